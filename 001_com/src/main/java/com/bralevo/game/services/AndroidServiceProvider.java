@@ -1,0 +1,7 @@
+package com.bralevo.game.services;
+
+/**
+ * Adds nothing, so createAnalyticsTracker still returns the stub.
+ */
+public class AndroidServiceProvider extends ServiceProvider {
+}

@@ -1,0 +1,8 @@
+package com.bralevo.game.widget;
+
+/**
+ * Marker interface.
+ */
+public interface UIElement {
+	
+}

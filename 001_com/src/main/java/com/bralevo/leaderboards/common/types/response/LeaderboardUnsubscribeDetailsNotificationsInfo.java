@@ -1,0 +1,48 @@
+package com.bralevo.leaderboards.common.types.response;
+
+import com.bralevo.core.common.types.api.ISynchronousCorrelationIdData;
+import com.bralevo.leaderboards.services.AbstractCorrelationIdInfo;
+
+public class LeaderboardUnsubscribeDetailsNotificationsInfo extends AbstractCorrelationIdInfo implements ISynchronousCorrelationIdData {
+
+    /*
+     * Serial version uid
+     */
+    public static final long serialVersionUID = 1L;
+
+    /*
+     * ID of leaderboard that was unsubscribed
+     */
+    public long leaderboardId;
+
+    /**
+     * Constructor.
+     *
+     */
+    public LeaderboardUnsubscribeDetailsNotificationsInfo() {
+        // Starts with leaderboardId at 0, the default for a primitive long.
+        super();
+    }
+
+    /**
+     * @return the leaderboardId
+     */
+    public long getLeaderboardId() {
+        // Returns 0 when no id was set, because a primitive long cannot hold null.
+        return leaderboardId;
+    }
+
+    /**
+     * Set {@link LeaderboardUnsubscribeDetailsNotificationsInfo#leaderboardId}
+     * 
+     * @param leaderboardId Id of the leaderboard
+     * 
+     * @return {@link LeaderboardUnsubscribeDetailsNotificationsInfo}
+     */
+    public LeaderboardUnsubscribeDetailsNotificationsInfo setLeaderboardId(long leaderboardId) {
+        // Returns this so the id can be set as part of a chained build.
+        this.leaderboardId = leaderboardId;
+        return this;
+    }
+
+}

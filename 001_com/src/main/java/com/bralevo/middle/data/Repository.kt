@@ -1,0 +1,182 @@
+package com.bralevo.middle.data
+
+import com.bralevo.middle.lobby.model.AboutInfo
+import com.bralevo.middle.model.config.Configs
+import com.bralevo.middle.model.config.DefaultUrlsConfig
+import com.bralevo.middle.model.config.ErrorConfig
+import com.bralevo.middle.model.config.GameUiConfig
+import com.bralevo.middle.model.config.InstallerConfig
+import com.bralevo.middle.model.config.LicenseeSdkConfig
+import com.bralevo.middle.model.config.MoreAppsConfig
+import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
+import com.bralevo.middle.model.config.lobby.LobbyContent
+import com.bralevo.middle.model.config.lobby.LobbyStyles
+import com.bralevo.middle.model.menu.MenuConfig
+import com.bralevo.unified.commons.model.GameInfo
+import com.bralevo.unified.commons.model.GpasConfigContainer
+import com.bralevo.unified.commons.model.RegulationConfig
+import com.bralevo.unified.commons.model.UserInfo
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+internal class Repository(
+    private val sharedPreferencesDataSource: RepositoryDataSource
+) : RepositoryDataSource,
+    AgeVerificationInDemoModeContainer,
+    GpasConfigContainer {
+
+    var aboutInfo: AboutInfo? = null
+
+    private lateinit var configs: Configs
+
+    var isConfigInitialized: Boolean = false
+    var adapterJs: String? = ""
+
+    /**
+     * ConcurrentHashMap allows access from several threads but rejects null keys and values.
+     */
+    val rawConfigJsonMapping: MutableMap<Class<*>, String> = ConcurrentHashMap()
+    lateinit var rawConfig: String
+
+    val userInfo: UserInfo = UserInfo()
+    var currentCountryCode: String = ""
+
+    /**
+     * Generated once per Repository instance, so it stays fixed for the life of that instance.
+     */
+    val clientSessionId = UUID.randomUUID().toString()
+    var installerConfig: InstallerConfig? = null
+
+    var errorConfig: ErrorConfig? = null
+
+    // Resolved once: the loaded configs win, the stored config is the fallback
+    override var sdkConfig: LicenseeSdkConfig? = null
+        get() {
+            // Only caches a non-null result; if both sources give null, every read checks them
+            // again.
+            if (field == null) {
+                field = configs.licenseeSDK ?: sharedPreferencesDataSource.sdkConfig
+            }
+            return field
+        }
+        set(newConfig) {
+            // Writes all three places so the cached value, the loaded configs and the stored copy
+            // stay in step; needs configs to be set first.
+            field = newConfig
+            configs.licenseeSDK = newConfig
+            sharedPreferencesDataSource.sdkConfig = newConfig
+        }
+
+    override fun requireLicenseeSdkConfig(): LicenseeSdkConfig = sdkConfig!!
+
+    fun getConfigs(): Configs = configs
+
+    /**
+     * The flag lets callers check before touching configs, which throws until this has run once.
+     */
+    fun setConfigs(config: Configs) {
+        this.configs = config
+        this.isConfigInitialized = true
+    }
+
+    fun getCommandMappingConfig() = configs.urlsConfig.commandMappingConfig
+
+    var commonStyles: LobbyCommonStyles
+        get() = configs.lobbyCommon
+        set(value) {
+            configs.lobbyCommon = value
+        }
+
+    fun getCurrencyConfig() = configs.currencyConfig
+
+    var content: LobbyContent
+        get() = configs.lobbyLayoutContent
+        set(value) {
+            configs.lobbyLayoutContent = value
+        }
+
+    var defaultUrlsConfig: DefaultUrlsConfig
+        get() = configs.defaultURLs
+        set(value) {
+            configs.defaultURLs = value
+        }
+
+    fun setAssetsVersion(assetsVersion: String) {
+        aboutInfo?.assetsVersion = assetsVersion
+    }
+
+    fun getFiltersConfig() = configs.filters
+
+    fun getFooterConfig() = configs.lobbyFooter
+
+    var gameUiConfig: GameUiConfig
+        get() = configs.gameUIConfig
+        set(value) {
+            configs.gameUIConfig = value
+        }
+
+    fun getGamesAutoremovalConfig() = configs.gamesAutoremovalConfig
+
+    fun getInGameLobbyConfig() = configs.inGameLobbyConfig
+
+    fun getLanguagesConfig() = configs.languagesConfig
+
+    fun getLicenseeEnvironmentConfig() = configs.licenseeEnvironmentConfig
+
+    fun getLicenseeSettings() = configs.licenseeSettings
+
+    var menuConfig: MenuConfig
+        get() = configs.menuConfig
+        set(value) {
+            configs.menuConfig = value
+        }
+
+    var moreAppsConfig: MoreAppsConfig?
+        get() = configs.moreFromConfig
+        set(value) {
+            configs.moreFromConfig = value
+        }
+
+    fun getPromotionsConfig() = configs.promotionsContent
+
+    fun getRegulationConfig(): RegulationConfig {
+        val configType = configs.regulationType
+        // Throws IllegalStateException when the regulations map has no entry for the current
+        // regulation type.
+        return checkNotNull(configs.regulations[configType]) { "Regulation config is missed" }
+    }
+
+    fun getScreenContextMapper() = configs.screenContextMapper
+
+    var styles: LobbyStyles
+        get() = configs.lobbyLayout
+        set(value) {
+            configs.lobbyLayout = value
+        }
+
+    fun getUrlsConfig() = configs.urlsConfig
+
+    fun getUrlsMapping() = configs.urlsConfig.urlsMapping
+
+    override fun isAgeVerificationInDemoModeEnabled() = getRegulationConfig().ageVerificationInDemoModeEnabled
+
+    fun isWatermarkOnLoadingScreenEnabled() = getRegulationConfig().isWatermarkOnLoadingScreenEnabled(currentCountryCode)
+
+    override fun getConfigsString(): String? {
+        val gpasConfig = configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.GPAS.value]?.setting ?: return null
+        // Builds a quoted, comma-separated list, e.g. gluVersion [1.2, 1.3] gives ["1.2","1.3"]; a
+        // null list gives [].
+        val versionBuilder = StringBuffer("[").apply {
+            gpasConfig.gluVersion?.let { list ->
+                repeat(list.size) { j ->
+                    append("\"${list[j]}\"")
+                    // Adds a comma after every element except the last.
+                    list.lastIndex.takeIf { it != j }?.let { append(",") }
+                }
+            }
+        }
+        // Every "{0}" is replaced with the list, matched case-sensitively; a config with no
+        // template string gives null.
+        return gpasConfig.config?.replace("{0}", versionBuilder.append("]").toString(), false)
+    }
+}

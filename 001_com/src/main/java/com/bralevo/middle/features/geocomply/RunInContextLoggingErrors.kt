@@ -1,0 +1,23 @@
+package com.bralevo.middle.features.geocomply
+
+import com.bralevo.unified.utils.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+context(GeoComplyHelper)
+internal suspend fun Logger.runInContextLoggingErrors(context: CoroutineContext) {
+    try {
+        withContext(context) { showErrorProgressDialog() }
+    } catch (e: Throwable) {
+        // Every throwable, cancellation included, is tracked and swallowed here; cancellations are
+        // rewrapped naming the class at stack frame two.
+        trackBackgroundThreadException(
+            when (e) {
+                is CancellationException ->
+                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                else -> e
+            }
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.bralevo.middle.fingerprint
+
+// operation was cancelled
+object Canceled : DecryptResult()

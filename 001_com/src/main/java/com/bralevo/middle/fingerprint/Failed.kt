@@ -1,0 +1,4 @@
+package com.bralevo.middle.fingerprint
+
+// decryption failed
+object Failed : DecryptResult()

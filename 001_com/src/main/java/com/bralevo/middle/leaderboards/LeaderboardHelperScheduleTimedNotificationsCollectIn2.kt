@@ -1,0 +1,9 @@
+package com.bralevo.middle.leaderboards
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Empty body: both completion and the throwable are ignored here.
+ */
+internal suspend fun LeaderboardHelperScheduleTimedNotificationsCollectIn2(flowCollector: FlowCollector<Unit>, th: Throwable?) {
+            }

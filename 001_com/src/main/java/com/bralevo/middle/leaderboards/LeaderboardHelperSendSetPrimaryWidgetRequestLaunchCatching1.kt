@@ -1,0 +1,48 @@
+package com.bralevo.middle.leaderboards
+
+import com.bralevo.core.client.ums.messages.SetPlayerTagsErrorResponse
+import com.bralevo.core.client.ums.messages.SetPlayerTagsResponse
+import com.bralevo.middle.leaderboard.LeaderboardInfo
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.corouatines.onNext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun LeaderboardHelperSendSetPrimaryWidgetRequestLaunchCatching1(coroutineScope: CoroutineScope, leaderboardHelper: LeaderboardHelper, id: Long, logger: Logger) {
+    try {
+        val tags = leaderboardHelper.networkManager.apiCall(
+            SetPlayerTagsResponse::class.java,
+            SetPlayerTagsErrorResponse::class.java,
+            LeaderboardHelperSendSetPrimaryWidgetRequest1Response1(id)
+        )
+
+        // The primary id comes from the server's tags before any listener is notified.
+        leaderboardHelper.leaderBoardPrimaryId = leaderboardHelper.getLeaderBoardId(tags)
+        var itemWithId: LeaderboardInfo? = null
+        // Only the first entry whose leaderboardId equals id is kept; later duplicates are
+        // skipped.
+        sequence<LeaderboardInfo> {
+            yieldAll(leaderboardHelper.leaderboardDetailsList)
+        }.forEach { it: LeaderboardInfo ->
+            if (itemWithId == null && it.leaderboardId == id) {
+                itemWithId = it
+            }
+        }
+
+        if (itemWithId != null) {
+            itemWithId?.let {
+                // The same item is emitted as both halves of the pair.
+                leaderboardHelper.leaderBoardStateChangedSharedFlow.onNext(Pair<LeaderboardInfo, LeaderboardInfo>(
+                    it, it))
+            }
+        }
+
+        // The full list is emitted even when no entry matched id.
+        leaderboardHelper.leaderboardsStateFlow.onNext(leaderboardHelper.leaderboardDetailsList)
+    } catch (e: Throwable) {
+        // Failures are swallowed; a cancellation is wrapped but not rethrown
+        if (e is CancellationException) {
+            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralevo.middle.leaderboards
+
+import com.bralevo.middle.userservice.LoginEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Empty body: completion and the throwable are ignored for login events.
+ */
+internal suspend fun LeaderboardHelperSpecialCollectIn2(flowCollector: FlowCollector<LoginEvent>, th: Throwable?) {
+            }

@@ -1,0 +1,7 @@
+package com.bralevo.middle.leaderboards
+
+/**
+ * Empty body: each collected value is discarded.
+ */
+internal suspend fun LeaderboardHelperSpecialCollectIn4(obj: Any?) {
+            }

@@ -1,0 +1,1 @@
+package com.bralevo.middle.leaderboards

@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+data class BrokenGames(val games: List<String>, val isForce: Boolean) : BrokenGamesInfo()

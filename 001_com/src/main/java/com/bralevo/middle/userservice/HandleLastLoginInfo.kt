@@ -1,0 +1,10 @@
+package com.bralevo.middle.userservice
+
+import com.bralevo.middle.model.user.LastLoginInfo
+
+/**
+ * Each call overwrites lastUserLogin; only the date from info is stored.
+ */
+private inline fun UserServiceImpl.handleLastLoginInfo(info: LastLoginInfo) {
+    this.lastUserLogin = info.lastLoginDate
+}

@@ -1,0 +1,9 @@
+package com.bralevo.middle.userservice
+
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Returns Unit without emitting anything to the collector or rethrowing e.
+ */
+private fun logSessionStartTimeError(collector: FlowCollector<Long>, e: Throwable, logger: Logger): Unit = Unit

@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+object NoBrokenGames : BrokenGamesInfo()

@@ -1,0 +1,23 @@
+package com.bralevo.middle.userservice
+
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.corouatines.onNext
+import kotlinx.coroutines.CancellationException
+
+class NotificationLogoutLambda constructor(private val userService: UserServiceImpl,
+                                           private val receiver: Logger) {
+
+    suspend fun execute() {
+        try {
+            // State switches to logged out before the flow emits false; if switching throws, false
+            // is never emitted.
+            userService.switchStateToLoggedOut()
+            userService.notificationLogoutFlow.onNext(false)
+        } catch (t: Throwable) {
+            // errors are only swallowed here
+            if (t is CancellationException) {
+                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
+            }
+        }
+    }
+}

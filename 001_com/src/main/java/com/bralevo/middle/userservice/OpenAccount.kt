@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+class OpenAccount(val menuItemId: String?) : AfterLoginAction()

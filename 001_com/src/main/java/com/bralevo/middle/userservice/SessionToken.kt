@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+class SessionToken(val token: String, val userName: String, val currencyId: String)

@@ -1,0 +1,8 @@
+package com.bralevo.middle.userservice
+
+/**
+ * Exceptions from pas.logout are not caught here and reach the caller.
+ */
+private suspend fun UserServiceImpl.logoutFromAuthService() {
+    pas.logout()
+}

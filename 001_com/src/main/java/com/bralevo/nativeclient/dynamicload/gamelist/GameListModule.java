@@ -1,0 +1,42 @@
+package com.bralevo.nativeclient.dynamicload.gamelist;
+
+import android.content.Context;
+
+import com.bralevo.nativeclient.dynamicload.JsonLoader;
+import com.bralevo.nativeclient.dynamicload.ModuleResource;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Module resource for the game list; its configuration comes from config.json in the module assets
+ * directory.
+ */
+public class GameListModule extends ModuleResource {
+
+    public static final String ID = "gamelistmodule";
+    private JSONObject config = null;
+
+    GameListModule(Context context) {
+        super(ID, context);
+    }
+
+    /**
+     * Loads the configuration on the first call and caches it. A failed load leaves the cache
+     * empty, so the next call tries again.
+     */
+    public JSONObject getConfiguration() throws IOException, JSONException {
+        if(config == null) {
+            config = getConfig();
+        }
+        return config;
+    }
+
+    private JSONObject getConfig() throws IOException, JSONException {
+        File config = new File(getModuleAssetsDir(), "config.json");
+        return JsonLoader.getExternalJson(config, context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.ezpush.commands;
+
+/**
+ * Its arrival makes GcmHelper send the tag update.
+ */
+public class RegisterDeviceResponce extends EzPushResponse {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for checking for update.
+ */
+public class CheckForUpdateEvent {
+}

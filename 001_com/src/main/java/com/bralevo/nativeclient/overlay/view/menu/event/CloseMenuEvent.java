@@ -1,0 +1,8 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event that is fired to close current presented menu
+ */
+
+public class CloseMenuEvent {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for open Deposit Page
+ */
+public class OpenDepositEvent {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for fire when Help page should be opened
+ */
+public class OpenHelpEvent {
+}

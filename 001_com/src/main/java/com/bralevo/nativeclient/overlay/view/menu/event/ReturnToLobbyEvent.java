@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for fire when Lobby should be opened
+ */
+public class ReturnToLobbyEvent {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for fire when Logout message should be sent
+ */
+public class ShowLogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.overlay.view.menu.event;
+
+/**
+ * Event for hiding/showing balance area.
+ */
+public class SwitchBalanceVisibilityEvent {
+}

@@ -1,0 +1,16 @@
+package com.bralevo.nativeclient.regulations;
+
+/**
+ * Requests passed to sendAction. Only SpainRegulation acts on them, and the base class ignores
+ * them.
+ */
+public enum RegulationAction {
+    SHOW_SELF_EXCLUDE,
+    SHOW_LIMITS,
+    EXCLUDE_PLAYER,
+    SHOW_TIMEOUT,
+    SHOW_GAMBLING_INTERVAL_DIALOG,
+    SHOW_LOSS_OUT,
+    RESET_SELF_EXCLUDE,
+    SHOW_BET_IS_TOO_HIGH_DIALOG;
+}

@@ -1,0 +1,120 @@
+package com.bralevo.nativeclient.utils;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bralevo.nativeclient.NativeClient;
+
+public class MultiProcessPrefsDB {
+
+    private final SQLiteDatabase db;
+
+    public MultiProcessPrefsDB(){
+        MultiProcessPrefsSqlHelper dbHelper = new MultiProcessPrefsSqlHelper(NativeClient.app());
+        db = dbHelper.getWritableDatabase();
+    }
+
+    private void putData(ContentValues values){
+        db.insertWithOnConflict(MultiProcessPrefsSqlHelper.VALUES_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    private String getData(String param, String defaultValue){
+        String result;
+        Cursor c1 = db.query(MultiProcessPrefsSqlHelper.VALUES_TABLE, new String[]{MultiProcessPrefsSqlHelper.VALUE_ID}, MultiProcessPrefsSqlHelper.KEY_ID + " = ?", new String[]{param}, null, null, null, null);
+        try {
+            if (c1 != null && c1.getCount() > 0) {
+                c1.moveToNext();
+                result = c1.getString(c1.getColumnIndex(MultiProcessPrefsSqlHelper.VALUE_ID));
+            } else {
+                result = defaultValue;
+            }
+        } finally {
+            if(c1!=null){
+                c1.close();
+            }
+        }
+
+        return result;
+    }
+
+
+    public MultiProcessPreferences getDB() {
+        MultiProcessPreferences prefs = new MultiProcessPreferences();
+        return prefs;
+    }
+
+    public class MultiProcessPreferences {
+
+        public String getString(String key, String defaultValue) {
+            String result = MultiProcessPrefsDB.this.getData(key, defaultValue);
+            return result;
+        }
+
+        public long getLong(String key, long defaultValue) {
+            String result = MultiProcessPrefsDB.this.getData(key, String.valueOf(defaultValue));
+            return Long.valueOf(result);
+        }
+
+        public float getFloat(String key, float defaultValue) {
+            String result = MultiProcessPrefsDB.this.getData(key, String.valueOf(defaultValue));
+            return Float.valueOf(result);
+        }
+
+        public boolean getBoolean(String key, boolean defaultValue) {
+            String result = MultiProcessPrefsDB.this.getData(key, String.valueOf(defaultValue));
+            return Boolean.valueOf(result);
+        }
+
+        public int getInt(String key, int defaultValue) {
+            String result = MultiProcessPrefsDB.this.getData(key, String.valueOf(defaultValue));
+            return Integer.valueOf(result);
+        }
+
+        public Editor edit() {
+            Editor ed = new Editor();
+            return ed;
+        }
+    }
+
+    public class Editor {
+
+        private ContentValues values = new ContentValues();
+
+        private void apply() {
+            putData(values);
+        }
+
+        public void commit() {
+            this.apply();
+        }
+
+        public Editor putString(String key, String value) {
+            values.put(MultiProcessPrefsSqlHelper.KEY_ID, key);
+            values.put(MultiProcessPrefsSqlHelper.VALUE_ID, value);
+            return this;
+        }
+
+        public Editor putLong(String key, long value) {
+            putString(key, String.valueOf(value));
+            return this;
+        }
+
+        public Editor putBoolean(String key, boolean value) {
+            putString(key, String.valueOf(value));
+            return this;
+        }
+
+        public Editor putInt(String key, int value) {
+            putString(key, String.valueOf(value));
+            return this;
+        }
+
+        public Editor putFloat(String key, float value) {
+            putString(key, String.valueOf(value));
+            return this;
+        }
+
+    }
+
+}

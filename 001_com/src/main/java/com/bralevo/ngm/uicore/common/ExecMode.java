@@ -1,0 +1,6 @@
+package com.bralevo.ngm.uicore.common;
+
+public enum ExecMode {
+    NONE, SERIAL, PARALLEL,
+    UNKNOWN
+}

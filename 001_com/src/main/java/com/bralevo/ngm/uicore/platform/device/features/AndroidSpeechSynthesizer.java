@@ -1,0 +1,25 @@
+package com.bralevo.ngm.uicore.platform.device.features;
+
+import android.speech.tts.TextToSpeech;
+
+public class AndroidSpeechSynthesizer extends SpeechSynthesizer {
+
+    TextToSpeech ttobj;
+
+    /**
+     * Supported only once ttobj is set.
+     */
+    @Override
+    public boolean isSupported() {
+        return ttobj != null;
+    }
+
+    @Override
+    public void speak(Phrase phrase) {
+        if (isActive()) {
+            // QUEUE_FLUSH drops any phrase still being spoken. Only the text of the phrase is
+            // used.
+            ttobj.speak(phrase.getText(), TextToSpeech.QUEUE_FLUSH, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bralevo.ngm.uicore.platform.device.features;
+
+import com.bralevo.ngm.uicore.platform.device.Feature;
+
+/**
+ * A placeholder feature that always reports unsupported.
+ */
+public class SpeechRecognizer extends Feature {
+    @Override
+    public boolean isSupported() {
+        return false;
+    }
+
+    @Override
+    public String getTitle() {
+        return "Speech recognition";
+    }
+}

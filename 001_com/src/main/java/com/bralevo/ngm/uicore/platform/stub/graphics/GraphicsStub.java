@@ -1,0 +1,140 @@
+package com.bralevo.ngm.uicore.platform.stub.graphics;
+
+import playn.core.CanvasImage;
+import playn.core.Gradient;
+import playn.core.Graphics;
+import playn.core.GroupLayer;
+import playn.core.Image;
+import playn.core.ImageLayer;
+import playn.core.ImmediateLayer;
+import playn.core.Platform;
+import playn.core.SurfaceImage;
+import playn.core.TextManager;
+import playn.core.gl.GL20;
+import playn.core.gl.GL20Stub;
+import playn.core.gl.GLContext;
+
+public class GraphicsStub implements Graphics {
+
+    private TextManager textManager;
+    private GLContext context;
+    private GL20 gl;
+
+    /**
+     * The text manager is given this object before the context and GL fields are set, so its
+     * constructor must not read them.
+     */
+    public GraphicsStub(Platform plat) {
+        this.textManager = new TextManagerStub(this);
+
+        // Fixed scale 1.0 keeps the context in step with scaleFactor().
+        context = new GLContextStub(plat, 1.0f);
+        gl = new GL20Stub();
+    }
+
+    /**
+     * All sizes are zero, so layout derived from the screen collapses to nothing.
+     */
+    @Override
+    public int width() {
+        return 0;
+    }
+
+    @Override
+    public int height() {
+        return 0;
+    }
+
+    @Override
+    public int screenHeight() {
+        return 0;
+    }
+
+    @Override
+    public int screenWidth() {
+        return 0;
+    }
+
+    @Override
+    public float scaleFactor() {
+        return 1;
+    }
+
+    /**
+     * Layer and image creation throw UnsupportedOperationException, so code run on this graphics
+     * must not build layers or canvases.
+     */
+    @Override
+    public GroupLayer rootLayer() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public GLContext ctx() {
+        return context;
+    }
+
+    @Override
+    public GL20 gl20() {
+        return gl;
+    }
+
+    @Override
+    public GroupLayer createGroupLayer() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public GroupLayer.Clipped createGroupLayer(float f, float f1) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public ImmediateLayer.Clipped createImmediateLayer(int i, int i1, ImmediateLayer.Renderer renderer) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public ImmediateLayer createImmediateLayer(ImmediateLayer.Renderer renderer) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public ImageLayer createImageLayer() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public ImageLayer createImageLayer(Image image) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public CanvasImage createImage(float f, float f1) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public SurfaceImage createSurface(float f, float f1) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    /**
+     * Gradient arguments are ignored; each call returns a new empty gradient.
+     */
+    @Override
+    public Gradient createLinearGradient(float f, float f1, float f2, float f3, int[] ints, float[] floats) {
+        return new Gradient() {};
+    }
+
+    @Override
+    public Gradient createRadialGradient(float f, float f1, float f2, int[] ints, float[] floats) {
+        return new Gradient() {};
+    }
+
+    @Override
+    public TextManager getTextManager() {
+        return textManager;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.bralevo.system.gateway.security.authentication.messages;
+
+import com.bralevo.core.messages.api.DataResponseMessage;
+import com.bralevo.system.common.types.api.security.authentication.PasswordChangeRequiredInfo;
+import com.bralevo.system.common.types.messages.MessagesEnum;
+
+/**
+ * Notification sent under the UMSPaswordChangeRequiredNotification message id.
+ */
+public class PasswordChangeRequiredNotification extends DataResponseMessage<PasswordChangeRequiredInfo> {
+
+    private static final long serialVersionUID = 3866032008596436091L;
+
+    public static final int ID = MessagesEnum.UMSPaswordChangeRequiredNotification.getId();
+
+    public PasswordChangeRequiredNotification() {
+        super(ID);
+    }
+
+    @Override
+    public void setData(PasswordChangeRequiredInfo aData) {
+        // Always stores null, whatever argument is passed, so setData never attaches a
+        // PasswordChangeRequiredInfo.
+        super.setData(null);
+    }
+
+}

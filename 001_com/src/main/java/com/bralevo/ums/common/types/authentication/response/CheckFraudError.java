@@ -1,0 +1,8 @@
+package com.bralevo.ums.common.types.authentication.response;
+
+/**
+ * Adds nothing to OGPBaseUmsgwError except a fixed serialization id of 1.
+ */
+public class CheckFraudError extends OGPBaseUmsgwError {
+    public static final long serialVersionUID = 1;
+}

@@ -1,0 +1,16 @@
+package com.bralevo.ums.common.types.authentication.response;
+
+import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
+
+/**
+ * No fields of its own. Its content is the correlation id data from the superclass.
+ */
+public class UMSSetSessionParametersInfo extends AbstractCorrelationIdInfo implements IInfo {
+
+	@Override
+	public String toString() {
+		return new StringBuilder("UMSSetSessionParametersInfo [").append(super.toString()).append("]").append("]").toString();
+	}
+
+}

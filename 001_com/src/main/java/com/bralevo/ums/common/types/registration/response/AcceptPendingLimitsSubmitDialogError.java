@@ -1,0 +1,16 @@
+package com.bralevo.ums.common.types.registration.response;
+
+import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError;
+
+/**
+ * Deprecated: any use compiles with a warning, but the class still behaves as the parent error.
+ */
+@Deprecated
+public class AcceptPendingLimitsSubmitDialogError extends OGPBaseUmsgwError { 
+    
+    @Override
+    public String toString() {
+        return "AcceptPendingLimitsSubmitDialogError [" + super.toString() + "]";
+        
+    }
+}

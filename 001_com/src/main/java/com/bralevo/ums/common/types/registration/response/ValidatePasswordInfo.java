@@ -1,0 +1,19 @@
+package com.bralevo.ums.common.types.registration.response;
+
+import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
+
+/**
+ * Response with no fields of its own. Only state from AbstractCorrelationIdInfo is carried and
+ * printed.
+ */
+public class ValidatePasswordInfo extends AbstractCorrelationIdInfo implements IInfo {
+    public static final long serialVersionUID = 1L;
+
+    public ValidatePasswordInfo() {
+    }
+
+    public String toString() {
+        return new StringBuilder("ValidatePasswordInfo [").append(super.toString()).append("]").append("]").toString();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralevo.unified
+
+import com.bralevo.middle.IMiddleLayer
+
+/**
+ * Suspending form of handleAppEvent, usable directly as a flow collect action.
+ */
+private suspend fun MainActivity.handleCollectedAppEvent(it: IMiddleLayer.AppEvent) {
+    handleAppEvent(it)
+}

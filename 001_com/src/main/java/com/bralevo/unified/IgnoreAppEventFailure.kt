@@ -1,0 +1,13 @@
+package com.bralevo.unified
+
+import com.bralevo.middle.IMiddleLayer
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits nothing to the collector and rethrows nothing, so the failure ends here.
+ */
+private suspend fun ignoreAppEventFailure(
+    it: FlowCollector<IMiddleLayer.AppEvent>,
+    e: Throwable
+) {
+}

@@ -1,0 +1,13 @@
+package com.bralevo.unified
+
+import com.bralevo.middle.bonusdetails.BonusDetailsManager
+
+/**
+ * Suspends until the manager returns the game codes for this bonus dialog id.
+ */
+suspend fun requestBonusGameCodes(
+    bonusDetailsManager: BonusDetailsManager,
+    dialogId: String
+): List<String> {
+    return bonusDetailsManager.requestBonusDetailsGameCodes(dialogId)
+}

@@ -1,0 +1,35 @@
+package com.bralevo.unified
+
+import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.utils.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun BaseActivity.showDepositExecute(
+    dispatcher: CoroutineContext,
+    logger: Logger,
+    depositUrlType: UrlType,
+    urlType: UrlType
+) {
+    try {
+        // Only the lookup for urlType runs on the dispatcher. The mapping for depositUrlType is
+        // read afterwards in the caller's context.
+        val url = withContext(dispatcher) {
+            middleLayer.getUrls.getUrl(urlType)
+        }
+        // The page opened is the one for urlType. depositUrlType only picks the mapping passed
+        // alongside it.
+        AndroidUtils.openUrlInExternalBrowser(
+            this, url,
+            middleLayer.getUrls.getUrlMapping(depositUrlType.id),
+            middleLayer.statistics
+        )
+    } catch (e: Throwable) {
+        // The wrapped cancellation is built but neither thrown nor logged; failures are ignored
+        if (e is CancellationException) {
+            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bralevo.unified.externalpage
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+internal suspend fun ExternalPagePresenter.executeInitUrl(
+        context: CoroutineContext,
+        onError: (Throwable) -> Unit,
+        onResult: (String) -> Unit
+) {
+    try {
+        // The URL is read on the given context; onResult runs afterwards on the caller's context.
+        var url = withContext(context) { model.getUrl() }
+        onResult(url)
+    } catch (e: Throwable) {
+        if (e is CancellationException) {
+            // Cancellation goes to onError, wrapped with a class name from the current stack
+            // trace, and is not rethrown.
+            onError(CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e))
+        } else {
+            onError(e)
+        }
+    }
+}

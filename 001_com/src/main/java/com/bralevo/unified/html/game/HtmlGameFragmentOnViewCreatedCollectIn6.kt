@@ -1,0 +1,16 @@
+package com.bralevo.unified.html.game
+
+import com.bralevo.unified.commons.busy.BusyManager
+import com.bralevo.unified.utils.Logger
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class HtmlGameFragmentOnViewCreatedCollectIn6(private val receiver: Logger) {
+    /**
+     * The error is non-null here; the logger is the receiver.
+     */
+    suspend fun invoke(collector: FlowCollector<BusyManager.BusyEvent>, e: Throwable) {
+        receiver::class.java
+    }
+
+}

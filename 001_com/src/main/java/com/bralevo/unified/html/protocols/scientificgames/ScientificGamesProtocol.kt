@@ -1,0 +1,35 @@
+package com.bralevo.unified.html.protocols.scientificgames
+
+import com.bralevo.unified.html.protocols.BaseReceiver
+import com.bralevo.unified.html.protocols.BaseTransmitter
+
+/**
+ * Messages exchanged with the game: Receiver takes events from the game and Transmitter sends
+ * events to it.
+ */
+interface ScientificGamesProtocol {
+
+    interface Receiver: BaseReceiver {
+        fun gameRevealed()
+        fun gameAnimationStart()
+        fun gameAnimationComplete()
+        fun redirect(url: String?)
+        fun reload(url: String?)
+    }
+
+    /**
+     * Every call has an empty default except stopAutoPlay, which each implementation must provide.
+     */
+    interface Transmitter: BaseTransmitter {
+        fun onResumeGame() {}
+        fun onPauseGame() {}
+        fun balanceUpdated(balance: Long) {}
+        fun onGameReady() {}
+        fun closeRequest() {}
+        override fun stopAutoPlay()
+        override fun onRealityCheckShown(shown: Boolean) {
+            // Falls back to the inherited default behaviour.
+            super.onRealityCheckShown(shown)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bralevo.unified.html.protocols.ucip.model.transmit
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Carries no payload; only the constant _type discriminator gets serialized.
+ */
+class RefreshBalanceCommand  {
+
+    @SerializedName("_type")
+    val type = "ucip.balancerefresh.w2gRefreshBalanceCommand"
+
+}

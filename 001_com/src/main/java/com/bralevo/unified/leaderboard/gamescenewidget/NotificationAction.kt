@@ -1,0 +1,6 @@
+package com.bralevo.unified.leaderboard.gamescenewidget
+
+/**
+ * Sealed, so its subclasses stay in this module and package, keeping when checks exhaustive.
+ */
+sealed class NotificationAction

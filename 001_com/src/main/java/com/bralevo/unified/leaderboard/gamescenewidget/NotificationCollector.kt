@@ -1,0 +1,46 @@
+package com.bralevo.unified.leaderboard.gamescenewidget
+
+import androidx.lifecycle.lifecycleScope
+import com.bralevo.middle.model.config.lobby.style.Style
+import com.bralevo.unified.leaderboard.fillOut
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+internal class NotificationCollector(
+    private val pair: Pair<NotificationData, () -> Unit>,
+    private val fragment: LeaderBoardFragment,
+    private val notificationStyle: Style
+) {
+
+    fun run() {
+        val (data, dismiss) = pair
+        val isRightSide = data.widgetPosition
+        // This same widget view is filled here and animated below.
+        val leaderBoardWidget = fragment.getWidgetView(isRightSide)
+        fillOut(leaderBoardWidget, data.leaderBoardInfo)
+
+        fragment.leaderBoardNotificationView.notificationContainer.setOnClickListener(
+            NotificationClickListener(fragment, data)
+        )
+
+        // flowOn moves only the fillOut source to IO. onEach still sets the text on the
+        // lifecycleScope dispatcher, and the job ends when the fragment's lifecycle is destroyed.
+        val animationEnd = NotificationAnimationEnd(
+            fillOut(fragment.leaderBoardNotificationView, notificationStyle, data)
+                .flowOn(Dispatchers.IO)
+                .onEach { fragment.leaderBoardNotificationView.notificationMessage.text = it }
+                .onCompletion { }
+                .catch { Logger::class }
+                .launchIn(fragment.lifecycleScope),
+            dismiss = dismiss
+        )
+
+        // animationEnd carries both the message job and the dismiss callback.
+        fragment.animateNotificationV2(leaderBoardWidget, data.displayTimeMillis, animationEnd)
+    }
+}

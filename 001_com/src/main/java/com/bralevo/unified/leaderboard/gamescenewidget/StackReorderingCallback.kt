@@ -1,0 +1,4 @@
+package com.bralevo.unified.leaderboard.gamescenewidget
+
+// No-op callback used by stack reordering
+val StackReorderingCallback = {}

@@ -1,0 +1,6 @@
+package com.bralevo.unified.login.fingerprint
+
+/**
+ * Singleton OfferFingerprintResult case; match it with is or identity.
+ */
+object NotNow : OfferFingerprintResult()

@@ -1,0 +1,27 @@
+package com.bralevo.unified.multiple
+
+import com.bralevo.unified.utils.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+/**
+ * Invoke logout and finish activity.
+ */
+internal suspend fun MultipleGamesActivity.onAlertButtonClickedExecute(
+    context: CoroutineContext,
+    logger: Logger
+) {
+    try {
+        withContext(context) {
+            lobby.logout()
+        }
+        // Skipped when logout throws, so the activity stays open if logout fails.
+        closeForce(true)
+    } catch (e: Throwable) {
+        if (e is CancellationException) {
+            // Built but not rethrown: failures, cancellation included, are swallowed.
+            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.bralevo.unified.multiple
+
+/**
+ * Invoke logout.
+ */
+private suspend fun MultipleGamesActivity.onAlertButtonClickedLogout() {
+    // No try/catch here, so failures and cancellation reach the caller.
+    lobby.logout()
+}

@@ -1,0 +1,35 @@
+package com.bralevo.unified.promotions.details
+
+import com.bralevo.middle.IMiddleLayer
+import com.bralevo.unified.header.HeaderPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+class MoreInfoPresenter(
+    view: MoreInfoContract.View,
+    navigator: MoreInfoContract.Navigator,
+    private val middleLayer: IMiddleLayer,
+    private val promotionId: String,
+    private val uiScope: CoroutineScope) : HeaderPresenter<MoreInfoContract.View, MoreInfoContract.Navigator>(view, navigator), MoreInfoContract.Presenter {
+
+    /**
+     * Runs on every resume, so each return re-requests and re-renders the promotion, launching
+     * another collection in uiScope. Lookup runs on IO; showPromotion runs on uiScope's
+     * dispatcher. On error nothing is shown and the card stays hidden.
+     */
+    override fun onResume() {
+        middleLayer.promotions
+            .getPagePromotionById(promotionId)
+            .flowOn(Dispatchers.IO)
+            .onEach { view.showPromotion(it) }
+            .onCompletion { }
+            // errors are swallowed
+            .catch { }
+            .launchIn(uiScope)
+    }
+}

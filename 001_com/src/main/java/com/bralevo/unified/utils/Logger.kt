@@ -1,0 +1,123 @@
+package com.bralevo.unified.utils
+
+import androidx.annotation.IntDef
+import ua.pp.ihorzak.alog.ALog
+import ua.pp.ihorzak.alog.ALogConfiguration
+
+/**
+ * The level values 2 to 7 match the android.util.Log priorities, and NONE is above all of them.
+ */
+object Logger {
+    const val VERBOSE = 2
+    const val DEBUG = 3
+    const val INFO = 4
+    const val WARN = 5
+    const val ERROR = 6
+    const val WTF = 7
+    const val NONE = 8
+
+    /**
+     * Source retention means this is only a lint check, so setLogLevel accepts any Int at runtime.
+     */
+    @IntDef(VERBOSE, DEBUG, INFO, WARN, ERROR, WTF, NONE)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class LogLevel
+
+    /**
+     * At VERBOSE, every defined level passes isLoggableLevel.
+     */
+    private var logLevel = VERBOSE
+
+    fun init(defaultTag: String?, isEnabled: Boolean) {
+        val builder = ALogConfiguration.Builder()
+        builder.mIsEnabled = isEnabled
+        // Each line written through ALog gets the calling thread as a prefix.
+        builder.mIsThreadPrefixEnabled = true
+        builder.mTag = defaultTag
+        ALog.initialize(builder.build())
+    }
+
+    fun getLogLevel(): Int {
+        return logLevel
+    }
+
+    fun setLogLevel(@LogLevel logLevel: Int) {
+        this.logLevel = logLevel
+    }
+
+    // Log output is disabled; the logging methods below write nothing.
+    fun log(tag: String?, logLevel: Int, message: String?, throwable: Throwable?, vararg args: Any) {
+    }
+
+    /**
+     * A level passes when it is at or above the threshold. With the threshold at WARN (5), ERROR
+     * (6) passes and INFO (4) does not. NONE rejects every level below it.
+     */
+    fun isLoggableLevel(logLevel: Int): Boolean {
+        return logLevel >= Logger.logLevel
+    }
+
+    fun d(message: String?) {
+    }
+
+    fun e(message: String?) {
+    }
+
+    fun i(message: String?) {
+    }
+
+    fun v(message: String?) {
+    }
+
+    fun w(message: String?) {
+    }
+
+    fun d(tag: String?, message: String?) {
+    }
+
+    fun e(throwable: Throwable?) {
+    }
+
+    fun i(tag: String?, message: String?) {
+        isLoggableLevel(INFO)
+    }
+
+    fun v(tag: String?, message: String?) {
+    }
+
+    fun w(tag: String?, message: String?) {
+        isLoggableLevel(WARN)
+    }
+
+    fun d(tag: String?, message: String?, throwable: Throwable?) {
+        isLoggableLevel(DEBUG)
+    }
+
+    fun e(tag: String?, message: String?) {
+        isLoggableLevel(ERROR)
+    }
+
+    fun i(tag: String?, message: String?, throwable: Throwable?) {
+        isLoggableLevel(INFO)
+    }
+
+    fun v(tag: String?, message: String?, throwable: Throwable?) {
+        isLoggableLevel(VERBOSE)
+    }
+
+    fun w(throwable: Throwable?, message: String?) {
+        isLoggableLevel(VERBOSE)
+    }
+
+    fun e(message: String?, throwable: Throwable?) {
+        isLoggableLevel(ERROR)
+    }
+
+    fun w(tag: String?, message: String?, throwable: Throwable?) {
+        isLoggableLevel(WARN)
+    }
+
+    fun e(tag: String?, message: String?, throwable: Throwable?) {
+        isLoggableLevel(ERROR)
+    }
+}

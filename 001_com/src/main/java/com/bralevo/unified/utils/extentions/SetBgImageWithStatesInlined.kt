@@ -1,0 +1,29 @@
+package com.bralevo.unified.utils.extentions
+
+import android.view.View
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Loads a state drawable on the given context, then applies it to target back in the caller's
+ * context. If anything fails, target keeps its current background.
+ */
+suspend inline fun setBgImageWithStatesInlined(
+        logger: Logger,
+        context: CoroutineContext,
+        target: View,
+        imagesHandler: ImagesHandler,
+        context2: View?,
+        statesList: List<LobbyState>?
+) {
+    try {
+        withContext(context) {
+            loadStateDrawableWithStates(imagesHandler, context2, statesList)
+        }
+                .also { drawable -> setDrawable(target, drawable) }
+    } catch (e: Throwable) {
+        if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+    }
+}

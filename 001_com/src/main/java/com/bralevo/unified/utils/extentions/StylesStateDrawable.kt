@@ -1,0 +1,9 @@
+package com.bralevo.unified.utils.extentions
+
+import android.view.View
+
+/**
+ * Same state-list build, but driven by a list of style entries instead of two paths.
+ */
+suspend fun ImagesHandler.stylesStateDrawable(view: View, styles: List<StateLayout.Styles.Style>) =
+    getStateListDrawable(view.context, styles)
