@@ -1,0 +1,42 @@
+"""Trims each AAR package's R.java to the names in that AAR's R.txt (aapt writes every resource into every R),
+and drops the comments of every R.java."""
+import os, re, sys
+gen, aars = sys.argv[1], sys.argv[2]
+wanted = {}
+for d in os.listdir(aars):
+    m, r = os.path.join(aars, d, "AndroidManifest.xml"), os.path.join(aars, d, "R.txt")
+    if not (os.path.isfile(m) and os.path.isfile(r)):
+        continue
+    pkg = re.search(r'package="([^"]+)"', open(m, encoding="utf-8").read()).group(1)
+    names = wanted.setdefault(pkg, set())
+    for line in open(r, encoding="utf-8"):
+        parts = line.split()
+        if len(parts) >= 3:
+            names.add((parts[1], parts[2]))
+for root, _, files in os.walk(gen):
+    if "R.java" not in files:
+        continue
+    path = os.path.join(root, "R.java")
+    names = wanted.get(".".join(os.path.relpath(root, gen).split(os.sep)))
+    out, cls, depth = [], None, 0
+    for line in open(path, encoding="utf-8"):
+        if re.match(r'\s*(/\*|\*)', line):
+            continue
+        m = re.match(r'\s*public static final class (\w+) \{', line)
+        if m:
+            cls = m.group(1); out.append(line); continue
+        f = re.match(r'\s*public static (?:final )?int(?:\[\])? (\w+)\s*=', line)
+        if cls and f:
+            name = f.group(1)
+            skip = names is not None and (cls, name) not in names
+            if skip and line.rstrip().endswith("{"):
+                depth = 1
+            if not skip:
+                out.append(line)
+            continue
+        if depth:
+            if "};" in line:
+                depth = 0
+            continue
+        out.append(line)
+    open(path, "w", encoding="utf-8").write("".join(out))
