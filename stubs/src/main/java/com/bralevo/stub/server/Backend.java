@@ -1,0 +1,50 @@
+package com.bralevo.stub.server;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * STAND-IN backend, not product code: the one player account the stand-in keeps (user, password,
+ * balance in cents) and the session and temporary tokens it has issued.
+ */
+public final class Backend {
+    public final String userName = System.getProperty("stub.user", "player1");
+    public final String password = System.getProperty("stub.password", "secret1");
+    public final String currency = "EUR";
+    public final String casinoName = "stubcasino";
+    private long balance = Long.getLong("stub.balanceCents", 100_000L);
+    private long balanceVersion;
+    final SecureRandom random = new SecureRandom();
+    /** PAS session id (cookie) or gateway session token -> user name. */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    public synchronized long balance() { return balance; }
+    synchronized long version() { return balanceVersion; }
+
+    /** Takes a stake; false if the balance does not cover it. */
+    synchronized boolean debit(long cents) {
+        if (cents < 0 || cents > balance) return false;
+        balance -= cents;
+        balanceVersion++;
+        return true;
+    }
+
+    synchronized void credit(long cents) {
+        balance += cents;
+        balanceVersion++;
+    }
+
+    boolean checkPassword(String user, String pass) {
+        return userName.equalsIgnoreCase(user == null ? "" : user) && password.equals(pass);
+    }
+
+    String newToken(String user) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        sessions.put(sb.toString(), user);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,341 @@
+package com.bralevo.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * STAND-IN backend, not product code: the game rounds of one gateway connection. Blackjack deals
+ * from a real shuffled six-deck shoe; the slot draws random reel stops and pays from a paytable.
+ * Amounts are cents, as the game sends them. A card is {"suit":"0".."3","value":"0".."12"}, the
+ * ordinals of the game's Card.Suit / Card.Rank; RANK_POINTS assumes rank 0 is the ace.
+ */
+final class Games {
+    static final String BALANCE_TYPE = "playable_balance";
+    static final int[] RANK_POINTS = {11, 2, 3, 4, 5, 6, 7, 8, 9, 10, 10, 10, 10};
+    static final int HIT = 2, STAND = 3, DOUBLE = 4, SPLIT = 5, INSURANCE = 8;
+    static final int ERR_FUNDS = 1, ERR_STATE = 2;
+    static final long MIN_BET = 100, MAX_BET = 50_000;
+
+    private final Backend backend;
+    private final Gateway.Connection conn;
+    private final List<Integer> shoe = new ArrayList<>();
+    private final List<Hand> hands = new ArrayList<>();
+    private final List<Integer> dealer = new ArrayList<>();
+    private int active = -1;
+    private long insurance;
+    private boolean dealt;
+
+    static final class Hand {
+        final List<Integer> cards = new ArrayList<>();
+        long bet;
+        boolean done, split;
+        Hand(long bet) { this.bet = bet; }
+    }
+
+    Games(Backend backend, Gateway.Connection conn) {
+        this.backend = backend;
+        this.conn = conn;
+    }
+
+    void reset() {
+        hands.clear();
+        dealer.clear();
+        dealt = false;
+        active = -1;
+        insurance = 0;
+    }
+
+    void handle(String name, JsonObject req, JsonElement umid) {
+        switch (name) {
+            case "TableGameLoginRequest":
+            case "SlotGameLoginRequest": gameLogin(req, umid); break;
+            case "GameLimitsRequest": conn.send("GameLimitsResponse", limits(), umid); break;
+            case "BlackJackBetRequest": bet(req, umid); break;
+            case "BlackJackDealRequest": deal(umid); break;
+            case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
+            case "SpinRequest": spin(req, umid); break;
+            default: System.err.println("[stub gateway] no handler for " + name);
+        }
+    }
+
+    private void gameLogin(JsonObject req, JsonElement umid) {
+        JsonObject d = new JsonObject();
+        d.addProperty("gameShortName", Gateway.str(req, "gameShortName"));
+        d.addProperty("balance", backend.balance());
+        d.addProperty("currency", backend.currency);
+        d.addProperty("sessionId", backend.newToken(backend.userName));
+        d.add("limits", limits());
+        conn.send("GameLoginResponse", d, umid);
+    }
+
+    private JsonObject limits() {
+        JsonObject l = new JsonObject();
+        l.addProperty("minBet", MIN_BET);
+        l.addProperty("maxBet", MAX_BET);
+        l.addProperty("minPosBet", MIN_BET);
+        l.addProperty("maxPosBet", MAX_BET);
+        return l;
+    }
+
+    // ---- blackjack ----
+
+    private int draw() {
+        if (shoe.size() < 52) {
+            shoe.clear();
+            for (int deck = 0; deck < 6; deck++) for (int c = 0; c < 52; c++) shoe.add(c);
+            Collections.shuffle(shoe, backend.random);
+        }
+        return shoe.remove(shoe.size() - 1);
+    }
+
+    private static JsonObject card(int c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("suit", String.valueOf(c / 13));
+        o.addProperty("value", String.valueOf(c % 13));
+        return o;
+    }
+
+    static int total(List<Integer> cards) {
+        int sum = 0, aces = 0;
+        for (int c : cards) {
+            sum += RANK_POINTS[c % 13];
+            if (RANK_POINTS[c % 13] == 11) aces++;
+        }
+        while (sum > 21 && aces-- > 0) sum -= 10;
+        return sum;
+    }
+
+    private static boolean blackjack(Hand h) { return !h.split && h.cards.size() == 2 && total(h.cards) == 21; }
+
+    private JsonObject error(int code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", code);
+        e.addProperty("errorMessage", message);
+        return e;
+    }
+
+    private void bet(JsonObject req, JsonElement umid) {
+        if (!hands.isEmpty() && !dealt) { // a new bet replaces one not yet dealt: refund it
+            long old = 0;
+            for (Hand h : hands) old += h.bet;
+            backend.credit(old);
+            reset();
+        }
+        if (dealt) { conn.send("BlackJackBetErrorResponse", error(ERR_STATE, "Round in progress"), umid); return; }
+        List<Long> bets = new ArrayList<>();
+        long sum = 0;
+        for (JsonElement b : req.getAsJsonArray("bets")) { bets.add(b.getAsLong()); sum += b.getAsLong(); }
+        for (long b : bets) {
+            if (b != 0 && (b < MIN_BET || b > MAX_BET)) {
+                conn.send("BlackJackBetErrorResponse", error(ERR_STATE, "Bet outside limits"), umid);
+                return;
+            }
+        }
+        if (sum <= 0 || !backend.debit(sum)) {
+            conn.send("BlackJackBetErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid);
+            return;
+        }
+        for (long b : bets) if (b > 0) hands.add(new Hand(b));
+        JsonObject d = new JsonObject();
+        JsonArray arr = new JsonArray();
+        bets.forEach(arr::add);
+        d.add("bets", arr);
+        d.addProperty("balance", backend.balance());
+        conn.send("BlackJackBetResponse", d, umid);
+        conn.sendBalance(-sum, null);
+    }
+
+    private void deal(JsonElement umid) {
+        if (hands.isEmpty() || dealt) { conn.send("BlackJackDealErrorResponse", error(ERR_STATE, "No bet placed"), umid); return; }
+        dealt = true;
+        for (Hand h : hands) h.cards.add(draw());
+        dealer.add(draw());
+        for (Hand h : hands) h.cards.add(draw());
+        dealer.add(draw()); // hole card, shown in the finish notification
+        JsonArray player = new JsonArray();
+        for (Hand h : hands) { player.add(card(h.cards.get(0))); player.add(card(h.cards.get(1))); }
+        JsonObject d = new JsonObject();
+        d.add("playerCards", player);
+        d.add("dealerCard", card(dealer.get(0)));
+        conn.send("BlackJackDealResponse", d, umid);
+        for (Hand h : hands) if (total(h.cards) == 21) h.done = true;
+        active = hands.size() - 1; // the client plays the last pair of playerCards first
+        advance();
+    }
+
+    private void input(int action, JsonElement umid) {
+        if (!dealt || active < 0) { conn.send("BlackJackInputErrorResponse", error(ERR_STATE, "No hand to play"), umid); return; }
+        Hand h = hands.get(active);
+        JsonArray cards = new JsonArray();
+        switch (action) {
+            case HIT:
+                h.cards.add(draw());
+                cards.add(card(h.cards.get(h.cards.size() - 1)));
+                if (total(h.cards) >= 21) h.done = true;
+                break;
+            case STAND:
+                h.done = true;
+                break;
+            case DOUBLE:
+                if (h.cards.size() != 2 || !backend.debit(h.bet)) {
+                    conn.send("BlackJackDealErrorResponse", error(ERR_FUNDS, "Cannot double"), umid);
+                    return;
+                }
+                conn.sendBalance(-h.bet, null);
+                h.bet *= 2;
+                h.cards.add(draw());
+                cards.add(card(h.cards.get(2)));
+                h.done = true;
+                break;
+            case SPLIT:
+                if (h.cards.size() != 2 || RANK_POINTS[h.cards.get(0) % 13] != RANK_POINTS[h.cards.get(1) % 13]
+                        || !backend.debit(h.bet)) {
+                    conn.send("BlackJackDealErrorResponse", error(ERR_STATE, "Cannot split"), umid);
+                    return;
+                }
+                conn.sendBalance(-h.bet, null);
+                Hand second = new Hand(h.bet);
+                second.split = h.split = true;
+                second.cards.add(h.cards.remove(1));
+                h.cards.add(draw());
+                second.cards.add(draw());
+                cards.add(card(h.cards.get(1)));
+                cards.add(card(second.cards.get(1)));
+                hands.add(active, second); // played after the current hand
+                active++;
+                break;
+            case INSURANCE:
+                if (RANK_POINTS[dealer.get(0) % 13] != 11 || insurance > 0) {
+                    conn.send("BlackJackDealErrorResponse", error(ERR_STATE, "Insurance not offered"), umid);
+                    return;
+                }
+                long stake = 0;
+                for (Hand x : hands) stake += x.bet / 2;
+                if (!backend.debit(stake)) { conn.send("BlackJackDealErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid); return; }
+                insurance = stake;
+                conn.sendBalance(-stake, null);
+                break;
+            default:
+                conn.send("BlackJackInputErrorResponse", error(ERR_STATE, "Unknown action " + action), umid);
+                return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("action", action);
+        d.add("cardsInfo", cards);
+        d.addProperty("handIndex", active);
+        conn.send("BlackJackInputResultResponse", d, umid);
+        if (action == INSURANCE) {
+            JsonObject ins = new JsonObject();
+            ins.addProperty("dealerBlackjack", total(dealer) == 21);
+            ins.addProperty("insuranceWin", total(dealer) == 21 ? insurance * 3 : 0);
+            conn.send("InsuranceRoundOverNotification", ins, null);
+        }
+        advance();
+    }
+
+    /** Moves to the next unfinished hand, or plays the dealer and settles. */
+    private void advance() {
+        while (active >= 0 && hands.get(active).done) active--;
+        if (active >= 0) return;
+        boolean anyLive = false;
+        for (Hand h : hands) anyLive |= total(h.cards) <= 21 && !blackjack(h);
+        while (anyLive && total(dealer) < 17) dealer.add(draw());
+        int dealerTotal = total(dealer);
+        boolean dealerBj = dealer.size() == 2 && dealerTotal == 21;
+        long win = dealerBj ? insurance * 3 : 0;
+        JsonArray results = new JsonArray();
+        for (Hand h : hands) {
+            int t = total(h.cards);
+            long pay;
+            if (t > 21) pay = 0;
+            else if (blackjack(h)) pay = dealerBj ? h.bet : h.bet + h.bet * 3 / 2;
+            else if (dealerBj) pay = 0;
+            else if (dealerTotal > 21 || t > dealerTotal) pay = h.bet * 2;
+            else if (t == dealerTotal) pay = h.bet;
+            else pay = 0;
+            win += pay;
+            results.add(pay);
+        }
+        JsonArray dealerCards = new JsonArray();
+        for (int i = 1; i < dealer.size(); i++) dealerCards.add(card(dealer.get(i)));
+        if (win > 0) backend.credit(win);
+        JsonObject d = new JsonObject();
+        d.add("dealerCards", dealerCards);
+        d.add("handWins", results);
+        d.addProperty("win", win);
+        d.addProperty("balance", backend.balance());
+        conn.send("BlackJackFinishNotification", d, null);
+        conn.sendBalance(win, null);
+        reset();
+    }
+
+    // ---- slot: 5 reels x 3 rows, random stops on fixed strips, line wins left to right ----
+
+    static final int[][] STRIPS = new int[5][];
+    static final int[][] LINES = {{1, 1, 1, 1, 1}, {0, 0, 0, 0, 0}, {2, 2, 2, 2, 2}, {0, 1, 2, 1, 0}, {2, 1, 0, 1, 2}};
+    /** PAYS[symbol][count-3] in coins per line coin; symbol 0 is the highest. */
+    static final int[][] PAYS = {{50, 200, 1000}, {20, 80, 300}, {10, 40, 150}, {5, 20, 80}, {4, 10, 40}, {2, 5, 20}, {1, 3, 10}, {1, 2, 5}};
+
+    static {
+        for (int r = 0; r < 5; r++) {
+            List<Integer> strip = new ArrayList<>();
+            for (int sym = 0; sym < PAYS.length; sym++) for (int n = 0; n <= sym; n++) strip.add(sym);
+            Collections.rotate(strip, r * 3);
+            STRIPS[r] = strip.stream().mapToInt(Integer::intValue).toArray();
+        }
+    }
+
+    private void spin(JsonObject req, JsonElement umid) {
+        long coin = req.get("bet").getAsLong();
+        JsonArray reqLines = req.has("lines") && req.get("lines").isJsonArray() ? req.getAsJsonArray("lines") : new JsonArray();
+        List<Integer> lines = new ArrayList<>();
+        for (JsonElement l : reqLines) { int i = l.getAsInt(); if (i >= 0 && i < LINES.length) lines.add(i); }
+        if (lines.isEmpty()) for (int i = 0; i < LINES.length; i++) lines.add(i);
+        long stake = coin * lines.size();
+        if (coin <= 0 || !backend.debit(stake)) {
+            conn.send("SpinErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid);
+            return;
+        }
+        int[] stops = new int[5];
+        int[][] grid = new int[3][5];
+        for (int r = 0; r < 5; r++) {
+            stops[r] = backend.random.nextInt(STRIPS[r].length);
+            for (int row = 0; row < 3; row++) grid[row][r] = STRIPS[r][(stops[r] + row) % STRIPS[r].length];
+        }
+        long win = 0;
+        JsonArray wins = new JsonArray();
+        for (int line : lines) {
+            int sym = grid[LINES[line][0]][0], count = 1;
+            while (count < 5 && grid[LINES[line][count]][count] == sym) count++;
+            if (count >= 3) {
+                long pay = coin * PAYS[sym][count - 3];
+                win += pay;
+                JsonObject w = new JsonObject();
+                w.addProperty("line", line);
+                w.addProperty("symbol", sym);
+                w.addProperty("count", count);
+                w.addProperty("win", pay);
+                wins.add(w);
+            }
+        }
+        if (win > 0) backend.credit(win);
+        JsonObject d = new JsonObject();
+        JsonArray stopsJson = new JsonArray();
+        for (int s : stops) stopsJson.add(s);
+        JsonArray display = new JsonArray();
+        for (int[] row : grid) { JsonArray a = new JsonArray(); for (int s : row) a.add(s); display.add(a); }
+        d.add("reelStops", stopsJson);
+        d.add("display", display);
+        d.add("winLines", wins);
+        d.addProperty("bet", stake);
+        d.addProperty("win", win);
+        d.addProperty("balance", backend.balance());
+        conn.send("SpinResponse", d, umid);
+        conn.sendBalance(win - stake, null);
+    }
+}

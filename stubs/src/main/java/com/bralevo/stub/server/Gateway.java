@@ -1,0 +1,275 @@
+package com.bralevo.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * STAND-IN backend, not product code: the game gateway over TCP. Frames are those of
+ * middle.frontend.tcp.TcpChannel (4-byte big-endian length, then UTF-8 JSON). Messages are
+ * {"ID":n,"data":{...},"umid":n}; request fields are read from "data" or from the top level.
+ * Responses echo the request's umid. IDs come from MessageIds. The server pings (ServerPing 17)
+ * every stub.pingSeconds (default 30) and answers ClientPing with ClientPong.
+ */
+final class Gateway {
+    private final Backend backend;
+    private final ServerSocket socket;
+    private final List<Connection> connections = new CopyOnWriteArrayList<>();
+    private final ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-gateway-ping");
+        t.setDaemon(true);
+        return t;
+    });
+    private volatile boolean running = true;
+    /** The configs HTTP port, for the page URLs GetURLs answers. */
+    volatile int configPort = 8080;
+
+    Gateway(Backend backend, InetSocketAddress address) throws IOException {
+        this.backend = backend;
+        socket = new ServerSocket();
+        socket.bind(address);
+    }
+
+    int port() { return socket.getLocalPort(); }
+
+    void start() {
+        Thread accept = new Thread(() -> {
+            while (running) {
+                try {
+                    Connection c = new Connection(socket.accept());
+                    connections.add(c);
+                    c.start();
+                } catch (IOException e) {
+                    if (running) System.err.println("[stub gateway] accept: " + e);
+                }
+            }
+        }, "stub-gateway-accept");
+        accept.setDaemon(true);
+        accept.start();
+        long every = Long.getLong("stub.pingSeconds", 30L);
+        pinger.scheduleAtFixedRate(() -> {
+            for (Connection c : connections) c.send("ServerPingMessage", null, null);
+        }, every, every, TimeUnit.SECONDS);
+    }
+
+    void stop() {
+        running = false;
+        pinger.shutdownNow();
+        try { socket.close(); } catch (IOException ignored) { }
+        for (Connection c : connections) c.close();
+    }
+
+    /** One client: reads frames, answers them; holds the logged-in user and the game rounds. */
+    final class Connection extends Thread {
+        private final Socket s;
+        private final DataOutputStream out;
+        private String user;
+        final Games games;
+
+        Connection(Socket s) throws IOException {
+            super("stub-gateway-" + s.getPort());
+            setDaemon(true);
+            this.s = s;
+            this.out = new DataOutputStream(s.getOutputStream());
+            this.games = new Games(backend, this);
+        }
+
+        @Override public void run() {
+            try (DataInputStream in = new DataInputStream(s.getInputStream())) {
+                while (running) {
+                    int len = in.readInt();
+                    if (len <= 0) continue;
+                    byte[] buf = new byte[len];
+                    in.readFully(buf);
+                    String text = new String(buf, StandardCharsets.UTF_8);
+                    try {
+                        handle(JsonParser.parseString(text).getAsJsonObject());
+                    } catch (RuntimeException e) {
+                        System.err.println("[stub gateway] bad message " + text + ": " + e);
+                    }
+                }
+            } catch (EOFException ignored) {
+            } catch (IOException e) {
+                if (running) System.err.println("[stub gateway] " + e);
+            } finally {
+                connections.remove(this);
+                close();
+            }
+        }
+
+        void close() {
+            try { s.close(); } catch (IOException ignored) { }
+        }
+
+        /** Writes {"ID","data","umid"} for the named message class. */
+        synchronized void send(String messageClass, JsonObject data, JsonElement umid) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("ID", MessageIds.id(messageClass));
+            msg.add("data", data == null ? new JsonObject() : data);
+            if (umid != null) msg.add("umid", umid);
+            byte[] bytes = msg.toString().getBytes(StandardCharsets.UTF_8);
+            try {
+                out.writeInt(bytes.length);
+                out.write(bytes);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        private void handle(JsonObject msg) {
+            int id = msg.get("ID").getAsInt();
+            JsonElement umid = msg.get("umid");
+            JsonObject req = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : msg;
+            String name = MessageIds.name(id);
+            if (name == null) {
+                System.err.println("[stub gateway] unknown message ID " + id + ": " + msg);
+                return;
+            }
+            switch (name) {
+                case "ClientPingMessage": send("ClientPongMessage", null, umid); break;
+                case "ServerPongMessage": break;
+                case "UmsLoginByTokenRequest": loginByToken(req, umid, "UmsLoginByTokenResponse", "UMSGW_UMSLoginErrorResponse"); break;
+                case "LoginByTokenRequest": loginByToken(req, umid, "UMSLoginResponse", "UMSLoginErrorResponse"); break;
+                case "GetPlayerInfoRequest": playerInfo(umid); break;
+                case "GetURLsRequest": urls(req, umid); break;
+                case "BrokenGamesListRequest": {
+                    JsonObject d = new JsonObject();
+                    d.add("brokenGames", new JsonArray()); // rounds here always finish
+                    send("BrokenGamesListResponse", d, umid);
+                    break;
+                }
+                case "WaitingMessagesRequest": send("WaitingMessagesResponse", waiting(), umid); break;
+                case "GetWaitingMessagesRequest": send("GetWaitingMessagesResponse", waiting(), umid); break;
+                case "GetBalanceRequest": send("GetBalanceResponse", balanceUpdates(), umid); break;
+                case "RefreshBalanceRequest": sendBalance(0, umid); break;
+                case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
+                case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
+                case "GameLogoutRequest": break;
+                default:
+                    if (user == null) {
+                        System.err.println("[stub gateway] " + name + " before login, ignored");
+                    } else {
+                        games.handle(name, req, umid);
+                    }
+            }
+        }
+
+        private void loginByToken(JsonObject req, JsonElement umid, String ok, String fail) {
+            String token = str(req, "sessionToken");
+            String owner = token == null ? null : backend.sessions.get(token);
+            String asked = str(req, "userName");
+            if (owner == null || (asked != null && !asked.equalsIgnoreCase(owner))) {
+                JsonObject err = new JsonObject();
+                err.addProperty("errorCode", PasScripts.ERROR_BAD_CREDENTIALS);
+                err.addProperty("errorMessage", "Invalid or expired session token");
+                err.addProperty("message", "Invalid or expired session token");
+                send(fail, err, umid);
+                return;
+            }
+            user = owner;
+            JsonObject d = new JsonObject();
+            d.addProperty("sessionToken", backend.newToken(owner));
+            d.addProperty("sessionTokenExpirationTime", Instant.now().plusSeconds(3600).toString());
+            d.addProperty("previousLoginTime", Instant.now().minusSeconds(86400).toString());
+            d.addProperty("username", owner);
+            d.addProperty("playerCode", 1001L);
+            d.addProperty("currencyCode", backend.currency);
+            d.addProperty("realMode", true);
+            send(ok, d, umid);
+        }
+
+        private void playerInfo(JsonElement umid) {
+            JsonObject d = new JsonObject();
+            d.addProperty("username", user);
+            d.addProperty("casinoName", backend.casinoName);
+            d.addProperty("currency", backend.currency);
+            d.addProperty("countryCode", "MT");
+            d.addProperty("city", "Valletta");
+            d.addProperty("title", "Mr");
+            d.addProperty("firstName", "Stub");
+            d.addProperty("lastName", "Player");
+            d.addProperty("birthDate", "1980-01-01");
+            d.addProperty("sex", "M");
+            d.addProperty("noBonus", "0");
+            d.addProperty("changeTimestamp", Instant.now().toString());
+            d.add("playerNetworkData", new JsonArray());
+            d.add("contactPreferences", new JsonArray());
+            send("GetPlayerInfoResponse", d, umid);
+        }
+
+        private void urls(JsonObject req, JsonElement umid) {
+            JsonArray list = new JsonArray();
+            JsonArray types = req.has("urlTypeList") ? req.getAsJsonArray("urlTypeList") : new JsonArray();
+            int config = configPort;
+            for (JsonElement t : types) {
+                JsonObject u = new JsonObject();
+                u.addProperty("urlType", t.getAsString());
+                u.addProperty("url", "http://127.0.0.1:" + config + "/pages/" + t.getAsString());
+                u.addProperty("priority", 1);
+                list.add(u);
+            }
+            JsonObject d = new JsonObject();
+            d.add("urlList", list);
+            send("GetURLsResponse", d, umid);
+        }
+
+        private JsonObject waiting() {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"waitingLogins", "waitingAlerts", "waitingDialogs",
+                    "waitingDialogMessages", "waitingToasterMessages"}) d.add(k, new JsonArray());
+            return d;
+        }
+
+        private JsonObject balanceUpdates() {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("amount", String.format("%.2f", backend.balance() / 100.0));
+            amount.addProperty("currencyCode", backend.currency);
+            JsonObject b = new JsonObject();
+            b.addProperty("balanceType", Games.BALANCE_TYPE);
+            b.add("balance", amount);
+            JsonArray list = new JsonArray();
+            list.add(b);
+            JsonObject d = new JsonObject();
+            d.add("balanceUpdates", list);
+            d.add("balances", list);
+            return d;
+        }
+
+        /** The table balance to the game and the dynamic-balance notification to the lobby. */
+        void sendBalance(long change, JsonElement umid) {
+            JsonObject t = new JsonObject();
+            t.addProperty("balance", (double) backend.balance());
+            t.addProperty("balanceChange", (double) change);
+            t.addProperty("balanceVersion", backend.version());
+            send("TableBalanceResponse", t, umid);
+            send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
+        }
+
+        private void logout() {
+            user = null;
+            games.reset();
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}

@@ -1,0 +1,117 @@
+package com.bralevo.stub.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN backend, not product code: the login scripts that middle.userservice.pas.Pas posts to
+ * (form body, answers PassResponseMessage JSON). errorCode 0 is success; a wrong user or password
+ * gets errorCode 2 with a playerMessage, which Pas turns into the error the login screen shows.
+ */
+final class PasScripts {
+    static final int ERROR_BAD_CREDENTIALS = 2;
+    static final int ERROR_NO_SESSION = 3;
+    private static final String COOKIE = "stubsession";
+    private final Backend backend;
+
+    PasScripts(Backend backend) { this.backend = backend; }
+
+    void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> form = parse(StubServer.body(ex));
+        form.putAll(parse(ex.getRequestURI().getRawQuery()));
+        JsonObject out;
+        if (path.endsWith("/Login.php")) {
+            out = login(ex, form);
+        } else if (path.endsWith("/GetTemporaryAuthenticationToken.php")) {
+            out = tempToken(ex, form);
+        } else if (path.endsWith("/ValidateLoginSession.php")) {
+            out = session(ex) == null ? error(ERROR_NO_SESSION, "Not logged in") : ok();
+        } else if (path.endsWith("/ForgotPassword.php")) {
+            out = backend.userName.equalsIgnoreCase(form.getOrDefault("username", ""))
+                    ? ok() : error(ERROR_BAD_CREDENTIALS, "Unknown username");
+        } else {
+            StubServer.send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        StubServer.send(ex, 200, "application/json", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject login(HttpExchange ex, Map<String, String> form) {
+        String user = form.get("username");
+        String viaToken = form.get("sessionToken");
+        boolean good = form.containsKey("password")
+                ? backend.checkPassword(user, form.get("password"))
+                : viaToken != null && user != null && user.equalsIgnoreCase(backend.sessions.get(viaToken));
+        if (!good) return error(ERROR_BAD_CREDENTIALS, "Invalid username or password");
+        String sid = backend.newToken(backend.userName);
+        ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + sid + "; Path=/; HttpOnly");
+        JsonObject out = ok();
+        JsonObject name = new JsonObject();
+        name.addProperty("username", backend.userName);
+        out.add("username", name);
+        return out;
+    }
+
+    private JsonObject tempToken(HttpExchange ex, Map<String, String> form) {
+        String user = session(ex);
+        if (user == null) return error(ERROR_NO_SESSION, "Not logged in");
+        JsonObject token = new JsonObject();
+        token.addProperty("sessionToken", backend.newToken(user));
+        token.addProperty("issuerSystemId", form.getOrDefault("serviceType", ""));
+        token.addProperty("maxIdlePeriod", 1800);
+        JsonObject created = new JsonObject();
+        created.addProperty("timestamp", Instant.now().toString());
+        token.add("creationTime", created);
+        JsonObject out = ok();
+        out.add("sessionToken", token);
+        out.addProperty("username", user);
+        return out;
+    }
+
+    private String session(HttpExchange ex) {
+        List<String> cookies = ex.getRequestHeaders().get("Cookie");
+        if (cookies == null) return null;
+        for (String header : cookies) {
+            for (String c : header.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(COOKIE)) return backend.sessions.get(kv[1]);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", 0);
+        o.addProperty("realMode", 1);
+        return o;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", code);
+        o.addProperty("errorText", message);
+        o.addProperty("playerMessage", message);
+        return o;
+    }
+
+    private static Map<String, String> parse(String s) {
+        Map<String, String> m = new HashMap<>();
+        if (s == null || s.isEmpty()) return m;
+        for (String pair : s.split("&")) {
+            String[] kv = pair.split("=", 2);
+            m.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return m;
+    }
+}

@@ -1,0 +1,148 @@
+package com.bralevo.stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+
+/**
+ * STAND-IN backend, not product code: a plain local server for the casino lobby app. It serves
+ * the configs over HTTP (load.php, base/brand/env/content JSON, translations), the login scripts
+ * over HTTP (Login.php, GetTemporaryAuthenticationToken.php, ValidateLoginSession.php,
+ * ForgotPassword.php) and the game gateway over TCP (length-framed JSON). It binds 127.0.0.1 only.
+ * Ports: -Dstub.configPort / -Dstub.pasPort / -Dstub.gatewayPort or args
+ * "configPort pasPort gatewayPort"; 0 picks a free port.
+ */
+public final class StubServer {
+    static final String RES = "stub-backend/";
+
+    private final Backend backend = new Backend();
+    private HttpServer configs;
+    private HttpServer pas;
+    private Gateway gateway;
+
+    /** Ports a started server listens on. */
+    public static final class Ports {
+        public final int config, pas, gateway;
+        Ports(int config, int pas, int gateway) { this.config = config; this.pas = pas; this.gateway = gateway; }
+        @Override public String toString() { return "configs=" + config + " pas=" + pas + " gateway=" + gateway; }
+    }
+
+    private Ports ports;
+
+    public Backend backend() { return backend; }
+    public Ports ports() { return ports; }
+
+    /** Starts on the default ports (or the stub.* system properties). */
+    public static StubServer start() throws IOException {
+        return start(Integer.getInteger("stub.configPort", 8080), Integer.getInteger("stub.pasPort", 80),
+                Integer.getInteger("stub.gatewayPort", 8081));
+    }
+
+    public static StubServer start(int configPort, int pasPort, int gatewayPort) throws IOException {
+        StubServer s = new StubServer();
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        s.gateway = new Gateway(s.backend, new InetSocketAddress(lo, gatewayPort));
+        s.pas = HttpServer.create(new InetSocketAddress(lo, pasPort), 0);
+        s.configs = HttpServer.create(new InetSocketAddress(lo, configPort), 0);
+        s.ports = new Ports(s.configs.getAddress().getPort(), s.pas.getAddress().getPort(), s.gateway.port());
+        s.gateway.configPort = s.ports.config;
+        ConfigFiles files = new ConfigFiles(s);
+        s.configs.createContext("/", files::handle);
+        PasScripts scripts = new PasScripts(s.backend);
+        s.pas.createContext("/", scripts::handle);
+        s.configs.setExecutor(Executors.newCachedThreadPool());
+        s.pas.setExecutor(Executors.newCachedThreadPool());
+        s.configs.start();
+        s.pas.start();
+        s.gateway.start();
+        return s;
+    }
+
+    public void stop() {
+        if (configs != null) configs.stop(0);
+        if (pas != null) pas.stop(0);
+        if (gateway != null) gateway.stop();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = args.length >= 3
+                ? start(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]))
+                : start();
+        System.out.println("stand-in backend on 127.0.0.1: " + s.ports + "  (user "
+                + s.backend.userName + " / " + s.backend.password + ")");
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+    }
+
+    // ---- small HTTP helpers shared by the handlers ----
+
+    static byte[] resource(String path) throws IOException {
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream(RES + path)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    static String body(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
+        if (data.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) { os.write(data); }
+        }
+        ex.close();
+    }
+
+    /** Serves the config files; load.php and env.json are computed from this server's ports. */
+    static final class ConfigFiles {
+        private final StubServer server;
+        ConfigFiles(StubServer server) { this.server = server; }
+
+        void handle(HttpExchange ex) throws IOException {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            if (path.startsWith("/")) path = path.substring(1);
+            if (path.endsWith("load.php")) {
+                send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            byte[] data = resource(path);
+            if (data == null && path.contains("translations/")) {
+                // shared and brand translations are one set of files here
+                data = resource(path.substring(path.indexOf("translations/")));
+            }
+            if (data == null) {
+                send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String text = new String(data, StandardCharsets.UTF_8)
+                    .replace("${gatewayPort}", String.valueOf(server.ports.gateway))
+                    .replace("${pasPort}", String.valueOf(server.ports.pas))
+                    .replace("${configPort}", String.valueOf(server.ports.config));
+            send(ex, 200, path.endsWith(".json") ? "application/json" : "text/plain",
+                    text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** One LoadUrls entry under the assets-structure key the app's settings name. */
+        String loadPhp() {
+            String key = System.getProperty("stub.assetsStructure", "android");
+            String entry = "{\"shared_configs\":\"./shared\",\"base_config\":\"./base.json\","
+                    + "\"brand_configs\":\"./brand\",\"env\":\"/env.json\",\"content_config\":\"./content.json\"}";
+            return "{\"" + key + "\":" + entry + "}";
+        }
+    }
+}
