@@ -1,0 +1,9 @@
+// Stand-in for the GeoComply geolocation-compliance client SDK (com.geocomply.client), which no
+// registry serves. Written from this project's callers; not the vendor's code.
+package com.geocomply.client;
+
+public interface GeoComplyClientBluetoothListener {
+    void onBluetoothDisable(String message);
+
+    void onBluetoothPermissionNotGranted(String message);
+}

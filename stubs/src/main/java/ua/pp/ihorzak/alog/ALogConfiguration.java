@@ -1,0 +1,18 @@
+// Stand-in for the ALog logging library (ua.pp.ihorzak.alog), which no registry serves.
+// Written from this project's callers; not the vendor's code. The project's Logger writes its own lines.
+package ua.pp.ihorzak.alog;
+
+public class ALogConfiguration {
+    private ALogConfiguration() {
+    }
+
+    public static class Builder {
+        public boolean mIsEnabled;
+        public boolean mIsThreadPrefixEnabled;
+        public String mTag;
+
+        public ALogConfiguration build() {
+            return new ALogConfiguration();
+        }
+    }
+}
