@@ -8,7 +8,7 @@ MANIFEST=001_com/src/main/AndroidManifest.xml; APPRES=001_com/src/main/res
 FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 mkdir -p $T/classes "$X" "$GEN"
 stamp=$T/aar-x/.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find $AARS -newer "$stamp" -name '*.aar' | head -1)" ]; then
+if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ]; then
   rm -rf "$X"; mkdir -p "$X"
   for aar in $AARS/*.aar; do
     n=$(basename "$aar" .aar); d=$X/$n; mkdir -p "$d"
@@ -29,7 +29,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find $AARS -newer "$stamp" -name '*.aar' | head 
       python3 build/macros.py "$d/res"
     fi
   done
-  touch "$stamp"
+  ls $AARS > "$stamp"
 fi
 pkgs=(); sargs=()
 for d in $X/*/; do

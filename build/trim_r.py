@@ -18,9 +18,10 @@ for root, _, files in os.walk(gen):
         continue
     path = os.path.join(root, "R.java")
     names = wanted.get(".".join(os.path.relpath(root, gen).split(os.sep)))
-    out, cls, depth = [], None, 0
+    out, cls, depth, comment = [], None, 0, False
     for line in open(path, encoding="utf-8"):
-        if re.match(r'\s*(/\*|\*)', line):
+        if comment or line.lstrip().startswith("/*"):
+            comment = "*/" not in line
             continue
         m = re.match(r'\s*public static final class (\w+) \{', line)
         if m:
