@@ -10,8 +10,6 @@ public interface IEventManager {
 
     <R extends IMessage> void registerEventHandler(IEventHandler<R> handler, Class<R> responseClass);
 
-    <R extends IMessage> void removeEventHandler(IEventHandler<R> handler, Class<R> responseClass);
-
     <R extends IMessage> void clearEventHandlers(Class<R> responseClass);
 
     <R extends IMessage> void clearEventHandler(Class<R> responseClass, IEventHandler<R> handler);
