@@ -7,7 +7,7 @@ public class DataResponseMessage<T> extends ResponseMessage {
 
     private static final long serialVersionUID = 1L;
 
-    protected T data;
+    public T data;
 
     public DataResponseMessage() {
     }

@@ -8,9 +8,9 @@ public class Message implements IMessage {
 
     private static final long serialVersionUID = 1L;
 
-    protected Integer ID;
+    private Integer ID;
 
-    protected Long umid;
+    private Long umid;
 
     public Message() {
     }

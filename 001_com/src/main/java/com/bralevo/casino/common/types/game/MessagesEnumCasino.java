@@ -3685,6 +3685,123 @@ public enum MessagesEnumCasino {
 
 	CasinoGtsAshaeoFinishSpinResponse(48283),
 
+	/**
+	 * Messages the code names but the list above did not declare. Their ids are this project's own:
+	 * 90011 and 90012 as the stand-in backend's MessageIds has them, the rest 90301 up, apart from
+	 * the UMSGW_ block (90001-90300) of MessagesEnum.
+	 */
+	CasinoRefreshBalanceRequest(90011),
+
+	CasinoBlackJackBetResponse(90012),
+
+	CasinoBaccSetSqueezeCommandErrorResponse(90301),
+
+	CasinoBaccSqueezeBetCommandErrorResponse(90302),
+
+	CasinoBlackJackSideBetError(90303),
+
+	CasinoBlackJackSideBetResponse(90304),
+
+	CasinoBlazeRouletteBonusInitErrorResponse(90305),
+
+	CasinoBlazeRouletteBonusSpinErrorResponse(90306),
+
+	CasinoChangeBetRequest(90307),
+
+	CasinoCircusLaunchStartRequest(90308),
+
+	CasinoCircusLaunchSyncRequest(90309),
+
+	CasinoClientResponseErrorResponse(90310),
+
+	CasinoClientStateErrorResponse(90311),
+
+	CasinoCloseGameWindowResponse(90312),
+
+	CasinoConvertedServerTimeErrorResponse(90313),
+
+	CasinoConvertedServerTimeRequest(90314),
+
+	CasinoDragonBonusPositionsRequest(90315),
+
+	CasinoDragonBonusPositionsResponse(90316),
+
+	CasinoDragonPlayJackpotRequest(90317),
+
+	CasinoDragonPlayJackpotResponse(90318),
+
+	CasinoDragonRouletteConfigNotification(90319),
+
+	CasinoGenericGameRequest(90320),
+
+	CasinoGetGameVersionRequest(90321),
+
+	CasinoJsonPlusOneCommandErrorResponse(90322),
+
+	CasinoMathlessBonusStepResponse(90323),
+
+	CasinoMathlessCheatRequest(90324),
+
+	CasinoMathlessConfigedSpinRequest(90325),
+
+	CasinoMathlessEmptyResponse(90326),
+
+	CasinoMathlessGameErrorResponse(90327),
+
+	CasinoMathlessGetGameLimitsRequest(90328),
+
+	CasinoMathlessInitGameEngineRequest(90329),
+
+	CasinoMathlessInitGameResponse(90330),
+
+	CasinoMathlessOpenGameWindowRequest(90331),
+
+	CasinoMathlessPickActionRequest(90332),
+
+	CasinoMathlessSetGameLimitsRequest(90333),
+
+	CasinoMathlessSpinResponse(90334),
+
+	CasinoPickBonusConfirmationResponse(90335),
+
+	CasinoPlayerDialogSubmitFailureRequest(90336),
+
+	CasinoPlayerDialogSubmitRequest(90337),
+
+	CasinoPlayerDialogSubscribeRequest(90338),
+
+	CasinoRefreshBalanceErrorResponse(90339),
+
+	CasinoRouletteAddCoinResponse(90340),
+
+	CasinoRouletteClearBetsErrorResponse(90341),
+
+	CasinoRouletteClearBetsResponse(90342),
+
+	CasinoRouletteRebetErrorResponse(90343),
+
+	CasinoRouletteRebetResponse(90344),
+
+	CasinoRouletteRemoveCoinResponse(90345),
+
+	CasinoSessionLimitsUpdateNotification(90346),
+
+	CasinoSmartGameLimitsRequest(90347),
+
+	CasinoSportingJegendsJackpotNotification(90348),
+
+	CasinoSupermanRoulettePickBonusErrorResponse(90349),
+
+	CasinoUpdateNicknameErrorResponse(90350),
+
+	CasinoUpdateNicknameRequest(90351),
+
+	CasinoUpdateNicknameResponse(90352),
+
+	CasinoWopBonusSpinCommandErrorResponse(90353),
+
+	CasinoWopSpinCommandErrorResponse(90354),
+
 	CasinoDohapClientStateNotification(48680);
 
 	/**

@@ -1,7 +1,7 @@
 package com.bralevo.casino.gateway.game.messages;
 
 import com.bralevo.casino.common.types.game.MessagesEnumCasino;
-import com.bralevo.casino.common.types.game.response.GetURLsError;
+import com.bralevo.ums.common.types.clientconfig.GetURLsError;
 import com.bralevo.core.messages.api.DataResponseMessage;
 
 /**

@@ -1,7 +1,7 @@
 package com.bralevo.leaderboards.common.types.response;
 
 import com.bralevo.core.common.types.api.ISynchronousCorrelationIdData;
-import com.bralevo.leaderboards.services.AbstractCorrelationIdInfo;
+import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 /**
  * Response for successfully joined leaderboard.

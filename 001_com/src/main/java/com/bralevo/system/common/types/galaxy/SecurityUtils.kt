@@ -14,6 +14,7 @@ object SecurityUtils {
      * A 16-char card keeps its first and last four, e.g. "1234567890123456" gives "1234...3456";
      * any other length shows only the length, "**12**"; null stays null.
      */
+    @JvmStatic
     fun getMaskedCard(card: String?): String? =
         when {
             card != null && card.length == DEFAULT_CARD_LENGTH ->
@@ -27,6 +28,7 @@ object SecurityUtils {
      * A token of 10 or more chars keeps three at each end; a shorter one becomes "***" so none of
      * it is shown.
      */
+    @JvmStatic
     fun getMaskedToken(sessionToken: String?): String? =
         when {
             sessionToken != null && sessionToken.length >= DEFAULT_TOKEN_LENGTH ->

@@ -2459,6 +2459,14 @@ public enum MessagesEnum  {
      * this project's own, 90001 up, and stand the same in MessagesEnumCore and in the stand-in
      * backend's MessageIds.
      */
+
+    /**
+     * Cashier-routed responsible-gaming messages; the same ids as in MessagesEnumCore.
+     */
+    CASHIER_UMSGetPlayerLimitsInfoRequest(31037),
+    CASHIER_UMSGetPlayerLimitsInfoResponse(31038),
+    CASHIER_UMSSetPlayerSessionTimerRequest(31048),
+    CASHIER_UMSSetPlayerSessionTimerResponse(31049),
     UMSGW_UMSLoginByTokenRequest(90001),
     UMSGW_UMSLoginResponse(90002),
     UMSGW_UMSLoginErrorResponse(90003),

@@ -2,6 +2,7 @@ package com.bralevo.casino.common.types.game.response;
 
 import com.bralevo.casino.common.types.game.GwtIncompatible;
 import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlWrapper;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.bralevo.ums.common.types.authentication.response;
 
 import com.bralevo.core.common.types.api.IInfo;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
-import com.bralevo.ums.common.types.DynamicBalanceInfo;
+import com.bralevo.casino.common.types.game.common.response.DynamicBalanceInfo;
 
 import java.util.List;
 

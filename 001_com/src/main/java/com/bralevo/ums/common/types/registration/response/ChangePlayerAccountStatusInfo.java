@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 public class ChangePlayerAccountStatusInfo extends AbstractCorrelationIdInfo implements IInfo {
@@ -16,7 +15,7 @@ public class ChangePlayerAccountStatusInfo extends AbstractCorrelationIdInfo imp
         // Unlike the sibling classes, this builder ends right after the opening bracket, with no
         // ", [" before the parent's text.
         StringBuilder builder = new StringBuilder("ChangePlayerAccountStatusInfo [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 /**
@@ -13,7 +12,7 @@ public class CreateTagsInfo extends AbstractCorrelationIdInfo implements IInfo {
     public String toString() {
         // The builder holds only the class label before the parent's text is passed on with it.
         StringBuilder builder = new StringBuilder("CreateTagsInfo [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

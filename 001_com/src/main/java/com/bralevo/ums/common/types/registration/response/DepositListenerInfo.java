@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 import com.bralevo.ums.common.types.payments.pojo.galaxy.RedirectDataPojo;
 import com.bralevo.ums.common.types.payments.pojo.galaxy.TransactionDataPojo;
@@ -36,7 +35,7 @@ public class DepositListenerInfo extends AbstractCorrelationIdInfo implements II
         // together with the parent's text.
         StringBuilder builder = new StringBuilder("DepositListenerInfo [redirectData=").append(redirectData)
                 .append(", transactionData=").append(transactionData).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

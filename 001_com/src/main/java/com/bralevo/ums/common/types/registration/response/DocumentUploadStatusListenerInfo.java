@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 public class DocumentUploadStatusListenerInfo extends AbstractCorrelationIdInfo implements IInfo {
@@ -16,6 +15,6 @@ public class DocumentUploadStatusListenerInfo extends AbstractCorrelationIdInfo 
         // There are no fields of its own, so the label is followed directly by ", [" before the
         // parent's text.
         StringBuilder builder = new StringBuilder("DocumentUploadStatusListenerInfo [, [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class GetCasinoRegulationStatusesInfo extends AbstractCorrelationIdInfo i
         // prints as "null".
         StringBuilder builder = new StringBuilder("GetCasinoRegulationStatusesInfo [casinoRegulationStatuses=")
                 .append(casinoRegulationStatuses).append(", casinoRegulation=").append(casinoRegulation).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

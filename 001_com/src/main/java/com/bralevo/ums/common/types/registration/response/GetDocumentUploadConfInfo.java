@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public class GetDocumentUploadConfInfo extends AbstractCorrelationIdInfo impleme
         StringBuilder builder = new StringBuilder("GetDocumentUploadConfInfo [service=").append(service)
                 .append(", isDocumentTypeOptional=").append(isDocumentTypeOptional).append(", supportedDocumentTypes=")
                 .append(supportedDocumentTypes).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 public class GetNetworkPlayerDataInfo extends AbstractCorrelationIdInfo implements IInfo {
@@ -74,7 +73,7 @@ public class GetNetworkPlayerDataInfo extends AbstractCorrelationIdInfo implemen
                 .append(", networkNickname=").append(networkNickname).append(", networkPlayerId=")
                 .append(networkPlayerId).append(", requestUpdates=").append(requestUpdates).append(", changeTimestamp=")
                 .append(changeTimestamp).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class GetPlayerRegulationStatusesInfo extends AbstractCorrelationIdInfo i
     public String toString() {
         StringBuilder builder = new StringBuilder("GetPlayerRegulationStatusesInfo [playerRegulationStatusHistory=")
                 .append(playerRegulationStatusHistory).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 import com.bralevo.ums.common.types.registration.requests.PlayerTagData;
 
@@ -28,6 +27,6 @@ public class GetPlayerTagsInfo extends AbstractCorrelationIdInfo implements IInf
         // Prints under the label "GetTagsInfo". Searches of logged text must use that label rather
         // than the class name.
         StringBuilder builder = new StringBuilder("GetTagsInfo [tags=").append(tags).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 }

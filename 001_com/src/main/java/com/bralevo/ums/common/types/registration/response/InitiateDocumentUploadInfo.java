@@ -1,9 +1,7 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
-import com.bralevo.ums.common.types.authentication.response.PrepareActionInfo$$ExternalSyntheticOutline0;
 
 public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implements IInfo {
 
@@ -73,14 +71,14 @@ public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implem
         // in the next call. So the call order sets the printed order, and the labels must stay in
         // step with it.
         StringBuilder builder = new StringBuilder("InitiateDocumentUploadInfo [redirectURL=");
-        PrepareActionInfo$$ExternalSyntheticOutline0.m(redirectURL, builder, ", reference=");
-        PrepareActionInfo$$ExternalSyntheticOutline0.m(reference, builder, ", sessionId=");
-        PrepareActionInfo$$ExternalSyntheticOutline0.m(sessionId, builder, ", uploadCode=");
-        PrepareActionInfo$$ExternalSyntheticOutline0.m(uploadCode, builder, ", accessToken=");
-        PrepareActionInfo$$ExternalSyntheticOutline0.m(accessToken, builder, ", nationality=");
+        builder.append(redirectURL).append(", reference=");
+        builder.append(reference).append(", sessionId=");
+        builder.append(sessionId).append(", uploadCode=");
+        builder.append(uploadCode).append(", accessToken=");
+        builder.append(accessToken).append(", nationality=");
         // nationality is printed last, so it is appended directly with no label after it. It is
         // followed by ", [" before the parent's text.
         StringBuilder tail = builder.append(nationality).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", tail, "]");
+        return tail.append(super.toString()).append("]").append("]").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.core.messages.api.DataResponseMessage$$ExternalSyntheticOutline0;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 import com.bralevo.ums.common.types.registration.requests.PlayerTagEntryData;
 
@@ -27,6 +26,6 @@ public class RemovePlayerTagsInfo extends AbstractCorrelationIdInfo implements I
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("RemovePlayerTagsInfo [tags=").append(tags).append(", [");
-        return DataResponseMessage$$ExternalSyntheticOutline0.m(super.toString(), "]", builder, "]");
+        return builder.append(super.toString()).append("]").append("]").toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.bralevo.ums.common.types.responsiblegaming.response;
 
 import com.bralevo.core.common.types.api.IInfo;
-import com.bralevo.ums.common.types.responsiblegaming.response.pojo.DepositLimit;
+import com.bralevo.ums.common.types.responsiblegaming.request.DepositLimit;
 
 import java.util.List;
 
