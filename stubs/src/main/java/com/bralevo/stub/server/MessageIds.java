@@ -5,11 +5,9 @@ import java.util.Map;
 
 /**
  * STAND-IN backend, not product code: the gateway message IDs the stand-in server speaks, keyed by
- * the simple name of the app's message class. Where the class takes its ID from an enum in the
- * code, the number is copied from there (source named beside it). Where the code names an ID
- * constant that no enum declares (the missing client core's MessagesEnumCore / UMSGW_* entries,
- * or a class with no ID at all), a placeholder from 90000 up stands here, to be aligned with the
- * client core's table later.
+ * the simple name of the app's message class. The numbers are copied from the enums of the code
+ * (source named beside each): the UMSGW_* ids (90001 up) are the client core's own, declared in
+ * MessagesEnum and MessagesEnumCore. PLACEHOLDER is kept for a class with no id in the code.
  */
 final class MessageIds {
     private MessageIds() {}
@@ -68,21 +66,22 @@ final class MessageIds {
         code("WaitingMessagesRequest", 48300);       // CasinoWaitingMessagesRequest
         code("WaitingMessagesResponse", 48301);
         code("WaitingMessagesErrorResponse", 48302);
-        // Named in the code (MessagesEnum.UMSGW_* / MessagesEnumCasino.*) but declared nowhere
-        placeholder("UmsLoginByTokenRequest", 90001);         // UMSGW_UMSLoginByTokenRequest
-        placeholder("LoginWithTokenUmsRequest", 90001);       // same constant
-        placeholder("UmsLoginByTokenResponse", 90002);        // UMSGW_UMSLoginResponse
-        placeholder("UMSGW_UMSLoginResponse", 90002);
-        placeholder("UMSGW_UMSLoginErrorResponse", 90003);
-        placeholder("GetPlayerInfoRequest", 90004);           // UMSGW_UMSGetPlayerInfoRequest
-        placeholder("GetPlayerInfoResponse", 90005);          // UMSGW_UMSGetPlayerInfoResponse
-        placeholder("GetPlayerInfoErrorResponse", 90006);
-        placeholder("UMSGW_LogoutRequest", 90007);            // UMSGW_UMSLogoutRequest
-        placeholder("UMSGW_LogoutResponse", 90008);           // UMSGW_UMSLogoutResponse
-        placeholder("UMSGW_DynamicBalancesNotification", 90009);
-        placeholder("UMSGW_NotifyBalanceChangeNotification", 90010);
-        placeholder("RefreshBalanceRequest", 90011);          // MessagesEnumCasino.CasinoRefreshBalanceRequest
-        placeholder("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
+        // The client core's own ids (MessagesEnum / MessagesEnumCore UMSGW_* from 90001,
+        // MessagesEnumCasino's added constants 90011, 90012 and 90301 up)
+        code("UmsLoginByTokenRequest", 90001);         // UMSGW_UMSLoginByTokenRequest
+        code("LoginWithTokenUmsRequest", 90001);       // same constant
+        code("UmsLoginByTokenResponse", 90002);        // UMSGW_UMSLoginResponse
+        code("UMSGW_UMSLoginResponse", 90002);
+        code("UMSGW_UMSLoginErrorResponse", 90003);
+        code("GetPlayerInfoRequest", 90004);           // UMSGW_UMSGetPlayerInfoRequest
+        code("GetPlayerInfoResponse", 90005);          // UMSGW_UMSGetPlayerInfoResponse
+        code("GetPlayerInfoErrorResponse", 90006);
+        code("UMSGW_LogoutRequest", 90007);            // UMSGW_UMSLogoutRequest
+        code("UMSGW_LogoutResponse", 90008);           // UMSGW_UMSLogoutResponse
+        code("UMSGW_DynamicBalancesNotification", 90009);     // UMSGW_UMSDynamicBalancesNotification
+        code("UMSGW_NotifyBalanceChangeNotification", 90010); // UMSGW_UMS_WALLET_NotifyBalanceChangeNotification
+        code("RefreshBalanceRequest", 90011);          // MessagesEnumCasino.CasinoRefreshBalanceRequest
+        code("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
     }
 
     static int id(String simpleName) {
