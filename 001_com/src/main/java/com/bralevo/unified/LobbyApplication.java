@@ -1,0 +1,73 @@
+package com.bralevo.unified;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bralevo.app.ApplicationProvider;
+import com.bralevo.middle.MiddleLayer;
+import com.bralevo.nativeclient.NativeClient;
+import com.bralevo.unified.di.AppModule;
+import com.bralevo.unified.di.DaggerAppComponent;
+import com.bralevo.unified.splashscreen.SplashScreenActivity;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+/**
+ * The manifest's Application. It extends NativeClient, so NativeClient.app() gives this instance to
+ * the older lobby classes, builds the Dagger graph in onCreate and keeps the middle layer every
+ * screen reads through it.
+ */
+public class LobbyApplication extends NativeClient implements HasAndroidInjector, ApplicationProvider {
+
+    @Inject
+    public DispatchingAndroidInjector<Object> androidInjector;
+
+    @Inject
+    public MiddleLayer middleLayer;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerAppComponent.builder()
+                .application(this)
+                .appModule(new AppModule(this))
+                .build()
+                .inject(this);
+    }
+
+    public MiddleLayer getMiddleLayer() {
+        return middleLayer;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public boolean isMiddleInitialized() {
+        return middleLayer != null && middleLayer.isInitialized();
+    }
+
+    /**
+     * The configs are in when the language manager holds the repository they were loaded into.
+     */
+    @Override
+    public boolean configsDownloaded() {
+        return middleLayer != null && middleLayer.getLanguageManager().hasRepository();
+    }
+
+    /**
+     * Starts the app again from its launcher in a new task; the caller finishes itself.
+     */
+    @Override
+    public void restartApp(Activity activity) {
+        Intent intent = new Intent(activity, SplashScreenActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}
