@@ -18,14 +18,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ConfigManager(
-    private val repository: Repository,
-    private val gamesRepository: GamesRepository,
-    private val languageManager: LanguageManager,
-    private val multiDomain: MultiDomain,
+    internal val repository: Repository,
+    internal val gamesRepository: GamesRepository,
+    internal val languageManager: LanguageManager,
+    internal val multiDomain: MultiDomain,
     val context: Context,
-    private val configJsonParser: ConfigJsonParser,
+    internal val configJsonParser: ConfigJsonParser,
     private val jsonMerger: JsonMerger,
-    private val jsonReferencesProcessorImpl: JsonReferencesProcessor
+    internal val jsonReferencesProcessorImpl: JsonReferencesProcessor
 ) {
 
     init {
@@ -45,18 +45,18 @@ class ConfigManager(
     /**
      * Blank counts as empty, so "  " yields defaultStr.
      */
-    private fun defaultIfEmpty(str: String?, defaultStr: String?): String? =
+    internal fun defaultIfEmpty(str: String?, defaultStr: String?): String? =
         if (str.isNullOrBlank()) defaultStr else str
 
     /**
      * This moves the load.php download onto the IO dispatcher so callers can run on any thread.
      */
-    private suspend fun downloadLoadPHP(filesLoader: FilesLoader, url: String): LoadUrls =
+    internal suspend fun downloadLoadPHP(filesLoader: FilesLoader, url: String): LoadUrls =
         withContext(Dispatchers.IO) {
             downloadLoadPhpInIo(filesLoader, url)
         }
 
-    private suspend fun loadAdapterJsAsync(
+    internal suspend fun loadAdapterJsAsync(
         filesLoader: FilesLoader,
         pathToAdapterJs: String
     ): Deferred<Unit> =
@@ -69,7 +69,7 @@ class ConfigManager(
             }
         }
 
-    private suspend fun loadAndParseConfigs(
+    internal suspend fun loadAndParseConfigs(
         filesLoader: FilesLoader,
         baseJsonUrl: String,
         baseConfigsPath: String,
@@ -93,7 +93,7 @@ class ConfigManager(
         )
     }
 
-    private suspend fun loadBuiltInGameContentAsync(context: Context): Deferred<Unit> =
+    internal suspend fun loadBuiltInGameContentAsync(context: Context): Deferred<Unit> =
         asyncIO { loadBuiltInGameContent(context) }
 
     /**
@@ -119,7 +119,7 @@ class ConfigManager(
         )
     }
 
-    private suspend fun loadGamesInfoAsync(
+    internal suspend fun loadGamesInfoAsync(
         context: Context,
         filesLoader: FilesLoader,
         commonSharedConfigsPath: String,
@@ -310,7 +310,7 @@ class ConfigManager(
         return true
     }
 
-    private suspend fun loadTranslationsAsync(
+    internal suspend fun loadTranslationsAsync(
         context: Context,
         filesLoader: FilesLoader,
         commonSharedConfigsPath: String,
@@ -411,7 +411,8 @@ class ConfigManager(
      * Merges new into old when both are non-empty,
      * otherwise returns whichever one is present
      */
-    private fun mergeWith(old: String?, new: String?): String? {
+    internal fun String?.mergeWith(new: String?): String? {
+        val old = this
         // An empty string counts as absent, like null. With old null and new null or "", the
         // result is "" rather than null. With both non-empty, jsonMerger.merge(old, new) is used.
         if (new != null && new.isNotEmpty()) {

@@ -8,7 +8,7 @@ import com.bralevo.utils.Utils
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun ConfigManager.loadAndParseConfigs(
+internal suspend fun ConfigManager.loadAndParseConfigsInIo(
     onConfigsObtained: ((GameContentConfig) -> Unit)?,
     sharedBaseConfigUrl: String,
     filesLoader: FilesLoader,
@@ -78,7 +78,7 @@ private suspend fun ConfigManager.loadAndParseConfigs(
             }
         }
         repository.configs = allConfigData
-        languageManager.repository = repository
+        languageManager.setRepository(repository)
     } else {
         onConfigsObtained?.invoke(allConfigData.gameContent)
     }

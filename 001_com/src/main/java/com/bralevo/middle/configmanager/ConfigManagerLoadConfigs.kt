@@ -5,13 +5,13 @@ import com.bralevo.middle.model.config.GameContentConfig
 import com.bralevo.unified.utils.Logger
 import com.bralevo.utils.Utils
 
-suspend fun ConfigManager.loadConfigs(
+internal suspend fun ConfigManager.loadConfigsInIo(
     loadPhpUrlLocal: String?,
     filesLoader: FilesLoader,
     envUrl: String?,
     contentUrl: String?,
     context: Context,
-    onConfigsObtained: (GameContentConfig) -> Unit
+    onConfigsObtained: ((GameContentConfig) -> Unit)?
 ) {
     try {
         // A null or blank override keeps the current loadPhpURL.

@@ -19,7 +19,7 @@ import com.bralevo.unified.commons.model.UserInfo
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-internal class Repository(
+class Repository(
     private val sharedPreferencesDataSource: RepositoryDataSource
 ) : RepositoryDataSource,
     AgeVerificationInDemoModeContainer,
@@ -27,7 +27,7 @@ internal class Repository(
 
     var aboutInfo: AboutInfo? = null
 
-    private lateinit var configs: Configs
+    private lateinit var configsField: Configs
 
     var isConfigInitialized: Boolean = false
     var adapterJs: String? = ""
@@ -69,15 +69,15 @@ internal class Repository(
 
     override fun requireLicenseeSdkConfig(): LicenseeSdkConfig = sdkConfig!!
 
-    fun getConfigs(): Configs = configs
-
     /**
      * The flag lets callers check before touching configs, which throws until this has run once.
      */
-    fun setConfigs(config: Configs) {
-        this.configs = config
-        this.isConfigInitialized = true
-    }
+    var configs: Configs
+        get() = configsField
+        set(config) {
+            this.configsField = config
+            this.isConfigInitialized = true
+        }
 
     fun getCommandMappingConfig() = configs.urlsConfig.commandMappingConfig
 
@@ -162,7 +162,7 @@ internal class Repository(
 
     fun isWatermarkOnLoadingScreenEnabled() = getRegulationConfig().isWatermarkOnLoadingScreenEnabled(currentCountryCode)
 
-    override fun getConfigsString(): String? {
+    override val configsString: String? get() {
         val gpasConfig = configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.GPAS.value]?.setting ?: return null
         // Builds a quoted, comma-separated list, e.g. gluVersion [1.2, 1.3] gives ["1.2","1.3"]; a
         // null list gives [].

@@ -1,0 +1,33 @@
+package com.bralevo.middle
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The middle layer as the lobby screens hold it: configs, the player's services, games and the
+ * start-up steps of the app.
+ */
+interface IMiddleLayer {
+
+    /**
+     * What the middle layer tells the app's main screen.
+     */
+    sealed class AppEvent {
+        /** The configs were loaded again and differ from those shown. */
+        object ConfigChanged : AppEvent()
+
+        /** The licensee is in maintenance. */
+        object Maintenance : AppEvent()
+
+        /** An update of the app is required before it can go on. */
+        data class UpdateRequired(val url: String?) : AppEvent()
+    }
+
+    val context: Context
+
+    val lobby: Lobby
+
+    val appEvents: Flow<AppEvent>
+
+    val isInitialized: Boolean
+}

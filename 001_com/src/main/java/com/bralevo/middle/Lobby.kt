@@ -1,0 +1,75 @@
+package com.bralevo.middle
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentManager
+import com.bralevo.unified.commons.model.GameInfo
+import com.bralevo.unified.commons.model.LobbyGameInfo
+
+/**
+ * What the middle layer asks of the lobby UI: screens to open, dialogs to show or hide, views it
+ * builds for games.
+ */
+interface Lobby {
+
+    fun addLeaderBoardFragment(fragmentManager: FragmentManager, container: Int)
+
+    fun clearImagesCache()
+
+    fun formatMoney(cents: Long): String
+
+    fun getDialogPersistentType(): List<String>
+
+    fun getIntegrationType(gameTechnology: GameInfo.GameTechnology): GameInfo.IntegrationType
+
+    fun hideCannotConnectDialog(fragmentManager: FragmentManager)
+
+    fun hideFingerprintDialog(fragmentManager: FragmentManager)
+
+    fun hideGameMenu(fm: FragmentManager)
+
+    fun hideLoadDialog(fragmentManager: FragmentManager)
+
+    fun hideNoConnectionDialog(fragmentManager: FragmentManager)
+
+    fun isGooglePlayBuild(): Boolean
+
+    fun isNoConnectionDialogVisible(fragmentManager: FragmentManager): Boolean
+
+    fun openChat(context: Activity)
+
+    fun openDeposit(context: Context, submenuSupported: Boolean)
+
+    fun openExternalPage(context: Context, url: String, title: String?, gameId: String?)
+
+    fun openGameAdvisor(activity: Activity, requestCode: Int, gameId: String, requestData: Bundle)
+
+    fun openGameHistory(context: Context, gameCode: String)
+
+    fun openGameInfo(context: Context, gameId: String, gameSource: String, isBrokenGame: Boolean)
+
+    fun openInGameLobby(activity: Activity, requestCode: Int, currentGameId: String)
+
+    fun openLogin(activity: Activity, requestCode: Int, gameId: String?)
+
+    fun openSampleUrl(context: Context, title: String?, url: String)
+
+    fun openSubmenu(context: Context, parentId: String, noDeposit: Boolean)
+
+    fun showBlockedGameDialog(fragmentManager: FragmentManager)
+
+    fun showBonusNotificationWithGames(fragmentManager: FragmentManager, gamesCode: List<String>, dialogTag: String)
+
+    fun showDebugWindow(manager: FragmentManager)
+
+    fun showLoadDialog(fragmentManager: FragmentManager)
+
+    fun showMainScreen(activity: Activity)
+
+    fun showNetLossCoolDownPanel(@IdRes containerId: Int, supportFragmentManager: FragmentManager)
+
+    fun updateBusyStateButton(button: ImageView, isBusy: Boolean, gameInfo: LobbyGameInfo)
+}

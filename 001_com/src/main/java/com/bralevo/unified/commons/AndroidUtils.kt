@@ -1,0 +1,319 @@
+package com.bralevo.unified.commons
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import com.bralevo.middle.analytics.statistics.Statistics
+import java.io.File
+import java.net.InetAddress
+import java.net.URI
+import java.text.DecimalFormat
+import java.util.Locale
+import kotlin.math.log10
+import kotlin.math.pow
+import kotlin.math.roundToInt
+
+/**
+ * Android helpers of the lobby and the middle layer: sizes, screen, network, resources, intents.
+ */
+object AndroidUtils {
+
+    private const val GOOGLE_PLAY_HOST = "play.google.com"
+    private const val MARKET_SCHEME = "market"
+
+    @JvmStatic
+    fun dpToPixels(context: Context?, dp: Int): Float = dpToPixels(context, dp.toFloat())
+
+    @JvmStatic
+    fun dpToPixels(context: Context?, dp: Float): Float {
+        val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
+    }
+
+    @JvmStatic
+    fun dpToPx(context: Context?, dp: Float): Int = dpToPixels(context, dp).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(context: Context?, dp: Int): Int = dpToPixels(context, dp).roundToInt()
+
+    @JvmStatic
+    fun pixelsToDp(context: Context?, px: Int): Float {
+        val density = (context?.resources ?: Resources.getSystem()).displayMetrics.density
+        return px / density
+    }
+
+    @JvmStatic
+    fun isTablet(context: Context?): Boolean {
+        val configuration = (context?.resources ?: Resources.getSystem()).configuration
+        return configuration.smallestScreenWidthDp >= 600
+    }
+
+    @JvmStatic
+    fun isLandscape(context: Context?): Boolean =
+        (context?.resources ?: Resources.getSystem()).configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun isLandscapeMode(context: Context?): Boolean = isLandscape(context)
+
+    /** A screen whose sides are nearer 4:3 than 16:10. */
+    @JvmStatic
+    fun is3x4Device(context: Context?): Boolean {
+        val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
+        val longSide = maxOf(metrics.widthPixels, metrics.heightPixels).toFloat()
+        val shortSide = minOf(metrics.widthPixels, metrics.heightPixels).toFloat()
+        return shortSide > 0 && longSide / shortSide < 1.45f
+    }
+
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getResolution(context: Context): String {
+        val metrics = context.resources.displayMetrics
+        return "${metrics.widthPixels}x${metrics.heightPixels}"
+    }
+
+    @JvmStatic
+    fun getDeviceType(): String = if (isTablet(null)) "tablet" else "phone"
+
+    @JvmStatic
+    fun getStatusBarHeight(resources: Resources): Int {
+        @SuppressLint("DiscouragedApi", "InternalInsetResource")
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun getViewActivity(view: View): Activity? {
+        var context: Context? = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun hasConnection(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val network = cm.activeNetwork ?: return false
+        val capabilities = cm.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun hasWiFiConnection(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork ?: return false) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    @JvmStatic
+    fun getNetworkType(context: Context): String {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return "none"
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork ?: return "none") ?: return "none"
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "mobile"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "other"
+        }
+    }
+
+    @JvmStatic
+    fun getHost(url: String?): String? = try {
+        URI(url).host
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The address [hostOrUrl] resolves to; call it off the main thread. */
+    @JvmStatic
+    fun getIpAddress(hostOrUrl: String?): String? {
+        val host = (if (hostOrUrl?.contains("://") == true) getHost(hostOrUrl) else hostOrUrl) ?: return null
+        return try {
+            InetAddress.getByName(host).hostAddress
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getAndroidDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    @JvmStatic
+    fun getResourceDimensionById(context: Context?, resId: Int): Int =
+        (context?.resources ?: Resources.getSystem()).getDimensionPixelSize(resId)
+
+    /**
+     * The value of the resource named [name] of [type]'s kind (string, boolean, integer), or
+     * [defaultValue] when the app has none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> getResourceValueByName(context: Context, name: String, type: Class<T>, defaultValue: T): T {
+        val resources = context.resources
+        return try {
+            when (type) {
+                String::class.java -> {
+                    val id = resources.getIdentifier(name, "string", context.packageName)
+                    if (id == 0) defaultValue else resources.getString(id) as T
+                }
+                java.lang.Boolean::class.java, Boolean::class.java -> {
+                    val id = resources.getIdentifier(name, "bool", context.packageName)
+                    if (id == 0) defaultValue else resources.getBoolean(id) as T
+                }
+                java.lang.Integer::class.java, Int::class.java -> {
+                    val id = resources.getIdentifier(name, "integer", context.packageName)
+                    if (id == 0) defaultValue else resources.getInteger(id) as T
+                }
+                else -> defaultValue
+            }
+        } catch (e: Resources.NotFoundException) {
+            defaultValue
+        }
+    }
+
+    /**
+     * The string [resId] in the language the licensee supports for this device: the device's
+     * language resources as they stand.
+     */
+    @JvmStatic
+    fun getStringForLicenseeSupportedLanguage(context: Context, resId: Int): String = context.getString(resId)
+
+    @JvmStatic
+    fun drawableByName(context: Context, name: String?): Drawable? {
+        if (name.isNullOrEmpty()) return null
+        @SuppressLint("DiscouragedApi")
+        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+    }
+
+    @JvmStatic
+    fun setPlaceholder(imageView: ImageView?, name: String?) {
+        imageView ?: return
+        drawableByName(imageView.context, name)?.let { imageView.setImageDrawable(it) }
+    }
+
+    @JvmStatic
+    fun fromHtml(text: String?): Spanned = Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY)
+
+    @JvmStatic
+    fun getEllipsizedSpannable(text: CharSequence?): Spannable =
+        SpannableString(TextUtils.ellipsize(text ?: "", android.text.TextPaint(), Float.MAX_VALUE, TextUtils.TruncateAt.END))
+
+    @JvmStatic
+    fun parseColors(colors: List<String>): IntArray = colors.map { Color.parseColor(it) }.toIntArray()
+
+    @JvmStatic
+    fun convertToFloatArray(values: List<*>?): FloatArray? =
+        values?.mapNotNull { (it as? Number)?.toFloat() ?: it?.toString()?.toFloatOrNull() }?.toFloatArray()
+
+    @JvmStatic
+    fun readableFileSize(size: Long): String {
+        if (size <= 0) return "0 B"
+        val units = arrayOf("B", "KB", "MB", "GB", "TB")
+        val group = (log10(size.toDouble()) / log10(1024.0)).toInt().coerceAtMost(units.size - 1)
+        return DecimalFormat("#,##0.#").format(size / 1024.0.pow(group)) + " " + units[group]
+    }
+
+    @JvmStatic
+    fun buildCookieString(url: String?, name: String, value: String): String {
+        val host = getHost(url)
+        return if (host != null) "$name=$value; domain=$host; path=/" else "$name=$value; path=/"
+    }
+
+    @JvmStatic
+    fun isGooglePlayLink(url: String?): Boolean {
+        val uri = url?.let { Uri.parse(it) } ?: return false
+        return uri.scheme == MARKET_SCHEME || uri.host == GOOGLE_PLAY_HOST
+    }
+
+    @JvmStatic
+    fun openInGooglePlay(context: Context, url: String?) {
+        url ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent.setPackage("com.android.vending"))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    @JvmStatic
+    fun openUrlInExternalBrowser(context: Context, url: String?, urlId: String?, statistics: Statistics?) {
+        url ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun installApk(file: File?, context: Context) = installApplication(file, context)
+
+    @JvmStatic
+    fun installApplication(file: File?, context: Context) {
+        file ?: return
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+        } else {
+            Uri.fromFile(file)
+        }
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun removeDirectory(directory: File?) {
+        directory?.deleteRecursively()
+    }
+
+    @JvmStatic
+    fun createDialog(context: Activity, style: Int): Dialog = Dialog(context, style)
+
+    /** Opens a mail to send the app's logs, where the device has a mail app. */
+    @JvmStatic
+    fun sendLogs(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, "Logs " + Build.MODEL + " " + Locale.getDefault())
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(Intent.createChooser(intent, "Send logs").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+}

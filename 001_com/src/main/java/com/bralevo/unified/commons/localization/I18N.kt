@@ -1,0 +1,78 @@
+package com.bralevo.unified.commons.localization
+
+import com.bralevo.unified.utils.Logger
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Translations of the lobby: licensee files win over common files, localized over default; a key
+ * found nowhere is returned as it is.
+ */
+class I18N {
+
+    var currentLocale: String? = null
+        private set
+
+    private val commonLocalized: MutableMap<String, String> = mutableMapOf()
+    private val commonDefault: MutableMap<String, String> = mutableMapOf()
+    private val licenseeLocalized: MutableMap<String, String> = mutableMapOf()
+    private val licenseeDefault: MutableMap<String, String> = mutableMapOf()
+
+    companion object {
+        @Volatile private var instance: I18N? = null
+
+        @JvmStatic
+        fun get(): I18N {
+            return instance ?: synchronized(this) { instance ?: I18N().also { instance = it } }
+        }
+
+        @JvmStatic
+        fun get(key: String): String = get().translate(key)
+
+        @JvmStatic
+        fun getFormatted(key: String, vararg args: Any?): String {
+            val format = get(key)
+            return try {
+                String.format(format, *args)
+            } catch (e: Exception) {
+                format
+            }
+        }
+    }
+
+    private fun parseJsonToMap(json: String?, dest: MutableMap<String, String>) {
+        dest.clear()
+        json ?: return
+        try {
+            val obj = JSONObject(json)
+            for (key in obj.keys()) {
+                dest[key] = obj.optString(key)
+            }
+        } catch (e: JSONException) {
+            Logger.e(e)
+        }
+    }
+
+    fun setFiles(locale: String?, localizedJson: String?, defaultJson: String?): I18N {
+        currentLocale = locale
+        parseJsonToMap(localizedJson, commonLocalized)
+        parseJsonToMap(defaultJson, commonDefault)
+        return this
+    }
+
+    fun setLicenseeFiles(localizedJson: String?, defaultJson: String?): I18N {
+        parseJsonToMap(localizedJson, licenseeLocalized)
+        parseJsonToMap(defaultJson, licenseeDefault)
+        return this
+    }
+
+    fun translate(key: String): String {
+        return licenseeLocalized[key]
+            ?: commonLocalized[key]
+            ?: licenseeDefault[key]
+            ?: commonDefault[key]
+            ?: key
+    }
+
+    fun contains(key: String): Boolean = translate(key) != key
+}

@@ -1,0 +1,147 @@
+package com.bralevo.unified.commons.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A game as the configs list it (Game_Content "games"): identity, technology and integration,
+ * read by Gson.
+ */
+open class GameInfo() {
+
+    @SerializedName("id")
+    var id: String = ""
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName(value = "title", alternate = ["game_title"])
+    var title: String = ""
+
+    @SerializedName("game_type")
+    var gameType: String = ""
+
+    @SerializedName("game_technology")
+    var gameTechnology: String = GameTechnology.NGM.value
+
+    @SerializedName("engine_type")
+    var engineType: Int = 0
+
+    @SerializedName("integration_type")
+    var integrationType: IntegrationType? = null
+
+    @SerializedName("jackpot_ids")
+    var jackpotIds: List<String>? = null
+
+    @SerializedName("live_game_id")
+    var liveGameId: String? = null
+
+    @SerializedName("game_url")
+    var gameURL: String? = null
+
+    @SerializedName("table_id")
+    var tableId: String? = null
+
+    @SerializedName("network_id")
+    var networkId: String? = null
+
+    @SerializedName("physical_table_id")
+    var physicalTableId: String? = null
+
+    @SerializedName("external_game_id")
+    var externalGameId: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("rtp")
+    var rtp: String? = null
+
+    @SerializedName("lines")
+    var lines: String = ""
+
+    @SerializedName("bet_per_line")
+    var betPerLine: String = ""
+
+    @SerializedName("formatted_bet_per_line")
+    var formattedBetPerLine: String = ""
+
+    @SerializedName("categories")
+    var categories: List<String> = emptyList()
+
+    constructor(
+        id: String,
+        engineType: Int,
+        integrationType: IntegrationType?,
+        name: String?,
+        gameTechnology: String
+    ) : this() {
+        this.id = id
+        this.engineType = engineType
+        this.integrationType = integrationType
+        this.name = name ?: id
+        this.gameTechnology = gameTechnology
+    }
+
+    constructor(other: GameInfo) : this() {
+        id = other.id
+        name = other.name
+        title = other.title
+        gameType = other.gameType
+        gameTechnology = other.gameTechnology
+        engineType = other.engineType
+        integrationType = other.integrationType
+        jackpotIds = other.jackpotIds
+        liveGameId = other.liveGameId
+        gameURL = other.gameURL
+        tableId = other.tableId
+        networkId = other.networkId
+        physicalTableId = other.physicalTableId
+        externalGameId = other.externalGameId
+        description = other.description
+        rtp = other.rtp
+        lines = other.lines
+        betPerLine = other.betPerLine
+        formattedBetPerLine = other.formattedBetPerLine
+        categories = other.categories
+    }
+
+    override fun equals(other: Any?): Boolean = other is GameInfo && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+
+    override fun toString(): String = "GameInfo(id=$id, technology=$gameTechnology, type=$gameType)"
+
+    /**
+     * How a game is built and run; [value] is the config's spelling.
+     */
+    enum class GameTechnology(val value: String) {
+        NGM("NGM"),
+        NGM_HTML("NGM_HTML"),
+        GPAS("GPAS"),
+        GPAS_HTML("GPAS_HTML"),
+        QSP("QSP"),
+        LIVE("LIVE"),
+        BINGO("BINGO"),
+        BINGO_SLOTS("BINGO_SLOTS"),
+        NULL("NULL");
+
+        companion object {
+            @JvmStatic
+            fun fromValue(value: String?): GameTechnology =
+                values().firstOrNull { it.value.equals(value, true) } ?: NULL
+        }
+    }
+
+    /**
+     * The game provider's interface the game is launched through.
+     */
+    enum class IntegrationType {
+        @SerializedName("ucip") UCIP,
+        @SerializedName("igt") IGT,
+        @SerializedName("net_ent") NET_ENT,
+        @SerializedName("evolution") EVOLUTION,
+        @SerializedName("sg") SG,
+        @SerializedName("redirect") REDIRECT,
+        @SerializedName("bingo") BINGO
+    }
+}
