@@ -15,6 +15,8 @@ if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ]; then
     unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
+      # Kotlin finds an AAR's top-level functions (lifecycleScope, repeatOnLifecycle...) through its .kotlin_module
+      if [ -f "$j" ]; then unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 and the API 29 framework: rewrite what they can't read
