@@ -12,7 +12,7 @@ import com.bralevo.ngm.game.common.slot.engine.math.payout.IPayout;
 import com.bralevo.ngm.game.common.slot.model.IRoundWin;
 import com.bralevo.ngm.game.common.slot.model.ISpinResult;
 import com.bralevo.ngm.game.common.slot.model.SpinResult;
-import com.bralevo.ngm.game.common.slot.state.IBaseGameState;
+import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 
 import java.util.LinkedList;
 import java.util.List;

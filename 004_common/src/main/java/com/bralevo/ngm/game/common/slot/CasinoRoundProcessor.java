@@ -14,7 +14,7 @@ import com.bralevo.ngm.game.common.core.ResultCallback;
 import com.bralevo.ngm.game.common.core.net.ServerTimeout;
 import com.bralevo.ngm.game.common.slot.engine.SlotEngine;
 import com.bralevo.ngm.game.common.slot.model.IBet;
-import com.bralevo.ngm.game.common.slot.state.IBaseGameState;
+import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 import com.bralevo.utils.game.UserContext;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.bralevo.ngm.game.common.slot.model.RoundWin;
 import com.bralevo.ngm.game.common.slot.model.Slot;
 import com.bralevo.ngm.game.common.slot.model.Symbol;
 import com.bralevo.ngm.game.common.slot.model.SymbolAnimation;
-import com.bralevo.ngm.game.common.slot.state.GameState;
+import com.bralevo.ngm.games.common.slot.model.state.GameState;
 import com.bralevo.ngm.game.common.slot.ui.controller.IBottomPanelController;
 import com.bralevo.ngm.game.common.slot.ui.controller.IReelsController;
 import com.bralevo.ngm.game.common.slot.ui.controller.ISideButtonsController;

@@ -9,7 +9,7 @@ import com.bralevo.ngm.game.common.slot.CombinedSymbolsDisplay;
 import com.bralevo.ngm.game.common.slot.IDisplay;
 import com.bralevo.ngm.game.common.slot.SimpleDisplay;
 import com.bralevo.ngm.game.common.slot.SlotGameConfiguration;
-import com.bralevo.ngm.game.common.slot.engine.math.IWinCalculator;
+import com.bralevo.ngm.games.common.slot.model.engine.math.IWinCalculator;
 import com.bralevo.ngm.game.common.slot.event.BetChangedEvent;
 import com.bralevo.ngm.game.common.slot.event.BetLimitExceededEvent;
 import com.bralevo.ngm.game.common.slot.event.BetLimitTooLowEvent;

@@ -6,7 +6,7 @@ import com.bralevo.casino.gateway.game.messages.slotgames.SpinResponse;
 import com.bralevo.core.messages.api.ResponseMessage;
 import com.bralevo.ngm.games.common.core.net.CasinoOfflineConfigurator;
 import com.bralevo.ngm.games.common.core.net.OfflineServer;
-import com.bralevo.ngm.games.common.slot.model.CasinoRoundProcessor;
+import com.bralevo.ngm.game.common.slot.CasinoRoundProcessor;
 import com.bralevo.ngm.games.common.slot.model.common.Reel;
 import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
 

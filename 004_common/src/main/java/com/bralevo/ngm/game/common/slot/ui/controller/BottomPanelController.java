@@ -42,7 +42,7 @@ import com.bralevo.ngm.game.common.slot.event.StopAllAnimationsEvent;
 import com.bralevo.ngm.game.common.slot.event.UpdateCoinSizeEvent;
 import com.bralevo.ngm.game.common.slot.model.IBet;
 import com.bralevo.ngm.game.common.slot.model.ISpinResult;
-import com.bralevo.ngm.game.common.slot.state.IBaseGameState;
+import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 import com.bralevo.ngm.game.common.slot.ui.view.IBottomPanelView;
 import com.bralevo.utils.concurrent.HandlerRegistration;
 import com.bralevo.utils.game.UserContext;
