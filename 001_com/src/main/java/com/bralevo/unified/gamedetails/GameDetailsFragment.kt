@@ -423,11 +423,11 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         return imgUrl
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "game_info"
     }
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         return STYLE_CONFIG_TYPE
     }
 
@@ -440,7 +440,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
     }
 
 
-    public override fun getFragmentScope(): FragmentScope {
+    override val fragmentScope: FragmentScope get() {
         return FragmentScope.CASINO
     }
 

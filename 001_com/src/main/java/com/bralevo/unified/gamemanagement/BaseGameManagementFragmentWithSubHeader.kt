@@ -41,7 +41,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
 
     abstract fun getConfigStyle(): Style
 
-    override fun getFragmentScope(): FragmentScope {
+    override val fragmentScope: FragmentScope get() {
         return FragmentScope.CASINO
     }
 

@@ -81,7 +81,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
     override val configType: String
         get() = "screen_search:search"
 
-    override fun getScreenName() = "search"
+    override val screenName get() = "search"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,7 +44,7 @@ class SearchSection(
     override fun bindViewHolder(viewHolder: SearchViewHolder, position: Int) {
         // First and last are relative to this section. With one item, position 0 equals itemCount
         // - 1 and both are true.
-        viewHolder.bind(getItem(position), position == 0, position == itemCount - 1,
+        viewHolder.bind(getItem(position), position == 0, position == getItemCount() - 1,
                 fromHistory)
     }
 

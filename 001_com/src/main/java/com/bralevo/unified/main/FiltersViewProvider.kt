@@ -4,10 +4,10 @@ import android.view.View
 import com.bralevo.unified.main.sorting.SortingPanel
 
 /**
- * Reads filtersView on every call rather than once at construction; may return null.
+ * Gives null while there is no sorting panel, otherwise its filters view.
  */
-class FiltersViewProvider(private val sortingPanel: SortingPanel) : (() -> View?) {
-   override fun invoke(): View? {
-       return sortingPanel.filtersView
-   }
+class FiltersViewProvider(private val panel: SortingPanel?) : Function0<View?> {
+    override fun invoke(): View? {
+        return panel?.filtersView
+    }
 }

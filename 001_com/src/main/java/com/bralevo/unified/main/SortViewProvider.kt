@@ -4,10 +4,10 @@ import android.view.View
 import com.bralevo.unified.main.sorting.SortingPanel
 
 /**
- * Reads sortView on every call rather than once at construction; may return null.
+ * Gives null while there is no sorting panel, otherwise its sort view.
  */
-class SortViewProvider(private val sortingPanel: SortingPanel) : (() -> View?) {
-   override fun invoke(): View? {
-       return sortingPanel.sortView
-   }
+class SortViewProvider(private val panel: SortingPanel?) : Function0<View?> {
+    override fun invoke(): View? {
+        return panel?.sortView
+    }
 }

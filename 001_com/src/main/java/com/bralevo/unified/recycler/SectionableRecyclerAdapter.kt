@@ -67,7 +67,7 @@ class SectionableRecyclerAdapter constructor(
 			registerObserver(viewTypesObserver)
 		}
 		recalculateItemCount()
-		notifyItemRangeInserted(oldItemCount, section.itemCount)
+		notifyItemRangeInserted(oldItemCount, section.getItemCount())
 	}
 
 	fun addSectionAfterSortFilterSection(
@@ -86,7 +86,7 @@ class SectionableRecyclerAdapter constructor(
 						registerObserver(viewTypesObserver)
 					}
 					recalculateItemCount()
-					notifyItemRangeInserted(oldItemCount, section.itemCount)
+					notifyItemRangeInserted(oldItemCount, section.getItemCount())
 				})
 	}
 
@@ -142,7 +142,7 @@ class SectionableRecyclerAdapter constructor(
 		// give begins [0,3,3,7]: position 5 maps to type 2, and position 8 falls through to the
 		// last type, 3.
 		for (viewTypeId in 0 until sectionsBegins.size - 1) {
-			if (position < sectionsBegins[viewTypeId + 1] && sections[viewTypeId].itemCount > 0) {
+			if (position < sectionsBegins[viewTypeId + 1] && sections[viewTypeId].getItemCount() > 0) {
 				return viewTypeId
 			}
 		}
@@ -259,7 +259,7 @@ class SectionableRecyclerAdapter constructor(
 		// Prefix sums of section sizes. Counts 3,0,4 give begins [0,3,3] and itemCount 7.
 		for (i in 0 until sections.size) {
 			sectionsBegins[i] = itemCount
-			itemCount += sections[i].itemCount
+			itemCount += sections[i].getItemCount()
 		}
 	}
 
@@ -278,7 +278,7 @@ class SectionableRecyclerAdapter constructor(
 					position++
 				}
 			} else
-				position += section.itemCount
+				position += section.getItemCount()
 		}
 	}
 

@@ -60,7 +60,7 @@ class GameManagementManualFragment :
     override val screenName: String
         get() = SCREEN_NAME
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         return CONTENT_TYPE
     }
 
@@ -103,10 +103,10 @@ class GameManagementManualFragment :
         headerView.setTitleWithMode(I18N.get("LOBBY_MENU_GAME_MANAGEMENT_MANUAL"))
         headerView.addMode(SHOW_SELECT)
         headerView.removeMode(SHOW_DONE)
-        headerView.setSelectClickListener { switchToEditMode() }
+        headerView.selectClickListener = { switchToEditMode() }
         // Leaving edit mode restores the Select action, and Back only when the fragment was built
         // with one.
-        headerView.setCloseClickListener {
+        headerView.closeClickListener = {
             headerView.removeMode(SHOW_CLOSE)
             headerView.removeMode(SHOW_CHECK_BOX)
             headerView.addMode(SHOW_SELECT)
@@ -121,7 +121,7 @@ class GameManagementManualFragment :
 
             presenter?.onCancelClicked()
         }
-        headerView.setDeleteClickListener {
+        headerView.deleteClickListener = {
             if (selectionManager.hasSelection()) {
                 presenter!!.deleteGamesClicked(selectionManager.selected)
             }
@@ -245,7 +245,7 @@ class GameManagementManualFragment :
         adapter.addSection(gameManagementSection)
         // The footer row is allowed only when isFooterAllowedByConfigs is true; null counts as not
         // allowed.
-        adapter.addSection(FooterSection(context) { isFooterAllowedByConfigs == true })
+        adapter.addSection(FooterSection(context) { isFooterAllowedByConfigs() })
 
         recyclerView.addItemDecoration(FooterItemDecoration(appBarLayout, true))
 

@@ -66,7 +66,7 @@ open class FiltersByCategorySection(
             // Posted so categories are added once per view holder, after it is attached, and not
             // again on each bind.
             itemView.post { addCategories(buttonStyle) }
-            horizontalScrollView.setOnCustomScrollChangeListener(object : OnCustomScrollChangeListener {
+            horizontalScrollView.onCustomScrollChangeListener = (object : OnCustomScrollChangeListener {
                 override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                     // Kept in the shared container so a recreated holder can restore this offset
                     // in validateHorizontalScroll.

@@ -308,12 +308,12 @@ class MainScreenWithTabsFragment :
 
     override fun isSearchShownInHeader() = isSearchShown
 
-    override fun getFragmentScope(): FragmentScope = FragmentScope.CASINO
+    override val fragmentScope: FragmentScope get() = FragmentScope.CASINO
 
     override val action: ActionType?
         get() = ActionType.Home
 
-    override fun getConfigType(): String = "screen_home:home"
+    override val configType: String get() = "screen_home:home"
 
     private fun createCustomTab(style: Style?, isFirstItem: Boolean): TabLayout.Tab {
         val tab = tabLayout.newTab()

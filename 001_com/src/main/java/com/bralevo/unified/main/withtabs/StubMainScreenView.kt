@@ -27,38 +27,38 @@ open class StubMainScreenView : MainScreenContract.View {
         get() = null!!
 
     override fun addCategoriesSectionBadgesHorizontal(
-        categories: MutableList<Category>,
+        categories: List<Category>,
         section: CategoriesSection
     ) {
     }
 
     override fun addCategoriesSectionBadgesVertical(
-        categories: MutableList<Category>,
+        categories: List<Category>,
         categoriesSection: CategoriesSection
     ) {
     }
 
     override fun addCategoriesSectionHorizontalScrollWithGameIcons(
-        categoryRecords: MutableList<CategoryRecord>,
+        categoryRecords: List<CategoryRecord>,
         section: CategoriesSection
     ) {
     }
 
     override fun addCategoriesSectionType5(
-        categories: MutableList<Category>,
+        categories: List<Category>,
         section: CategoriesSection
     ) {
     }
 
     override fun addCategoriesSectionWithGameIcons(
-        categoryRecords: MutableList<CategoryRecord>,
+        categoryRecords: List<CategoryRecord>,
         section: CategoriesSection
     ) {
     }
 
     override fun addOpenedCategoryFixedColumns(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         expandable: Boolean
@@ -67,7 +67,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedCategoryHorizontalScroll(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         columns: Float
@@ -76,7 +76,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedCategoryHorizontalScrollBig(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         expandable: Boolean
@@ -85,7 +85,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedCategoryHorizontalScrollSmall(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         expandable: Boolean,
@@ -104,7 +104,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedCategoryLayout5(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         columns: Float
@@ -122,7 +122,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedCategoryLayout7(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection,
         columns: Float
@@ -143,7 +143,7 @@ open class StubMainScreenView : MainScreenContract.View {
 
     override fun addOpenedWithBackground(
         category: Category,
-        games: MutableList<LobbyGameInfo>,
+        games: List<LobbyGameInfo>,
         gameTileType: GameTileType,
         section: OpenedCategorySection
     ) {
@@ -173,7 +173,7 @@ open class StubMainScreenView : MainScreenContract.View {
     /**
      * The list is dropped and nothing is stored, so later reads through this view see no games.
      */
-    override fun updateGameList(games: MutableList<LobbyGameInfo>) {
+    override fun updateGameList(games: List<LobbyGameInfo>) {
     }
 
     override fun addSortFilterSection(section: Section) {

@@ -38,7 +38,7 @@ class CategoriesSectionType5(
     }
 
     inner class ViewHolder(itemView: View) : NestedRecyclerViewHolder(itemView) {
-        private val nestedRecyclerView: RecyclerView =
+        override val nestedRecyclerView: RecyclerView =
                 itemView.findViewById(R.id.list)
         val title: TextView = itemView.findViewById(R.id.section_name)
 
@@ -67,10 +67,6 @@ class CategoriesSectionType5(
             // A new adapter is built on every bind. With false, existing item views are not all
             // recycled before the new adapter takes over.
             nestedRecyclerView.swapAdapter(adapter, false)
-        }
-
-        override fun getNestedRecyclerView(): RecyclerView {
-            return nestedRecyclerView
         }
     }
 }

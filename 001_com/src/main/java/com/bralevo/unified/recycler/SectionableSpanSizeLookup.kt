@@ -1,11 +1,11 @@
-package com.bralevo.unified.main
+package com.bralevo.unified.recycler
 
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bralevo.unified.recycler.Section
 import com.bralevo.unified.recycler.SectionableRecyclerAdapter
 
-class MainScreenSpanSizeLookup(
+class SectionableSpanSizeLookup(
     @Suppress("MemberVisibilityCanBePrivate") val adapter: SectionableRecyclerAdapter,
     @Suppress("MemberVisibilityCanBePrivate") val layoutManager: GridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
