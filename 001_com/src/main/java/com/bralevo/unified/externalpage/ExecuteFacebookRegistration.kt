@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ExternalPagePresenter.executeFacebookRegistration(context: CoroutineContext, activity: Activity) {
     try {
-        val result = withContext(context) { middleLayer.userService.facebookRegistration(activity) }
+        val result = withContext(context) { middleLayer.userService.facebookRegistration(activity)!! }
         (navigator as HeaderContract.Navigator).closeCurrentScreen()
         (navigator as ExternalPageContract.Navigator).showAutoLogin(result.userName, "", "", result.sessionToken, Bundle())
     } catch (e: Throwable) {

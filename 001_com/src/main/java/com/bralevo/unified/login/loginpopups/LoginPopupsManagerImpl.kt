@@ -124,7 +124,6 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
     override fun injectFingerprintHelper(fingerprintHelper: FingerprintHelper) {
         fingerprintLoginPopup.fingerprintHelper = fingerprintHelper
         fingerprintHelper.fingerprintSetupSubject
-            .flowOn(Dispatchers.IO)
             .onEach {
                 // Finishing fingerprint setup releases the queue in the same way a dismiss does.
                 isMessageShowing = false

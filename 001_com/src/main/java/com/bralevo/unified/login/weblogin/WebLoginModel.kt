@@ -45,14 +45,14 @@ class WebLoginModel(
         // Fails at once when offline, so no retries or timeouts are spent on a request that cannot
         // succeed.
         if (!AndroidUtils.hasConnection(context)) {
-            throw GetUrls.GetUrlsException(GetUrls.Error.NO_CONNECTION, UrlType.LOGIN.id)
+            throw GetUrls.GetUrlsException(GetUrls.Error.NO_CONNECTION, listOf(UrlType.LOGIN.id))
         }
         // Each attempt to fetch the login URL is limited to 10 seconds
         return withRetry {
             withTimeout(TimeUnit.SECONDS.toMillis(10)) {
                 getUrls.getUrl(
-                    type = UrlType.LOGIN.id,
-                    params = Utils.clientTypeParamMap(middleLayer.repository.licenseeSettings.clientType)
+                    urlType = UrlType.LOGIN.id,
+                    queryParams = Utils.clientTypeParamMap(middleLayer.repository.licenseeSettings.clientType)
                 )
             }
         }

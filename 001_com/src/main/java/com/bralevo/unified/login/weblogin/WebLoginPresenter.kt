@@ -84,7 +84,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
 
     private val openCustomTabHandler = object : HtcmdCommandHandler {
         override fun onCommand(command: Htcmd) {
-            command.get("url")?.let { view.openCustomTab(it) }
+            command.get("url")?.let { view.loadUrlInCustomTab(it) }
         }
     }
 
@@ -109,12 +109,12 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
             // id is ignored.
             when (po.classId) {
                 6 -> {
-                    model.setStayOnPageAfterLogin(po.isStayOnPage())
+                    model.setStayOnPageAfterLogin(po.isStayOnPage)
                     model.setFingerprintPolicy(po.fingerprintPolicy)
 
                     updateCustomerId(po.customerID, null)
 
-                    if (po.isStayOnPage()) {
+                    if (po.isStayOnPage) {
                         model.setStayOnPageAfterLogin(true)
                     }
                     login(po.username, po.password)
@@ -234,7 +234,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
         super.onStart()
 
         // The background flag is cleared before the queued commands are drained.
-        model.appInBackground = false
+        model.setAppInBackground(false)
         model.processPendingCommands()
         if (fetchUrlOnResume) {
             view.setProgressIndicator(true)
@@ -257,7 +257,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
     override fun onStop() {
         super.onStop()
 
-        model.appInBackground = true
+        model.setAppInBackground(true)
         // After a stop, the URL is fetched again on the next start only when the licensee config
         // asks to clear local storage. Otherwise the page already shown is kept.
         fetchUrlOnResume = fetchUrlOnResume()
@@ -381,7 +381,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
             } catch (e: UnsupportedEncodingException) {
                 url
             }
-            return Utils.handleRelativeUrl(decodedUrl, view.shownUrl)
+            return Utils.handleRelativeUrl(decodedUrl, view.getShownUrl())
         } else {
             return url
         }
@@ -429,13 +429,13 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
                 } catch (e: UnsupportedEncodingException) {
                     redirectUrl
                 }
-                redirectUrl?.let { redirectUrl = Utils.handleRelativeUrl(it, view.shownUrl)}
+                redirectUrl?.let { redirectUrl = Utils.handleRelativeUrl(it, view.getShownUrl())}
             }
 
             // These extras travel with the auto-login request: whether to open the cashier, the
             // pending game, the redirect and the custom tokens.
             val extras = Bundle()
-            extras.putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp)
+            extras.putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp())
             extras.putParcelable("EXTRA_GAME_INFO", model.game)
             extras.putString("REDIRECT_URL", redirectUrl)
             extras.putBoolean("TRACK_REGISTRATION", true)

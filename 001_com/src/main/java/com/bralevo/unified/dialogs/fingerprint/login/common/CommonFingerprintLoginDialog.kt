@@ -63,10 +63,10 @@ class CommonFingerprintLoginDialog : BaseFingerprintLoginDialog<CommonFingerprin
         return CommonFingerprintLoginPresenter(
             view = this,
             model = model,
-            onLoginActionListener = listener,
+            navigator = listener,
             afterLoginAction = afterLoginAction,
-            middle = middle,
-            loginPopupManager = loginPopupsManager,
+            middleLayer = middle,
+            loginPopupsManager = loginPopupsManager,
             selectBottomNavigationItem = selectBottomNavigationItem,
             uiScope = lifecycleScope)
     }

@@ -159,7 +159,7 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
 
         // Only true emissions go on. The after-login action runs only if the user is still logged
         // in by then, with both the broken-game and KRise checks skipped.
-        middleLayer.userService.isLoginPopupsShown()
+        middleLayer.userService.isLoginPopupsShown
             .filter { it }
             .flowOn(Dispatchers.IO)
             .onEach {
@@ -188,7 +188,7 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
                         gameId = afterLoginAction.gameInfo.id,
                         analyticsParams = afterLoginAction.analyticParams.orEmpty(),
                         skipBrokenGameCheck = skipBrokenGameCheck,
-                        skipKRise = skipKRiseCheck
+                        skipKriseCheck = skipKRiseCheck
                     ))
                 }
                 is MenuItemAction -> navigator?.fireMenuAction(afterLoginAction.menuItemId)
