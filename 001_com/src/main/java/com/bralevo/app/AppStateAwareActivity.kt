@@ -9,7 +9,7 @@ abstract class AppStateAwareActivity : FragmentActivity() {
     /**
      * When set, the activity starts even if the middle layer is not initialized.
      * */
-    var ignoreMiddleLayerInitError = false
+    open val ignoreMiddleLayerInitError = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -10,8 +10,8 @@ import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.utils.Utils
 
 class MaintenanceActivity : BaseActivity() {
-    override val fragmentContainerId = R.id.content_layout
-    override val popupFragmentContainerId = R.id.popup_content_layout
+    override fun getFragmentContainerId() = R.id.content_layout
+    override fun getPopupFragmentContainerId() = R.id.popup_content_layout
     override val ignoreMiddleLayerInitError = true
 
     override fun launchApp(checkMaintenancePage: Boolean) {

@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 
 interface PopupContainerProvider {
-    @get:IdRes
-    val popupFragmentContainerId: Int
+    @IdRes
+    fun getPopupFragmentContainerId(): Int
     fun provideFragmentManager(): FragmentManager
 }

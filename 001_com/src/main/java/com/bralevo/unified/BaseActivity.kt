@@ -1,0 +1,279 @@
+package com.bralevo.unified
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import android.view.View
+import com.bralevo.app.AppStateAwareActivity
+import com.bralevo.regulation.LobbyRegulationBarView
+import com.bralevo.middle.MiddleLayer
+import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.PopupContainerProvider
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.webkit.ExternalPageParams
+import com.bralevo.unified.dialogs.alert.Alert
+import com.bralevo.unified.externalpage.ExternalPageContract
+import com.bralevo.unified.splashscreen.SplashScreenActivity
+import com.bralevo.unified.update.UpdateActivity
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.Utils
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Parent of the screens hosted outside the main screen (chat, game details, game advisor, in-game
+ * lobby, maintenance): the injected middle layer, the fragment container and popup container, the
+ * time status bar fed with the server time, and the shared actions (external pages, IMS pages,
+ * chat, deposit, virtual card) that its split-out functions carry out.
+ */
+abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navigator, PopupContainerProvider,
+    AlertButtonListener {
+
+    companion object {
+        const val LOGOUT_REQUEST = 9001
+
+        /** The settings key of the player's server time switch. */
+        const val SERVER_TIME_SETTING = "ServerTimeEnabled"
+    }
+
+    @Inject
+    lateinit var middleLayer: MiddleLayer
+
+    /** The status bar showing server time and session time, where the screen has one. */
+    var timeStatusBarView: LobbyRegulationBarView? = null
+
+    val umsService get() = middleLayer.umsService
+
+    val userService get() = middleLayer.userService
+
+    private var serverTimeJob: Job? = null
+
+    abstract fun getFragmentContainerId(): Int
+
+    override fun provideFragmentManager() = supportFragmentManager
+
+    /** Called when the reconnection dialog closes without reconnecting. */
+    abstract fun onReconnectionDialogClose()
+
+    /** Whether window-session dialogs may show over this screen. */
+    open fun canShowDialog(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeServerTimeSetting()
+    }
+
+    override fun onStop() {
+        serverTimeJob?.cancel()
+        serverTimeJob = null
+        super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        middleLayer.windowSessionManager.onResume(this)
+    }
+
+    override fun onPause() {
+        middleLayer.windowSessionManager.onPause(this)
+        super.onPause()
+    }
+
+    /**
+     * Follows the login state and the server time setting, refreshing the status bar on each change.
+     */
+    private fun observeServerTimeSetting() {
+        serverTimeJob?.cancel()
+        serverTimeJob = lifecycleScope.launch {
+            launch {
+                userService.userStateFlow
+                    .distinctUntilChanged(::isSameLoginState)
+                    .onEach { baseActivityObserveServerTimeSettingLoginReset(it) }
+                    .catch { baseActivityObserveServerTimeSettingCollectInDefault6(Logger, it) }
+                    .collect { ServerTimeSettingCollector(this@BaseActivity).collect(it) }
+            }
+            launch {
+                middleLayer.settings.observeChanges(SERVER_TIME_SETTING)
+                    .onCompletion { baseActivityObserveServerTimeSettingCollectInDefault5(it) }
+                    .catch { ServerTimeSettingErrorLogger(Logger).handle(it) }
+                    .collect { ServerTimeSettingStringCollector(this@BaseActivity).collect(it) }
+            }
+        }
+    }
+
+    /**
+     * Shows or hides the status bar's server time and restarts its clocks from the server offsets.
+     */
+    fun checkServerTimeSetting() {
+        val statusBar = timeStatusBarView ?: return
+        val enabled = middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled &&
+                middleLayer.settings.isServerTimeEnabled()
+        statusBar.visibility = if (enabled) View.VISIBLE else View.GONE
+        if (enabled) {
+            lifecycleScope.launch {
+                ServerTimeOffsetUpdater(this@BaseActivity, Dispatchers.IO).run()
+                ServerTimeLoginOffsetUpdater(this@BaseActivity, Dispatchers.IO).run()
+            }
+        }
+    }
+
+    fun replaceFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(getFragmentContainerId(), fragment)
+            .commit()
+    }
+
+    fun addFragment(fragment: Fragment, addToBackStack: Boolean = true) {
+        addFragment(fragment, null, addToBackStack, false)
+    }
+
+    fun addFragment(
+        fragment: Fragment,
+        backStackName: String?,
+        addToBackStack: Boolean,
+        replace: Boolean,
+        showTransitionAnimation: Boolean = true
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (showTransitionAnimation) {
+            transaction.setCustomAnimations(R.anim.alpha_from_zero_to_one, R.anim.alpha_from_one_to_zero)
+        }
+        if (replace) {
+            transaction.replace(getFragmentContainerId(), fragment)
+        } else {
+            transaction.add(getFragmentContainerId(), fragment)
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(backStackName)
+        }
+        transaction.commit()
+    }
+
+    fun addPopupFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .add(getPopupFragmentContainerId(), fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Starts the app again from the splash screen, which checks the maintenance page when asked. */
+    fun startSplashScreen(checkMaintenancePage: Boolean) {
+        startActivity(
+            Intent(this, SplashScreenActivity::class.java)
+                .putExtra(SplashScreenActivity.EXTRA_PLAY_SPLASH_VIDEO, false)
+                .putExtra(SplashScreenActivity.EXTRA_CHECK_MAINTENANCE, checkMaintenancePage)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
+    override fun launchApp(checkMaintenancePage: Boolean) {
+        startSplashScreen(checkMaintenancePage)
+    }
+
+    fun startForceUpdateScreen() {
+        startActivity(Intent(this, UpdateActivity::class.java).putExtra(UpdateActivity.EXTRA_KEY_IS_FORCE, true))
+    }
+
+    override fun navigateToForceUpdateScreen() {
+        startForceUpdateScreen()
+    }
+
+    /** True when online; otherwise the no-connection dialog shows and false is returned. */
+    fun checkConnection(): Boolean {
+        if (middleLayer.network.isConnected) {
+            return true
+        }
+        middleLayer.lobby.showNoConnectionDialog(supportFragmentManager)
+        return false
+    }
+
+    fun showErrorDialog(message: String) {
+        Alert.builder()
+            .message(message)
+            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
+            .show(supportFragmentManager, "errorDialog")
+    }
+
+    override fun openUrl(pageParams: ExternalPageParams, noHeader: Boolean) {
+        Utils.openUrlWithMode(
+            this,
+            middleLayer.getUrls,
+            pageParams.url,
+            middleLayer.repository.licenseeSettings.clientType,
+            OpenUrlFragmentLambda(pageParams, this)
+        )
+    }
+
+    fun showExternalPage(
+        title: String,
+        url: String,
+        noDeposit: Boolean,
+        withBack: Boolean,
+        backStackName: String,
+        showTransitionAnimation: Boolean = true
+    ) {
+        Utils.openUrlWithMode(
+            this,
+            middleLayer.getUrls,
+            url,
+            middleLayer.repository.licenseeSettings.clientType,
+            ShowExternalPageLambda(title, noDeposit, withBack, this, backStackName, showTransitionAnimation)
+        )
+    }
+
+    override fun openUrlInBrowser(url: String) {
+        AndroidUtils.openUrlInExternalBrowser(this, url, null, middleLayer.statistics)
+    }
+
+    override fun handleWebViewScheme(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
+    override fun runGameWithParams(gameParams: LaunchGameParams) {
+        middleLayer.gameLayer.startGame(this, gameParams)
+    }
+
+    override fun runGameWithLastLaunchGameParams(skipBrokenGameCheck: Boolean?) {
+    }
+
+    fun openImsPage(title: String, urlType: UrlType) {
+        lifecycleScope.launch { openImsPageExecute(Dispatchers.IO, Logger, title, urlType) }
+    }
+
+    fun openChat() {
+        lifecycleScope.launch { baseActivityOpenChatLaunchCatching(this@BaseActivity, Dispatchers.IO, Logger) }
+    }
+
+    fun openDeposit(depositUrlType: UrlType, urlType: UrlType) {
+        lifecycleScope.launch { showDepositExecute(Dispatchers.IO, Logger, depositUrlType, urlType) }
+    }
+
+    fun showVirtualCardDialog() {
+        lifecycleScope.launch { showVirtualCardDialogExecute(Dispatchers.IO) }
+    }
+
+    override fun showMyAccountFromHeader() {
+        openImsPage(I18N.get("LOBBY_MY_ACCOUNT_TITLE"), UrlType.MY_ACCOUNT)
+    }
+
+    override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
+        if (requestId == LOGOUT_REQUEST && buttonType == 0) {
+            lifecycleScope.launch { baseActivityOnAlertButtonClickedLaunchCatching(this@BaseActivity, Logger) }
+        }
+    }
+}
