@@ -1,0 +1,27 @@
+package com.bralevo.ngm.games.common.slot.model;
+
+import com.bralevo.ngm.games.common.slot.model.common.Slot;
+
+import java.util.List;
+
+/**
+ * The symbols the reels show after a spin: a column of symbols per reel.
+ */
+public interface IDisplay {
+
+    /**
+     * Number of symbols shown on reel x.
+     */
+    int getHeight(int x);
+
+    int getSymbolUIId(int x, int y);
+
+    int getSymbolUIId(Slot slot);
+
+    int getSymbolPayoutId(Slot slot);
+
+    /**
+     * Shows the symbols at the given reel stops, one stop per reel.
+     */
+    void update(List<Integer> reelStops);
+}
