@@ -179,10 +179,10 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
         for (view in findViewsByType("segment_game_history")) {
             // Requires the context to be a MultipleGamesActivity and the current game to be known
             // to the lobby; otherwise this throws.
-            val gameMode = (context as MultipleGamesActivity).getLobby().isRealMode
-            val lobby = (context as MultipleGamesActivity).getLobby()
+            val gameMode = (context as MultipleGamesActivity).lobby.isRealMode
+            val lobby = (context as MultipleGamesActivity).lobby
             val gameInfo =
-                lobby.getLobbyGameInfo((context as MultipleGamesActivity).getGameContextProvider().gameContext.currentGameCode)!!
+                lobby.getLobbyGameInfo((context as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode)!!
 
             val gameHistoryInPanelEnabled = lobby.getGameTechnologySetting(gameInfo.gameTechnology)
                 .gameHistoryInPanelEnabled
@@ -201,9 +201,9 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
 
     override fun showGameSearch() {
         for (view in findViewsByType("segment_game_search")) {
-            val lobby = (context as MultipleGamesActivity).getLobby()
+            val lobby = (context as MultipleGamesActivity).lobby
             val gameInfo =
-                lobby.getLobbyGameInfo((context as MultipleGamesActivity).getGameContextProvider().gameContext.currentGameCode)!!
+                lobby.getLobbyGameInfo((context as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode)!!
             val gameSearchInPanelEnabled = lobby.getGameTechnologySetting(gameInfo.gameTechnology)
                 .gameSearchInPanelEnabled
             val helpSearchEnabled = lobby.getRegulationConfig().panelConfig.helpSearchEnabled

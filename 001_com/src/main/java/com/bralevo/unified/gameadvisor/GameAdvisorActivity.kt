@@ -134,7 +134,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lobby = MultipleGamesPlatform.getLobby()
+        lobby = MultipleGamesPlatform.lobby
 
         val result = Intent()
         // The caller must supply this template bundle, because `!!` throws without it. It is

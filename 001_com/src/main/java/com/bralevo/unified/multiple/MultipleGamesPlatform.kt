@@ -24,8 +24,17 @@ import kotlinx.coroutines.withContext
 
 object MultipleGamesPlatform {
 
-    lateinit var lobby: GamesLobbyInterface
-    val isInitialized: Boolean get() = ::lobby.isInitialized
+    private lateinit var lobbyInstance: GamesLobbyInterface
+    var lobby: GamesLobbyInterface
+        @JvmName("lobby") get() = lobbyInstance
+        set(value) { lobbyInstance = value }
+    val isInitialized: Boolean get() = ::lobbyInstance.isInitialized
+
+    @JvmStatic
+    fun getLobby(): GamesLobbyInterface = lobbyInstance
+
+    @JvmStatic
+    fun get(): MultipleGamesPlatform = this
 
     fun init(lobby: GamesLobbyInterface) {
         MultipleGamesPlatform.lobby = lobby

@@ -10,7 +10,7 @@ interface GameWrapper: NavigationValidator {
     fun updateRealMode(isRealMode: Boolean)
     val isOpenedGame: Boolean
     val busyManager: BusyManager
-    fun getLobby(): GamesLobbyInterface
+    var lobby: GamesLobbyInterface
 
     fun logOut()
     /**
@@ -25,5 +25,4 @@ interface GameWrapper: NavigationValidator {
     fun launchGame(params: LaunchGameParams)
     fun showSuitePage(suite: String, subpage: String)
     var isAutoPlay: Boolean
-    fun setLobby(lobby: GamesLobbyInterface)
 }

@@ -31,7 +31,7 @@ class MessageHandler(
         gameWrapper.lobby
 
     
-    private val protocolHandler: ClientPlatform =
+    val protocolHandler: ClientPlatform =
         object : ClientPlatform {
             override fun onAutoPlay(isAutoPlayStart: Boolean) {
                 if (isAutoPlayStart) {
@@ -43,7 +43,7 @@ class MessageHandler(
 
             override fun onGameBusy(isBusy: Boolean) {
                 // A busy state from the client platform is treated as round state, not UI state.
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(isBusy)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(isBusy)
             }
 
             // The session is logged out before the close command is sent.
@@ -107,7 +107,7 @@ class MessageHandler(
             }
         }
 
-    private val ucipHandler: UniversalClientIntegrationProtocol.Receiver =
+    val ucipHandler: UniversalClientIntegrationProtocol.Receiver =
         object : UniversalClientIntegrationProtocol.Receiver {
             // Unlike the other receivers, UCIP starts out not running. It becomes running only
             // after initializationRequest and stops again when the game closes.
@@ -115,12 +115,12 @@ class MessageHandler(
 
             override fun autoPlayEndNotification() {
                 // Autoplay changes go both to the busy manager and to the game wrapper.
-                gameWrapper.getBusyManager().forGame(gameId).notifyAutoplayState(false)
+                gameWrapper.busyManager.forGame(gameId).notifyAutoplayState(false)
                 onAutoPlayEnd()
             }
 
             override fun autoPlayStartNotification() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyAutoplayState(true)
+                gameWrapper.busyManager.forGame(gameId).notifyAutoplayState(true)
                 onAutoPlayStart()
             }
 
@@ -218,7 +218,7 @@ class MessageHandler(
             }
 
             override fun onGameRound(isRunning: Boolean) {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(isRunning)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(isRunning)
             }
 
             override fun openPageCommand(pageId: String, url: String) {
@@ -253,7 +253,7 @@ class MessageHandler(
             // UI busy state is tracked separately from round and autoplay state in the busy
             // manager.
             override fun uiStateNotification(isBusy: Boolean) {
-                gameWrapper.getBusyManager().forGame(gameId).notifyUiState(isBusy)
+                gameWrapper.busyManager.forGame(gameId).notifyUiState(isBusy)
 
                 if (lobby.getLobbyGameInfo(gameId)?.gameTechnology == GameInfo.GameTechnology.GPAS.value
                     || lobby.getLobbyGameInfo(gameId)?.gameTechnology == GameInfo.GameTechnology.GPAS_HTML.value) {
@@ -265,7 +265,7 @@ class MessageHandler(
             }
         }
 
-    private val igtHandler: IGTProtocol.Receiver =
+    val igtHandler: IGTProtocol.Receiver =
         object : IGTProtocol.Receiver {
             // IGT, Scientific Games, NetEnt and Evolution receivers accept messages from the
             // start, without an initialization handshake.
@@ -296,24 +296,24 @@ class MessageHandler(
             }
 
             override fun wagerComplete() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(false)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(false)
             }
 
             override fun wagerStarted() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(true)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(true)
             }
         }
 
-    private val sgHandler: ScientificGamesProtocol.Receiver =
+    val sgHandler: ScientificGamesProtocol.Receiver =
         object : ScientificGamesProtocol.Receiver {
             private var messagesRunning = true
 
             override fun gameAnimationComplete() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(false)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(false)
             }
 
             override fun gameAnimationStart() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(true)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(true)
             }
 
             override fun gameRevealed() {
@@ -340,7 +340,7 @@ class MessageHandler(
             }
         }
 
-    private val netEntHandler: NetEntProtocol.Receiver =
+    val netEntHandler: NetEntProtocol.Receiver =
         object : NetEntProtocol.Receiver {
             private var messagesRunning = true
 
@@ -349,12 +349,12 @@ class MessageHandler(
             }
 
             override fun autoplayStarted() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyAutoplayState(true)
+                gameWrapper.busyManager.forGame(gameId).notifyAutoplayState(true)
                 onAutoPlayStart()
             }
 
             override fun autoplayStopped() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyAutoplayState(false)
+                gameWrapper.busyManager.forGame(gameId).notifyAutoplayState(false)
                 onAutoPlayEnd()
             }
 
@@ -367,11 +367,11 @@ class MessageHandler(
             }
 
             override fun gameRoundEnded() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(false)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(false)
             }
 
             override fun gameRoundStarted() {
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(true)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(true)
             }
 
             override fun goToLobby() {
@@ -387,7 +387,7 @@ class MessageHandler(
             }
         }
 
-    private val evolutionHandler: EvolutionProtocol.Receiver =
+    val evolutionHandler: EvolutionProtocol.Receiver =
         object : EvolutionProtocol.Receiver {
             private var messagesRunning = true
 
@@ -412,7 +412,7 @@ class MessageHandler(
             override fun showBusy(interruptAllowed: Boolean) {
                 // A busy screen that cannot be interrupted counts as a running round. An
                 // interruptible one clears the round state.
-                gameWrapper.getBusyManager().forGame(gameId).notifyRoundState(!interruptAllowed)
+                gameWrapper.busyManager.forGame(gameId).notifyRoundState(!interruptAllowed)
             }
 
             override fun showDeposit() {
@@ -436,33 +436,15 @@ class MessageHandler(
         GameInfo.IntegrationType.EVOLUTION to evolutionHandler
     )
 
-    fun getEvolutionHandler(): EvolutionProtocol.Receiver {
-        return evolutionHandler
-    }
 
-    fun getIgtHandler(): IGTProtocol.Receiver {
-        return igtHandler
-    }
 
-    fun getNetEntHandler(): NetEntProtocol.Receiver {
-        return netEntHandler
-    }
 
-    fun getProtocolHandler(): ClientPlatform {
-        return protocolHandler
-    }
 
     fun getReceiver(integrationType: GameInfo.IntegrationType?): BaseReceiver? {
         return receivers[integrationType]
     }
 
-    fun getSgHandler(): ScientificGamesProtocol.Receiver {
-        return sgHandler
-    }
 
-    fun getUcipHandler(): UniversalClientIntegrationProtocol.Receiver {
-        return ucipHandler
-    }
 
     protected fun onAutoPlayEnd() {
         gameWrapper.setAutoPlay(false)
