@@ -44,6 +44,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.bralevo.unified.gamemanagement.manual.DefaultSelectionManager;
+import com.bralevo.unified.gamemanagement.manual.GameItemViewManager;
+import com.bralevo.unified.gamemanagement.manual.GameManagementSection;
+import com.bralevo.unified.gamemanagement.manual.SelectionManager;
 
 public class GameManagementFragment extends HeaderFragment<GameManagementContract.Presenter, GameManagementContract.Navigator>
         implements GameManagementContract.View, View.OnClickListener, AlertButtonListener {

@@ -1,0 +1,35 @@
+package com.bralevo.unified.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The footer coordinator of screens that can show an error instead of their content; without the
+ * offset the footer stays at its place whatever the content's scroll.
+ */
+public class FooterWithErrorCoordinatorLayout extends FooterCoordinatorLayout {
+
+    private boolean useOffset = true;
+
+    public FooterWithErrorCoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public FooterWithErrorCoordinatorLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setUseOffset(boolean useOffset) {
+        this.useOffset = useOffset;
+        updateFooter();
+    }
+
+    @Override
+    protected void updateFooter() {
+        if (useOffset) {
+            super.updateFooter();
+        }
+    }
+}
