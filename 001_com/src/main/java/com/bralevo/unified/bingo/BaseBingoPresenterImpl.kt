@@ -105,7 +105,7 @@ abstract class BaseBingoPresenterImpl<V: BaseBingoView, N : ICommonNavigator>(
                     val params = mutableMapOf(Pair("{game_source}", "unknown"))
                     // mutableMapOf returns a LinkedHashMap, which is a HashMap subclass, so this
                     // cast succeeds.
-                    navigator?.runGame(LaunchGameParams(id, this, extraData = params as HashMap<String, String>))
+                    navigator?.runGame(LaunchGameParams(id, this, analyticsParams = params as HashMap<String, String>))
                 }
             }
         }

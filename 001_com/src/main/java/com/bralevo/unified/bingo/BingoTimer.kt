@@ -25,7 +25,7 @@ class BingoTimer(private val id: String,
      */
     fun getLeftTimeInMillis(): Long {
         val diff = delayInMillis - System.currentTimeMillis()
-        return diff + timerFinishListener.getStartedTime()
+        return diff + timerFinishListener.startedTime
     }
 
     /**

@@ -47,19 +47,19 @@ interface ChatContract {
         /**
          * Show SearchScreen.
          */
-        fun showSearch() {}
+        override fun showSearch() {}
 
         /**
          * Start auto-login.
          */
-        fun showAutoLogin(itemId: String?, currency: String?, lobbyId: String?, providerId: String?, extras: Bundle?) {}
+        override fun showAutoLogin(itemId: String?, currency: String?, lobbyId: String?, providerId: String?, extras: Bundle?) {}
 
         /** Navigates user to force update screen. */
-        fun navigateToForceUpdateScreen() {}
+        override fun navigateToForceUpdateScreen() {}
 
         /**
          * Start, or restart the app.
          */
-        fun launchApp(fromBackground: Boolean) {}
+        override fun launchApp(fromBackground: Boolean) {}
     }
 }

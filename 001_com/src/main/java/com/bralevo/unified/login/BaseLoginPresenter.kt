@@ -38,8 +38,6 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
 
     private var loginEventsJob: Job? = null
     private var popupsJob: Job? = null
-    private var customerId: String? = null
-    private var userId: String? = null
 
     override fun onCreate() {
         fingerprintHelper.injectNavigator(this)
@@ -86,12 +84,6 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
 
     override fun doLoginByTempToken(userName: String, tempToken: String, customTokens: Map<String, String>) {
         middleLayer.userService.loginByTempToken(userName, tempToken, customTokens)
-    }
-
-    /** Kept for the analytics of the login that follows. */
-    protected fun updateCustomerId(customerId: String?, userId: String?) {
-        this.customerId = customerId
-        this.userId = userId
     }
 
     override fun acceptTermsAndConditions(accept: Boolean) {

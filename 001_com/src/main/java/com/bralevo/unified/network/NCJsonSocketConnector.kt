@@ -15,6 +15,7 @@ import javax.net.ssl.SSLContext
  * The lobby's connection to the game gateway: JSON messages in length-prefixed frames. Message
  * listeners see the text of every frame read; the request interceptor sees every request before
  * it is sent; with a game thread executor set, events are delivered on the game's thread.
+ * Events go to its NCEventManagerImpl.
  */
 class NCJsonSocketConnector @JvmOverloads constructor(
     val name: String,
@@ -30,6 +31,11 @@ class NCJsonSocketConnector @JvmOverloads constructor(
     var requestInterceptor: NCNetworkManager.RequestInterceptor? = null
 
     private val messageListeners = CopyOnWriteArrayList<NCNetworkManager.MessageListener>()
+
+    /** The handlers of the lobby's messages and of the connection events. */
+    private val ncEventManager = NCEventManagerImpl()
+
+    override fun getEventManager(): NCEventManagerImpl = ncEventManager
 
     fun addMessageListener(listener: NCNetworkManager.MessageListener) {
         messageListeners.addIfAbsent(listener)
@@ -64,11 +70,14 @@ class NCJsonSocketConnector @JvmOverloads constructor(
     }
 
     override fun fireEvent(event: ResponseMessage) {
+        if (LOGGER.isDebugEnabled) {
+            LOGGER.debug("Connector $this fire event: $event")
+        }
         val executor = mGameThreadExecutor
         if (executor == null) {
-            super.fireEvent(event)
+            ncEventManager.dispatchEvent(event)
         } else {
-            executor.onNetworkEvent(Runnable { super.fireEvent(event) })
+            executor.onNetworkEvent(Runnable { ncEventManager.dispatchEvent(event) })
         }
     }
 

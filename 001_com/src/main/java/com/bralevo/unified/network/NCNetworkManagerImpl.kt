@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-abstract class NCNetworkManagerImpl(private val context: Context, private val connector: NCJsonSocketConnector) : DynamicProxyNetworkManager(connector), NCNetworkManager {
+abstract class NCNetworkManagerImpl(private val context: Context, override val connector: NCJsonSocketConnector) : DynamicProxyNetworkManager(connector), NCNetworkManager {
     /**
      * Used as a concurrent set of the message classes registered through registerEventHandler; the
      * values are only the shared marker.
@@ -245,8 +245,6 @@ abstract class NCNetworkManagerImpl(private val context: Context, private val co
 
         }
     }
-
-    override fun getConnector(): NCJsonSocketConnector = connector
 
     override fun hasConnection() = hasConnection(context)
 

@@ -30,7 +30,7 @@ abstract class RealityCheck(networkManager: NCNetworkManager) {
     protected abstract val immediateStrategy: ImmediateMessageShowStrategy
 
     private val realityCheckMessagesQueue: Queue<() -> Unit> = LinkedList()
-    private val connector: NCJsonSocketConnector = networkManager.getConnector()
+    private val connector: NCJsonSocketConnector = networkManager.connector
     private val eventManager: NCEventManagerImpl = connector.eventManager
     private val uiScope: CoroutineScope = newUiScope
 

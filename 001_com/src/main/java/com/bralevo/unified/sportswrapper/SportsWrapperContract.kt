@@ -94,13 +94,13 @@ class SportsWrapperContract {
             templateWrapperWithResearchBundle: Bundle?
         ) = Unit
 
-        fun showLoadingView() = Unit
+        override fun showLoadingView() = Unit
 
-        fun prepareToHideLoadingView() = Unit
+        override fun prepareToHideLoadingView() = Unit
 
-        fun hideLoadingView() = Unit
+        override fun hideLoadingView() = Unit
 
-        fun forceHideLoadingView() = Unit
+        override fun forceHideLoadingView() = Unit
 
         fun navigateToForceUpdateScreen() = Unit
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * A message dialog built from its fragment's arguments (see Builder): title, message (HTML, links
  * and images), optional icon, checkbox or page, and up to three buttons. Each button click is told
- * to the parent fragment, or else the activity, that is an AlertButtonListener.
+ * to the alert's fragment, its parent fragment or else the activity that is an AlertButtonListener.
  */
 class Alert(private val fragment: AlertFragment, private val support: Boolean) {
 
@@ -62,8 +62,9 @@ class Alert(private val fragment: AlertFragment, private val support: Boolean) {
         scope?.launch { UrlTemplateClickTask(Dispatchers.IO, Logger, this@Alert, application, template)(this) }
     }
 
+    /** The alert's own fragment, else its parent fragment, else its activity. */
     private inline fun <reified T> listener(): T? =
-        fragment.getFragmentParent() as? T ?: fragment.fragmentActivity as? T
+        fragment as? T ?: fragment.getFragmentParent() as? T ?: fragment.fragmentActivity as? T
 
     fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         checkboxChecked = savedInstanceState?.takeIf { it.containsKey(KEY_CHECKBOX_CHECKED) }

@@ -81,7 +81,7 @@ class BrokenGameDialogNative :
      * Commits even after the host saved its state, so it does not throw, but the add may be lost
      * on restore. A null manager shows nothing.
      */
-    fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
+    override fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
         fragmentManager?.also {
             it.beginTransaction()?.run {
                 add(this@BrokenGameDialogNative, tag)

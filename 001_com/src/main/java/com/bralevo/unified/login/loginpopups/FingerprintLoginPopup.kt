@@ -10,7 +10,7 @@ import com.bralevo.unified.login.fingerprint.FingerprintHelper
 import kotlinx.coroutines.flow.Flow
 
 class FingerprintLoginPopup(
-        private val priority: Int,
+        override val priority: Int,
         private val commonDialogs: CommonDialogs,
         private val repository: Repository) : ILoginPopup{
 
@@ -18,20 +18,14 @@ class FingerprintLoginPopup(
     /**
      * Always null, so this popup is offered only through obtainPopupFromLoginEvent.
      */
-    private val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
-    private val dialogId: Int = 14
+    override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
+    override val dialogId: Int = 14
 
     override fun subscribe() {
     }
 
     override fun unSubscribe() {
     }
-
-    override fun getDialogId(): Int = dialogId
-
-    override fun getPriority(): Int = priority
-
-    override fun getShowPopupEvent(): Flow<Pair<ILoginPopup, DialogData>>? = showPopupEvent
 
     override fun onButtonClick(which: Int, params: Bundle?) {
     }
