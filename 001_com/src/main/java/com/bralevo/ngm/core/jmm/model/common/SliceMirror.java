@@ -1,0 +1,7 @@
+package com.bralevo.ngm.core.jmm.model.common;
+
+/** The "mirror" flag of a JMM slice. */
+public enum SliceMirror {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,11 @@
+package com.bralevo.utils.concurrent;
+
+/**
+ * The result of an asynchronous call: exactly one of the two methods is called.
+ */
+public interface Callback<T> {
+
+	void onSuccess(T result);
+
+	void onFailure(Throwable cause);
+}

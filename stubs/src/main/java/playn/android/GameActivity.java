@@ -1,0 +1,81 @@
+package playn.android;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import playn.core.PlayN;
+
+/**
+ * Stand-in for the PlayN fork's playn.android.GameActivity (playn-android is not served): the
+ * Activity hosting a game. onCreate makes the game view and the platform and registers it with
+ * PlayN; the first onResume runs {@link #main()} and starts the game loop (ticks on the main
+ * looper). No GL: the view is a plain surface and nothing is drawn to it.
+ */
+public abstract class GameActivity extends Activity {
+
+  private GameViewGL gameView;
+  private AndroidPlatform platform;
+  private boolean started;
+
+  /** Sets up the game: creates the core and calls PlayN.run. */
+  public abstract void main();
+
+  /** The scale of game pixels to screen pixels. */
+  public float scaleFactor() {
+    return getResources().getDisplayMetrics().density;
+  }
+
+  public Bitmap.Config preferredBitmapConfig() {
+    return Bitmap.Config.ARGB_8888;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    gameView = new GameViewGL(this);
+    platform = new AndroidPlatform(this, gameView);
+    PlayN.setPlatform(platform);
+    setContentView(gameView);
+  }
+
+  /** Puts the game view into the window; subclasses wrap it in their own layout. */
+  protected void setContentView(GameViewGL view) {
+    getWindow().setContentView(view);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (!started) {
+      started = true;
+      main();
+    }
+    platform.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    platform.onPause();
+    super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    platform.stop();
+    super.onDestroy();
+  }
+
+  public AndroidPlatform platform() {
+    return platform;
+  }
+
+  public GameViewGL gameView() {
+    return gameView;
+  }
+
+  public boolean hasPermission(String permission) {
+    return checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+  }
+}
