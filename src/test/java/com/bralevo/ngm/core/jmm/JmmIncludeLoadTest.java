@@ -1,0 +1,66 @@
+package com.bralevo.ngm.core.jmm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bralevo.ngm.core.jmm.impl.JmmImpl;
+import com.bralevo.ngm.core.jmm.impl.JsonComposer;
+import com.bralevo.ngm.core.jmm.json.JsonObject;
+import com.bralevo.ngm.core.jmm.json.playn.JsonObjectImpl;
+import com.bralevo.ngm.core.jmm.model.Jmm;
+import com.bralevo.ngm.core.jmm.model.Slice;
+import com.bralevo.ngm.core.jmm.model.common.TextFormat;
+import com.bralevo.ngm.core.jmm.model.scene.Label;
+import com.bralevo.ngm.core.jmm.model.scene.Panel;
+import com.bralevo.ngm.core.jmm.model.scene.UIObject;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import playn.core.json.JsonImpl;
+
+/**
+ * Issue 13, loading a game's JMM: a main .jmm with an #INCLUDE line is preprocessed, the included
+ * file is loaded too, both are composed and read as the JMM model the game core builds from.
+ */
+public class JmmIncludeLoadTest {
+
+    private static final String MAIN = "#INCLUDE fonts.jmm\r\n"
+            + "{\"resources\": {\"images\": {\"table\": {\"url\": \"images/table.png\", \"group\": \"main\"}}},\r\n"
+            + " \"slices\": {\"felt\": {\"image\": \"table\", \"pos\": [0, 0], \"size\": [1280, 720]}},\r\n"
+            + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\r\n"
+            + "   {\"id\": \"balance\", \"type\": \"label\", \"pos\": [20, 680], \"size\": [300, 30],\r\n"
+            + "    \"text\": {\"value\": \"BALANCE\", \"format\": \"small\"}}]}]}\r\n";
+    private static final String FONTS =
+            "{\"text-formats\": {\"small\": {\"name\": \"sans-serif\", \"size\": 18, \"color\": \"#FFFFFF\", \"align\": \"left\"}}}";
+
+    @Test
+    public void mainJmmWithIncludeGivesSlicesFormatsAndScene() throws Exception {
+        IncludePreprocessor include = new IncludePreprocessor();
+        String main = include.process(MAIN);
+        assertTrue(include.getIncludedJmm().contains("fonts.jmm"));
+
+        List<JsonObject> docs = new ArrayList<JsonObject>();
+        docs.add(new JsonObjectImpl(new JsonImpl().parse(main)));
+        docs.add(new JsonObjectImpl(new JsonImpl().parse(include.process(FONTS))));
+        Jmm jmm = new JmmImpl(JsonComposer.compose(docs));
+
+        Slice felt = jmm.getSlices().get("felt");
+        assertEquals("table", felt.getImageResourcesID().getFirst());
+        assertEquals(1280, felt.getSizes().getFirst().getWidth());
+        assertEquals("images/table.png", jmm.getImageResources().get("table").getUrl());
+
+        TextFormat small = jmm.getTextFormats().get("small");
+        assertEquals(18f, small.getFontSize(), 0f);
+        assertEquals(0xFFFFFFFF, (int) small.getFontColor());
+
+        Panel scene = jmm.getScene("main");
+        assertNotNull(scene);
+        UIObject balance = scene.getContent().get(0);
+        assertEquals("balance", balance.getId());
+        assertTrue(balance instanceof Label);
+    }
+}
