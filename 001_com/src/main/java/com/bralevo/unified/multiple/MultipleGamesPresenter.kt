@@ -134,7 +134,7 @@ class MultipleGamesPresenter(
 
     override fun onLoggedIn() {
         model.isRealMode = true
-        lobby.setRealMode(true)
+        lobby.isRealMode = true
 
         val gameId = model.gameState.gameId
         // A game counts as available only while the lobby still returns info for its id.

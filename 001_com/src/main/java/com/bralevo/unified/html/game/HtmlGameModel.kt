@@ -198,7 +198,7 @@ class HtmlGameModel(
      * lobby's mode.
      */
     override fun setRealMode(value: Boolean) {
-        lobby.setRealMode(value)
+        lobby.isRealMode = value
         isRealMode = value
     }
 

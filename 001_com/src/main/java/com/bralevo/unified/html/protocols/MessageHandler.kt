@@ -496,7 +496,7 @@ class MessageHandler(
     }
 
     protected fun onSoundUpdate(isEnabled: Boolean) {
-        lobby.setSoundEnabled(isEnabled)
+        lobby.isSoundEnabled = isEnabled
     }
 
     protected fun onSwitchGame(gameCode: String, options: Map<String, String>?) {
@@ -511,7 +511,7 @@ class MessageHandler(
             || (options?.get("launchAlias") != null
                     && lobby.isLiveGame(resolvedGameCode, true))) {
             val launchParams = LaunchGameParams(imsGameId).apply {
-                isRealMode = lobby.isRealMode()
+                isRealMode = lobby.isRealMode
                 htmlGameLaunch = true
                 // Inside apply, this is the LaunchGameParams being built, so this reads its gameId
                 // and not the handler's constructor gameId.

@@ -30,9 +30,9 @@ abstract class GameMenuFragment : Fragment(), GameContextProvider, HtmlMenuFragm
             return
         }
 
-        menuButton = lobby.addGameMenuButton(baseContainer, lobby.isRealMode(), this, gameInfo)
+        menuButton = lobby.addGameMenuButton(baseContainer, lobby.isRealMode, this, gameInfo)
 
-        (if (lobby.getUserInfo().isLoggedIn) {
+        (if (lobby.userInfo.isLoggedIn) {
             nativeMenu.elementsLoggedIn
         } else {
             nativeMenu.elementsLoggedOut
