@@ -91,7 +91,7 @@ abstract class BaseBingoPresenterImpl<V: BaseBingoView, N : ICommonNavigator>(
      * Cancel all pending coroutines
      */
     override fun onStop() {
-        cancelChildren(presenterScope)
+        presenterScope.cancelChildren()
     }
 
     override fun runGame(game: BingoGameDomain?) {

@@ -5,7 +5,7 @@ import com.bralevo.middle.bingolobby.BingoGameDomain
 import com.bralevo.unified.common.ICommonNavigator
 import kotlinx.coroutines.launch
 
-internal class BingoDetailsPresenter(
+class BingoDetailsPresenter(
     view: BingoDetailsContract.View,
     navigator: ICommonNavigator,
     middleLayer: MiddleLayer,

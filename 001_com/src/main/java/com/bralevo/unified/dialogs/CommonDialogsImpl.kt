@@ -17,11 +17,10 @@ import com.bralevo.unified.dialogs.ageverification.AgeVerificationDialog
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.brokengame.BrokenGameDialog
 import com.bralevo.unified.dialogs.nickname.NicknameMessageDialog
+import com.bralevo.unified.dialogs.phoneverification.PhoneVerificationProgressDialog
 import com.bralevo.unified.dialogs.scope.ScopeDialogFragment
 import com.bralevo.unified.dialogs.slovakia.SlovakianRegulationDialog
 import com.bralevo.unified.game.download.GameDownloadErrorHelper
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -360,12 +359,11 @@ class CommonDialogsImpl : CommonDialogs {
     /**
      * Waits for the player's answer: true to verify the phone now.
      */
-    override suspend fun showPhoneVerificationProcess(activity: FragmentActivity): Boolean = suspendCoroutine { continuation ->
-        PhoneVerificationAlert.show(activity.supportFragmentManager) { continuation.resume(it) }
-    }
+    override suspend fun showPhoneVerificationProcess(activity: FragmentActivity): Boolean =
+        PhoneVerificationProgressDialog.show(activity)
 
     override fun hidePhoneVerificationProcess(activity: FragmentActivity) =
-        hideDialog(activity, PhoneVerificationAlert.TAG)
+        PhoneVerificationProgressDialog.hide(activity)
 
     override fun showPhoneVerificationError(activity: FragmentActivity, message: String) {
         showMessageDialog(activity, null, AlertDialogConstants.ALERT_ID_PHONE_VERIFICATION_ERROR, message, null)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ExternalPagePresenter.executeInitUrl(
         context: CoroutineContext,
         onError: (Throwable) -> Unit,
-        onResult: (String) -> Unit
+        onResult: (String?) -> Unit
 ) {
     try {
         // The URL is read on the given context; onResult runs afterwards on the caller's context.

@@ -27,6 +27,7 @@ import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.databinding.FragmentExternalPageBinding
 import com.bralevo.unified.dialogs.alert.Alert
+import com.bralevo.unified.header.HeaderFragment
 import com.bralevo.unified.header.NavigableHeaderFragment
 
 /**
@@ -42,6 +43,9 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
     private val args: Bundle
         get() = arguments ?: Bundle()
+
+    override val configType: String
+        get() = CONFIG_TYPE
 
     override val fragmentScope: FragmentScope
         get() = args.getString(KEY_SCOPE)?.let { FragmentScope.valueOf(it) } ?: FragmentScope.NOT_SPECIFIED
@@ -246,13 +250,16 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         fun withScope(scope: FragmentScope?) = apply { arguments.putString(KEY_SCOPE, scope?.name) }
         fun withAction(action: ActionType?) = apply { arguments.putString(KEY_ACTION, action?.name) }
         fun withParameters(parameters: Bundle?) = apply { arguments.putBundle(KEY_PARAMETERS, parameters) }
-        fun withBack() = apply { arguments.putBoolean(KEY_WITH_BACK, true) }
-        fun withMenu() = apply { arguments.putBoolean(KEY_WITH_MENU, true) }
+        fun withBack() = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_BACK, true) }
+        fun withMenu() = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_MENU, true) }
         fun withNavigation(withNavigation: Boolean) = apply { arguments.putBoolean(KEY_WITH_NAVIGATION, withNavigation) }
-        fun noLoginButton() = apply { arguments.putBoolean(KEY_NO_LOGIN_BUTTON, true) }
-        fun noHeader() = apply { arguments.putBoolean(KEY_NO_HEADER, true) }
+        fun noLoginButton() = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_LOGIN_BUTTON, false) }
+        fun noHeader() = apply {
+            arguments.putBoolean(KEY_NO_HEADER, true)
+            arguments.putBoolean(HeaderFragment.KEY_WITH_HEADER, false)
+        }
         fun noSubHeader() = apply { arguments.putBoolean(KEY_NO_SUB_HEADER, true) }
-        fun noSearch() = apply { arguments.putBoolean(KEY_NO_SEARCH, true) }
+        fun noSearch() = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_SEARCH, false) }
         fun hideSearch() = noSearch()
         fun noNavigation(noNavigation: Boolean) = apply { arguments.putBoolean(KEY_NO_NAVIGATION, noNavigation) }
         fun noDepositButton(noDeposit: Boolean) = apply { arguments.putBoolean(KEY_NO_DEPOSIT, noDeposit) }
@@ -270,6 +277,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         const val BUTTON_CLOSE = 102
         const val BUTTON_OK = 103
         const val TAG_RETRY_DIALOG = "ExternalPageRetryDialog"
+        private const val CONFIG_TYPE = "screen_webview:external"
 
         private const val KEY_TITLE = "title"
         private const val KEY_URL = "url"
@@ -278,13 +286,9 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         private const val KEY_SCOPE = "scope"
         private const val KEY_ACTION = "action"
         private const val KEY_PARAMETERS = "parameters"
-        private const val KEY_WITH_BACK = "withBack"
-        private const val KEY_WITH_MENU = "withMenu"
         private const val KEY_WITH_NAVIGATION = "withNavigation"
-        private const val KEY_NO_LOGIN_BUTTON = "noLoginButton"
         private const val KEY_NO_HEADER = "noHeader"
         private const val KEY_NO_SUB_HEADER = "noSubHeader"
-        private const val KEY_NO_SEARCH = "noSearch"
         private const val KEY_NO_NAVIGATION = "noNavigation"
         private const val KEY_NO_DEPOSIT = "noDeposit"
         private const val KEY_NEW_WINDOW_IN_BROWSER = "openNewWindowUrlsInExternalBrowser"

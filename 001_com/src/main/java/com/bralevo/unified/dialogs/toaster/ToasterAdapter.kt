@@ -275,7 +275,7 @@ internal class ToasterAdapter(
 
 
         readMoreTextView.applyStyle(getReadMoreStyle(style))
-        customMovementMethodBuilder.htcmdUrlAdapter = toasterDelegate.getHtml5HtcmdConfigUrlAdapter()
+        customMovementMethodBuilder.withHtcmdUrlAdapter(toasterDelegate.getHtml5HtcmdConfigUrlAdapter())
         customMovementMethodBuilder.withUrlClickListener(fun(url) {
             // During autoplay the URL is not opened now. It is saved, and the toast stays with the
             // overlay (removeOnAction false).

@@ -53,11 +53,11 @@ class ToasterDelegate(
     private val messages: List<String>
 ) {
 
-    private val uiScope = getNewUiScope()
+    internal val uiScope = getNewUiScope()
 
     private lateinit var middleLayer: MiddleLayer
 
-    private var toasterManager: ToasterMessageManagerImpl? = null
+    internal var toasterManager: ToasterMessageManagerImpl? = null
 
     var isAutoPlay: Boolean = false
 
@@ -65,7 +65,7 @@ class ToasterDelegate(
     private lateinit var toasterEngagementStyle: Style
 
     private var containerParent: ViewGroup? = null
-    private lateinit var adapter: ToasterAdapter
+    internal lateinit var adapter: ToasterAdapter
 
     val activity: Activity
         get() = toasterDialog.fragmentActivity
@@ -126,7 +126,7 @@ class ToasterDelegate(
         container.addView(recyclerView)
     }
 
-    class SwipeToDeleteCallback(
+    internal class SwipeToDeleteCallback(
         val adapter: ToasterAdapter,
         dragDirs: Int = ItemTouchHelper.ACTION_STATE_IDLE,
         swipeDirs: Int = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT

@@ -101,58 +101,58 @@ class LeaderBoardWidget : AppCompatImageView {
      * The observers above write to these paints. They fire only on assignment, and the constructor
      * bodies assign only after every initializer has run, so the paints exist by then.
      */
-    private val outerCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val outerCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorOuterCircle
         strokeWidth = widthOuterCircle
     }
-    private val selectedCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val selectedCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorSelectedCircle
         strokeWidth = widthOuterCircle
     }
-    private val selectedSmallCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val selectedSmallCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorSelectedCircle
         strokeWidth = widthOuterCircle
         setShadowLayer(4f, 0f, 0f, colorSelectedCircle)
     }
-    private val innerCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val innerCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorInnerCircle
         strokeWidth = widthInnerCircle
         setShadowLayer(4f, 0f, 0f, Color.BLACK)
     }
-    private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val progressPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorProgress
         strokeWidth = widthProgress
         strokeCap = Paint.Cap.SQUARE
     }
-    private val textBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val textBackgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorTextBackground
         strokeCap = Paint.Cap.ROUND
     }
-    private val textBackgroundPrizePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val textBackgroundPrizePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         color = colorTextBackgroundPrize
         strokeCap = Paint.Cap.ROUND
     }
-    private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
         textSize = this@LeaderBoardWidget.textSize
         color = colorText
     }
 
-    private val textPaintPrize = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val textPaintPrize: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
         textSize = this@LeaderBoardWidget.textSizePrize
         color = colorTextPrize

@@ -40,7 +40,7 @@ class LeaderBoardDialog(val itemsPerPageCount: Int) : DialogFragment() {
         (activity as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode
     }
 
-    val model: LeaderBoardDialogViewModel by viewModels {
+    internal val model: LeaderBoardDialogViewModel by viewModels {
         LeaderBoardViewModelFactory(gameCode, requireActivity().application)
     }
 

@@ -2,7 +2,7 @@ package com.bralevo.unified.leaderboard.gamescenewidget
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GameLoadedFilterCollector<T>(
+internal class GameLoadedFilterCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

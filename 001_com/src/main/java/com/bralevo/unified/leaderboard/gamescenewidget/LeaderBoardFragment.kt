@@ -49,7 +49,7 @@ class LeaderBoardFragment : Fragment() {
         activity.gameContextProvider.gameContext.currentGameCode
     }
 
-    private val model: LeaderBoardViewModel by viewModels {
+    internal val model: LeaderBoardViewModel by viewModels {
         LeaderBoardViewModelFactory(gameCode, requireActivity().application)
     }
 

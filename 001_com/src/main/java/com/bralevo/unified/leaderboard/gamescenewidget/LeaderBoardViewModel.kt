@@ -42,7 +42,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
     private val delayedNotifications = mutableMapOf<Long, MutableList<Job>>()
 
     private val leaderBoardHelper = middleLayer.leaderboardHelper
-    private val notificationsQueue = MutableSharedFlow<NotificationAction>()
+    internal val notificationsQueue = MutableSharedFlow<NotificationAction>()
     private var fullList: MutableList<LeaderboardInfo> = mutableListOf()
     private var displayedWidgets = DisplayWidgets(null, null)
     var gameLoaded = false

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.localization.I18N
@@ -27,8 +26,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     companion object {
         private const val GAME_KEY = "GAME"
         private const val USER_NAME_KEY = "USER_NAME"
-        @LobbyCommonStyles.ConfigType
-        private val STYLE_CONFIG_TYPE = "screen_forgot_password:forgot_password"
+        private const val STYLE_CONFIG_TYPE = "screen_forgot_password:forgot_password"
         private const val ALERT_ID_RESTORE_USERNAME = 1002
 
         fun newInstance(gameInfo: GameInfo? = null, userName: String? = null): ForgotPasswordFragment =
@@ -39,7 +37,8 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
 
     private val gameInfo get() = arguments?.getParcelable<GameInfo>(GAME_KEY)
 
-    override fun getConfigType() = STYLE_CONFIG_TYPE
+    override val configType: String
+        get() = STYLE_CONFIG_TYPE
 
     override fun createPresenter(savedInstanceState: Bundle?): ForgotPasswordContract.Presenter =
         ForgotPasswordPresenter(this, navigator, middle, gameInfo, lifecycleScope)

@@ -90,7 +90,7 @@ class DropDownItemView: LinearLayout {
             Style().apply {
                 // Gradients repeat by position. With 3 gradients, position 4 uses index 1. Without
                 // a gradient list, the whole style is used instead.
-                this.gradientStyle = it.orderedContent[position % it.size()]
+                this.gradientStyle = it.orderedContent[position % it.size]
             }
         } ?: style
 
