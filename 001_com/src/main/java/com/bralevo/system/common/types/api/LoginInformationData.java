@@ -1,6 +1,6 @@
 package com.bralevo.system.common.types.api;
 
-import com.bralevo.system.common.types.api.security.authentication.ILoginRequest;
+import com.bralevo.system.common.types.galaxy.ILoginRequest;
 
 /**
  * Holds the login request together with a redirect flag that starts false.
