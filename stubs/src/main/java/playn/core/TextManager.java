@@ -12,10 +12,28 @@ public interface TextManager {
 
   TextLayout layoutText(String text, TextFormat format);
 
-  TextLayout[] layoutText(String text, TextFormat format, TextWrap wrap);
+  /** The text laid out in lines of the wrap width (a platform implements this or the consumer form). */
+  default TextLayout[] layoutText(String text, TextFormat format, TextWrap wrap) {
+    final java.util.List<TextLayout> lines = new java.util.ArrayList<TextLayout>();
+    layoutText(new Consumer<TextLayout>() {
+      @Override
+      public void consume(TextLayout line) {
+        lines.add(line);
+      }
+    }, text, format, wrap);
+    return lines.toArray(new TextLayout[0]);
+  }
+
+  /** Hands the lines of the text, laid out in the wrap width, to the consumer. */
+  default void layoutText(Consumer<TextLayout> consumer, String text, TextFormat format, TextWrap wrap) {
+    for (TextLayout line : layoutText(text, format, wrap)) {
+      consumer.consume(line);
+    }
+  }
 
   /** Registers the font file at path under family name; the callback gets the family. */
   void registerFont(String family, String path, Callback<String> callback);
 
-  void registerFont(Callback<String> callback, String family, Font.Style style, String path);
+  /** Registers the font files (one per style variant) under family name. */
+  void registerFont(Callback<String> callback, String family, Font.Style style, String... paths);
 }
