@@ -37,7 +37,7 @@ class AboutFragment : HeaderFragment<AboutContract.Presenter, AboutContract.Navi
         return nestedScrollView.layoutParams
     }
 
-    public override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return "about"
     }
 

@@ -151,7 +151,7 @@ class BingoDetailsFragment : HeaderFragment<BingoDetailsContract.Presenter, ICom
         return BingoDetailsPresenter(this, navigator, middle, requireArguments().getParcelable(KEY_GAME), requireArguments().getLong(STARTED_TIME))
     }
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         // This is the same key getBingoInfoStyle reads from commonStyles.
         return "screen_bingo_game_info:bingo_game_info"
     }

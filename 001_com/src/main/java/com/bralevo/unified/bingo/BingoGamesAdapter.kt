@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.bralevo.unified.view.TimerProgressView.TimerListener
 
 class BingoGamesAdapter(val style: Style,
                         val timerParent: TimerParent?,

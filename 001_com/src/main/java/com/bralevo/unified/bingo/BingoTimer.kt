@@ -3,7 +3,6 @@ package com.bralevo.unified.bingo
 import android.os.CountDownTimer
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
-import com.bralevo.unified.view.TimerProgressView.TimerListener
 
 /**
  * Counts down to the moment stored in delayInMillis, measured from the listener's started time,

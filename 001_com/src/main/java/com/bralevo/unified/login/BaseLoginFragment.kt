@@ -42,7 +42,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         isAnimationEnabled = enabled
     }
 
-    override fun getScreenName(): String? = "login"
+    override val screenName: String? get() = "login"
 
     /**
      * create presenter

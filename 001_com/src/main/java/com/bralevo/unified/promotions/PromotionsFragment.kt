@@ -104,7 +104,7 @@ class PromotionsFragment : BaseFragment<PromotionsContract.Presenter, Promotions
         promotionsList.scrollToTopWithStickySection()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "promotions"
     }
 

@@ -48,8 +48,8 @@ class SettingsFragment : HeaderFragment<SettingsContract.Presenter, SettingsCont
         }
     }
 
-    override fun getConfigType(): String = STYLE_CONFIG_TYPE
-    override fun getScreenName(): String = "settings"
+    override val configType: String get() = STYLE_CONFIG_TYPE
+    override val screenName: String get() = "settings"
 
     override fun onCreateView(
         inflater: LayoutInflater,

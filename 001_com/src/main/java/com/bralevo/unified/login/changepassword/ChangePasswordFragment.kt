@@ -81,7 +81,7 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
     private var passwordStyle: Style? = null
     private lateinit var loginPopupsManager: LoginPopupsManager
 
-    override fun getConfigType() = STYLE_CONFIG_TYPE
+    override val configType get() = STYLE_CONFIG_TYPE
 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, data: Bundle?) {
         when (requestId) {

@@ -92,7 +92,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
     // ==============================================================================================
 
 
-    override fun getConfigType(): String = STYLE_CONFIG_TYPE
+    override val configType: String get() = STYLE_CONFIG_TYPE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,6 +37,9 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
     private var webView: WebView? = null
     private val webViewClient = LoginWebViewClient()
 
+    override val configType: String
+        get() = "screen_login:login"
+
     override fun createPresenter(
         savedInstanceState: Bundle?,
         gameInfo: GameInfo?,

@@ -20,11 +20,11 @@ class MoreInfoFragment : HeaderFragment<MoreInfoContract.Presenter, MoreInfoCont
     MoreInfoContract.View {
     internal var promotionView: PromotionView? = null
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         return STYLE_CONFIG_TYPE
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "more"
     }
 

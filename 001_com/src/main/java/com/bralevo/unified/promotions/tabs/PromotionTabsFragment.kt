@@ -61,16 +61,16 @@ class PromotionTabsFragment :
     override fun getInvisibleViewAccessibility(): Int =
         0
 
-    override fun getAction(): ActionType =
+    override val action: ActionType get() =
         ActionType.OpenPromotions
 
-    override fun getScreenName(): String =
+    override val screenName: String get() =
         "promotions"
 
     override fun createPresenter(savedInstanceState: Bundle?): PromotionTabsContract.Presenter =
         PromotionTabsPresenter(this, navigator)
 
-    override fun getConfigType(): String =
+    override val configType: String get() =
         STYLE_CONFIG_TYPE
 
     override suspend fun createSubFragments(pageConfig: Style): Map<String, Fragment> {
