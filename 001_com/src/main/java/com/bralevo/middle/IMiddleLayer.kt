@@ -1,6 +1,8 @@
 package com.bralevo.middle
 
 import android.content.Context
+import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
+import com.bralevo.middle.settings.Settings
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -30,4 +32,10 @@ interface IMiddleLayer {
     val appEvents: Flow<AppEvent>
 
     val isInitialized: Boolean
+
+    /** The app's persistent settings. */
+    val settings: Settings
+
+    /** The main screen's sort and filter bar. */
+    val sortFiltersSectionState: SortFiltersSectionState
 }

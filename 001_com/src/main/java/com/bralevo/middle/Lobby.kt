@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
+import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.model.RegulationConfig
 
 /**
  * What the middle layer asks of the lobby UI: screens to open, dialogs to show or hide, views it
@@ -24,6 +26,8 @@ interface Lobby {
     fun getDialogPersistentType(): List<String>
 
     fun getIntegrationType(gameTechnology: GameInfo.GameTechnology): GameInfo.IntegrationType
+
+    fun getRegulationConfig(): RegulationConfig
 
     fun hideCannotConnectDialog(fragmentManager: FragmentManager)
 
@@ -60,6 +64,10 @@ interface Lobby {
     fun openSubmenu(context: Context, parentId: String, noDeposit: Boolean)
 
     fun showBlockedGameDialog(fragmentManager: FragmentManager)
+
+    fun showCannotConnectDialog(fragmentManager: FragmentManager, vararg actions: ReconnectionManager.DialogAction)
+
+    fun showNoConnectionDialog(fragmentManager: FragmentManager, vararg actions: ReconnectionManager.DialogAction)
 
     fun showBonusNotificationWithGames(fragmentManager: FragmentManager, gamesCode: List<String>, dialogTag: String)
 

@@ -2,6 +2,14 @@ package com.bralevo.middle
 
 import android.app.Application
 import android.content.Context
+import com.bralevo.middle.configmanager.ConfigJsonParser
+import com.bralevo.middle.configmanager.FilesLoaderCachingInterceptor
+import com.bralevo.middle.configmanager.JsonMerger
+import com.bralevo.middle.configmanager.JsonReferencesProcessor
+import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
+import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
+import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
+import com.bralevo.middle.settings.Settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -28,7 +36,23 @@ class MiddleLayer(
     /** Whether the launch events were not sent yet in this process. */
     var isFirstEntrance: Boolean = true
 
+    val configJsonParser = ConfigJsonParser()
+
+    val jsonMerger = JsonMerger()
+
+    val jsonReferencesProcessor: JsonReferencesProcessor = JsonReferencesProcessorImpl()
+
+    override val settings: Settings = Settings(application)
+
+    internal val cachingInterceptor = FilesLoaderCachingInterceptor()
+
+    override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
+
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
+    }
+
+    companion object {
+        const val FILES_CACHE = "configs"
     }
 }

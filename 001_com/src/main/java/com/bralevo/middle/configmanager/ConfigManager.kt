@@ -411,7 +411,7 @@ class ConfigManager(
      * Merges new into old when both are non-empty,
      * otherwise returns whichever one is present
      */
-    internal fun String?.mergeWith(new: String?): String? {
+    internal fun String?.mergeWith(new: String?): String {
         val old = this
         // An empty string counts as absent, like null. With old null and new null or "", the
         // result is "" rather than null. With both non-empty, jsonMerger.merge(old, new) is used.

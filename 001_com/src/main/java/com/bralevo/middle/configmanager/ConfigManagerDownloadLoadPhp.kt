@@ -7,16 +7,15 @@ import com.bralevo.middle.model.config.LoadUrls
 /**
  * Reads a JSON object whose keys are assets-structure names, each mapped to its own LoadUrls.
  */
-private suspend fun downloadLoadPhp(
+internal suspend fun ConfigManager.downloadLoadPhpInIo(
     filesLoader: FilesLoader,
     url: String,
-    manager: ConfigManager,
 ): LoadUrls {
     val loadPhpJson = filesLoader.loadFile(url)
     val loadPhpMap: Map<String, LoadUrls> = Gson().fromJson(
         loadPhpJson, object : TypeToken<Map<String, LoadUrls>?>() {}.type
     )
-    val buildVariant = ConfigManager.getAssetsStructure(manager.context)
+    val buildVariant = ConfigManager.getAssetsStructure(context)
 
     // An assets structure with no entry in the file throws instead of returning null.
     return loadPhpMap[buildVariant]

@@ -70,8 +70,8 @@ internal suspend fun ConfigManager.loadAndParseConfigsInIo(
         allConfigData.menuConfig.run {
             lobbyMenuStyle?.let {
                 // The !! throws if this style is missing, but only when lobbyMenuStyle is set.
-                applyCommonStyle(
-                    it, allConfigData.lobbyCommon.requireConfigStyle(
+                it.applyCommonStyle(
+                    allConfigData.lobbyCommon.requireConfigStyle(
                         "menu_style:android_side_navigation_bar"
                     )!!
                 )
@@ -92,6 +92,6 @@ internal suspend fun ConfigManager.loadAndParseConfigsInIo(
             loadBuiltInGameContentAsync(context),
             loadAdapterJsAsync(filesLoader, "$baseConfigsPath/adapter.js")
         ).awaitAll()
-        gamesRepository.gameContentConfig = allConfigData.gameContent
+        gamesRepository.setGameContentConfig(allConfigData.gameContent)
     }
 }

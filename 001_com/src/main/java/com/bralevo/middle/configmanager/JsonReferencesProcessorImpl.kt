@@ -81,7 +81,7 @@ class JsonReferencesProcessorImpl : JsonReferencesProcessor {
                             checkReference(entry, refsMap)
                         } else {
                             // An unknown key leaves the "$" string in place.
-                            Logger.e(this, "onClick: 404")
+                            Logger.e("JsonReferencesProcessor", "onClick: 404")
                         }
                     }
                 }

@@ -19,7 +19,7 @@ internal class LobbyRepositoryImpl(
      * Reads through the repository's configs, so this throws until configs have been set on it.
      */
     override fun getDialogPersistentType(): List<String> {
-        return repository.getLicenseeSettings().subscriptions.waitingMessages.persistent
+        return repository.licenseeSettings.subscriptions.waitingMessages.persistent
     }
 
     /**
@@ -27,23 +27,23 @@ internal class LobbyRepositoryImpl(
      * null check.
      */
     override fun getGameTechnologySetting(gameTechnology: String): GameTechnologySetting =
-        repository.getConfigs().gameContent.gameTechnologiesSettings[gameTechnology]?.setting ?: GameTechnologySetting.NULL
+        repository.configs.gameContent.gameTechnologiesSettings[gameTechnology]?.setting ?: GameTechnologySetting.NULL
 
     /**
      * Falls back to REDIRECT when there is no setting or the setting has no integration type.
      */
     override fun getIntegrationType(gameTechnology: GameInfo.GameTechnology): GameInfo.IntegrationType =
-        repository.getConfigs().gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.LIVE.value]?.setting?.integrationType
+        repository.configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.LIVE.value]?.setting?.integrationType
             ?: GameInfo.IntegrationType.REDIRECT
 
     override fun getLicenseeSettingsConfig(): LicenseeSettings =
-        repository.getConfigs().licenseeSettings
+        repository.configs.licenseeSettings
 
     override fun getLobbyGame(gameId: String) = gamesRepository.getLobbyGame(gameId)
 
     override fun getCategories() = gamesRepository.categories
 
-    override fun getRegulationConfig() = repository.getRegulationConfig()
+    override fun getRegulationConfig() = repository.regulationConfig
 
     override fun getCommonStyles() = repository.commonStyles
 
@@ -53,9 +53,9 @@ internal class LobbyRepositoryImpl(
 
     override fun getUserInfo() = repository.userInfo
 
-    override fun getLicenseeEnvironmentConfig() = repository.getLicenseeEnvironmentConfig()
+    override fun getLicenseeEnvironmentConfig() = repository.licenseeEnvironmentConfig
 
-    override fun getFooterConfig() = repository.getFooterConfig()
+    override fun getFooterConfig() = repository.footerConfig
 
     override fun getMoreAppsConfig() = repository.moreAppsConfig
 

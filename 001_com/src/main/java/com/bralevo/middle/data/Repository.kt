@@ -79,7 +79,7 @@ class Repository(
             this.isConfigInitialized = true
         }
 
-    fun getCommandMappingConfig() = configs.urlsConfig.commandMappingConfig
+    val commandMappingConfig get() = configs.urlsConfig.commandMappingConfig
 
     var commonStyles: LobbyCommonStyles
         get() = configs.lobbyCommon
@@ -87,7 +87,7 @@ class Repository(
             configs.lobbyCommon = value
         }
 
-    fun getCurrencyConfig() = configs.currencyConfig
+    val currencyConfig get() = configs.currencyConfig
 
     var content: LobbyContent
         get() = configs.lobbyLayoutContent
@@ -105,9 +105,9 @@ class Repository(
         aboutInfo?.assetsVersion = assetsVersion
     }
 
-    fun getFiltersConfig() = configs.filters
+    val filtersConfig get() = configs.filters
 
-    fun getFooterConfig() = configs.lobbyFooter
+    val footerConfig get() = configs.lobbyFooter
 
     var gameUiConfig: GameUiConfig
         get() = configs.gameUIConfig
@@ -115,15 +115,15 @@ class Repository(
             configs.gameUIConfig = value
         }
 
-    fun getGamesAutoremovalConfig() = configs.gamesAutoremovalConfig
+    val gamesAutoremovalConfig get() = configs.gamesAutoremovalConfig
 
-    fun getInGameLobbyConfig() = configs.inGameLobbyConfig
+    val inGameLobbyConfig get() = configs.inGameLobbyConfig
 
-    fun getLanguagesConfig() = configs.languagesConfig
+    val languagesConfig get() = configs.languagesConfig
 
-    fun getLicenseeEnvironmentConfig() = configs.licenseeEnvironmentConfig
+    val licenseeEnvironmentConfig get() = configs.licenseeEnvironmentConfig
 
-    fun getLicenseeSettings() = configs.licenseeSettings
+    val licenseeSettings get() = configs.licenseeSettings
 
     var menuConfig: MenuConfig
         get() = configs.menuConfig
@@ -137,16 +137,16 @@ class Repository(
             configs.moreFromConfig = value
         }
 
-    fun getPromotionsConfig() = configs.promotionsContent
+    val promotionsConfig get() = configs.promotionsContent
 
-    fun getRegulationConfig(): RegulationConfig {
+    val regulationConfig: RegulationConfig get() {
         val configType = configs.regulationType
         // Throws IllegalStateException when the regulations map has no entry for the current
         // regulation type.
         return checkNotNull(configs.regulations[configType]) { "Regulation config is missed" }
     }
 
-    fun getScreenContextMapper() = configs.screenContextMapper
+    val screenContextMapper get() = configs.screenContextMapper
 
     var styles: LobbyStyles
         get() = configs.lobbyLayout
@@ -154,13 +154,13 @@ class Repository(
             configs.lobbyLayout = value
         }
 
-    fun getUrlsConfig() = configs.urlsConfig
+    val urlsConfig get() = configs.urlsConfig
 
-    fun getUrlsMapping() = configs.urlsConfig.urlsMapping
+    val urlsMapping get() = configs.urlsConfig.urlsMapping
 
-    override fun isAgeVerificationInDemoModeEnabled() = getRegulationConfig().ageVerificationInDemoModeEnabled
+    override fun isAgeVerificationInDemoModeEnabled() = regulationConfig.ageVerificationInDemoModeEnabled
 
-    fun isWatermarkOnLoadingScreenEnabled() = getRegulationConfig().isWatermarkOnLoadingScreenEnabled(currentCountryCode)
+    fun isWatermarkOnLoadingScreenEnabled() = regulationConfig.isWatermarkOnLoadingScreenEnabled(currentCountryCode)
 
     override val configsString: String? get() {
         val gpasConfig = configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.GPAS.value]?.setting ?: return null

@@ -17,7 +17,7 @@ internal class GameAdvisorManagerImpl(private val repository: Repository, privat
 
     private fun filterTab(tab: GameAdvisorData.Tab): Boolean {
         val simplifiedCategory: String =
-            repository.licenseeSettings.gameAdviser.simplifiedCategory
+            repository.licenseeSettings.gameAdviser.simplifiedCategory ?: ""
         // An empty simplifiedCategory keeps every tab; otherwise only the tab whose id matches it,
         // ignoring case, may keep its own games.
         return TextUtils.isEmpty(simplifiedCategory) || simplifiedCategory.equals(

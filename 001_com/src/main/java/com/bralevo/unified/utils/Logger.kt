@@ -57,6 +57,12 @@ object Logger {
         return logLevel >= Logger.logLevel
     }
 
+    // Lazy forms: the message is built only when it is written.
+    fun d(tag: String?, message: () -> String) = d(tag, message())
+    fun e(tag: String?, message: () -> String) = e(tag, message())
+    fun i(tag: String?, message: () -> String) = i(tag, message())
+    fun w(tag: String?, message: () -> String) = w(tag, message())
+
     fun d(message: String?) {
     }
 

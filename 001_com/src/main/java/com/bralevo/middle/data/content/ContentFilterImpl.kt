@@ -1,6 +1,8 @@
 package com.bralevo.middle.data.content
 
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.content.ContentFilter.ItemNotAllowedException
+import com.bralevo.middle.data.content.ContentFilter.Predicate
 import com.bralevo.middle.userservice.UserService
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.UserState

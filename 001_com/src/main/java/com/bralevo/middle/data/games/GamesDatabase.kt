@@ -253,7 +253,7 @@ class GamesDatabase {
             }
             // For example, [5, 10, 20] is stored as "5,10,20" and [7] as "7". A null or empty
             // array is stored as null.
-            gameRecord.betsPerLine = if (betsPerLine.isNullOrEmpty()) {
+            gameRecord.betsPerLine = if (betsPerLine == null || betsPerLine.isEmpty()) {
                 null
             } else {
                 buildString {

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class I18N {
 
-    var currentLocale: String? = null
+    var currentLocale: String = ""
         private set
 
     private val commonLocalized: MutableMap<String, String> = mutableMapOf()
@@ -54,7 +54,7 @@ class I18N {
     }
 
     fun setFiles(locale: String?, localizedJson: String?, defaultJson: String?): I18N {
-        currentLocale = locale
+        currentLocale = locale ?: ""
         parseJsonToMap(localizedJson, commonLocalized)
         parseJsonToMap(defaultJson, commonDefault)
         return this
@@ -75,4 +75,16 @@ class I18N {
     }
 
     fun contains(key: String): Boolean = translate(key) != key
+
+    /**
+     * The language's title: its translation ("LANGUAGE_EN") where the files have one, else the
+     * language's own name.
+     */
+    fun getLanguageTitle(isoCode: String): String {
+        val key = "LANGUAGE_" + isoCode.uppercase()
+        val title = translate(key)
+        if (title != key) return title
+        val locale = java.util.Locale.forLanguageTag(isoCode)
+        return locale.getDisplayName(locale).replaceFirstChar { it.titlecase(locale) }
+    }
 }

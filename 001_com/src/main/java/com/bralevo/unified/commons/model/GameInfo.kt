@@ -1,12 +1,14 @@
 package com.bralevo.unified.commons.model
 
+import com.bralevo.unified.commons.model.filter.Filter
+import com.bralevo.unified.commons.model.filter.FilteredItem
 import com.google.gson.annotations.SerializedName
 
 /**
  * A game as the configs list it (Game_Content "games"): identity, technology and integration,
  * read by Gson.
  */
-open class GameInfo() {
+open class GameInfo() : FilteredItem {
 
     @SerializedName("id")
     var id: String = ""
@@ -68,6 +70,9 @@ open class GameInfo() {
     @SerializedName("categories")
     var categories: List<String> = emptyList()
 
+    @SerializedName("filter")
+    override var filter: Filter? = null
+
     constructor(
         id: String,
         engineType: Int,
@@ -103,6 +108,7 @@ open class GameInfo() {
         betPerLine = other.betPerLine
         formattedBetPerLine = other.formattedBetPerLine
         categories = other.categories
+        filter = other.filter
     }
 
     override fun equals(other: Any?): Boolean = other is GameInfo && other.id == id

@@ -1,0 +1,47 @@
+package com.bralevo.middle.configmanager
+
+import com.bralevo.middle.model.sdk.EventParam
+import com.bralevo.middle.model.sdk.ParamMap
+import com.bralevo.middle.model.sdk.ParamValue
+import com.bralevo.unified.commons.model.GameIntegrationInterfaceFeatures
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import java.io.Reader
+
+/**
+ * Reads the configs' JSON into their model classes (and writes them back), with the adapters the
+ * models need: SDK event parameters (a string or an object of parameters) and game integration
+ * features.
+ */
+class ConfigJsonParser {
+
+    private val gson: Gson = GsonBuilder()
+        .apply { GameIntegrationInterfaceFeatures.registerTypeAdapter(this) }
+        .registerTypeHierarchyAdapter(EventParam::class.java, JsonDeserializer { json, _, _ -> toEventParam(json) })
+        .registerTypeHierarchyAdapter(EventParam::class.java, JsonSerializer<EventParam> { src, _, _ -> toJsonElement(src) })
+        .create()
+
+    fun <T> fromJson(json: String, type: Class<T>): T = gson.fromJson(json, type)
+
+    fun <T> fromJson(reader: Reader, type: Class<T>): T = gson.fromJson(reader, type)
+
+    fun toJson(src: Any?): String = gson.toJson(src)
+
+    private fun toEventParam(json: JsonElement?): EventParam = when {
+        json == null || json.isJsonNull -> ParamValue()
+        json.isJsonObject -> ParamMap(json.asJsonObject.entrySet().associate { it.key to toEventParam(it.value) })
+        json.isJsonPrimitive -> ParamValue(json.asString)
+        else -> ParamValue(json.toString())
+    }
+
+    private fun toJsonElement(param: EventParam): JsonElement = when (param) {
+        is ParamMap -> JsonObject().apply { param.params.forEach { add(it.key, toJsonElement(it.value)) } }
+        is ParamValue -> JsonPrimitive(param.value)
+        else -> JsonPrimitive(param.toString())
+    }
+}

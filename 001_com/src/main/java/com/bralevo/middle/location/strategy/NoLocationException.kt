@@ -1,0 +1,6 @@
+package com.bralevo.middle.location.strategy
+
+/**
+ * The location provider gave no location.
+ */
+class NoLocationException : Exception()
