@@ -3,6 +3,7 @@ package com.bralevo.unified.bingo
 import android.os.CountDownTimer
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import com.bralevo.unified.view.TimerProgressView.TimerListener
 
 /**
  * Counts down to the moment stored in delayInMillis, measured from the listener's started time,
@@ -25,7 +26,7 @@ class BingoTimer(private val id: String,
      */
     fun getLeftTimeInMillis(): Long {
         val diff = delayInMillis - System.currentTimeMillis()
-        return diff + timerFinishListener.getStartedTime()
+        return diff + timerFinishListener.startedTime
     }
 
     /**
