@@ -5,6 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /**
  * Maps a BottomNavigationView to the id of its currently selected menu item.
  */
-private object BottomNavigationSelectedItemId : (BottomNavigationView) -> Int {
+internal object BottomNavigationSelectedItemId : (BottomNavigationView) -> Int {
     override fun invoke(element: BottomNavigationView) = element.selectedItemId
 }

@@ -5,6 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /**
  * Type predicate for filtering; null and any non-BottomNavigationView value give false.
  */
-private object BottomNavigationViewFilter : (Any?) -> Boolean {
+internal object BottomNavigationViewFilter : (Any?) -> Boolean {
     override fun invoke(view: Any?) = view is BottomNavigationView
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Collection restarts on each resume and is cancelled whenever the owner leaves RESUMED.
  */
-private suspend fun LifecycleOwner.collectWhenResumed(configuredFlow: Flow<*>) =
+internal suspend fun LifecycleOwner.collectWhenResumed(configuredFlow: Flow<*>) =
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         configuredFlow.collect()
     }

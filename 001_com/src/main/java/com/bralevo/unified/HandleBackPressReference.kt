@@ -3,6 +3,6 @@ package com.bralevo.unified
 /**
  * Lets handleBackPress on this activity be passed as a () -> Unit value.
  */
-private class HandleBackPressReference(private val activity: MainActivity) : () -> Unit {
+internal class HandleBackPressReference(private val activity: MainActivity) : () -> Unit {
     override fun invoke() = activity.handleBackPress()
 }

@@ -5,6 +5,6 @@ import com.bralevo.middle.IMiddleLayer
 /**
  * Suspending form of handleAppEvent, usable directly as a flow collect action.
  */
-private suspend fun MainActivity.handleCollectedAppEvent(it: IMiddleLayer.AppEvent) {
+internal suspend fun MainActivity.handleCollectedAppEvent(it: IMiddleLayer.AppEvent) {
     handleAppEvent(it)
 }

@@ -4,7 +4,7 @@ import com.bralevo.game.GameLayer
 import com.bralevo.unified.commons.analytics.Events
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun MainActivity.reportGameDownloadFailure(
+internal suspend fun MainActivity.reportGameDownloadFailure(
     collector: FlowCollector<Throwable>,
     e: Throwable
 ) {

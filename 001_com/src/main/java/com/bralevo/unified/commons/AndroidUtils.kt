@@ -46,7 +46,7 @@ object AndroidUtils {
     private const val MARKET_SCHEME = "market"
 
     @JvmStatic
-    fun dpToPixels(context: Context?, dp: Int): Float = dpToPixels(context, dp.toFloat())
+    fun dpToPixels(context: Context?, dp: Int): Int = dpToPixels(context, dp.toFloat()).toInt()
 
     @JvmStatic
     fun dpToPixels(context: Context?, dp: Float): Float {
@@ -58,7 +58,7 @@ object AndroidUtils {
     fun dpToPx(context: Context?, dp: Float): Int = dpToPixels(context, dp).roundToInt()
 
     @JvmStatic
-    fun dpToPx(context: Context?, dp: Int): Int = dpToPixels(context, dp).roundToInt()
+    fun dpToPx(context: Context?, dp: Int): Int = dpToPixels(context, dp.toFloat()).roundToInt()
 
     @JvmStatic
     fun pixelsToDp(context: Context?, px: Int): Float {

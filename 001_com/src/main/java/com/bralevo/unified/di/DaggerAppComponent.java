@@ -407,7 +407,7 @@ public final class DaggerAppComponent {
     public final WebLoginFragment injectWebLoginFragment(WebLoginFragment instance) {
       // The dispatching injector is fetched anew on every injection rather than stored in the
       // subcomponent.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // The fields are assigned directly, so they must stay non-private and keep these names, or
       // this class stops compiling.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -459,7 +459,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final SubmenuFragment injectSubmenuFragment(SubmenuFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -518,7 +518,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final SportsbookWrapperFragment injectSportsbookWrapperFragment(SportsbookWrapperFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -547,7 +547,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -572,7 +572,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -606,7 +606,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final SearchWithGamesPreviewFragment injectSearchWithGamesPreviewFragment(
         SearchWithGamesPreviewFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -631,7 +631,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final SearchFragment injectSearchFragment(SearchFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -656,7 +656,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final ReadyToPlayFragment injectReadyToPlayFragment(ReadyToPlayFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -681,7 +681,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final PromotionsFragment injectPromotionsFragment(PromotionsFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -714,7 +714,7 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     public final PromotionTabsFragment injectPromotionTabsFragment(PromotionTabsFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -812,7 +812,7 @@ public final class DaggerAppComponent {
         NativeValidationToolFragment instance) {
       // Fragments get two fields, and this one is set first. If the provider call on the next line
       // throws, androidInjector is already assigned and middle keeps its previous value.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Fragments name this field middle, while activities use middleLayer. The value comes from
       // the same provider either way.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -857,7 +857,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final MyGamesFragment injectMyGamesFragment(MyGamesFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -933,7 +933,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final MoreInfoFragment injectMoreInfoFragment(MoreInfoFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -972,7 +972,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final MoreAppsFragment injectMoreAppsFragment(MoreAppsFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1058,7 +1058,7 @@ public final class DaggerAppComponent {
         MainScreenWithTabsFragment instance) {
       // The injector is fetched from the app component on every injection, so each fragment
       // instance gets its own assignment rather than a value shared through this subcomponent.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1097,7 +1097,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final MainScreenFragment injectMainScreenFragment(MainScreenFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1182,7 +1182,7 @@ public final class DaggerAppComponent {
     public final LoginFragment injectLoginFragment(LoginFragment instance) {
       // The login fragment gets the same injector and middle layer as the main screen fragments.
       // Nothing login-specific is supplied from here.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1292,7 +1292,7 @@ public final class DaggerAppComponent {
       // fragment class. Making them private or renaming them stops this file compiling. The
       // injector is fetched again on each injection, and the fragment keeps whatever object the
       // parent returns at that moment.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // get() runs on every injection. Whether fragments share one middle layer therefore depends
       // on how the parent binds it, not on this class.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -1375,7 +1375,7 @@ public final class DaggerAppComponent {
     public final KambiSportsWrapperFragment injectKambiSportsWrapperFragment(KambiSportsWrapperFragment instance) {
       // The field names androidInjector and middle must match those on KambiSportsWrapperFragment.
       // Both are written on every inject call, so injecting twice replaces both values.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1417,7 +1417,7 @@ public final class DaggerAppComponent {
     public final InGameLobbyFragment injectInGameLobbyFragment(InGameLobbyFragment instance) {
       // Sets androidInjector before middle. Neither assignment reads the other, so the order has
       // no effect within this method.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1502,7 +1502,7 @@ public final class DaggerAppComponent {
     public final GameManagementManualFragment injectGameManagementManualFragment(GameManagementManualFragment instance) {
       // Same two assignments as the other fragments. GameManagementManualFragment must expose both
       // fields publicly under these names.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1545,7 +1545,7 @@ public final class DaggerAppComponent {
     public final GameManagementAutoFragment injectGameManagementAutoFragment(GameManagementAutoFragment instance) {
       // The androidInjector and middle fields on GameManagementAutoFragment are written from here,
       // so they must stay public and keep these names.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1588,7 +1588,7 @@ public final class DaggerAppComponent {
     public final GameDetailsFragment injectGameDetailsFragment(GameDetailsFragment instance) {
       // Writes the same fields as the other fragment injectors. The middle value comes from the
       // same parent provider that the game details activity uses.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent {
     public final GameAdvisorFragment injectGameAdvisorFragment(GameAdvisorFragment instance) {
       // Same field pair as the other fragments. Both are overwritten if inject runs again on the
       // same instance.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1742,7 +1742,7 @@ public final class DaggerAppComponent {
     public final ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
       // ForgotPasswordFragment must expose androidInjector and middle as public fields with these
       // exact names.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1774,7 +1774,7 @@ public final class DaggerAppComponent {
       // These are direct writes from another package, so androidInjector and middle must stay
       // public on BingoLobbyFragment. Making either one private, or renaming it, stops this class
       // from compiling.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // get() runs once per injection. Whether screens share one middle-layer object depends on
       // how provideMiddleLayerProvider is scoped in AppComponentImpl.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -1820,7 +1820,7 @@ public final class DaggerAppComponent {
     public final CategoryFragment injectCategoryFragment(CategoryFragment instance) {
       // CategoryFragment gets the same two fields as the other fragments. Its field names must
       // match exactly, because they are assigned directly.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
     public final CertificationActivity injectCertificationActivity(CertificationActivity instance) {
       // CertificationActivity uses the androidInjector/middle pair, the same names the fragments
       // use, not middleLayer.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1899,7 +1899,7 @@ public final class DaggerAppComponent {
     public final ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
       // ChangePasswordFragment's fields are assigned directly, so they must remain accessible from
       // this package.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -1974,7 +1974,7 @@ public final class DaggerAppComponent {
     public final ChatFragment injectChatFragment(ChatFragment instance) {
       // ChatFragment uses the field name middle, while ChatActivity above uses middleLayer. Each
       // assignment has to match its own target class.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -2012,7 +2012,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final ConfigsChooserActivity injectConfigsChooserActivity(ConfigsChooserActivity instance) {
       // ConfigsChooserActivity receives both androidInjector and middle.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -2051,7 +2051,7 @@ public final class DaggerAppComponent {
     public final DebugWindow injectDebugWindow(DebugWindow instance) {
       // DebugWindow is injected through the same androidInjector/middle pair as the fragments,
       // even though it is a window type.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -2166,7 +2166,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final ExternalPageFragment injectExternalPageFragment(ExternalPageFragment instance) {
       // ExternalPageFragment gets both fields, under the name middle.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -2204,7 +2204,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
       // FavoritesFragment receives the injector and middle layer like the other fragments.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -2825,7 +2825,7 @@ public final class DaggerAppComponent {
       // These assignments write the fields directly, so androidInjector and middle on the target
       // class must stay reachable from this package. Making them private, or moving the class so
       // they are no longer accessible, stops this from compiling.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // provideMiddleLayerProvider is a mutable field that starts as null. It must be assigned
       // before any inject call, otherwise this line throws NullPointerException. Each call asks
       // the provider again, and whether that gives the same MiddleLayer depends on how the
@@ -2897,7 +2897,7 @@ public final class DaggerAppComponent {
     public final BalancePopupDialog injectBalancePopupDialog(BalancePopupDialog instance) {
       // A new dispatcher is assigned per dialog. The dialog's androidInjector and middle fields
       // must stay reachable from this package for these assignments to compile.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // This fails with NullPointerException if the MiddleLayer provider has not been assigned on
       // the root component before the dialog is injected.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -2949,7 +2949,7 @@ public final class DaggerAppComponent {
     public final AutoLoginFragment injectAutoLoginFragment(AutoLoginFragment instance) {
       // Assignment order does not matter here, because neither value depends on the other. Both
       // fields are written directly and must remain accessible from this package.
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // The root component's MiddleLayer provider must already be set when an AutoLoginFragment is
       // injected, or this line throws NullPointerException.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
@@ -2982,7 +2982,7 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     public final AgeVerificationDialog injectAgeVerificationDialog(AgeVerificationDialog instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // The middle layer is fetched from the parent's provider on each injection rather than held
       // by this subcomponent. The dialog receives it through its setter, while the fragments have
       // the field assigned directly.
@@ -3030,7 +3030,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final AccountCheckFragment injectAccountCheckFragment(AccountCheckFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }
@@ -3071,7 +3071,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final AboutFragment injectAboutFragment(AboutFragment instance) {
-      instance.androidInjector = appComponentImpl.dispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
       return instance;
     }

@@ -102,7 +102,7 @@ class ImagesHandler(
 
     }
 
-    private suspend fun getStateListDrawable(
+    internal suspend fun getStateListDrawable(
         context: Context,
         first: String?,
         second: String?,
@@ -163,7 +163,7 @@ class ImagesHandler(
      * StateListDrawable picks the first entry whose state matches. List specific states before
      * general ones.
      */
-    private suspend fun getStateListDrawable(
+    internal suspend fun getStateListDrawable(
         context: Context,
         styles: List<DrawableStyle>
     ): StateListDrawable =
@@ -406,7 +406,7 @@ class ImagesHandler(
         }
     }
 
-    private suspend fun createDefaultPressedDrawable(
+    internal suspend fun createDefaultPressedDrawable(
         stateListDrawable: StateListDrawable,
         normal: String?,
         context: Context

@@ -1,0 +1,724 @@
+package com.bralevo.unified
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.IdRes
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.bralevo.middle.IMiddleLayer
+import com.bralevo.middle.bonusdetails.BonusDetailsManager
+import com.bralevo.middle.deeplink.DeepLinkHelper
+import com.bralevo.middle.deeplink.DeepLinkNavigator
+import com.bralevo.middle.features.landingpage.LandingPageState
+import com.bralevo.middle.lobby.model.promotions.PromotionItem
+import com.bralevo.middle.model.Category
+import com.bralevo.middle.model.menu.MenuItemWrapperStyle
+import com.bralevo.middle.moreapps.DownloadItem
+import com.bralevo.middle.userservice.AfterLoginAction
+import com.bralevo.middle.userservice.LaunchGame
+import com.bralevo.middle.userservice.None
+import com.bralevo.unified.about.AboutFragment
+import com.bralevo.unified.category.CategoryFragment
+import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.menu.ActionType
+import com.bralevo.unified.commons.model.GameInfo
+import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.webkit.ExternalPageParams
+import com.bralevo.unified.databinding.ActivityMainBinding
+import com.bralevo.unified.externalpage.ExternalPageFragment
+import com.bralevo.unified.gamedetails.GameDetailsActivity
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment
+import com.bralevo.unified.inappsearch.SearchFragment
+import com.bralevo.unified.login.LoginFragmentFactory
+import com.bralevo.unified.login.autologin.AutoLoginFragment
+import com.bralevo.unified.login.changepassword.ChangePasswordFragment
+import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
+import com.bralevo.unified.main.MainScreenFragment
+import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
+import com.bralevo.unified.menu.LobbyMenu
+import com.bralevo.unified.moreapp.MoreAppsFragment
+import com.bralevo.unified.mygames.MyGamesFragment
+import com.bralevo.unified.navigation.GlobalNavigator
+import com.bralevo.unified.navigation.factory.NavigationFactory
+import com.bralevo.unified.navigation.strategy.selectDefaultMenuItem
+import com.bralevo.unified.navigation.strategy.selectMenuItemOnLogout
+import com.bralevo.unified.navigation.strategy.selectMyAccountMenuItem
+import com.bralevo.unified.promotions.details.MoreInfoFragment
+import com.bralevo.unified.promotions.tabs.PromotionTabsFragment
+import com.bralevo.unified.recentlydownloaded.RecentlyDownloadedToast
+import com.bralevo.unified.settings.SettingsFragment
+import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment
+import com.bralevo.unified.sportswrapper.sportsbook.SportsbookWrapperFragment
+import com.bralevo.unified.submenu.SubmenuFragment
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.Utils
+import com.bralevo.utils.ActivityCodes
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+
+/**
+ * The lobby's host activity and the GlobalNavigator of every screen shown in it: the main screen,
+ * the menu's screens (my games, promotions, sports, account, settings...), login and the external
+ * pages. The menu mode of the configs picks the navigation strategy (drawer, bottom bar or
+ * vertical bar) that routes menu selections back to the screen methods here.
+ */
+class MainActivity : BaseActivity(), GlobalNavigator {
+
+    companion object {
+        const val TAG = "MainActivity"
+
+        /** Set by the splash when a login is to be shown over the main screen. */
+        const val EXTRA_SHOW_LOGIN = "show_login"
+
+        private const val GAME_REQUEST = 258
+    }
+
+    lateinit var binding: ActivityMainBinding
+
+    lateinit var navigationFactory: NavigationFactory
+
+    val navigationStrategy get() = navigationFactory.navigationStrategy
+
+    override var menu: LobbyMenu? = null
+
+    override var preparedToHideLoadingView: Boolean = false
+
+    var recentlyDownloadedToast: RecentlyDownloadedToast? = null
+
+    private val menuActions = ArrayDeque<() -> Unit>()
+
+    override fun getFragmentContainerId(): Int = R.id.container
+
+    @IdRes
+    override fun getPopupFragmentContainerId(): Int = R.id.popup_container
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        timeStatusBarView = binding.timeView
+        recentlyDownloadedToast = binding.recentlyDownloadedToast
+
+        navigationFactory = NavigationFactory.getAbstractFactory(this)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = HandleBackPressReference(this@MainActivity).invoke()
+        })
+
+        if (savedInstanceState == null) {
+            navigationStrategy.selectDefaultMenuItem()
+            handleIntent(intent)
+        } else {
+            navigationFactory.backStackManagerStrategy.restoreState(savedInstanceState)
+        }
+
+        lifecycleScope.launch {
+            collectWhenResumed(middleLayer.appEvents.onEach { handleCollectedAppEvent(it) }.catch { Logger.error(TAG, it) })
+        }
+        lifecycleScope.launch {
+            collectWhenResumed(middleLayer.gameLayer.gameDownloadedFlow.onEach { onLobbyGameDownloaded(it) })
+        }
+        lifecycleScope.launch {
+            collectWhenResumed(middleLayer.gameLayer.gameDownloadErrorsFlow.transform<Throwable, Throwable> {
+                reportGameDownloadFailure(this, it)
+            })
+        }
+        lifecycleScope.launch {
+            collectWhenResumed(MoreAppsDownloadFlow(middleLayer.moreAppsModel.downloadedAppsFlow, this@MainActivity).onEach {
+                if (it.state == DownloadItem.State.Downloaded) {
+                    AndroidUtils.installApplication(it.files[0], this@MainActivity)
+                }
+            }.catch { Logger.error(TAG, it) })
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        navigationFactory.backStackManagerStrategy.saveState(outState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        middleLayer.moreAppsModel.onResume()
+    }
+
+    override fun onPause() {
+        middleLayer.moreAppsModel.onPause()
+        super.onPause()
+    }
+
+    /**
+     * A deep link from the splash or the deep link activity; a login asked for by the splash.
+     */
+    private fun handleIntent(intent: Intent?) {
+        intent ?: return
+        val uri = intent.data
+        if (uri != null) {
+            val external = intent.getBooleanExtra(DeepLinkHelper.IS_EXTERNAL_DEEP_LINK_SOURCE, true)
+            val appId = uri.getQueryParameter(DeepLinkNavigator.APP_ID)
+            if (uri.host == DeepLinkNavigator.LAUNCH_APP && appId != null &&
+                packageManager.getLaunchIntentForPackage(appId) == null
+            ) {
+                findDeepLinkApp(appId)
+            } else {
+                middleLayer.deepLinkNavigator.goTo(uri, intent.extras, isExternalDeepLinkSource = external, logCallback = {})
+            }
+        } else if (intent.getBooleanExtra(EXTRA_SHOW_LOGIN, false)) {
+            showLogin()
+        }
+    }
+
+    /**
+     * What the middle layer tells the main screen: new configs and maintenance start the app
+     * again from its splash, a required update opens the update screen.
+     */
+    fun handleAppEvent(event: IMiddleLayer.AppEvent) {
+        when (event) {
+            IMiddleLayer.AppEvent.ConfigChanged -> startSplashScreen(false)
+            IMiddleLayer.AppEvent.Maintenance -> startSplashScreen(true)
+            is IMiddleLayer.AppEvent.UpdateRequired -> navigateToForceUpdateScreen()
+        }
+    }
+
+    //region fragments
+
+    /**
+     * Adds [fragment] over the current screen, or replaces it; [sharedView] is the view the screen
+     * opens from, when there is one.
+     */
+    fun addFragment(
+        fragment: Fragment,
+        backStackName: String?,
+        addToBackStack: Boolean,
+        replace: Boolean,
+        sharedView: View?,
+        showTransitionAnimation: Boolean
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (sharedView != null) {
+            ViewCompat.getTransitionName(sharedView)?.let { transaction.addSharedElement(sharedView, it) }
+        } else if (showTransitionAnimation) {
+            transaction.setCustomAnimations(R.anim.alpha_from_zero_to_one, R.anim.alpha_from_one_to_zero)
+        }
+        if (replace) {
+            transaction.replace(getFragmentContainerId(), fragment, backStackName)
+        } else {
+            transaction.add(getFragmentContainerId(), fragment, backStackName)
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(backStackName)
+        }
+        transaction.commit()
+    }
+
+    /**
+     * Shows [fragment] as the screen of the lobby; [clearBackStack] first drops the screens above
+     * the ones the navigation keeps.
+     */
+    fun replaceFragment(
+        fragment: Fragment,
+        clearBackStack: Boolean,
+        addToBackStack: Boolean,
+        replace: Boolean,
+        showTransitionAnimation: Boolean
+    ) {
+        if (clearBackStack) clearBackStack()
+        addFragment(fragment, null, addToBackStack, replace, null, showTransitionAnimation)
+    }
+
+    private fun clearBackStack() {
+        val keep = navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount
+        while (supportFragmentManager.backStackEntryCount > keep) {
+            supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    private fun showScreen(
+        fragment: Fragment,
+        addToBackStack: Boolean,
+        backStackName: String?,
+        showTransitionAnimation: Boolean
+    ) = addFragment(fragment, backStackName, addToBackStack, true, null, showTransitionAnimation)
+
+    //endregion
+
+    //region GlobalNavigator
+
+    override fun handleBackPress() {
+        when {
+            isMenuOpened() -> binding.drawerLayout.closeDrawer(GravityCompat.START)
+            supportFragmentManager.backStackEntryCount > navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount ->
+                supportFragmentManager.popBackStack()
+            else -> finish()
+        }
+    }
+
+    override fun postMenuAction(callback: () -> Unit) {
+        if (isMenuOpened()) {
+            menuActions.addLast(callback)
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+        } else {
+            callback()
+        }
+    }
+
+    private fun isMenuOpened() = menu != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+
+    /**
+     * Runs the actions posted while the menu was open, once it has closed.
+     */
+    fun onMenuClosed() {
+        navigationStrategy.onMenuClosed()
+        while (menuActions.isNotEmpty()) menuActions.removeFirst().invoke()
+    }
+
+    private val bottomNavigationView: BottomNavigationView?
+        get() = binding.bottomNavigationContainer.children.firstOrNull(BottomNavigationViewFilter) as? BottomNavigationView
+
+    override fun showBottomNavigationView(backStackToShow: String) {
+        binding.bottomNavigationContainer.visibility = View.VISIBLE
+        supportFragmentManager.popBackStack(backStackToShow, 0)
+    }
+
+    override fun selectBottomNavigationItem(id: String): Boolean {
+        val view = bottomNavigationView ?: return false
+        val itemId = view.menu.children.firstOrNull { it.title?.toString() == id || it.itemId == id.hashCode() }?.itemId
+            ?: return false
+        view.selectedItemId = itemId
+        return true
+    }
+
+    override fun isBottomNavigationItemSelected(id: String): Boolean {
+        val view = bottomNavigationView ?: return false
+        return BottomNavigationSelectedItemId(view) == id.hashCode()
+    }
+
+    override fun checkBottomNavigationItem(id: String): Boolean {
+        val view = bottomNavigationView ?: return false
+        val item = view.menu.findItem(id.hashCode()) ?: return false
+        item.isChecked = true
+        return true
+    }
+
+    override fun openSportsbookWrapper(menuItemStyle: MenuItemWrapperStyle, backStackName: String?, showTransitionAnimation: Boolean) {
+        val urlId = menuItemStyle.action?.url ?: return
+        Utils.openUrlWithMode(this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType) { url, _, _ ->
+            showScreen(SportsbookWrapperFragment.create(url), true, backStackName, showTransitionAnimation)
+        }
+    }
+
+    override fun showMenuFragment(menuItemStyle: MenuItemWrapperStyle, backStackName: String?, showTransitionAnimation: Boolean) {
+        val fragment = SubmenuFragment.newInstance(menuItemStyle.name, menuItemStyle, withBackButton = false)
+        showScreen(fragment, true, backStackName, showTransitionAnimation)
+    }
+
+    override fun validateMenuState() {
+        menu?.updateItemsVisibility(menu?.navigationMenuItems.orEmpty())
+    }
+
+    override fun disableMenu() {
+        menu?.setDrawerMenuState(false)
+    }
+
+    override fun onLeftTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
+        navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
+    }
+
+    override fun onRightTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
+        navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
+    }
+
+    //endregion
+
+    //region menu actions
+
+    override fun openHome(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(MainScreenFragment.newInstance(), addToBackStack, backStackName, showTransitionAnimation)
+    }
+
+    override fun goToMainScreen() {
+        clearBackStack()
+        navigationStrategy.selectDefaultMenuItem()
+    }
+
+    override fun goToCasino() {
+        navigationStrategy.showCasino()
+    }
+
+    override fun openMyGames(addToBackStack: Boolean, withBack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(MyGamesFragment.newInstance(withBack), addToBackStack, backStackName, showTransitionAnimation)
+    }
+
+    override fun goToMyGamesFragment() {
+        openMyGames(true, true)
+    }
+
+    override fun openPromotion(menuItemStyle: MenuItemWrapperStyle, addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(PromotionTabsFragment.newInstance(menuItemStyle.action), addToBackStack, backStackName, showTransitionAnimation)
+    }
+
+    override fun openPromotionDetails(promotionItem: PromotionItem) {
+        addFragment(MoreInfoFragment.newInstance(promotionItem.id))
+    }
+
+    override fun handlePromotionClick(promotionItem: PromotionItem) {
+        val url = promotionItem.actionData?.url
+        when {
+            promotionItem.action == ActionType.OpenUrl && url != null -> openUrl(ExternalPageParams(url), false)
+            else -> openPromotionDetails(promotionItem)
+        }
+    }
+
+    override fun showBingoLobby(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(com.bralevo.unified.bingo.BingoLobbyFragment.newInstance(), addToBackStack, backStackName, showTransitionAnimation)
+    }
+
+    override fun openKambiSportsWrapper(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(KambiSportsWrapperFragment.create(), addToBackStack, backStackName, showTransitionAnimation)
+    }
+
+    override fun showExternalPage(menuItemStyle: MenuItemWrapperStyle, backStackName: String?, withBack: Boolean, showTransitionAnimation: Boolean) {
+        val urlId = menuItemStyle.action?.url ?: return
+        val title = I18N.get(menuItemStyle.name ?: "")
+        Utils.openUrlWithMode(this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType) { url, scope, pageName ->
+            val builder = if (withBack) ExternalPageFragment.builderWithBack() else ExternalPageFragment.builderWithMenu()
+            val fragment = builder.withTitle(title).withUrl(url).withPageName(pageName)
+                .withScope(scope ?: com.bralevo.unified.commons.fragmentscope.FragmentScope.NOT_SPECIFIED).build()
+            showScreen(fragment, true, backStackName, showTransitionAnimation)
+        }
+    }
+
+    override fun showMyAccount(
+        menuItemStyle: MenuItemWrapperStyle?,
+        isReturnEnabled: Boolean,
+        backStackName: String?,
+        showTransitionAnimation: Boolean
+    ) {
+        val urlId = menuItemStyle?.action?.url ?: UrlType.MY_ACCOUNT.id
+        Utils.openUrlWithMode(
+            this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType,
+            ShowMyAccountAction(isReturnEnabled, menuItemStyle, this, backStackName ?: urlId, showTransitionAnimation)
+        )
+    }
+
+    override fun showMyAccountFromHeader() {
+        showMyAccount(null, false, null, true)
+    }
+
+    override fun showMyAccountNavigationStrategy(strategy: String?) {
+        navigationStrategy.selectMyAccountMenuItem(strategy)
+    }
+
+    override fun showAboutScreen() {
+        addFragment(AboutFragment.newInstance())
+    }
+
+    override fun showGameManagementScreen(withBack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showScreen(GameManagementManualFragment.newInstance(withBack), true, backStackName, showTransitionAnimation)
+    }
+
+    override fun fireMenuAction(menuItemStyle: MenuItemWrapperStyle) {
+        navigationStrategy.onMenuItemSelected(menuItemStyle, menuItemStyle.id)
+    }
+
+    override fun fireMenuAction(menuItemId: String) {
+        getMenuItemStyle(menuItemId)?.let { fireMenuAction(it) }
+    }
+
+    override fun getMenuItemStyle(menuItemId: String): MenuItemWrapperStyle? =
+        navigationStrategy.menuStyle?.getMenuItemStyleById(menuItemId)
+
+    override fun showMenu() {
+        if (menu != null) binding.drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    override fun openImsPage(urlType: UrlType, title: String) {
+        openImsPage(title, urlType)
+    }
+
+    override fun showShareDialog() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, I18N.get("LOBBY_SHARE_TEXT"))
+        startActivity(Intent.createChooser(share, null))
+    }
+
+    //endregion
+
+    //region screens
+
+    override fun openCategory(category: Category, games: ArrayList<LobbyGameInfo>) {
+        addFragment(CategoryFragment.Builder(category.id).withBack().build())
+    }
+
+    override fun openUrlWithMode(url: String) {
+        openUrl(ExternalPageParams(url), false)
+    }
+
+    override fun showGameDetails(gameInfo: LobbyGameInfo, animatedView: IGameItemView?, gameSource: String) {
+        startActivityForResult(GameDetailsActivity.createStartingIntent(this, gameInfo, gameSource), GAME_REQUEST)
+    }
+
+    override fun showSearch() {
+        addFragment(SearchFragment.newInstance())
+    }
+
+    override fun showSearch(searchText: String?) {
+        addFragment(SearchFragment.newInstance(searchText))
+    }
+
+    override fun showDeposit() {
+        showDeposit(UrlType.DEPOSIT, I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"))
+    }
+
+    override fun showRegistration(gameInfo: GameInfo?) {
+        Utils.openRegistrationWithMode(this, middleLayer) { url, _, routeName ->
+            addFragment(
+                ExternalPageFragment.builderWithBack()
+                    .withTitle(I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE"))
+                    .withUrl(url)
+                    .withPageName(routeName)
+                    .withGameInfo(gameInfo)
+                    .noLoginButton()
+                    .noSubHeader()
+                    .noSearch()
+                    .build()
+            )
+        }
+    }
+
+    override fun showSuccessfulRegistrationMessage() {
+        middleLayer.lobby.commonDialogs.builder()
+            .message(I18N.get("LOBBY_REGISTRATION_SUCCESSFUL"))
+            .show(this)
+    }
+
+    override fun closeCurrentScreen() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else goToMainScreen()
+    }
+
+    override fun enqueueClosingCurrentScreen() {
+        lifecycleScope.launch { closeCurrentScreen() }
+    }
+
+    override fun openExternalApp(packageName: String) {
+        packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
+    }
+
+    /**
+     * The more apps screen, where a deep-linked app's download shows.
+     */
+    fun showMoreAppsScreen() {
+        addFragment(MoreAppsFragment.newInstance(true))
+    }
+
+    override fun handleWebViewScheme(url: String) {
+        val uri = Uri.parse(url)
+        middleLayer.deepLinkNavigator.goTo(uri, null, isExternalDeepLinkSource = false, logCallback = {})
+    }
+
+    override fun showLandingPage(landingPage: LandingPageState) {
+        when (landingPage) {
+            LandingPageState.SPORTS -> navigationStrategy.showSportsWrapper()
+            LandingPageState.CASINO -> navigationStrategy.showCasino()
+            else -> goToMainScreen()
+        }
+    }
+
+    override fun showDetails(game: com.bralevo.unified.bingo.BingoGameDomain, startedTime: Long, transitionView: View) {
+        addFragment(com.bralevo.unified.bingo.BingoDetailsFragment.newInstance(game, startedTime), null, true, false, transitionView, true)
+    }
+
+    override fun navigateToRedirectUrl(url: String) {
+        openUrl(ExternalPageParams(url), false)
+    }
+
+    //endregion
+
+    //region login
+
+    override fun showLogin(selectBottomNavigationItem: Boolean) {
+        showLogin(None, selectBottomNavigationItem)
+    }
+
+    override fun showLogin(loginAction: AfterLoginAction, selectBottomNavigationItem: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
+        showStandardLogin(loginAction, selectBottomNavigationItem)
+    }
+
+    override fun showStandardLogin(afterLoginAction: AfterLoginAction?, selectBottomNavigationItem: Boolean) {
+        showLogin(
+            LoginFragmentFactory.newInstance(
+                middleLayer.repository, middleLayer.getUrls, selectBottomNavigationItem, afterLoginAction, null
+            )
+        )
+    }
+
+    /**
+     * The login screen, over the lobby or as a popup as the licensee sets it.
+     */
+    fun showLogin(loginFragment: Fragment) {
+        if (middleLayer.repository.licenseeSettings.isPopupLoginEnabled) {
+            addPopupFragment(loginFragment)
+        } else {
+            addFragment(loginFragment)
+        }
+    }
+
+    override fun onFingerprintError() {
+        showStandardLogin(None)
+    }
+
+    override fun closeLoginScreen(skipReturnToMainScreen: Boolean) {
+        supportFragmentManager.popBackStack()
+        if (!skipReturnToMainScreen && !middleLayer.userService.getUserState().isLoggedIn) {
+            navigationStrategy.selectMenuItemOnLogout()
+        }
+    }
+
+    override fun startMainScreen() {
+        closeLoginScreen(false)
+    }
+
+    override fun showChangePasswordScreen(gameInfo: GameInfo?) {
+        addFragment(ChangePasswordFragment.newInstance(gameInfo))
+    }
+
+    override fun closeChangePasswordScreen() {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun showForgotPasswordScreen(gameInfo: GameInfo?, userName: String?) {
+        addFragment(ForgotPasswordFragment.newInstance(gameInfo, userName))
+    }
+
+    override fun closeForgotPasswordScreen() {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun showAutoLogin(
+        loginCode: String?,
+        userName: String?,
+        password: String?,
+        secondFactorPassword: String?,
+        extras: Bundle?
+    ) {
+        addFragment(AutoLoginFragment.newInstance(loginCode, userName, password, secondFactorPassword, extras))
+    }
+
+    override fun removeAutoLoginScreen(stayOnPageAfterLogin: Boolean) {
+        supportFragmentManager.findFragmentById(getFragmentContainerId())
+            ?.takeIf { it is AutoLoginFragment }
+            ?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        if (!stayOnPageAfterLogin) goToMainScreen()
+    }
+
+    //endregion
+
+    //region games
+
+    override fun runGame(params: LaunchGameParams) {
+        middleLayer.gameLayer.startGame(this, params)
+    }
+
+    override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String>?) {
+        runGame(LaunchGameParams(gameInfo.id, gameInfo, options = gameActivityOptions, analyticsParams = analyticsParams.orEmpty()))
+    }
+
+    /**
+     * A logged-out player is asked to log in first when the game has no demo for them.
+     */
+    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String>?) {
+        if (!middleLayer.gameLayer.isDemoModeSupported(gameInfo)) {
+            showLogin(LaunchGame(gameInfo, analyticsParams))
+            return
+        }
+        runGame(LaunchGameParams(gameInfo.id, isRealMode = false, options = options, analyticsParams = analyticsParams.orEmpty()))
+    }
+
+    override fun runGameWithLastLaunchGameParams(skipBrokenGameCheck: Boolean?) {
+        lastLaunchGameParams?.let {
+            it.skipBrokenGameCheck = skipBrokenGameCheck ?: it.skipBrokenGameCheck
+            runGame(it)
+        }
+    }
+
+    private var lastLaunchGameParams: LaunchGameParams? = null
+
+    override fun runGameWithParams(gameParams: LaunchGameParams) {
+        lastLaunchGameParams = gameParams
+        runGame(gameParams)
+    }
+
+    /**
+     * Screens opened on top (game details, login, external pages) hand back the game to launch.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            data?.getParcelableExtra<LaunchGameParams>(ActivityCodes.GAME_PARAMS_RESULT)?.let(RunGameReference(this))
+        }
+    }
+
+    //endregion
+
+    //region bonus messages
+
+    /**
+     * Bonus messages show while the lobby is in front.
+     */
+    override fun allowMessageProcessingWSM(canShowInGameBusyState: Boolean): Boolean =
+        lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /**
+     * The games of a bonus, requested from the server, in the bonus games dialog.
+     */
+    fun openBonusDetails(dialogId: String) {
+        lifecycleScope.launch {
+            showBonusDetails(Dispatchers.IO + Job(), Logger, BonusDetailsManager(middleLayer.umsService), dialogId)
+        }
+    }
+
+    //endregion
+
+    override fun onReconnectionDialogClose() {
+        goToMainScreen()
+    }
+
+    override fun showLoadingView() {
+        binding.loadingFrame.visibility = View.VISIBLE
+    }
+
+    override fun prepareToHideLoadingView() {
+        preparedToHideLoadingView = true
+    }
+
+    override fun hideLoadingView() {
+        if (preparedToHideLoadingView) forceHideLoadingView()
+    }
+
+    override fun forceHideLoadingView() {
+        preparedToHideLoadingView = false
+        binding.loadingFrame.visibility = View.GONE
+    }
+}
