@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +24,7 @@ import com.bralevo.middle.features.landingpage.LandingPageState
 import com.bralevo.middle.lobby.model.promotions.PromotionItem
 import com.bralevo.middle.model.Category
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
+import com.bralevo.middle.model.menu.MenuStyle
 import com.bralevo.middle.moreapps.DownloadItem
 import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.middle.userservice.LaunchGame
@@ -47,9 +51,12 @@ import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
 import com.bralevo.unified.main.MainScreenFragment
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.menu.LobbyMenu
+import com.bralevo.unified.menu.MenuFilters
+import com.bralevo.unified.menu.defaultmenu.DefaultItemBuilder
 import com.bralevo.unified.moreapp.MoreAppsFragment
 import com.bralevo.unified.mygames.MyGamesFragment
 import com.bralevo.unified.navigation.GlobalNavigator
+import com.bralevo.unified.navigation.factory.DrawerNavigationFactory
 import com.bralevo.unified.navigation.factory.NavigationFactory
 import com.bralevo.unified.navigation.strategy.selectDefaultMenuItem
 import com.bralevo.unified.navigation.strategy.selectMenuItemOnLogout
@@ -63,6 +70,8 @@ import com.bralevo.unified.sportswrapper.sportsbook.SportsbookWrapperFragment
 import com.bralevo.unified.submenu.SubmenuFragment
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.Utils
+import com.bralevo.unified.utils.extentions.ImageHandlerContainer
+import com.bralevo.unified.utils.extentions.applyBottomNavigationFont
 import com.bralevo.utils.ActivityCodes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +125,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         recentlyDownloadedToast = binding.recentlyDownloadedToast
 
         navigationFactory = NavigationFactory.getAbstractFactory(this)
+        setUpMenu()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = HandleBackPressReference(this@MainActivity).invoke()
         })
@@ -125,6 +135,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             handleIntent(intent)
         } else {
             navigationFactory.backStackManagerStrategy.restoreState(savedInstanceState)
+            menu?.restoreState(savedInstanceState)
         }
 
         lifecycleScope.launch {
@@ -147,6 +158,50 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         }
     }
 
+    /**
+     * The drawer menu when the configs' menu mode is the drawer, else the bottom bar of the tab bar
+     * items (the vertical bar strategy shows it when it needs it).
+     */
+    private fun setUpMenu() {
+        if (navigationFactory is DrawerNavigationFactory) {
+            menu = LobbyMenu(
+                binding.drawerLayout, R.id.lobby_menu_container, R.id.lobby_menu_items,
+                middleLayer.analytics, middleLayer.repository, middleLayer.contentFilter,
+                DefaultItemBuilder(middleLayer, null), false, MenuFilters(middleLayer), lifecycleScope
+            ) { null }.also { lobbyMenu ->
+                lobbyMenu.setListener { style ->
+                    navigationStrategy.onMenuItemSelected(style, style.id)
+                    binding.drawerLayout.closeDrawer(GravityCompat.START)
+                }
+            }
+            binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerClosed(drawerView: View) = onMenuClosed()
+            })
+        } else {
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            middleLayer.repository.menuConfig.tabBarMenuStyle?.let { setUpBottomNavigation(it) }
+        }
+    }
+
+    /**
+     * One bottom bar item per tab bar item of the configs, keyed by the hash of the item's id.
+     */
+    private fun setUpBottomNavigation(tabBarStyle: MenuStyle) {
+        val view = BottomNavigationView(this)
+        val items = tabBarStyle.menuContent.orderedContent
+        items.forEachIndexed { index, style ->
+            val id = style.id ?: return@forEachIndexed
+            val item = view.menu.add(Menu.NONE, id.hashCode(), index, I18N.get(style.name ?: ""))
+            ImageHandlerContainer.instance?.setIconToMenuItem(lifecycleScope, this, item, style)
+        }
+        view.setOnItemSelectedListener { item ->
+            items.firstOrNull { it.id?.hashCode() == item.itemId }?.let { navigationStrategy.onMenuItemSelected(it, it.id) }
+            true
+        }
+        view.applyBottomNavigationFont(view, tabBarStyle)
+        binding.bottomNavigationContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
@@ -156,10 +211,12 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         navigationFactory.backStackManagerStrategy.saveState(outState)
+        menu?.saveState(outState)
     }
 
     override fun onResume() {
         super.onResume()
+        menu?.onResume()
         middleLayer.moreAppsModel.onResume()
     }
 
@@ -303,9 +360,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     override fun selectBottomNavigationItem(id: String): Boolean {
         val view = bottomNavigationView ?: return false
-        val itemId = view.menu.children.firstOrNull { it.title?.toString() == id || it.itemId == id.hashCode() }?.itemId
-            ?: return false
-        view.selectedItemId = itemId
+        view.menu.findItem(id.hashCode()) ?: return false
+        view.selectedItemId = id.hashCode()
         return true
     }
 

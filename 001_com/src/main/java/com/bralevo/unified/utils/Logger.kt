@@ -126,4 +126,33 @@ object Logger {
     fun e(tag: String?, message: String?, throwable: Throwable?) {
         isLoggableLevel(ERROR)
     }
+
+    // Long-named forms the Kotlin screens call.
+    fun error(throwable: Throwable?) = e(throwable)
+
+    fun error(message: String?) = e(message)
+
+    fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
+
+    fun error(tag: String?, message: String?) = e(tag, message)
+
+    fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
+
+    fun debug(message: String?) = d(message)
+
+    fun debug(tag: String?, message: String?) = d(tag, message)
+
+    fun info(message: String?) = i(message)
+
+    fun info(tag: String?, message: String?) = i(tag, message)
+
+    fun info(tag: String?, e: Throwable?) = i(tag, e?.message, e)
+
+    fun trace(throwable: Throwable?) = v(null, throwable?.message, throwable)
+
+    fun catching(throwable: Throwable?) = e(throwable)
+
+    fun w(throwable: Throwable?) = w(throwable, throwable?.message)
+
+    fun w(throwable: Throwable?, message: () -> String) = w(throwable, message())
 }

@@ -23,8 +23,7 @@ open class StubMainScreenView : MainScreenContract.View {
      * Reading context always throws NullPointerException, because null!! fails. A subclass whose
      * code path reaches context must override it.
      */
-    override val context: Context
-        get() = null!!
+    override fun getContext(): Context = null!!
 
     override fun addCategoriesSectionBadgesHorizontal(
         categories: List<Category>,

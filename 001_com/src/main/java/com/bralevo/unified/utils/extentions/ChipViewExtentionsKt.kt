@@ -58,7 +58,7 @@ fun Chip.applyStyle(style: BackgroundStyle, textStyle: ChipStyle, showText: Bool
     // A missing radius gives square corners.
     val cornerPixels = AndroidUtils.dpToPixels(this.context, style.cornerRadius ?: 0)
 
-    chipCornerRadius = cornerPixels
+    chipCornerRadius = cornerPixels.toFloat()
     chipBackgroundColor = chipColorStateList
     chipStrokeColor = strokeColorStateList
     if (textStyle.font != null) {
@@ -74,7 +74,7 @@ fun Chip.applyStyle(style: BackgroundStyle, textStyle: ChipStyle, showText: Bool
 fun createColorStateList(
     colorEnabled: String?,
     colorDisabled: String?,
-    states: () -> Array<IntArray?>
+    states: () -> Array<out IntArray?>
 ): ColorStateList {
     return if (colorEnabled == null) {
         // If either colour is missing, the one that is present is used for every state, and if

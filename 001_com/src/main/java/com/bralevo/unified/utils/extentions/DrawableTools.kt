@@ -133,7 +133,7 @@ fun createRectangleDrawable(
 fun getCornerRadius(context: Context, style: CornerRadiusStyle): Float {
     return if (style.cornerRadius != null) {
         // toInt truncates, so 4.7 dp becomes 4 dp before the pixel conversion.
-        AndroidUtils.dpToPixels(context, style.cornerRadius!!.toInt())
+        AndroidUtils.dpToPixels(context, style.cornerRadius!!.toInt()).toFloat()
     } else {
         context.resources.getDimension(R.dimen.corner_radius)
     }

@@ -88,7 +88,7 @@ fun convertLabelStyleToCss(context: Context, style: TextStyle, message: String):
     } catch (e: Exception) {
         // A failed asset listing is logged, and the stylesheet is returned without @font-face
         // blocks.
-        Logger.w(msg = e.message)
+        Logger.w(e.message)
     }
     return "$fontFaces\nbody{\n$body}\na{\n$link}"
 }
@@ -145,7 +145,7 @@ fun parseColor(color: String?): Int {
     return try {
         Color.parseColor(color)
     } catch (e: Exception) {
-        Logger.w(msg = e.message)
+        Logger.w(e.message)
         0
     }
 }

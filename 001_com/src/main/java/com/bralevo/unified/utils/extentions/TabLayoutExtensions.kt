@@ -76,7 +76,7 @@ fun createArrayOfTabTextColors(textColor: String, textColorChecked: String) = in
 private fun createColorStateListForTabLayout(style: Style): ColorStateList {
     return ColorStateList(
         createArrayOfTabStates(),
-        createArrayOfTabTextColors(style.labelColorPressed, style.textColor)
+        createArrayOfTabTextColors(style.labelColorPressed!!, style.textColor!!)
     )
 }
 

@@ -288,7 +288,7 @@ fun View.applyBackground(style: BackgroundStyle?, defaultPressedSate: Boolean = 
                 style.isRoundRightTop ?: true,
                 style.isRoundRightBottom ?: true,
                 style.isRoundLeftBottom ?: true,
-                AndroidUtils.dpToPixels(context, style.cornerRadius!!)
+                AndroidUtils.dpToPixels(context, style.cornerRadius!!).toFloat()
             )
             val drawable = ShapeDrawable(RoundRectShape(radii, null, null))
             drawable.paint.color = Color.parseColor(style.backgroundColor)
@@ -314,7 +314,7 @@ fun View.applyBackground(style: BackgroundStyle?, defaultPressedSate: Boolean = 
             return
         }
         style.cornerRadius!! > 0 -> {
-            val cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!)
+            val cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!).toFloat()
             // All four corner flags must be non-null in this branch.
             if (style.isRoundLeftBottom!! || style.isRoundLeftTop!! || style.isRoundRightBottom!! || style.isRoundRightTop!!) {
                 background =
