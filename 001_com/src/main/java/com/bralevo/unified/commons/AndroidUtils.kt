@@ -214,18 +214,18 @@ object AndroidUtils {
     @JvmStatic
     fun getStringForLicenseeSupportedLanguage(context: Context, resId: Int): String = context.getString(resId)
 
+    /** The id of the drawable resource named [name]; 0 when there is none. */
     @JvmStatic
-    fun drawableByName(context: Context, name: String?): Drawable? {
-        if (name.isNullOrEmpty()) return null
+    fun drawableByName(context: Context, name: String?): Int {
+        if (name.isNullOrEmpty()) return 0
         @SuppressLint("DiscouragedApi")
-        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
-        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+        return context.resources.getIdentifier(name, "drawable", context.packageName)
     }
 
     @JvmStatic
     fun setPlaceholder(imageView: ImageView?, name: String?) {
         imageView ?: return
-        drawableByName(imageView.context, name)?.let { imageView.setImageDrawable(it) }
+        drawableByName(imageView.context, name).takeIf { it != 0 }?.let { imageView.setImageResource(it) }
     }
 
     @JvmStatic

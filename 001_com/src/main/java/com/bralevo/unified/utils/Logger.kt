@@ -126,4 +126,13 @@ object Logger {
     fun e(tag: String?, message: String?, throwable: Throwable?) {
         isLoggableLevel(ERROR)
     }
+
+    // Forms the callers use: error/trace of a throwable, a plain log line, a verbose line.
+    fun log(message: String?) = d(message)
+    fun logV(tag: String?, message: String?) = v(tag, message)
+    fun d(throwable: Throwable?) = e(throwable)
+    fun trace(throwable: Throwable?) = e(throwable)
+    fun error(throwable: Throwable?) = e(throwable)
+    fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
+    fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
 }

@@ -18,7 +18,7 @@ class CommandMappingConfig : LinkedHashMap<String, HtcmdConfig>() {
         return res
     }
 
-    operator fun get(): HtcmdConfig {
+    fun get(): HtcmdConfig {
         return get(DEFAULT)
     }
 

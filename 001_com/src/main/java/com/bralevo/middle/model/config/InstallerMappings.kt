@@ -45,7 +45,7 @@ object InstallerMappings {
         val commonStyles = repository.commonStyles
         val menuConfig = repository.menuConfig
         val lobbyContent = repository.content
-        val gameUiStyles = repository.gameUiConfig.all
+        val gameUiStyles = repository.gameUiConfig.getAll()
 
         for ((key, value) in gameUiStyles) {
             processLobbyElement(installerConfig, value, key)
@@ -58,7 +58,7 @@ object InstallerMappings {
 
         // Each header section and its "view:container" child are looked up under the wrapper's
         // elementId, unless a style carries its own.
-        for (itemWrapperStyle in lobbyContent.header) {
+        for (itemWrapperStyle in lobbyContent.getHeader()) {
             processLobbyElement(installerConfig, itemWrapperStyle.sectionStyle, itemWrapperStyle.elementId)
             val sStyle = itemWrapperStyle.sectionStyle
             if (sStyle != null) {
@@ -312,7 +312,7 @@ object InstallerMappings {
             if (this.applyInstallerBackgroundColor) {
                 if (this is MenuItemWrapperStyle) {
                     // The primary child gets the same colour so the wrapper and its content match.
-                    primaryChild?.let { primarychild -> primarychild.backgroundColor = backgroundColor }
+                    getPrimaryChild()?.let { primarychild -> primarychild.backgroundColor = backgroundColor }
                 }
                 style.backgroundColor = backgroundColor
             }

@@ -13,6 +13,6 @@ class RegulationsConfig: HashMap<String, RegulationConfig>() {
      * Uses the device's default locale, so case folding can differ between locales.
      */
     override operator fun get(key: String): RegulationConfig? {
-        return super.get(key.toLowerCase(Locale.getDefault()))
+        return super.get(key.lowercase(Locale.getDefault()))
     }
 }

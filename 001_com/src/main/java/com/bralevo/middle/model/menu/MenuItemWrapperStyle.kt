@@ -23,8 +23,6 @@ class MenuItemWrapperStyle : Style {
         submenuChildList = other.submenuChildList
     }
 
-    var id: String? = null
-
     /**
      * Name of the menu item, searched in order:
      * 1. children buttons

@@ -137,7 +137,7 @@ class OrderedJSONObject<T> : LinkedHashMap<String, T> {
     /**
      * @return list of values in the sequence of [order], or all values if no order is set.
      */
-    fun getOrderedContent(): List<T> {
+    val orderedContent: List<T> get() {
         val ret: MutableList<T>
         if (order != null) {
             ret = ArrayList(super.size)

@@ -12,13 +12,13 @@ class OpenedCategorySection(
      */
     override fun copy(): OpenedCategorySection {
         val openedCategorySection = OpenedCategorySection(categoryId, tileId)
-        openedCategorySection.setType(type)
+        openedCategorySection.type = type
         openedCategorySection.elementId = elementId
         openedCategorySection.filter = filter
         openedCategorySection.isSticky = isSticky
         openedCategorySection.isInline = isInline
         openedCategorySection.gridId = gridId
-        openedCategorySection.styleId = getStyleId()
+        openedCategorySection.styleId = styleId
         return openedCategorySection
     }
 

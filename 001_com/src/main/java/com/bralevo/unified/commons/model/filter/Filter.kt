@@ -36,4 +36,18 @@ class Filter {
 
     @SerializedName("required_features")
     var requiredFeatures: List<String>? = null
+
+    /** A copy of this filter (its lists shared: they are never changed in place). */
+    fun copy(): Filter = Filter().also {
+        it.allowedUserState = allowedUserState
+        it.allowedLanguages = allowedLanguages
+        it.blockedLanguages = blockedLanguages
+        it.allowedCountries = allowedCountries
+        it.blockedCountries = blockedCountries
+        it.allowedPlatforms = allowedPlatforms
+        it.blockedPlatforms = blockedPlatforms
+        it.allowedRegulations = allowedRegulations
+        it.blockedRegulations = blockedRegulations
+        it.requiredFeatures = requiredFeatures
+    }
 }

@@ -8,5 +8,5 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 class StyleButtonBorderColorsProperty(receiver: Any?) : MutablePropertyReference0Impl(receiver, Style::class.java, "buttonBorderColors", "getButtonBorderColors()Ljava/util/List;", 0) {
     override fun get() = (receiver as Style).buttonBorderColors
     @Suppress("UNCHECKED_CAST")
-    override fun set(value: Any?) { (receiver as Style).buttonBorderColors = value as List<String?>? }
+    override fun set(value: Any?) { (receiver as Style).buttonBorderColors = value as List<String>? }
 }

@@ -8,5 +8,5 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  */
 class StyleButtonColorsProperty(receiver: Any?) : MutablePropertyReference0Impl(receiver, Style::class.java, "buttonColors", "getButtonColors()Lcom/bralevo/unified/commons/model/OrderedJSONObject;", 0) {
     override fun get() = (receiver as Style).buttonColors
-    override fun set(value: Any?) { (receiver as Style).buttonColors = value as OrderedJSONObject? }
+    override fun set(value: Any?) { (receiver as Style).buttonColors = value as OrderedJSONObject<String>? }
 }

@@ -1,6 +1,9 @@
 package com.bralevo.middle.model.config.lobby.style
 
 import com.bralevo.unified.commons.model.OrderedJSONObject
+import com.bralevo.middle.model.LobbyAction
+import com.bralevo.unified.commons.model.filter.Filter
+import com.bralevo.unified.commons.model.filter.FilteredItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,7 +12,25 @@ import com.google.gson.annotations.SerializedName
  * from a shared style.
  */
 open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, ProgressStyle, SeekBarStyle,
-    SizeStyle, SwitchStyle, TabsStyle, MarginsStyle {
+    SizeStyle, SwitchStyle, TabsStyle, MarginsStyle, FilteredItem {
+
+    /** To whom the element is shown; none: to everyone. */
+    @SerializedName("filter:filter_")
+    override var filter: Filter? = null
+
+    /** What a tap on the element does. */
+    @SerializedName("action")
+    var action: LobbyAction? = null
+
+    @SerializedName("background_description_color")
+    var background_description_color: String? = null
+
+    @SerializedName("status_bar_color")
+    var statusBarColor: String? = null
+
+    /** The navigation bar's elements of a screen style, by "type:name" key. */
+    @SerializedName("navigation_bar_content:navigation")
+    var navigationStyleList: OrderedJSONObject<NavigationStyle>? = null
 
     @SerializedName("background_color")
     override var backgroundColor: String? = null
@@ -253,10 +274,6 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     var isHeightWithoutTitle: Boolean = false
     @SerializedName("visible")
     var isVisible: Boolean = false
-    @SerializedName("require_login")
-    var isRequireLogin: Boolean = false
-    @SerializedName("hide_menu_on_click")
-    var isHideMenuOnClick: Boolean = false
     @SerializedName("button_font")
     var buttonFont: String? = null
     @SerializedName("button_font_color")
@@ -403,8 +420,6 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         isHideGameTitle = other.isHideGameTitle
         isHeightWithoutTitle = other.isHeightWithoutTitle
         isVisible = other.isVisible
-        isRequireLogin = other.isRequireLogin
-        isHideMenuOnClick = other.isHideMenuOnClick
         buttonFont = other.buttonFont
         buttonFontColor = other.buttonFontColor
         buttonFontSize = other.buttonFontSize
@@ -414,6 +429,11 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         pageControlPositionType = other.pageControlPositionType
         textColors = other.textColors
         gradientStyleList = other.gradientStyleList
+        filter = other.filter
+        action = other.action
+        background_description_color = other.background_description_color
+        statusBarColor = other.statusBarColor
+        navigationStyleList = other.navigationStyleList
         buttonColorDisabled = other.buttonColorDisabled
         textAlignment = other.textAlignment
         other.content.forEach { (key, value) -> content[key] = Style(value) }
@@ -440,6 +460,8 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
      * Takes every value this style lacks from [shared]; child styles of the same key are completed
      * from the shared ones, missing ones added as copies.
      */
+    open fun applySharedValues(sharedStyle: Style) = applySharedConfigStyle(sharedStyle)
+
     fun applySharedConfigStyle(shared: Style) {
         if (backgroundColor == null) backgroundColor = shared.backgroundColor
         if (backgroundImagePortrait == null) backgroundImagePortrait = shared.backgroundImagePortrait
@@ -561,6 +583,11 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         if (buttonPressedColor == null) buttonPressedColor = shared.buttonPressedColor
         if (pageControlPositionType == null) pageControlPositionType = shared.pageControlPositionType
         if (textColors == null) textColors = shared.textColors
+        if (filter == null) filter = shared.filter
+        if (action == null) action = shared.action
+        if (background_description_color == null) background_description_color = shared.background_description_color
+        if (statusBarColor == null) statusBarColor = shared.statusBarColor
+        if (navigationStyleList == null) navigationStyleList = shared.navigationStyleList
         if (gradientStyleList == null) gradientStyleList = shared.gradientStyleList
         shared.content.forEach { (key, sharedChild) ->
             val own = content[key]
