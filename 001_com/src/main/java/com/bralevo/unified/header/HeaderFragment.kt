@@ -8,6 +8,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.analytics.ScreenAnalyticsFragment
 import com.bralevo.unified.commons.menu.ActionType
 import com.bralevo.unified.ui.BaseFragment
+import com.bralevo.unified.utils.SectionHelper
 import com.bralevo.unified.utils.extentions.applyBasicStyle
 
 /**
@@ -56,6 +57,30 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
     val hasLoginButton: Boolean
         get() = arguments?.getBoolean(KEY_WITH_LOGIN_BUTTON, true) ?: true
 
+    /**
+     * Whether the header shows a back button, as the builder set it.
+     */
+    val withBack: Boolean
+        get() = hasBack
+
+    val hasDepositButton: Boolean
+        get() = arguments?.getBoolean(KEY_WITH_DEPOSIT_BUTTON, true) ?: true
+
+    val hasMyAccountButton: Boolean
+        get() = arguments?.getBoolean(KEY_WITH_MY_ACCOUNT_BUTTON, true) ?: true
+
+    /**
+     * The sub header (login, balance, search) of the layout, null when it has none.
+     */
+    val subHeaderView: SubHeaderView?
+        get() = view?.findViewById(R.id.sub_header_view)
+
+    /**
+     * True when the licensee uses the old header (title bar with a sub header below).
+     */
+    val isHeaderOldStyle: Boolean
+        get() = middle.repository.licenseeSettings.isHeaderOldStyle
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyScreenBackground(view)
@@ -97,6 +122,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.addMode(modes)
         if (!hasSearch) headerView.removeMode(HeaderView.SEARCH_FLAG)
         if (!hasLoginButton) headerView.removeMode(HeaderView.LOGIN_FLAG)
+        if (!hasDepositButton) headerView.removeMode(HeaderView.CASHIER_FLAG)
         headerView.visibility = if (hasHeader) View.VISIBLE else View.GONE
 
         headerView.backClickListener = { presenter?.backButtonClicked() }
@@ -116,6 +142,25 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
     open fun applyScreenBackground(rootView: View) {
         rootView.findViewById<View>(R.id.screen_background)
             ?.applyBasicStyle(middle.lobbyRepository.commonStyles.getConfigStyle(configType))
+    }
+
+    /**
+     * Shows the layout's footer only when the lobby configs define one.
+     */
+    fun checkFooterEnabled() {
+        view?.findViewById<View>(R.id.footer)?.visibility =
+            if (isFooterAllowedByConfigs()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Keeps the sub header pinned under the header when the screen wants it sticky, otherwise lets
+     * it scroll away with the content.
+     */
+    fun updateSubHeaderStickyBehaviour() {
+        val subHeader = subHeaderView ?: return
+        SectionHelper.getAppBarLayoutParams(subHeader)?.let {
+            subHeader.layoutParams = SectionHelper.setupLayoutParams(it, isStickySubHeader)
+        }
     }
 
     /**
@@ -143,6 +188,8 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         private var withSearch = true
         private var withHeader = true
         private var withLoginButton = true
+        private var withDepositButton = true
+        private var withMyAccountButton = true
 
         fun withBack(): Builder<F> = apply { withBack = true }
 
@@ -154,6 +201,10 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
 
         fun noLoginButton(): Builder<F> = apply { withLoginButton = false }
 
+        fun noDepositButton(noDeposit: Boolean): Builder<F> = apply { withDepositButton = !noDeposit }
+
+        fun noMyAccountButton(): Builder<F> = apply { withMyAccountButton = false }
+
         protected abstract fun createFragment(): F
 
         open fun setupArgs(args: Bundle) {
@@ -162,6 +213,8 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
             args.putBoolean(KEY_WITH_SEARCH, withSearch)
             args.putBoolean(KEY_WITH_HEADER, withHeader)
             args.putBoolean(KEY_WITH_LOGIN_BUTTON, withLoginButton)
+            args.putBoolean(KEY_WITH_DEPOSIT_BUTTON, withDepositButton)
+            args.putBoolean(KEY_WITH_MY_ACCOUNT_BUTTON, withMyAccountButton)
         }
 
         fun build(): F {
@@ -179,5 +232,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         const val KEY_WITH_SEARCH = "header_with_search"
         const val KEY_WITH_HEADER = "header_with_header"
         const val KEY_WITH_LOGIN_BUTTON = "header_with_login_button"
+        const val KEY_WITH_DEPOSIT_BUTTON = "header_with_deposit_button"
+        const val KEY_WITH_MY_ACCOUNT_BUTTON = "header_with_my_account_button"
     }
 }

@@ -189,7 +189,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
                     presenter?.onQueryTextChange(query.toString())
                 }
             })
-            hint = I18N["LOBBY_SEARCH_SCREEN_SEARCH_BAR_PLACEHOLDER"]
+            hint = I18N.get("LOBBY_SEARCH_SCREEN_SEARCH_BAR_PLACEHOLDER")
             // setText runs after the TextWatcher is attached, so the initial text reaches
             // presenter.onQueryTextChange like typed input. requireArguments throws if the
             // fragment has no arguments bundle.
@@ -222,7 +222,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
 
         val recentlySection = GamesSection(context, middle,
                 recentlyPlayed.toMutableList(), gamesSectionCallback, gameItemStyle, "").apply {
-            spanSize = gameSectionHandler.gamesSectionSpanSize
+            setSpanSize(gameSectionHandler.gamesSectionSpanSize)
         }
 
         adapter.addSection(recentlySection)
@@ -239,8 +239,8 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
                 context, itemList, searchItemCallback, type, suggestionStyle).apply {
             // Search rows take the full spanCount, so each occupies a whole grid row. Game tiles
             // use gamesSectionSpanSize instead.
-            spanSize = gameSectionHandler.spanCount
-            fromHistory = true
+            setSpanSize(gameSectionHandler.spanCount)
+            setFromHistory(true)
         }
 
         adapter.addSection(searchSection)
@@ -249,7 +249,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
     fun addHeaderSection(textKey: String) {
         val headerTextStyle = screenStyle.getContentStyle(LABEL_HEADER_TITLE)
 
-        adapter.addSection(HeaderSection(context, I18N[textKey], headerTextStyle))
+        adapter.addSection(HeaderSection(context, I18N.get(textKey), headerTextStyle))
     }
 
     override fun hideClearButton() {
@@ -270,7 +270,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
 
         val searchSection = SearchSection(context, results, searchItemCallback, type,
                 screenStyle.getContentStyle("tile_suggestion:suggestion_cell")).apply {
-            spanSize = gameSectionHandler.spanCount
+            setSpanSize(gameSectionHandler.spanCount)
         }
 
         adapter.addSection(searchSection)

@@ -46,9 +46,9 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
 
         // The app bar and header are forced visible. The sub-header is shown only for the old
         // header style.
-        findViewById<View?>(R.id.main_appbar)?.visibility = View.VISIBLE
+        findViewById<View>(R.id.main_appbar)?.visibility = View.VISIBLE
         (headerView as View).visibility = View.VISIBLE
-        if (isHeaderOldStyle()) {
+        if (isHeaderOldStyle) {
             subHeaderView?.visibility = View.VISIBLE
         }
         iconView?.visibility = View.VISIBLE
@@ -66,11 +66,11 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
             it.applyStyle(screenStyle.getContentStyle("imageview:search_icon"))
         }
 
-        findViewById<View?>(R.id.search_panel)?.let {
+        findViewById<View>(R.id.search_panel)?.let {
             it.applyBasicStyle(screenStyle.getContentStyle("view:background_games_search_bar"))
         }
 
-        noDataLabel = findViewById<TextView?>(R.id.no_data)?.apply {
+        noDataLabel = findViewById<TextView>(R.id.no_data)?.apply {
             applyButtonStyle(screenStyle.getContentStyle(NO_DATA_STYLE))
         }
     }
@@ -101,8 +101,8 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
         val gameItemStyle = middle.lobbyRepository.styles[screenStyle.gameTileStyle] ?: Style()
         adapter.addSection(GamesSection(context, middle, history.toMutableList(),
                 gamesSectionCallback, gameItemStyle, "").apply {
-            gameItemType = IGameItemView.ViewType.RECENTLY_SEARCHED
-            spanSize = gameSectionHandler.getGamesSectionSpanSize()
+            setGameItemType(IGameItemView.ViewType.RECENTLY_SEARCHED)
+            setSpanSize(gameSectionHandler.getGamesSectionSpanSize())
         })
     }
 

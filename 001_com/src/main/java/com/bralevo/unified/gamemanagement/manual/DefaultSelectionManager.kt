@@ -6,7 +6,7 @@ package com.bralevo.unified.gamemanagement.manual
  */
 class DefaultSelectionManager<T> : SelectionManager<T> {
 
-    private val selected = mutableListOf<T>()
+    val selected = mutableListOf<T>()
 
     override fun isSelected(item: T) =
             selected.contains(item)

@@ -11,7 +11,7 @@ import com.bralevo.unified.gamemanagement.BaseGameManagementView
 interface GameManagementManualContract {
 
     interface View : BaseGameManagementView {
-        fun showGames(games: List<LobbyGameInfo>)
+        fun showGames(games: MutableList<LobbyGameInfo>)
 
         fun showNoGames()
 
@@ -26,7 +26,9 @@ interface GameManagementManualContract {
          */
         fun setLimit(minLimit: Int, maxLimit: Int, gameLimit: Int)
 
-        fun showApproveDialog(games: List<LobbyGameInfo>)
+        fun showApproveDialog(games: MutableList<LobbyGameInfo>)
+
+        fun scrollContentUp()
     }
 
     interface Navigator : GoToMainNavigator

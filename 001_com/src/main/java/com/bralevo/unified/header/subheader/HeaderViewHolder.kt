@@ -108,7 +108,7 @@ abstract class HeaderViewHolder(val headerView: View) {
             var uiScope = getNewUiScope()
             override fun onViewAttachedToWindow(v: View) {
                 // flowOn applies only to the upstream state flow; onEach runs in uiScope.
-                BalanceScopeHelper.balanceScopeStateFlow.flowOn(Dispatchers.IO)
+                BalanceScopeHelper.balanceScopeFlow.flowOn(Dispatchers.IO)
                     .onEach {
                         val currentBalanceScope = BalanceScopeHelper.currentBalanceScope
                         val formattedButtonBalance = middleLayer.userService.userState

@@ -206,7 +206,7 @@ class LoginHeaderViewHolder(
      * config exists for that scope.
      */
     fun configureBalance(userState: UserState) {
-        val scope = BalanceScopeHelper.getCurrentBalanceScope()
+        val scope = BalanceScopeHelper.currentBalanceScope
         val balance = userState.getFormattedButtonBalance(scope)
         val style = middleLayer.repository.configs.balancesConfigs.balances
             ?.get(scope)?.buttonStyle

@@ -2,30 +2,30 @@ package com.bralevo.unified.navigation.strategy
 
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.unified.login.BaseLoginContract
-import com.bralevo.unified.menu.getGameManagementItem
-import com.bralevo.unified.menu.getHomeMenuItem
-import com.bralevo.unified.menu.getMainScreenDefaultItem
-import com.bralevo.unified.menu.getMyGamesMenuItem
-import com.bralevo.unified.menu.getPromotionsItem
+import com.bralevo.unified.menu.gameManagementItem
+import com.bralevo.unified.menu.homeMenuItem
+import com.bralevo.unified.menu.mainScreenDefaultItem
+import com.bralevo.unified.menu.myGamesMenuItem
+import com.bralevo.unified.menu.promotionsItem
 
 const val NAVIGATION_TAG = "Navigation"
 
-fun NavigationStrategy.selectDefaultMenuItem() = selectMenuItem(menu.getMainScreenDefaultItem())
+fun NavigationStrategy.selectDefaultMenuItem() = selectMenuItem(menu.mainScreenDefaultItem)
 
-fun NavigationStrategy.selectHomeMenuItem() = selectMenuItem(menu.getHomeMenuItem())
+fun NavigationStrategy.selectHomeMenuItem() = selectMenuItem(menu.homeMenuItem)
 
-fun NavigationStrategy.selectMyGamesMenuItem() = selectMenuItem(menu.getMyGamesMenuItem())
+fun NavigationStrategy.selectMyGamesMenuItem() = selectMenuItem(menu.myGamesMenuItem)
 
-fun NavigationStrategy.selectGameManagementMenuItem() = selectMenuItem(menu.getGameManagementItem())
+fun NavigationStrategy.selectGameManagementMenuItem() = selectMenuItem(menu.gameManagementItem)
 
-fun NavigationStrategy.selectPromotionsMenuItem() = selectMenuItem(menu.getPromotionsItem())
+fun NavigationStrategy.selectPromotionsMenuItem() = selectMenuItem(menu.promotionsItem)
 
 // Falls back to the default "my account" screen when the id is missing or unknown in the current menu.
 fun NavigationStrategy.selectMyAccountMenuItem(menuItemId: String?) {
     if (menuItemId == null) {
         showMyAccount()
     } else {
-        menuStyle?.getMenuItemStyleById(menuItemId)?.let { onMenuItemSelected(it) }
+        getMenuStyle()?.getMenuItemStyleById(menuItemId)?.let { onMenuItemSelected(it) }
             ?: showMyAccount()
     }
 }
@@ -45,7 +45,7 @@ fun NavigationStrategy.forceShowMenuItem(menuItemStyle: MenuItemWrapperStyle) {
 fun NavigationStrategy.selectMenuItemOnLogout() {
     // Without a main screen default item the home item is used; if both are missing,
     // selectMenuItem receives null.
-    val mainScreenDefaultItem = menu.getMainScreenDefaultItem()
-        ?: menu.getHomeMenuItem()
+    val mainScreenDefaultItem = menu.mainScreenDefaultItem
+        ?: menu.homeMenuItem
     selectMenuItem(mainScreenDefaultItem)
 }

@@ -13,8 +13,8 @@ class VerticalBarNavigationStrategy(
     private val backStackManagerStrategy: VerticalBackStackManagerStrategy,
 ) : BottomBarNavigationStrategy(middle, globalNavigator, backStackManagerStrategy) {
 
-    override val menuStyle: MenuStyle?
-        get() = backStackManagerStrategy.findCurrentOpenedVerticalTabStyle()?.innerTabBarMenuStyle
+    override fun getMenuStyle(): MenuStyle? =
+        backStackManagerStrategy.findCurrentOpenedVerticalTabStyle()?.innerTabBarMenuStyle
 
     override fun selectMenuItem(menuItemStyle: MenuItemWrapperStyle?): Boolean {
         if (super.selectMenuItem(menuItemStyle)) return true

@@ -1,4 +1,4 @@
-package com.bralevo.unified.chat
+package com.bralevo.unified.header.subheader
 
 import android.content.Context
 import android.util.AttributeSet

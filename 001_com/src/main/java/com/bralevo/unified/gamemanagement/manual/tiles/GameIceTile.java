@@ -1,4 +1,4 @@
-package com.bralevo.unified.gamemanagement.tiles;
+package com.bralevo.unified.gamemanagement.manual.tiles;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.bralevo.middle.model.config.lobby.style.Style;
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.model.LobbyGameInfo;
 
@@ -25,6 +26,12 @@ import com.bralevo.unified.commons.model.LobbyGameInfo;
  * Applies the ice tile layout by resizing and re-anchoring the views of an existing tile.
  */
 public class GameIceTile implements GameTile {
+
+    private final Style style;
+
+    public GameIceTile(Style style) {
+        this.style = style;
+    }
 
     @Override
     public void gameTileContainer(ViewGroup container) {
@@ -68,7 +75,7 @@ public class GameIceTile implements GameTile {
     }
 
     @Override
-    public void gameTileImage(SimpleDraweeView gameTileImage) {
+    public void gameTileImage(ImageView gameTileImage) {
         Resources resources = gameTileImage.getResources();
         int size = resources.getDimensionPixelOffset(R.dimen.game_item_manager_size);
 
@@ -82,7 +89,9 @@ public class GameIceTile implements GameTile {
         // Rounding goes through the Fresco drawee hierarchy, so the drawn image is clipped, not
         // the view.
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(cornerRadius);
-        gameTileImage.getHierarchy().setRoundingParams(roundingParams);
+        if (gameTileImage instanceof SimpleDraweeView) {
+            ((SimpleDraweeView) gameTileImage).getHierarchy().setRoundingParams(roundingParams);
+        }
     }
 
     @Override
@@ -139,7 +148,7 @@ public class GameIceTile implements GameTile {
 
 
     @Override
-    public Uri getIconSize(LobbyGameInfo gameInfo) {
+    public Uri getIconSize(LobbyGameInfo gameInfo, boolean isLoggedIn) {
         // Null game info yields null; otherwise the 10x10 icon URI is used.
         return gameInfo != null ? gameInfo.getIcons().getIcon10x10() : null;
     }
