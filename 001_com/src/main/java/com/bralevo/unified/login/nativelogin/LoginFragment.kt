@@ -378,7 +378,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
     // returns the user to this screen.
     override fun showAccountCheckScreen() {
         if (activity is BaseActivity) {
-            val containerId = (activity as BaseActivity).fragmentContainerId
+            val containerId = (activity as BaseActivity).getFragmentContainerId()
             val fragment = AccountCheckFragment.newInstance()
             fragment.setTargetFragment(this, 0)
             mFragmentManager
