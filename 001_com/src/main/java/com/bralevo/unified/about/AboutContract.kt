@@ -20,10 +20,10 @@ interface AboutContract {
      * routes its screen actually uses.
      */
     interface Navigator : ICommonNavigator {
-        fun showAutoLogin(userName: String?, password: String?, hash: String?, siteCode: String?, bundle: Bundle?) {}
-        fun showSearch() {}
-        fun launchApp(isNotPortraitPhone: Boolean) {}
-        fun navigateToForceUpdateScreen() {}
+        override fun showAutoLogin(userName: String?, password: String?, hash: String?, siteCode: String?, bundle: Bundle?) {}
+        override fun showSearch() {}
+        override fun launchApp(isNotPortraitPhone: Boolean) {}
+        override fun navigateToForceUpdateScreen() {}
     }
 
     interface Model

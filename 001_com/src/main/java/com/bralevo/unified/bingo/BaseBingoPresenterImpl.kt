@@ -71,7 +71,7 @@ abstract class BaseBingoPresenterImpl<V: BaseBingoView, N : ICommonNavigator>(
     override fun onStart() {
         getBingoGamesInfo()
         // start monitoring connection state
-        middleLayer.reconnectionManager.observeConnection().flowOn(Dispatchers.IO).onEach {
+        middleLayer.reconnectionManager.observeConnection().onEach {
             if (it) {
                 if (needRefresh) {
                     getBingoGamesInfo()

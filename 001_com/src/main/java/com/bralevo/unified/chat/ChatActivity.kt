@@ -39,7 +39,6 @@ class ChatActivity : BaseActivity(), ChatContract.Navigator {
     override fun onStart() {
         super.onStart()
         middleLayer.userService.getLoginEventFlow()
-            .flowOn(Dispatchers.IO)
             .onEach { loginEvent ->
                 if (loginEvent.loginState != LoginState.LoggedIn) {
                     finish()

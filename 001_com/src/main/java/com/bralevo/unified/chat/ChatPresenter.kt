@@ -82,7 +82,6 @@ class ChatPresenter(
         // Errors from the event stream or from onChatClose are logged by catch instead of failing
         // the collector launched in uiScope.
         chat.chatEvents
-            .flowOn(Dispatchers.IO)
             .onEach {
                 when (it) {
                     ChatEvent.CLOSED -> onChatClose()

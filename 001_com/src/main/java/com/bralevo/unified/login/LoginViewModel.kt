@@ -23,11 +23,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         // The manager lives in the ViewModel, so it outlives fragment recreation. An existing
         // manager only receives the new child fragment manager, which means launchGame and
         // savedInstanceState are read only on first creation.
-        loginPopupsManager?.setFragmentManager(childFragmentManager) ?: let {
+        loginPopupsManager?.let { it.fragmentManager = childFragmentManager } ?: let {
             // The cast needs isLoginPopupsShown to be a MutableStateFlow at runtime; otherwise
             // creation throws ClassCastException.
             loginPopupsManager = LoginPopupsManagerImpl(
-                applicationContext = getApplication<LobbyApplication>().applicationContext,
+                context = getApplication<LobbyApplication>().applicationContext,
                 reconnectionManager = middle.reconnectionManager,
                 umsService = middle.umsService,
                 commonDialogs = middle.lobby.commonDialogs,
@@ -38,7 +38,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 playerInfoFlow = middle.userService.playerInfoFlow,
                 isLoginPopupsShown = middle.userService.isLoginPopupsShown as MutableStateFlow<Boolean>,
                 launchGame = launchGame,
-                childFragmentManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 savedInstanceState = savedInstanceState,
                 phoneVerificationHelper = middle.phoneVerificationHelper,
                 geoComplyHelper = middle.geoComplyHelper

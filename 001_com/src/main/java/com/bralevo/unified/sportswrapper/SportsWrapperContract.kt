@@ -81,12 +81,12 @@ class SportsWrapperContract {
          * This and the methods below default to doing nothing, so implementers override only what
          * they need.
          */
-        fun showSearch() = Unit
+        override fun showSearch() = Unit
 
         /**
          * Every argument is nullable; implementations must handle missing values.
          */
-        fun showAutoLogin(
+        override fun showAutoLogin(
             userId: String?,
             emailAddress: String?,
             licences: String?,
@@ -102,9 +102,9 @@ class SportsWrapperContract {
 
         override fun forceHideLoadingView() = Unit
 
-        fun navigateToForceUpdateScreen() = Unit
+        override fun navigateToForceUpdateScreen() = Unit
 
-        fun launchApp(newSession : Boolean) = Unit
+        override fun launchApp(newSession : Boolean) = Unit
 
     }
 

@@ -103,10 +103,9 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
             }
             .flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        // flowOn comes before onEach, so the list replacement and the LiveData update run in
-        // viewModelScope rather than on IO.
+        // The list replacement and the LiveData update run in viewModelScope.
         leaderBoardHelper.leaderBoardSummary(gameCode)
-            .flowOn(Dispatchers.IO).onEach { listOfLeaderBoardsData ->
+            .onEach { listOfLeaderBoardsData ->
                 fullList = listOfLeaderBoardsData.toMutableList()
                 updateWidgetsNow(fullList)
             }.onCompletion {

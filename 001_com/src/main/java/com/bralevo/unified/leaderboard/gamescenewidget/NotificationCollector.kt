@@ -28,11 +28,9 @@ internal class NotificationCollector(
             NotificationClickListener(fragment, data)
         )
 
-        // flowOn moves only the fillOut source to IO. onEach still sets the text on the
-        // lifecycleScope dispatcher, and the job ends when the fragment's lifecycle is destroyed.
+        // onEach sets the text on the lifecycleScope dispatcher, and the job ends when the fragment's lifecycle is destroyed.
         val animationEnd = NotificationAnimationEnd(
             fillOut(fragment.leaderBoardNotificationView, notificationStyle, data)
-                .flowOn(Dispatchers.IO)
                 .onEach { fragment.leaderBoardNotificationView.notificationMessage.text = it }
                 .onCompletion { }
                 .catch { Logger::class }

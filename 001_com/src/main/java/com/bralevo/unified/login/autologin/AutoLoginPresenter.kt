@@ -108,10 +108,8 @@ class AutoLoginPresenter(view: AutoLoginContract.View,
     }
 
     override fun onResume() {
-        // flowOn(Dispatchers.IO) only moves the upstream event source; onEach below still runs in
-        // uiScope, so view and navigator calls stay on its dispatcher.
+        // onEach below runs in uiScope, so view and navigator calls stay on its dispatcher.
         middleLayer.userService.loginEventFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 setLoginState(it)
             }

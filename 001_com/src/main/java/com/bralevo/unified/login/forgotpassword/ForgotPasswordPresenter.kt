@@ -31,10 +31,8 @@ class ForgotPasswordPresenter(
     private val credentialPolicy = CredentialPolicy()
 
     override fun onResume() {
-          // flowOn only moves upstream work to IO, so setState and the view calls run on uiScope's
-          // dispatcher.
+          // setState and the view calls run on uiScope's dispatcher.
           middleLayer.userService.loginEventFlow
-            .flowOn(Dispatchers.IO)
             .onEach { setState(it) }
             .onCompletion { }
             // errors from the login event flow are swallowed

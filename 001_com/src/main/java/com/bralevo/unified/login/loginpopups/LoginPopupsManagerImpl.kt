@@ -238,7 +238,6 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
 
     fun subscribeToEvents() {
         nicknameUpdatingSubject
-            .flowOn(Dispatchers.IO)
             .onEach {
                 isMessageShowing = false
                 processPendingPopups()
@@ -280,7 +279,6 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
             .launchIn(uiScope)
 
         reconnectionManager.observeConnection()
-            .flowOn(Dispatchers.IO)
             .onEach { isConnected ->
                 if (!isConnected) {
                     clearMessages()
@@ -293,7 +291,6 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
             .launchIn(uiScope)
 
         showLoginAfterLogoutSubject
-            .flowOn(Dispatchers.IO)
             .onEach { showLoginAfterLogout = it }
             .onCompletion { }
             .catch { e -> Logger.e(TAG, e.toString()) }

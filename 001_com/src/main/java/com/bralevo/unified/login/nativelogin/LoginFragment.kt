@@ -381,7 +381,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
             val containerId = (activity as BaseActivity).getFragmentContainerId()
             val fragment = AccountCheckFragment.newInstance()
             fragment.setTargetFragment(this, 0)
-            mFragmentManager
+            parentFragmentManager
                     ?.beginTransaction()
                     ?.replace(containerId, fragment)
                     ?.addToBackStack(null)

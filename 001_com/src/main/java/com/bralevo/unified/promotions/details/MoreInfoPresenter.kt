@@ -19,13 +19,12 @@ class MoreInfoPresenter(
 
     /**
      * Runs on every resume, so each return re-requests and re-renders the promotion, launching
-     * another collection in uiScope. Lookup runs on IO; showPromotion runs on uiScope's
+     * another collection in uiScope. showPromotion runs on uiScope's
      * dispatcher. On error nothing is shown and the card stays hidden.
      */
     override fun onResume() {
         middleLayer.promotions
             .getPagePromotionById(promotionId)
-            .flowOn(Dispatchers.IO)
             .onEach { view.showPromotion(it) }
             .onCompletion { }
             // errors are swallowed

@@ -48,7 +48,7 @@ class KambiSportsWrapperPresenter(
                         // Both URL lookups start together on IO and are awaited only where used.
                         val url = asyncIO { middleLayer.getUrls.getUrl(hashUrl) }
                         val sportsUrl = asyncIO { middleLayer.getUrls.getUrl(SPORTS_BET_BASE_URL) }
-                        val fullBaseUrl = view.getCurrentUrl()
+                        val fullBaseUrl = view.currentUrl
                         // When the web view already shows a sports page, only the hash is changed
                         // through JS so the page is not reloaded; "#" is stripped because the hash
                         // setter adds it.

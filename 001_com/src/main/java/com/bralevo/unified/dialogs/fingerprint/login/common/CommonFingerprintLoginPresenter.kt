@@ -128,11 +128,10 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
         }
     }
     private fun subscribeToLoginEvents(): Job {
-        // flowOn moves only the upstream to IO. processLoginEvent runs on uiScope's dispatcher.
+        // processLoginEvent runs on uiScope's dispatcher.
         // catch sits after onEach, so an exception thrown while handling an event is swallowed
         // too, and collection then stops.
         return middleLayer.userService.loginEventFlow
-            .flowOn(Dispatchers.IO)
             .onEach { processLoginEvent(it) }
             .onCompletion {  }
             .catch {  }
