@@ -50,13 +50,9 @@ public class NGMGamesWrapper implements GameWrapper {
 	@Override
 	public void startGame(Activity activity, Bundle options, LobbyGameInfo gameInfo, boolean isRealMode, boolean enableMultipleGame) {
 		MultipleGamesPlatform multipleGamesPlatform = MultipleGamesPlatform.get();
-		// The literal 2 is also passed to createGameDownloadInfo; keep both in step.
-		multipleGamesPlatform.startGame(activity, options,
-				gameInfo.getId(),
-				gameInfo.getName(),
-				2,
-				isRealMode,
-				enableMultipleGame);
+		// The engine type (2) travels in gameInfo; createGameDownloadInfo passes the literal 2.
+		multipleGamesPlatform.startGame((androidx.fragment.app.FragmentActivity) activity, new com.bralevo.unified.commons.game.LaunchGameParams(gameInfo.getId())
+				.gameInfo(gameInfo).options(options).realMode(isRealMode).multipleGamesEnabled(enableMultipleGame));
 	}
 
 	@Nullable

@@ -2,6 +2,7 @@ package com.bralevo.unified.commons
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -86,6 +87,11 @@ interface GamesLobbyInterface {
     fun openUrl(context: Context, externalPageParams: ExternalPageParams)
     fun openGameHistory(context: Context, gameId: String)
     fun openDepositPage(context: Context, submenuSupported: Boolean)
+    fun openLogin(activity: Activity, requestCode: Int, gameId: String?)
+    fun openInGameLobby(activity: Activity, requestCode: Int, currentGameId: String)
+    fun openGameAdvisor(activity: Activity, requestCode: Int, gameId: String, requestData: Bundle)
+    fun openGameInfo(context: Context, gameId: String, gameSource: String, isBrokenGame: Boolean)
+    fun openSubmenu(context: Context, parentId: String, noDeposit: Boolean)
 
     /**
      * Throws when the player's location may not play (the launch then stops).

@@ -34,7 +34,7 @@ class MultipleGamesPresenter(
     override fun onCreate() {
         // Initialize multiple games manager
         lobby.multipleGamesManager.onMultipleGamesActivityStarted()
-        lobby.multipleGamesManager.setGameLaunched(true)
+        lobby.multipleGamesManager.isGameLaunched = true
     }
 
     override fun onResume() {
@@ -170,7 +170,7 @@ class MultipleGamesPresenter(
     }
 
     override fun closeSoft() {
-        lobby.multipleGamesManager.setGameLaunched(false)
+        lobby.multipleGamesManager.isGameLaunched = false
     }
 
     override fun isOpenedGame(): Boolean = openedGame

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Run the GeoComply check and switch to the requested game if it is not the current one.
  */
-private suspend fun MultipleGamesActivity.onActivityResultExecute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
+internal suspend fun MultipleGamesActivity.onActivityResultExecute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
     try {
         withContext(context) {
             // this@ passes the activity itself, not the CoroutineScope that withContext provides

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * After a short delay, run the GeoComply check and switch to the requested game if it is not the current one.
  */
-private suspend fun MultipleGamesActivity.onActivityResultLambda9Execute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
+internal suspend fun MultipleGamesActivity.onActivityResultLambda9Execute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
     try {
         withContext(context) {
             // Waits 20 ms on the given context before the check. Cancellation during the wait

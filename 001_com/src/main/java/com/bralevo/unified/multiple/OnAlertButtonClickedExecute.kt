@@ -14,7 +14,7 @@ internal suspend fun MultipleGamesActivity.onAlertButtonClickedExecute(
 ) {
     try {
         withContext(context) {
-            lobby.logout()
+            onAlertButtonClickedLogout()
         }
         // Skipped when logout throws, so the activity stays open if logout fails.
         closeForce(true)

@@ -3,7 +3,7 @@ package com.bralevo.unified.multiple
 /**
  * Invoke logout.
  */
-private suspend fun MultipleGamesActivity.onAlertButtonClickedLogout() {
+internal suspend fun MultipleGamesActivity.onAlertButtonClickedLogout() {
     // No try/catch here, so failures and cancellation reach the caller.
     lobby.logout()
 }

@@ -27,7 +27,7 @@ class I18N {
         }
 
         @JvmStatic
-        fun get(key: String): String = get().translate(key)
+        operator fun get(key: String): String = get().translate(key)
 
         @JvmStatic
         fun getFormatted(key: String, vararg args: Any?): String {

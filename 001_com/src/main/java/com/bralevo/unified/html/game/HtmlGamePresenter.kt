@@ -63,20 +63,20 @@ class HtmlGamePresenter(
         }
     }
 
-    override fun isGpasGame() = model.isGpasGame
+    override fun isGpasGame() = model.isGpasGame()
 
-    override fun isIgtMode() = model.isIgtMode
+    override fun isIgtMode() = model.isIgtMode()
 
-    override fun isLiveGame(): Boolean = model.isLiveGame
+    override fun isLiveGame(): Boolean = model.isLiveGame()
 
     /**
      * Reality checks never apply to live games, even when the model enables them.
      */
-    override fun isRealityCheckEnabled() = model.isRealityCheckEnabled && !isLiveGame()
+    override fun isRealityCheckEnabled() = model.isRealityCheckEnabled() && !isLiveGame()
 
-    override fun isRedirectMode() = model.isRedirectMode
+    override fun isRedirectMode() = model.isRedirectMode()
 
-    override fun isUcipMode() = model.integrationType == GameInfo.IntegrationType.UCIP
+    override fun isUcipMode() = model.getIntegrationType() == GameInfo.IntegrationType.UCIP
 
     override fun loadGame() {
         // Guards against a second fetch: onResume calls this on every resume, so it only runs
@@ -85,7 +85,7 @@ class HtmlGamePresenter(
             return
         isLoadingUrl = true
         var flowJob: Job? = null
-        if (model.isGpasGame) {
+        if (model.isGpasGame()) {
             view.showBlankPage()
         }
         view.showGameSplashScreen()
@@ -100,14 +100,14 @@ class HtmlGamePresenter(
                 hasResponse = true
                 // Load the game once the web server is started, or right away when no server is required
                 flowJob = WebServer.stateFlow
-                    .filter { it == WebServer.STARTED || !model.isWebServerRequired }
+                    .filter { it == WebServer.STARTED || !model.isWebServerRequired() }
                     .flowOn(Dispatchers.IO)
                     .onEach {
                         view.loadGame(gameUrl)
                         // Stops collecting after the first matching state, so later web-server
                         // state changes never load the game again.
                         flowJob.cancelSafely()
-                        Logger.i("WebServer is ${if (model.isWebServerRequired) "" else "not"} required. State: $it")
+                        Logger.i("WebServer is ${if (model.isWebServerRequired()) "" else "not"} required. State: $it")
                     }
                     .onCompletion { }
                     .catch { cause ->
@@ -133,13 +133,13 @@ class HtmlGamePresenter(
         if (isBlockedBackButton)
             return
         // The exit dialog is shown unless the user chose not to see it again.
-        view.closeGame(!gamePreferences.notShowExitDialogAgain)
+        view.closeGame(!gamePreferences.getNotShowExitDialogAgain())
     }
 
     override fun onCommand(command: Htcmd) {
         // Commands are ignored when the integration type is null or does not allow them;
         // hasResponse is reset so the next resume fetches the game URL again.
-        if (model.integrationType?.isHtcmdAllowed != true) {
+        if (model.getIntegrationType()?.isHtcmdAllowed != true) {
             hasResponse = false
             return
         }
@@ -176,7 +176,7 @@ class HtmlGamePresenter(
                 view.openExternalPage(
                     url = command["url"]!!,
                     title = command["title"],
-                    gameId = model.gameId
+                    gameId = model.getGameId()
                 )
                 // Unlike the other pages, the game is not reloaded when returning from a live URL.
                 hasResponse = true
@@ -185,7 +185,7 @@ class HtmlGamePresenter(
                 view.openExternalPage(
                     url = command["pageUrl"]!!,
                     title = command["title"],
-                    gameId = model.gameId
+                    gameId = model.getGameId()
                 )
                 hasResponse = false
             }
@@ -201,7 +201,7 @@ class HtmlGamePresenter(
                         if (model.isGameExists(gameCode)) {
                             val params = hashMapOf<String, String>()
                             // Passes the current game as the source of the switch.
-                            params["{game_source}"] = model.gameId
+                            params["{game_source}"] = model.getGameId()
                             view.switchToGame(
                                 gameCode = gameCode,
                                 params = params
@@ -230,7 +230,7 @@ class HtmlGamePresenter(
      * immediate reload.
      */
     override fun onLoggedIn() {
-        model.realMode = true
+        model.setRealMode(true)
         hasResponse = false
         reload()
     }
@@ -273,14 +273,14 @@ class HtmlGamePresenter(
     override fun onPageFinished(url: String) {
         GameAnalytics.instance.tracker.sendEvent(
             Events.multiStepEvent("game_launching_time", startEventTime)
-                .withPlaceholder("{gameId}", model.gameId)
+                .withPlaceholder("{gameId}", model.getGameId())
         )
         view.hideGameSplashScreen()
         // UCIP games do not get onGameLoaded here.
-        if (model.integrationType != GameInfo.IntegrationType.UCIP) {
+        if (model.getIntegrationType() != GameInfo.IntegrationType.UCIP) {
             view.onGameLoaded()
         }
-        model.currentUrl = url
+        model.setCurrentUrl(url)
     }
 
     override fun onPageStarted(url: String?) {
@@ -309,8 +309,8 @@ class HtmlGamePresenter(
     }
 
     override fun onViewCreated(context: Context) {
-        if (model.isWebServerRequired) {
-            WebServer.start(context, model.gameTechnology)
+        if (model.isWebServerRequired()) {
+            WebServer.start(context, model.getGameTechnology())
         }
         model.registerHtcmdCommandHandler("goToHomePage", this)
         model.registerHtcmdCommandHandler("goToLobby", this)
@@ -373,15 +373,15 @@ class HtmlGamePresenter(
      */
     override fun playForReal() {
         when {
-            !model.isLoggedIn -> view.showLogin()
-            !model.isRealMode -> onLoggedIn()
+            !model.isLoggedIn() -> view.showLogin()
+            !model.isRealMode() -> onLoggedIn()
             else -> {
             }
         }
     }
 
     override fun reload() {
-        view.reloadGame(model.isRealMode)
+        view.reloadGame(model.isRealMode())
     }
 
     override fun removeWindowSessionId(context: Context?, gameId: String?) {
@@ -443,7 +443,7 @@ class HtmlGamePresenter(
 
     override fun stopServer() {
         // Mirrors onViewCreated, which starts the server only under the same condition.
-        if (model.isWebServerRequired) {
+        if (model.isWebServerRequired()) {
             WebServer.stop()
         }
     }

@@ -1,0 +1,291 @@
+package com.bralevo.unified.multiple
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.bralevo.app.AppStateAwareActivity
+import com.bralevo.gameplatform.NativeGameFragment
+import com.bralevo.gameplatform.component.GameContextProvider
+import com.bralevo.middle.userservice.BrokenGames
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.GamesLobbyInterface
+import com.bralevo.unified.commons.busy.BusyManager
+import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
+import com.bralevo.unified.commons.game.GameContract
+import com.bralevo.unified.commons.game.GameResultCodes
+import com.bralevo.unified.commons.game.GameWrapper
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The host of a running game: started by [MultipleGamesPlatform.startGame] for a launch, it checks
+ * broken games and the player's location through its presenter, then opens the game's fragment
+ * (HTML games in [HtmlGameFragment], native games in [NativeGameFragment]) and carries out what the
+ * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
+ * and closing.
+ */
+open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
+    AlertButtonListener {
+
+    companion object {
+        const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
+        const val TAG_GAME = "GameFragment"
+        const val REQUEST_LOGIN = 2001
+        const val REQUEST_IN_GAME_LOBBY = 1000
+        const val REQUEST_GAME_ADVISOR = 2002
+        const val EXTRA_GAME_PARAMS_RESULT = "gameParamsResult"
+
+        @JvmStatic
+        fun createIntent(context: Context, params: LaunchGameParams): Intent =
+            Intent(context, MultipleGamesActivity::class.java).putExtra(EXTRA_LAUNCH_PARAMS, params)
+    }
+
+    override var lobby: GamesLobbyInterface = MultipleGamesPlatform.lobby
+    override val busyManager = BusyManager()
+    override var isAutoPlay: Boolean = false
+
+    lateinit var model: MultipleGamesContract.Model
+    private lateinit var presenter: MultipleGamesContract.Presenter
+
+    private val gameOpenedState = MutableStateFlow(false)
+
+    /** True once a game has been opened in this host. */
+    val onGameOpenedStateFlow: StateFlow<Boolean> get() = gameOpenedState
+
+    /** The running game's context (code, busy state, loading), given by its fragment. */
+    val gameContextProvider: GameContextProvider
+        get() = (supportFragmentManager.findFragmentByTag(TAG_GAME)
+            ?: @Suppress("DEPRECATION") fragmentManager.findFragmentByTag(TAG_GAME)) as GameContextProvider
+
+    private val gameView: GameContract.View?
+        get() = (supportFragmentManager.findFragmentByTag(TAG_GAME)
+            ?: @Suppress("DEPRECATION") fragmentManager.findFragmentByTag(TAG_GAME)) as? GameContract.View
+
+    override val isOpenedGame: Boolean
+        get() = presenter.isOpenedGame()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_multiple_games)
+        val params = intent.getParcelableExtra<LaunchGameParams>(EXTRA_LAUNCH_PARAMS)!!
+        model = MultipleGamesModel(params)
+        presenter = MultipleGamesPresenter(this, model, lobby, lifecycleScope)
+        presenter.onCreate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        presenter.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        presenter.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        busyManager.onDestroy()
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Without a game open the host closes; otherwise the game decides (close dialog, advisor).
+        if (gameView == null) {
+            closeForce()
+        } else {
+            lifecycleScope.launch { closeSoft() }
+        }
+    }
+
+    // ---- MultipleGamesContract.View ----
+
+    override fun setLoadingView(isVisible: Boolean) {
+        findViewById<View>(R.id.loading_view)?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    override fun showBrokenGamesDialog(brokenGames: BrokenGames) {
+        lobby.commonDialogs.showBrokenGameDialog(this, brokenGames.games, brokenGames.isForce, false)
+    }
+
+    override fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
+        setLoadingView(false)
+        if (isHtmlGame(gameInfo)) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.game_container, HtmlGameFragment.newInstance(gameInfo, isRealMode), TAG_GAME)
+                .commitNow()
+        } else {
+            @Suppress("DEPRECATION")
+            fragmentManager.beginTransaction()
+                .replace(R.id.game_container, NativeGameFragment.newInstance(0, gameInfo.id, gameInfo.name, isRealMode), TAG_GAME)
+                .commit()
+            @Suppress("DEPRECATION")
+            fragmentManager.executePendingTransactions()
+        }
+        gameOpenedState.value = true
+    }
+
+    /**
+     * Engine type 2 is a native game (core 1/2 on PlayN, NGMGamesWrapper); the embedded, HTML5 and
+     * live games (engine types 3 and 4) run in a web view.
+     */
+    private fun isHtmlGame(gameInfo: LobbyGameInfo): Boolean = gameInfo.engineType != 2
+
+    override fun switchGamesToLoginState() {
+        gameView?.onLoggedIn()
+    }
+
+    override fun showGameUnavailableMessage(gameName: String, closeOnOk: Boolean) {
+        lobby.commonDialogs.builder()
+            .message(I18N.getFormatted("LOBBY_GAME_ERROR_GAME_UNAVAILABLE", gameName))
+            .requestId(if (closeOnOk) AlertDialogConstants.ALERT_ID_CONNECTION_LOST else AlertDialogConstants.ALERT_ID_MAIN_SCREEN_MESSAGE)
+            .show(this)
+    }
+
+    override fun closeForceFromView() {
+        closeForce()
+    }
+
+    override fun switchGame(params: LaunchGameParams) {
+        lobby.switchGame(this, params)
+    }
+
+    override fun openGameInfo(gameId: String, gameSource: String, isBrokenGame: Boolean) {
+        lobby.openGameInfo(this, gameId, gameSource, isBrokenGame)
+        closeForce()
+    }
+
+    override fun launchGameInNewActivity(params: LaunchGameParams) {
+        lifecycleScope.launch {
+            LaunchGameInNewActivityAction(Dispatchers.IO, this@MultipleGamesActivity, params).run()
+        }
+    }
+
+    // ---- GameWrapper ----
+
+    override fun ignoreNavigation(pageType: String): Boolean = false
+
+    override fun updateRealMode(isRealMode: Boolean) {
+        model.isRealMode = isRealMode
+        lobby.isRealMode = isRealMode
+    }
+
+    override fun logOut() {
+        lifecycleScope.launch {
+            LogOutAction(Dispatchers.IO, Logger, this@MultipleGamesActivity).run()
+        }
+    }
+
+    /**
+     * Ends the game and returns to the lobby with [resultCode] and [data].
+     */
+    override suspend fun closeSoft(resultCode: Int, data: Intent?) {
+        presenter.closeSoft()
+        model.gameInfo?.id?.let { lobby.multipleGamesManager.onGameClosed(it) }
+        gameView?.finalize()
+        setResult(resultCode, data)
+        finish()
+    }
+
+    fun closeForce(goToHome: Boolean = false) {
+        closeForceFromWrapper(goToHome)
+    }
+
+    override fun closeForceFromWrapper(gotoHomePage: Boolean) {
+        lifecycleScope.launch {
+            CloseForceAction(gotoHomePage, this@MultipleGamesActivity).invoke()
+        }
+    }
+
+    override fun onGameStateChanged(isBusy: Boolean) {
+        presenter.onGameStateChanged(isBusy)
+    }
+
+    override fun showLogin() {
+        lobby.openLogin(this, REQUEST_LOGIN, model.gameInfo?.id)
+    }
+
+    override fun openGameAdvisor(currentGameId: String, closeOnReturn: Boolean) {
+        val requestData = Bundle().apply {
+            putBoolean("REAL_MODE", model.isRealMode)
+            putBoolean("ga_close_on_return", closeOnReturn)
+        }
+        lobby.openGameAdvisor(this, REQUEST_GAME_ADVISOR, currentGameId, requestData)
+    }
+
+    override fun launchGame(params: LaunchGameParams) {
+        presenter.onLaunchGameInNewScreen(params)
+    }
+
+    override fun showSuitePage(suite: String, subpage: String) {
+        lobby.openSubmenu(this, suite, false)
+    }
+
+    /** The in-game lobby over the running game; a game picked there comes back in onActivityResult. */
+    fun showInGameLobby() {
+        lobby.openInGameLobby(this, REQUEST_IN_GAME_LOBBY, gameContextProvider.gameContext.currentGameCode)
+    }
+
+    fun canShowDialog(): Boolean = gameView?.canShowDialog() ?: true
+
+    fun showHelpSearch() {
+        gameView?.showHelpSearch()
+    }
+
+    /** After a login started from the game: the game continues in real mode. */
+    fun onLoginResult(data: Intent?) {
+        presenter.onLoggedIn()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            REQUEST_LOGIN -> if (resultCode == Activity.RESULT_OK) {
+                lifecycleScope.launch { LoginResultAction(Dispatchers.IO, Logger, this@MultipleGamesActivity, data).run() }
+            }
+            REQUEST_IN_GAME_LOBBY -> data?.getParcelableExtra<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { params ->
+                if (resultCode == Activity.RESULT_OK) {
+                    lifecycleScope.launch { onActivityResultExecute(Dispatchers.IO, Logger, params) }
+                }
+            }
+            REQUEST_GAME_ADVISOR -> {
+                val params = data?.getParcelableExtra<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)
+                if (resultCode == Activity.RESULT_OK && params != null) {
+                    lifecycleScope.launch { onActivityResultLambda9Execute(Dispatchers.Main, Logger, params) }
+                } else if (data?.getBooleanExtra("ga_close_on_return", false) == true) {
+                    lifecycleScope.launch { closeSoft() }
+                }
+            }
+        }
+    }
+
+    override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
+        when (requestId) {
+            AlertDialogConstants.ALERT_ID_LOGOUT -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
+                lifecycleScope.launch { onAlertButtonClickedExecute(Dispatchers.IO, Logger) }
+            }
+            AlertDialogConstants.ALERT_ID_CONNECTION_LOST -> closeForce()
+            AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
+                extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }
+            }
+            else -> gameView?.onAlertButtonClicked(requestId, buttonType, extras)
+        }
+    }
+}
