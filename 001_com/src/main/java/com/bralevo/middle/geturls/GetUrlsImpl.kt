@@ -2,7 +2,7 @@ package com.bralevo.middle.geturls
 
 import android.webkit.URLUtil
 import com.google.gson.Gson
-import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper
+import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlWrapper
 import com.bralevo.casino.common.types.game.response.UMSGetUrlsInfo
 import com.bralevo.casino.gateway.game.messages.GetURLsErrorResponse
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse

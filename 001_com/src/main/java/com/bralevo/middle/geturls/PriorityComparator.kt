@@ -1,6 +1,6 @@
 package com.bralevo.middle.geturls
 
-import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper
+import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlWrapper
 
 class PriorityComparator : Comparator<GetUrlsResponseUrlWrapper> {
     /**

@@ -2,7 +2,7 @@ package com.bralevo.middle.geturls
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper
+import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlWrapper
 
 class SaveCachedUrls(
     private val urls: Array<GetUrlsResponseUrlWrapper>?,

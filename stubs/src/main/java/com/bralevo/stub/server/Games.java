@@ -329,7 +329,7 @@ final class Games {
         for (int s : stops) stopsJson.add(s);
         JsonArray display = new JsonArray();
         for (int[] row : grid) { JsonArray a = new JsonArray(); for (int s : row) a.add(s); display.add(a); }
-        d.add("reelStops", stopsJson);
+        d.add("results", stopsJson); // SpinInfo.results: the stop of each reel
         d.add("display", display);
         d.add("winLines", wins);
         d.addProperty("bet", stake);

@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
  * middle.frontend.tcp.TcpChannel (4-byte big-endian length, then UTF-8 JSON). Messages are
  * {"ID":n,"data":{...},"umid":n}; request fields are read from "data" or from the top level.
  * Responses echo the request's umid. IDs come from MessageIds. The server pings (ServerPing 17)
- * every stub.pingSeconds (default 30) and answers ClientPing with ClientPong.
+ * every stub.pingSeconds (default 30) and takes a ClientPing as a sign of life without an answer
+ * (the code declares no message class for a pong to it).
  */
 final class Gateway {
     private final Backend backend;
@@ -143,7 +144,7 @@ final class Gateway {
                 return;
             }
             switch (name) {
-                case "ClientPingMessage": send("ClientPongMessage", null, umid); break;
+                case "ClientPingMessage": break;
                 case "ServerPongMessage": break;
                 case "UmsLoginByTokenRequest": loginByToken(req, umid, "UmsLoginByTokenResponse", "UMSGW_UMSLoginErrorResponse"); break;
                 case "LoginByTokenRequest": loginByToken(req, umid, "UMSLoginResponse", "UMSLoginErrorResponse"); break;

@@ -7,7 +7,7 @@ import java.util.Map;
  * STAND-IN backend, not product code: the gateway message IDs the stand-in server speaks, keyed by
  * the simple name of the app's message class. The numbers are copied from the enums of the code
  * (source named beside each): the UMSGW_* ids (90001 up) are the client core's own, declared in
- * MessagesEnum and MessagesEnumCore. PLACEHOLDER is kept for a class with no id in the code.
+ * system.common.types.messages.MessagesEnum. PLACEHOLDER is kept for a class with no id in the code.
  */
 final class MessageIds {
     private MessageIds() {}
@@ -23,7 +23,6 @@ final class MessageIds {
         // gateway.api.messages.MessagesEnum
         code("ServerPongMessage", 16);
         code("ServerPingMessage", 17);
-        code("ClientPongMessage", 18);
         code("ClientPingMessage", 19);
         // system.common.types.messages.MessagesEnum
         code("LoginByTokenRequest", 33036);          // UMSLoginByTokenRequest
@@ -66,7 +65,7 @@ final class MessageIds {
         code("WaitingMessagesRequest", 48300);       // CasinoWaitingMessagesRequest
         code("WaitingMessagesResponse", 48301);
         code("WaitingMessagesErrorResponse", 48302);
-        // The client core's own ids (MessagesEnum / MessagesEnumCore UMSGW_* from 90001,
+        // The client core's own ids (system MessagesEnum's UMSGW_* from 90001,
         // MessagesEnumCasino's added constants 90011, 90012 and 90301 up)
         code("UmsLoginByTokenRequest", 90001);         // UMSGW_UMSLoginByTokenRequest
         code("LoginWithTokenUmsRequest", 90001);       // same constant

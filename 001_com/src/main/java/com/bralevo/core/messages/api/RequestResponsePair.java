@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.bralevo.core.messages.api.MessagesEnumCore.*;
+import com.bralevo.system.common.types.messages.MessagesEnum;
+
+import static com.bralevo.system.common.types.messages.MessagesEnum.*;
 
 public class RequestResponsePair {
     public static final String REQ_RESP_PAIRS_LIST_KEY = "REQ_RESP_PAIRS_LIST_KEY";
@@ -130,15 +132,15 @@ public class RequestResponsePair {
         initializeCounter(REGTRACK_UMSGetRegistrationTrackingSessionRequest, REGTRACK_UMSGetRegistrationTrackingSessionResponse, REGTRACK_UMSGetRegistrationTrackingSessionErrorResponse);
         initializeCounter(REGTRACK_UMSCreatePlayerRegistrationEventRequest, REGTRACK_UMSCreatePlayerRegistrationEventResponse, REGTRACK_UMSCreatePlayerRegistrationEventErrorResponse);
 
-        initializeCounter(MessagesEnumCore.OAPIGW_UMSCheckDomainInWhiteListRequest, MessagesEnumCore.OAPIGW_UMSCheckDomainInWhiteListResponse, MessagesEnumCore.OAPIGW_UMSCheckDomainInWhiteListErrorResponse);
+        initializeCounter(MessagesEnum.OAPIGW_UMSCheckDomainInWhiteListRequest, MessagesEnum.OAPIGW_UMSCheckDomainInWhiteListResponse, MessagesEnum.OAPIGW_UMSCheckDomainInWhiteListErrorResponse);
         initializeCounter(WEBAPI_UMSCreatePaymentMethodAccountRequest, WEBAPI_UMSCreatePaymentMethodAccountResponse, WEBAPI_UMSCreatePaymentMethodAccountErrorResponse);
         initializeCounter(CASHIER_UMSComppointsInformationRequest, CASHIER_UMSComppointsInformationResponse, CASHIER_UMSComppointsInformationErrorResponse);
         initializeCounter(WEBAPI_UMSGetPaymentsStatisticsRequest, WEBAPI_UMSGetPaymentsStatisticsResponse, WEBAPI_UMSGetPaymentsStatisticsErrorResponse);
         initializeCounter(UMSGW_UMSGetBonusContextGamesRequest, UMSGW_UMSGetBonusContextGamesResponse, UMSGW_UMSGetBonusContextGamesErrorResponse);
         initializeCounter(UMSGW_UMSGetBalanceBreakdownRequest, UMSGW_UMSGetBalanceBreakdownResponse, UMSGW_UMSGetBalanceBreakdownErrorResponse);
         initializeCounter(UMSGW_UMSGetPlayersOptedInToBonusTemplateRequest, UMSGW_UMSGetPlayersOptedInToBonusTemplateResponse, UMSGW_UMSGetPlayersOptedInToBonusTemplateErrorResponse);
-        initializeCounter(MessagesEnumCore.UMSGW_UMSSetPlayerContactPreferencesRequest, MessagesEnumCore.UMSGW_UMSSetPlayerContactPreferencesResponse, MessagesEnumCore.UMSGW_UMSSetPlayerContactPreferencesErrorResponse);
-        initializeCounter(MessagesEnumCore.UMSGW_UMSForgotUsernameRequest, MessagesEnumCore.UMSGW_UMSForgotUsernameResponse, MessagesEnumCore.UMSGW_UMSForgotUsernameErrorResponse);
+        initializeCounter(MessagesEnum.UMSGW_UMSSetPlayerContactPreferencesRequest, MessagesEnum.UMSGW_UMSSetPlayerContactPreferencesResponse, MessagesEnum.UMSGW_UMSSetPlayerContactPreferencesErrorResponse);
+        initializeCounter(MessagesEnum.UMSGW_UMSForgotUsernameRequest, MessagesEnum.UMSGW_UMSForgotUsernameResponse, MessagesEnum.UMSGW_UMSForgotUsernameErrorResponse);
         initializeCounter(UMSGW_UMSGetFundTransferLayoutRequest, UMSGW_UMSGetFundTransferLayoutResponse, UMSGW_UMSGetFundTransferLayoutErrorResponse);
         initializeCounter(UMSGW_UMSGetPlayerDepositLimitGalaxyRequest, UMSGW_UMSGetPlayerDepositLimitGalaxyResponse, UMSGW_UMSGetPlayerDepositLimitGalaxyErrorResponse);
         initializeCounter(UMSGW_UMSSearchPlayerBonusesRequest, UMSGW_UMSSearchPlayerBonusesResponse, UMSGW_UMSSearchPlayerBonusesErrorResponse);
@@ -193,7 +195,7 @@ public class RequestResponsePair {
      * initialization, and the whole class then fails to load. Registering the same request twice
      * replaces its list and both counters in the maps, so only the last call is kept.
      */
-    private static void initializeCounter(MessagesEnumCore request, MessagesEnumCore response, MessagesEnumCore errorResponse) {
+    private static void initializeCounter(MessagesEnum request, MessagesEnum response, MessagesEnum errorResponse) {
         String reqName = request.getName();
         long reqId = request.getId();
         long respId = response.getId();

@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.game.requests.gamble;
+
+/**
+ * A GTS game request. Implemented by: DoubleCollectRequest.
+ */
+public interface IDoubleCollectRequest {
+}

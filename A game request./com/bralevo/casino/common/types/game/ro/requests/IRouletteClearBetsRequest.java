@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.game.ro.requests;
+
+/**
+ * A GTS game request. Implemented by: RouletteClearBetsRequest.
+ */
+public interface IRouletteClearBetsRequest {
+}

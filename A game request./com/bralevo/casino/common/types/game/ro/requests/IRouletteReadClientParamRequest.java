@@ -1,0 +1,9 @@
+package com.bralevo.casino.common.types.game.ro.requests;
+
+/**
+ * A GTS game request. Implemented by: RouletteReadClientParamRequest.
+ */
+public interface IRouletteReadClientParamRequest {
+
+    String getKey();
+}
