@@ -1,0 +1,8 @@
+package com.bralevo.ngm.uicore.events.interaction;
+
+public class PressEvent extends PointerActionEvent {
+
+    public PressEvent(Object source, double time, Pointer pointer, float x, float y, int mouseButton, int modifiers) {
+        super(source, time, pointer, x, y, mouseButton, modifiers);
+    }
+}
