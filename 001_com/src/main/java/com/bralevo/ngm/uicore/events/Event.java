@@ -6,6 +6,7 @@ package com.bralevo.ngm.uicore.events;
 public class Event {
 
     private final Object source;
+    private boolean consumed;
 
     public Event() {
         this(null);
@@ -17,6 +18,15 @@ public class Event {
 
     public Object getSource() {
         return source;
+    }
+
+    /** Marks the event handled; a consumed event is not handed on. */
+    public void consume() {
+        consumed = true;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
     }
 
     @Override

@@ -39,6 +39,9 @@ public class EventBus {
             List<Handler<?>> list = handlers.get(c);
             if (list != null) {
                 for (Handler<?> h : new ArrayList<>(list)) {
+                    if (event.isConsumed()) {
+                        return;
+                    }
                     ((Handler<Event>) h).handle(event);
                 }
             }
