@@ -1,0 +1,4 @@
+package com.bralevo.ngm.uicore.animation;
+
+public class Animator {
+}

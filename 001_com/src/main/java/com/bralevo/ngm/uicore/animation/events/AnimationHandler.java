@@ -1,0 +1,4 @@
+package com.bralevo.ngm.uicore.animation.events;
+
+public class AnimationHandler {
+}

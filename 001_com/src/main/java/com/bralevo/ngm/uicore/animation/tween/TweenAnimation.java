@@ -1,0 +1,4 @@
+package com.bralevo.ngm.uicore.animation.tween;
+
+public abstract class TweenAnimation {
+}
