@@ -73,8 +73,8 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
         }
     }
 
-    fun getFiltersView(): View = findViewById<View>(R.id.button_filters)
-    fun getSortView(): View = findViewById<View>(R.id.button_sort)
+    val filtersView: View get() = findViewById<View>(R.id.button_filters)
+    val sortView: View get() = findViewById<View>(R.id.button_sort)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -24,6 +24,13 @@ class SortingSection(
     private val style: Style,
     private val clickListener: SortSectionClickListener) : SingleRowSection<BaseViewHolder>(context) {
 
+    /**
+     * Told when the player taps the sort button of the section.
+     */
+    interface SortSectionClickListener {
+        fun onSortClick()
+    }
+
     companion object {
 
         const val VIEW_SORT_BUTTON = "button:sort_button"
