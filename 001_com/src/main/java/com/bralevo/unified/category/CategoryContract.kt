@@ -25,9 +25,9 @@ class CategoryContract {
      * Empty default bodies let implementations override only the navigation actions they support.
      */
     interface Navigator : ICommonNavigator {
-        fun showAutoLogin(login: String?, password: String?, language: String?, mode: String?, range: Bundle?) {}
-        fun navigateToForceUpdateScreen() {}
-        fun launchApp(shouldLogin: Boolean){}
-        fun showSearch() {}
+        override fun showAutoLogin(login: String?, password: String?, language: String?, mode: String?, range: Bundle?) {}
+        override fun navigateToForceUpdateScreen() {}
+        override fun launchApp(shouldLogin: Boolean){}
+        override fun showSearch() {}
     }
 }

@@ -35,9 +35,9 @@ interface ICommonNavigator : HeaderContract.Navigator, ExternalPageNavigator, De
      * Default bodies here and below do nothing, so implementers may leave launchApp, showSearch,
      * showAutoLogin and navigateToForceUpdateScreen unhandled.
      */
-    fun launchApp(popBackStack: Boolean) {}
+    override fun launchApp(popBackStack: Boolean) {}
 
-    fun showSearch() {}
+    override fun showSearch() {}
 
     /**
      * Handler for promotion view open
@@ -75,8 +75,8 @@ interface ICommonNavigator : HeaderContract.Navigator, ExternalPageNavigator, De
     /**
      * All credentials and extras are nullable, and the default body ignores them.
      */
-    fun showAutoLogin(login: String?, password: String?, token: String?, pin: String?, extras: Bundle?) {}
+    override fun showAutoLogin(login: String?, password: String?, token: String?, pin: String?, extras: Bundle?) {}
 
-    fun navigateToForceUpdateScreen() {}
+    override fun navigateToForceUpdateScreen() {}
 
 }

@@ -75,6 +75,10 @@ class GameDetailsActivity : BaseActivity(),
         }
     }
 
+    override fun launchApp(checkMaintenancePage: Boolean) {
+        super<BaseActivity>.launchApp(checkMaintenancePage)
+    }
+
     override fun closeChangePasswordScreen() {
         // no-op
     }
@@ -121,14 +125,14 @@ class GameDetailsActivity : BaseActivity(),
         // no-op
     }
 
-    override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: MutableMap<String, String>?) {
+    override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String>?) {
         // no-op
     }
 
     /**
      * Demo launches always force isRealMode to false. The options bundle is not used.
      */
-    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: MutableMap<String, String>?) {
+    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String>?) {
         val params = LaunchGameParams(gameInfo.id)
         analyticsParams?.let { params.analyticsParams = it }
         params.isRealMode = false
@@ -268,7 +272,7 @@ class GameDetailsActivity : BaseActivity(),
     }
 
     override fun showDeposit() {
-        showDeposit(UrlType.DEPOSIT, I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"))
+        openImsPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT)
     }
 
     override fun navigateToForceUpdateScreen() {

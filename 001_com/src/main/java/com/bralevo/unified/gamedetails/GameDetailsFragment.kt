@@ -186,7 +186,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
                     // Returning true tells Glide the failure is handled, so Glide sets no error
                     // drawable. The placeholder and CENTER scaling set here are what stay on
                     // screen.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         AndroidUtils.setPlaceholder(it, layoutInfo.placeholderImage)
                         it.scaleType = ImageView.ScaleType.CENTER
                         return true
@@ -195,7 +195,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
                     // Returning false lets Glide put the loaded drawable on the view itself. Only
                     // the scale type is switched, to CENTER_CROP, so the real image fills the
                     // preview.
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         it.scaleType = ImageView.ScaleType.CENTER_CROP
                         return false
                     }

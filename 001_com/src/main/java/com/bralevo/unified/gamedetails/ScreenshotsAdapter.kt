@@ -35,12 +35,12 @@ class ScreenshotsAdapter(private val images: List<Uri>, private val placeholderI
             imageLayoutParams.height = resources.getDimensionPixelSize(R.dimen.game_details_screenshot_height)
             GlideImageProvider.ImageLoaderBuilder.forView(imageView)
                     .path(images[position])
-                    .apply { doNotTransform = true }
+                    .doNotTransform(true)
                     .listener(object : RequestListener<Drawable> {
                         // Returning false lets Glide carry on with its own failure handling on the
                         // target.
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
-                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             resource.also {
                                 // Square images count as portrait; for example 1280x720 is
                                 // landscape, while 720x720 and 720x1280 are not.
@@ -63,7 +63,7 @@ class ScreenshotsAdapter(private val images: List<Uri>, private val placeholderI
                             return false
                         }
                     })
-                    .apply { placeholder = AndroidUtils.drawableByName(holder.itemView.context, placeholderImage) }
+                    .apply { AndroidUtils.drawableByName(holder.itemView.context, placeholderImage)?.let { placeholderDrawable(it) } }
                     .build()
         }
     }

@@ -62,7 +62,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
         textViewValue4 = view.findViewById(R.id.textView4Value)
         storageGroup3 = view.findViewById(R.id.group3)
         guideline3 = view.findViewById<Guideline>(R.id.guideline3)
-        headerView.title = I18N["LOBBY_GAME_MANAGEMENT_SCREEN_TITLE"]
+        headerView.title = I18N.get("LOBBY_GAME_MANAGEMENT_SCREEN_TITLE")
         val configStyle = getConfigStyle()
         val stylesMemoryMap = configStyle.getContentStyle(MEMORY_BAR_MEMORYBAR)
         // Without a memory bar style, the bar colours, legend texts and value label styles are all
@@ -81,7 +81,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
                 Color.parseColor(color3)
             )
             // A memory bar style must carry cornerRadius, or this throws.
-            progressView.cornerRadius = AndroidUtils.dpToPixels(context, memoryStyle.cornerRadius!!)
+            progressView.setCornerRadius(AndroidUtils.dpToPixels(context, memoryStyle.cornerRadius!!))
             val colorTextView1 = findViewById<TextView>(R.id.textView1)
             val colorTextView2 = findViewById<TextView>(R.id.textView2)
             val colorTextView3 = findViewById<TextView>(R.id.textView3)
@@ -94,10 +94,10 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
             colorView2!!.setBackgroundColor(Color.parseColor(color2))
             colorView3!!.setBackgroundColor(Color.parseColor(color3))
             colorView4!!.setBackgroundColor(Color.parseColor(color4))
-            colorTextView1!!.text = I18N["LOBBY_GAME_MANAGEMENT_STORAGE"]
-            colorTextView2!!.text = I18N["LOBBY_GAME_MANAGEMENT_GAMES"]
-            colorTextView3!!.text = I18N["LOBBY_GAME_MANAGEMENT_MARKED"]
-            colorTextView4!!.text = I18N["LOBBY_GAME_MANAGEMENT_FREE_SPACE"]
+            colorTextView1!!.text = I18N.get("LOBBY_GAME_MANAGEMENT_STORAGE")
+            colorTextView2!!.text = I18N.get("LOBBY_GAME_MANAGEMENT_GAMES")
+            colorTextView3!!.text = I18N.get("LOBBY_GAME_MANAGEMENT_MARKED")
+            colorTextView4!!.text = I18N.get("LOBBY_GAME_MANAGEMENT_FREE_SPACE")
             val stylesDiskUsage = configStyle.getContentStyle(DISK_USAGE_DISKUSAGE)
             // When a memory bar style exists, the disk usage style must exist too, or this throws.
             val styleMemoryText = stylesDiskUsage!!.getContentStyle(MEMORY_TEXT)
@@ -134,7 +134,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
      * differ. Free space only gets a label and has no bar section.
      */
     override fun setSizes(totalSpace: Long, usedByOtherApps: Long, gamesSpace: Long, visualGamesSpace: Long, markedSpace: Long, freeSpace: Long) {
-        progressView.total = totalSpace
+        progressView.setTotal(totalSpace)
         textViewValue1.text = AndroidUtils.readableFileSize(usedByOtherApps)
         textViewValue2.text = AndroidUtils.readableFileSize(gamesSpace)
         textViewValue3.text = AndroidUtils.readableFileSize(markedSpace)

@@ -105,7 +105,7 @@ class NewHeaderView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             scaleType = ImageView.ScaleType.FIT_CENTER
-            contentDescription = I18N["LOBBY_LOGO_BUTTON_DESCRIPTION"]
+            contentDescription = I18N.get("LOBBY_LOGO_BUTTON_DESCRIPTION")
             setOnClickListener {
                 logoClickListener?.invoke()
             }
@@ -264,7 +264,7 @@ class NewHeaderView @JvmOverloads constructor(
         // Refreshes before subscribing so the balance is shown without waiting for a scope
         // emission. Each attach starts another collection in uiScope.
         refreshBalance()
-        BalanceScopeHelper.balanceScopeStateFlow
+        BalanceScopeHelper.balanceScopeFlow
             .flowOn(Dispatchers.IO)
             .onEach { refreshBalance() }
             .onCompletion { }

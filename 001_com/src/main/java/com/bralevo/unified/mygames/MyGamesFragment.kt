@@ -35,7 +35,7 @@ class MyGamesFragment : AbstractTabsFragment<MyGamesContract.Presenter, MyGamesC
     override val viewPager: ViewPager2 by lazy { requireViewById(R.id.game_fragment_container_view_pager) as ViewPager2 }
     override val tabLayout: TabLayout by lazy { requireViewById(R.id.game_fragment_container_tab_layout) as TabLayout }
 
-    private val title: String get() = I18N["LOBBY_MENU_MY_GAMES"]
+    private val title: String get() = I18N.get("LOBBY_MENU_MY_GAMES")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_my_games, container, false)

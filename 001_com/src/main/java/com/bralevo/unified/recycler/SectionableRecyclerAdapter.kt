@@ -131,7 +131,7 @@ class SectionableRecyclerAdapter constructor(
 		notifyDataSetChanged()
 	}
 
-	override fun getAdapterData(): List<Section<out BaseViewHolder>> = sections
+	override val adapterData: List<Section<out BaseViewHolder>> get() = sections
 
 	override fun getItemCount(): Int {
 		return itemCount

@@ -110,7 +110,7 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
     }
 
     override fun showDeposit() {
-        showDeposit(UrlType.DEPOSIT, I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"))
+        openImsPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT)
     }
 
     override fun showBingoLobby(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {

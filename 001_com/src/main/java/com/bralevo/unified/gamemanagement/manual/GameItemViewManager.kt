@@ -322,7 +322,7 @@ class GameItemViewManager : PercentRelativeLayout {
             url = gameInfo.getImageIcon("30x10", icons, icoName, userState.isLoggedIn)
         }
         val builder = GlideImageProvider.ImageLoaderBuilder.forView(icon).path(url)
-        builder.placeholder = AndroidUtils.drawableByName(context, layoutInfo.placeholderImage)
+        AndroidUtils.drawableByName(context, layoutInfo.placeholderImage)?.let { builder.placeholderDrawable(it) }
         builder.build()
 
         iconFav.setOnClickListener(onFavClickListener)

@@ -70,7 +70,7 @@ open class ButtonView @JvmOverloads constructor(
         txtMessage.applyStyle(labelStyle)
         icon?.setBgImageOrDefault(style?.buttonImage, style?.buttonImagePressed, style?.buttonImageDefault)
 
-        txtMessage.text = I18N[style?.text ?: ""]
+        txtMessage.text = I18N.get(style?.text ?: "")
         // Items without an action type get no click listener and are dimmed to itemInactiveAlpha
         // when the menu defines one.
         if (menuItemStyle.actionType != null) {

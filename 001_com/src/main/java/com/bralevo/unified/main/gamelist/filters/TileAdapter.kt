@@ -68,7 +68,7 @@ class TileAdapter(
             } else view.findViewById<TextView>(R.id.text).setTextColor(parseColor(style.content[TILE_TEXT_STYLE]?.textColor))
 
             val builder = GlideImageProvider.ImageLoaderBuilder.forView(view.findViewById<ImageView>(R.id.image))
-            builder.fitCenter = true
+            builder.fitCenter()
             builder
                 .path(ImageHandlerContainer.instance?.resolveImageUrl(view.context, if (value) data.imageSelected else data.image).toString())
                 .build()
