@@ -63,7 +63,7 @@ class ScreenshotsAdapter(private val images: List<Uri>, private val placeholderI
                             return false
                         }
                     })
-                    .apply { AndroidUtils.drawableByName(holder.itemView.context, placeholderImage)?.let { placeholderDrawable(it) } }
+                    .placeholder(AndroidUtils.drawableByName(holder.itemView.context, placeholderImage))
                     .build()
         }
     }

@@ -322,7 +322,7 @@ class GameItemViewManager : PercentRelativeLayout {
             url = gameInfo.getImageIcon("30x10", icons, icoName, userState.isLoggedIn)
         }
         val builder = GlideImageProvider.ImageLoaderBuilder.forView(icon).path(url)
-        AndroidUtils.drawableByName(context, layoutInfo.placeholderImage)?.let { builder.placeholderDrawable(it) }
+        builder.placeholder(AndroidUtils.drawableByName(context, layoutInfo.placeholderImage))
         builder.build()
 
         iconFav.setOnClickListener(onFavClickListener)
