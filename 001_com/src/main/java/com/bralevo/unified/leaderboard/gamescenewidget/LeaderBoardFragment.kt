@@ -53,7 +53,7 @@ class LeaderBoardFragment : Fragment() {
         LeaderBoardViewModelFactory(gameCode, requireActivity().application)
     }
 
-    private lateinit var leaderBoardNotificationView: LeaderBoardNotification
+    internal lateinit var leaderBoardNotificationView: LeaderBoardNotification
     private lateinit var leaderBoardWidget1: LeaderBoardWidget
     private lateinit var leaderBoardWidget2: LeaderBoardWidget
     private lateinit var leaderBoardWidget3: LeaderBoardWidget
@@ -63,22 +63,22 @@ class LeaderBoardFragment : Fragment() {
      * every depth swap. The sort is stable, so views with equal Z keep the 1, 2, 3 list order.
      */
     @SuppressLint("NewApi")
-    private val topMostWidget: LeaderBoardWidget
+    internal val topMostWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[0]
 
     @SuppressLint("NewApi")
-    private val secondWidget: LeaderBoardWidget
+    internal val secondWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[1]
 
     @SuppressLint("NewApi")
-    private val thirdWidget: LeaderBoardWidget
+    internal val thirdWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[2]
 
     @SuppressLint("NewApi")
-    private fun getWidgetView(widgetPosition: LeaderBoardViewModel.WidgetPosition) =
+    internal fun getWidgetView(widgetPosition: LeaderBoardViewModel.WidgetPosition) =
         when (widgetPosition) {
             LeaderBoardViewModel.WidgetPosition.TOP_MOST -> topMostWidget
             LeaderBoardViewModel.WidgetPosition.SECOND -> secondWidget
@@ -328,7 +328,7 @@ class LeaderBoardFragment : Fragment() {
         }
     }
 
-    private fun animateNotificationV2(
+    internal fun animateNotificationV2(
         widget: View,
         displayTimeMillis: Long,
         onAnimationEnd: (() -> Unit)? = null
@@ -418,7 +418,7 @@ class LeaderBoardFragment : Fragment() {
         }
     }
 
-    private fun postponeIfGameBusy(onClick: () -> Unit) {
+    internal fun postponeIfGameBusy(onClick: () -> Unit) {
         // This only ever dims. Full alpha is restored only when a deferred click runs.
         fun View.updateEnable(isUiBlocked: Boolean, isAutoplay: Boolean, isBusy: Boolean) {
             if (isUiBlocked || isAutoplay || isBusy) {

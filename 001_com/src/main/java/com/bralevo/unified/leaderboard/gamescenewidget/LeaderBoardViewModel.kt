@@ -39,11 +39,11 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
     val notificationLiveData = MutableLiveData<Pair<NotificationData, () -> Unit>>()
     val middleLayer = (application as LobbyApplication).middleLayer
     private var canShowDialog = false
-    private val delayedNotifications = mutableMapOf<Long, MutableList<Job>>()
+    internal val delayedNotifications = mutableMapOf<Long, MutableList<Job>>()
 
-    private val leaderBoardHelper = middleLayer.leaderboardHelper
+    internal val leaderBoardHelper = middleLayer.leaderboardHelper
     internal val notificationsQueue = MutableSharedFlow<NotificationAction>()
-    private var fullList: MutableList<LeaderboardInfo> = mutableListOf()
+    internal var fullList: MutableList<LeaderboardInfo> = mutableListOf()
     private var displayedWidgets = DisplayWidgets(null, null)
     var gameLoaded = false
 

@@ -2,7 +2,7 @@ package com.bralevo.unified.leaderboard.gamescenewidget
 
 import android.view.View
 
-private class NotificationClickListener(
+internal class NotificationClickListener(
     private val fragment: LeaderBoardFragment,
     private val notificationData: NotificationData
 ) : View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.bralevo.unified.leaderboard.gamescenewidget
 
-private class NotificationClickedAction(
+internal class NotificationClickedAction(
     private val fragment: LeaderBoardFragment,
     private val notificationData: NotificationData
 ) : () -> Unit {

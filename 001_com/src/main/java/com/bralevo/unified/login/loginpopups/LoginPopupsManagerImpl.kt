@@ -122,7 +122,7 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
     }
 
     override fun injectFingerprintHelper(fingerprintHelper: FingerprintHelper) {
-        fingerprintLoginPopup.fingerprintHelper = fingerprintHelper
+        fingerprintLoginPopup.setFingerprintHelper(fingerprintHelper)
         fingerprintHelper.fingerprintSetupSubject
             .onEach {
                 // Finishing fingerprint setup releases the queue in the same way a dismiss does.
