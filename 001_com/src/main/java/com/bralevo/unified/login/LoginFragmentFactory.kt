@@ -46,17 +46,17 @@ object LoginFragmentFactory {
         getUrls: GetUrls,
         extraButtons: Boolean = false
     ) = if (isWebLogin(repository, getUrls)) {
-        WebLoginFragment.Builder()
-            .noLoginButton()
-            .noSearch().apply {
+        WebLoginFragment.Builder().apply {
+                noLoginButton()
+                noSearch()
                 if (extraButtons) {
                     blockBackButton()
                     blockMenu()
                 }
             }
     } else {
-        LoginFragment.Builder()
-            .noLoginButton().apply {
+        LoginFragment.Builder().apply {
+                noLoginButton()
                 if (extraButtons) {
                     this.noSearch()
                     blockBackButton()
