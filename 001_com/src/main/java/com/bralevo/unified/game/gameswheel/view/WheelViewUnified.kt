@@ -1,0 +1,35 @@
+package com.bralevo.unified.game.gameswheel.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.OvalShape
+import android.util.AttributeSet
+import com.bralevo.unified.game.gameswheel.WheelGameItem
+
+/**
+ * The lobby's games wheel: one item per game, drawn with the game's icon once it has loaded (a
+ * plain disc until then).
+ */
+class WheelViewUnified @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : WheelView(context, attrs, defStyleAttr) {
+
+    var games: List<WheelGameItem> = emptyList()
+        private set
+
+    fun setGames(items: List<WheelGameItem>) {
+        games = items
+        setItems(items.map { it.icon ?: placeholder() })
+    }
+
+    /** Redraws the wheel after a game's icon has loaded. */
+    fun onIconLoaded() {
+        setGames(games)
+    }
+
+    private fun placeholder(): Drawable = ShapeDrawable(OvalShape()).apply { paint.color = Color.DKGRAY }
+}
