@@ -12,16 +12,23 @@ import com.bralevo.core.client.socket.json.JsonFramer;
 import com.bralevo.core.client.socket.json.JsonSocketConnector;
 import com.bralevo.gateway.api.messages.ServerPingMessage;
 import com.bralevo.stub.server.StubServer;
+import com.bralevo.system.gateway.security.authentication.ILoginService;
 import com.bralevo.ums.client.clientconfig.proxy.api.IClientConfigService;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse;
 import com.bralevo.ums.gateway.clientconfig.messages.GetURLsResponse;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Collections;
+import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -90,6 +97,42 @@ public class GatewayClientTest {
                 assertEquals(19, JsonParser.parseString(JsonFramer.readFrame(in)).getAsJsonObject().get("ID").getAsInt());
             }
         }
+    }
+
+    /** Posts a form to a login script of the stand-in; the session cookie goes along when given. */
+    private static String post(String url, String form, String[] cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String set = c.getHeaderField("Set-Cookie");
+        if (set != null) cookie[0] = set.split(";")[0];
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void loginByTokenServiceGetsLoginResponse() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        String pas = "http://127.0.0.1:" + server.ports().pas;
+        String[] cookie = new String[1];
+        post(pas + "/Login.php", "username=player1&password=secret1", cookie);
+        String token = JsonParser.parseString(post(pas + "/GetTemporaryAuthenticationToken.php", "serviceType=GamePlay", cookie))
+                .getAsJsonObject().getAsJsonObject("sessionToken").get("sessionToken").getAsString();
+        DynamicProxyNetworkManager m = manager(server.ports().gateway);
+        BlockingQueue<UMSGW_UMSLoginResponse> replies = new LinkedBlockingQueue<>();
+        m.registerEventHandler(replies::add, UMSGW_UMSLoginResponse.class);
+        m.connect();
+        m.getServiceImplementation(ILoginService.class).loginByToken("player1", token, "mobile", "casino", "1.0", 1,
+                "en", "casino", "phone", false, "device1", "phone", "native", "none", "Android", "15");
+        UMSGW_UMSLoginResponse reply = replies.poll(10, TimeUnit.SECONDS);
+        assertNotNull(reply);
+        assertEquals("player1", reply.getData().getUsername());
+        assertNotNull(reply.getData().getSessionToken());
     }
 
     @Test

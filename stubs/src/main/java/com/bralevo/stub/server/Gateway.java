@@ -163,6 +163,7 @@ final class Gateway {
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
                 case "GameLogoutRequest": break;
+                case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
@@ -229,6 +230,27 @@ final class Gateway {
             JsonObject d = new JsonObject();
             d.add("urlList", list);
             send("GetURLsResponse", d, umid);
+        }
+
+        /** The server time in the asked time zone (default UTC), formatted by the asked pattern. */
+        private JsonObject serverTime(JsonObject req) {
+            java.time.ZoneId zone;
+            try {
+                zone = java.time.ZoneId.of(str(req, "timezoneId") == null ? "UTC" : str(req, "timezoneId"));
+            } catch (RuntimeException e) {
+                zone = java.time.ZoneOffset.UTC;
+            }
+            java.time.ZonedDateTime now = java.time.ZonedDateTime.now(zone);
+            String pattern = str(req, "dateFormat");
+            JsonObject d = new JsonObject();
+            try {
+                d.addProperty("formattedString", java.time.format.DateTimeFormatter.ofPattern(pattern == null ? "HH:mm" : pattern).format(now));
+            } catch (RuntimeException e) {
+                d.addProperty("formattedString", now.toLocalTime().withNano(0).toString());
+            }
+            d.addProperty("offsetInSeconds", now.getOffset().getTotalSeconds());
+            d.addProperty("timestamp", now.toEpochSecond());
+            return d;
         }
 
         private JsonObject waiting() {

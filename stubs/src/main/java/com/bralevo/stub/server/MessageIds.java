@@ -81,6 +81,8 @@ final class MessageIds {
         code("UMSGW_NotifyBalanceChangeNotification", 90010); // UMSGW_UMS_WALLET_NotifyBalanceChangeNotification
         code("RefreshBalanceRequest", 90011);          // MessagesEnumCasino.CasinoRefreshBalanceRequest
         code("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
+        code("ConvertedServerTimeRequest", 90314);     // MessagesEnumCasino.CasinoConvertedServerTimeRequest
+        code("ConvertedServerTimeResponse", 90355);    // MessagesEnumCasino.CasinoConvertedServerTimeResponse
     }
 
     static int id(String simpleName) {

@@ -3802,6 +3802,22 @@ public enum MessagesEnumCasino {
 
 	CasinoWopSpinCommandErrorResponse(90354),
 
+	CasinoConvertedServerTimeResponse(90355),
+
+	CasinoGameSuitePendingFeaturesRequest(90356),
+
+	CasinoGameSuitePendingFeaturesResponse(90357),
+
+	CasinoGameSuitePendingFeaturesErrorResponse(90358),
+
+	CasinoPlayerGameSuitInfoRequest(90359),
+
+	CasinoPlayerGameSuitInfoResponse(90360),
+
+	CasinoPlayerDialogNotification(90361),
+
+	CasinoPlayerToasterDialogNotification(90362),
+
 	CasinoDohapClientStateNotification(48680);
 
 	/**

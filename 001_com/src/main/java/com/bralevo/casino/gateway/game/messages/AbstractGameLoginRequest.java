@@ -32,7 +32,6 @@ public abstract class AbstractGameLoginRequest extends AbstractGameRequest imple
         return gameShortName;
     }
 
-    @Override
     public String getGameTechnology() {
         return gameTechnology;
     }

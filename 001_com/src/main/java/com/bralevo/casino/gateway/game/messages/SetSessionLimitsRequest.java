@@ -36,12 +36,10 @@ public class SetSessionLimitsRequest extends AbstractGameRequest implements ISet
         return lossLimit;
     }
 
-    @Override
     public Long getNoticeIntervalInMinutes() {
         return noticeIntervalInMinutes;
     }
 
-    @Override
     public Long getSelfExclusionLimitDurationInMinutes() {
         return selfExclusionLimitDurationInMinutes;
     }

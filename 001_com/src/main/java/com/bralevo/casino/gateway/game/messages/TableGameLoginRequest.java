@@ -29,7 +29,6 @@ public class TableGameLoginRequest extends AbstractGameLoginRequest implements I
         super(ID);
     }
 
-    @Override
     public Integer getExtraDecimals() {
         return extraDecimals;
     }
@@ -49,7 +48,6 @@ public class TableGameLoginRequest extends AbstractGameLoginRequest implements I
         return multiUser;
     }
 
-    @Override
     public Long getProgressiveCoinSize() {
         return progressiveCoinSize;
     }

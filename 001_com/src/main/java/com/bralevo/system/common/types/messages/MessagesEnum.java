@@ -2817,7 +2817,8 @@ public enum MessagesEnum  {
     UMSGW_UMS_WALLET_GetPlayerYearlyStatisticsResponse(90273),
     UMSGW_UMS_WALLET_InternalFundTransferErrorResponse(90274),
     UMSGW_UMS_WALLET_InternalFundTransferRequest(90275),
-    UMSGW_UMS_WALLET_InternalFundTransferResponse(90276);
+    UMSGW_UMS_WALLET_InternalFundTransferResponse(90276),
+    UMSGW_UMSGetTransactionTotalAmountsRequest(90277);
 
     /**
      * Only the constructor assigns this field, and every constant passes an int literal, so it is

@@ -32,7 +32,7 @@ public class LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest imple
             String deviceBrowser, String osName, String osVersion,String gameType,String gameTypePrefix,
             String clientChannel) {
         super(ID, clientPlatform, clientType, clientVersion, realMode, ipAddress, languageCode, kioskCode, clientSkin, timeZoneId,
-                casinoName, errorLevel, deviceType, deliveryPlatform, deviceBrowser, osName, osVersion,gameType,gameTypePrefix,
+                casinoName, errorLevel, deviceType, deliveryPlatform, deviceBrowser, osName, osVersion, null, null, gameType,gameTypePrefix,
                 clientChannel);
         this.userName = userName;
         this.externalToken = externalToken;

@@ -33,7 +33,7 @@ public class LoginByNetworkNicknameRequest extends OGPSystemBaseLoginRequest imp
             String gameType, String gameTypePrefix, String clientChannel) {
 		super(ID, clientPlatform, clientType, clientVersion, realMode, ipAddress,	languageCode, 
 				kioskCode, clientSkin, timeZoneId, casinoName, errorLevel, deviceType, 
-				deliveryPlatform, deviceBrowser, osName, osVersion, gameType, gameTypePrefix, clientChannel);
+				deliveryPlatform, deviceBrowser, osName, osVersion, null, null, gameType, gameTypePrefix, clientChannel);
 		this.nickname = nickname;
 		this.password = password;
 		this.systemId = systemId;

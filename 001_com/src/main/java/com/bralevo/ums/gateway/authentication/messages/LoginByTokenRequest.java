@@ -33,7 +33,7 @@ public class LoginByTokenRequest extends OGPSystemBaseLoginRequest implements IL
             String gameTypePrefix, String clientChannel) {
 		super(ID, clientPlatform, clientType, clientVersion, realMode, ipAddress,	languageCode, 
 				kioskCode, clientSkin, timeZoneId, casinoName, errorLevel, deviceType,
-				deliveryPlatform, deviceBrowser, osName, osVersion, gameType, gameTypePrefix, clientChannel);
+				deliveryPlatform, deviceBrowser, osName, osVersion, null, null, gameType, gameTypePrefix, clientChannel);
 		this.userName = userName;
 		this.sessionToken = sessionToken;
 	}

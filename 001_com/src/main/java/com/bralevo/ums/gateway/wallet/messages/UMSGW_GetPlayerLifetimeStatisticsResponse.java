@@ -1,13 +1,13 @@
 package com.bralevo.ums.gateway.wallet.messages;
 
-import com.bralevo.core.common.types.api.IInfo;
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.system.common.types.messages.MessagesEnum;
+import com.bralevo.ums.common.types.wallet.response.GetPlayerLifetimeStatisticsInfo;
 
 /**
- * The player's lifetime statistics (a GetPlayerLifetimeStatisticsInfo).
+ * The player's lifetime statistics.
  */
-public class UMSGW_GetPlayerLifetimeStatisticsResponse extends DataResponseMessage<IInfo> {
+public class UMSGW_GetPlayerLifetimeStatisticsResponse extends DataResponseMessage<GetPlayerLifetimeStatisticsInfo> {
 
     private static final long serialVersionUID = 1L;
 
@@ -17,7 +17,7 @@ public class UMSGW_GetPlayerLifetimeStatisticsResponse extends DataResponseMessa
         super(ID);
     }
 
-    public UMSGW_GetPlayerLifetimeStatisticsResponse(final IInfo data) {
+    public UMSGW_GetPlayerLifetimeStatisticsResponse(final GetPlayerLifetimeStatisticsInfo data) {
         super(ID, data);
     }
 }

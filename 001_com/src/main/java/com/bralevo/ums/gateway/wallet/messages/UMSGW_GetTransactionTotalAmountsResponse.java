@@ -1,13 +1,13 @@
 package com.bralevo.ums.gateway.wallet.messages;
 
-import com.bralevo.core.common.types.api.IInfo;
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.system.common.types.messages.MessagesEnum;
+import com.bralevo.ums.common.types.wallet.response.GetTransactionTotalAmountsInfo;
 
 /**
- * The player's transaction totals over a period (a GetTransactionTotalAmountsInfo).
+ * The player's transaction totals over a period.
  */
-public class UMSGW_GetTransactionTotalAmountsResponse extends DataResponseMessage<IInfo> {
+public class UMSGW_GetTransactionTotalAmountsResponse extends DataResponseMessage<GetTransactionTotalAmountsInfo> {
 
     private static final long serialVersionUID = 1L;
 
@@ -17,7 +17,7 @@ public class UMSGW_GetTransactionTotalAmountsResponse extends DataResponseMessag
         super(ID);
     }
 
-    public UMSGW_GetTransactionTotalAmountsResponse(final IInfo data) {
+    public UMSGW_GetTransactionTotalAmountsResponse(final GetTransactionTotalAmountsInfo data) {
         super(ID, data);
     }
 }

@@ -36,7 +36,7 @@ public class BjtoSideBetRequest extends AbstractGameRequest {
 	 * that moment.
 	 */
 	public List<String> sideBetMessage() {
-		BjtoMarshaller<BjtoSideBet> marshaller = new BjtoMarshaller<BjtoSideBet>();
+		BjtoMarshaller marshaller = new BjtoMarshaller();
 		return marshaller.marshall(sideBets);
 	}
 

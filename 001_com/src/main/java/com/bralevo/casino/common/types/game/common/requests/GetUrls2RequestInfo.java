@@ -33,7 +33,6 @@ public class GetUrls2RequestInfo implements IData {
         this.urlType = urlType;
     }
 
-    @Override
     public String get_type() {
         return _type;
     }
@@ -41,7 +40,6 @@ public class GetUrls2RequestInfo implements IData {
     /**
      * Ignores its argument, so _type always keeps the constant value set at construction.
      */
-    @Override
     public void set_type(String _type) {
 
     }

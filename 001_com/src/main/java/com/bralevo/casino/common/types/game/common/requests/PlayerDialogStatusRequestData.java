@@ -66,7 +66,6 @@ public class PlayerDialogStatusRequestData implements IData {
         this.unsupportedGameCodes = unsupportedGameCodes;
     }
 
-    @Override
     public String get_type() {
         return _type;
     }
@@ -74,7 +73,6 @@ public class PlayerDialogStatusRequestData implements IData {
     /**
      * Ignores its argument, so _type always keeps its constant value.
      */
-    @Override
     public void set_type(String _type) {
 
     }

@@ -1,0 +1,22 @@
+package com.bralevo.casino.common.types.gts.pojo.request;
+
+import com.bralevo.core.common.types.api.IInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * The EEGLoadReelsRequest element of a GTS composite request (the client sets no field of it).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "EEGLoadReelsRequest")
+public class CommonEEGLoadReelsRequest implements IInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public String toString() {
+        return "CommonEEGLoadReelsRequest []";
+    }
+}

@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * A GTS game request. Implemented by: CustomerFunBalanceRequest.
+ */
+public interface IGtsCustomerFunBalanceRequest {
+}

@@ -1,0 +1,9 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * A GTS game request. Implemented by: CommonLoadReelsRequest.
+ */
+public interface ILoadReelsRequest {
+
+    Long getDrawId();
+}

@@ -1,0 +1,11 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * A GTS game request. Implemented by: CommonFinishSpinRequest, CommonInitGameRequest, CommonOpenGameRequest.
+ */
+public interface IOpenGameRequest {
+
+    String getGameTitle();
+
+    int getRealMode();
+}
