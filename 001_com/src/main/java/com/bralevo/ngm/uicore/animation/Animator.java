@@ -1,4 +1,52 @@
 package com.bralevo.ngm.uicore.animation;
 
+import com.bralevo.ngm.uicore.project.Project;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs started animations on the project's ticks, with the project time.
+ */
 public class Animator {
+
+    private static Animator defaultAnimator;
+
+    private final List<Animation> animations = new ArrayList<>();
+
+    public Animator() {
+        Project.addTickHandler(new Project.TickHandler() {
+            @Override
+            public void tick(int deltaMs) {
+                update((float) Project.now());
+            }
+        });
+    }
+
+    /** The animator {@link Animation#start()} uses. */
+    public static Animator getDefault() {
+        if (defaultAnimator == null) {
+            defaultAnimator = new Animator();
+        }
+        return defaultAnimator;
+    }
+
+    void add(Animation animation) {
+        if (!animations.contains(animation)) {
+            animations.add(animation);
+        }
+    }
+
+    void remove(Animation animation) {
+        animations.remove(animation);
+    }
+
+    /** Applies every running animation at the time; ended ones are dropped. */
+    public void update(float time) {
+        for (Animation a : new ArrayList<>(animations)) {
+            if (animations.contains(a) && a.update(time) <= 0) {
+                animations.remove(a);
+            }
+        }
+    }
 }

@@ -86,6 +86,19 @@ public class UnitPoint {
     }
 
     /**
+     * "x y", or one value: for both coordinates when {@code both}, else for x with y zero (in the
+     * unit of x).
+     */
+    public static UnitPoint parse(String text, boolean both) {
+        String[] arr = text.trim().split(SPLITTER);
+        UnitValue x = UnitValue.parse(arr[0]);
+        if (arr.length > 1) {
+            return new UnitPoint(x, UnitValue.parse(arr[1]));
+        }
+        return new UnitPoint(x, both ? x : new UnitValue(0f, x.getUnit()));
+    }
+
+    /**
      * A token count other than 1 or 2 only logs a warning and keeps the current coordinates.
      */
     protected void parse(String text, String delimiter) {

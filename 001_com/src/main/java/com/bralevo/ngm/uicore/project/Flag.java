@@ -1,6 +1,6 @@
 package com.bralevo.ngm.uicore.project;
 
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.platform.device.Display;
 import com.bralevo.ngm.uicore.platform.device.Window;
 import com.bralevo.utils.log.Log;

@@ -2,7 +2,7 @@ package com.bralevo.ngm.uicore.stage;
 
 import com.bralevo.ngm.uicore.common.Background;
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Priority;
 import com.bralevo.ngm.uicore.events.common.ActionEvent;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;

@@ -4,7 +4,7 @@ import com.bralevo.ngm.uicore.common.Bias;
 import com.bralevo.ngm.uicore.common.HPos;
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Point2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Transform2D;
 import com.bralevo.ngm.uicore.common.VPos;
 import com.bralevo.ngm.uicore.graphic.G2D;

@@ -2,7 +2,7 @@ package com.bralevo.ngm.uicore.platform.device;
 
 import com.bralevo.ngm.uicore.common.Cursor;
 import com.bralevo.ngm.uicore.common.IPoint2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.properties.Point2DProperty;
 import com.bralevo.ngm.uicore.graphic.G2D;
 import com.bralevo.ngm.uicore.stage.Scene;

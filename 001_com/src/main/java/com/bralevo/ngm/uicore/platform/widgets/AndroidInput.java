@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Transform2D;
 import com.bralevo.ngm.uicore.resources.TextFormat;
 import com.bralevo.ngm.uicore.widget.controls.input.TextInput;

@@ -3,7 +3,7 @@ package com.bralevo.ngm.uicore.project.loader;
 import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.ngm.uicore.common.IPoint2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.project.Device;
 import com.bralevo.ngm.uicore.project.JMM;
 import com.bralevo.ngm.uicore.project.Project;

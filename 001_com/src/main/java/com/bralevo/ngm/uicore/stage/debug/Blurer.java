@@ -1,6 +1,6 @@
 package com.bralevo.ngm.uicore.stage.debug;
 
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Unit;
 import com.bralevo.ngm.uicore.common.UnitValue;
 import com.bralevo.ngm.uicore.events.interaction.Pointer;

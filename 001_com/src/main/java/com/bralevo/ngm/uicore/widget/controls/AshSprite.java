@@ -8,7 +8,7 @@ import com.bralevo.ngm.uicore.common.HPos;
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Insets;
 import com.bralevo.ngm.uicore.common.Point2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Unit;
 import com.bralevo.ngm.uicore.common.UnitValue;
 import com.bralevo.ngm.uicore.common.VPos;

@@ -2,7 +2,7 @@ package com.bralevo.ngm.uicore.widget.controls;
 
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Point2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.events.common.ActionEvent;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.events.interaction.InteractionEvent;

@@ -1,7 +1,7 @@
 package com.bralevo.ngm.uicore.widget.controls;
 
 import com.bralevo.ngm.uicore.common.IPoint2D;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.graphic.G2D;
 
 public class Label extends Labeled {

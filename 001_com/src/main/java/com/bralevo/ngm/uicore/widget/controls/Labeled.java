@@ -7,7 +7,7 @@ import com.bralevo.jmnode.nodes.JMValue;
 import com.bralevo.ngm.uicore.common.Bias;
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.properties.TextFormatProperty;
 import com.bralevo.ngm.uicore.graphic.G2D;
 import com.bralevo.ngm.uicore.graphic.paint.TextPainter;

@@ -4,7 +4,7 @@ import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.ngm.uicore.common.Background;
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.events.interaction.PressEvent;
 import com.bralevo.ngm.uicore.events.interaction.ReleaseEvent;
 import com.bralevo.ngm.uicore.project.JMM;

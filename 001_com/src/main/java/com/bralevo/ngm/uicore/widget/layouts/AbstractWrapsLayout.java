@@ -4,7 +4,7 @@ import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.ngm.uicore.common.Bias;
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.VPos;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
 import com.bralevo.ngm.uicore.widget.Widget;

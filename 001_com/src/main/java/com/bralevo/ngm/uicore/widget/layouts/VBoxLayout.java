@@ -8,7 +8,7 @@ import com.bralevo.jmnode.nodes.basic.JMBool;
 import com.bralevo.ngm.uicore.common.Bias;
 import com.bralevo.ngm.uicore.common.HPos;
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Priority;
 import com.bralevo.ngm.uicore.common.VPos;
 import com.bralevo.ngm.uicore.widget.ParentWidget;

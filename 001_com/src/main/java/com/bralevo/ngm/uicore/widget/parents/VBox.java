@@ -1,7 +1,7 @@
 package com.bralevo.ngm.uicore.widget.parents;
 
 import com.bralevo.ngm.uicore.common.Insets;
-import com.bralevo.game.common.Pos;
+import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.common.Priority;
 import com.bralevo.ngm.uicore.widget.Widget;
 import com.bralevo.ngm.uicore.widget.layouts.VBoxLayout;
