@@ -49,7 +49,8 @@ public class AndroidPlatform extends AbstractPlatform {
     }
 
     @Override
-    public void getText(TextType textType, String label, String initialValue, playn.core.util.Callback<String> callback) {
+    public void getText(TextType textType, String label, String initialValue, String confirmCaption,
+                        String cancelCaption, playn.core.util.Callback<String> callback) {
       callback.onSuccess(initialValue);
     }
   };

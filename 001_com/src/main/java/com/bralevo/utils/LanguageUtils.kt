@@ -34,7 +34,7 @@ object LanguageUtils {
         with(locale) {
             // A Traditional Chinese region takes priority over the script, so zh-Hans-TW still
             // yields "ch".
-            if (!TextUtils.isEmpty(country) && TRADITIONAL_CHINESE_REGION_LIST.contains(country.toUpperCase())) {
+            if (!TextUtils.isEmpty(country) && TRADITIONAL_CHINESE_REGION_LIST.contains(country.uppercase())) {
                 return TRADITIONAL_CHINESE_LANGUAGE_CODE
             } else if (!TextUtils.isEmpty(script)) {
                 with(script) {

@@ -25,6 +25,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.experimental.and
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -297,7 +298,7 @@ object Utils {
             try {
                 val sc = SSLContext.getInstance("TLSv1.2")
                 sc.init(null, null, null)
-                client.sslSocketFactory(Tls12SocketFactory(sc.socketFactory))
+                @Suppress("DEPRECATION_ERROR") client.sslSocketFactory(Tls12SocketFactory(sc.socketFactory))
                 val cs: ConnectionSpec =
                     ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
@@ -353,7 +354,7 @@ object Utils {
             if (!TextUtils.isEmpty(it)) {
                 // Matches case-insensitively anywhere in the category, so "Multi_Games_Slots"
                 // counts.
-                it.toLowerCase(Locale.getDefault()).contains(
+                it.lowercase(Locale.getDefault()).contains(
                     MULTI_GAMES
                 )
             } else {

@@ -218,7 +218,7 @@ public class GameStage implements Stage {
 	void clearCacheNotCurrent() {
 		if (current != null) {
 			clearCache();
-			scenes.put(current.getClass(), current);
+			scenes.put((Class) current.getClass(), current);
 		}
 	}
 

@@ -44,7 +44,7 @@ public abstract class Animation {
 
 	/** An animation over a duration, shaped by an {@link Interpolator}. */
 	@SuppressWarnings("unchecked")
-	public static abstract class Interped<R extends Interped<R>> extends Animation {
+	public static abstract class Interped<R extends Interped> extends Animation {
 		protected Interpolator _interp = Interpolator.LINEAR;
 		protected float _duration = 1000;
 

@@ -1,6 +1,7 @@
 package com.bralevo.game.widget;
 
 import com.bralevo.game.context.GameContext;
+import com.bralevo.game.widget.common.Slice;
 import com.bralevo.game.events.Event;
 import com.bralevo.game.events.Handler;
 import com.bralevo.game.events.SimpleEventBus;
@@ -43,6 +44,8 @@ import pythagoras.f.Point;
  * swipe) go to the handlers added to it.
  */
 public abstract class InteractiveWidget extends Widget implements HasInteractionHandlers, InteractionListener, MouseListener {
+
+	private Slice mask;
 
 	private static final List<IEventRecognitionStrategy> DEFAULT_STRATEGIES = Collections.unmodifiableList(
 			Arrays.<IEventRecognitionStrategy>asList(new ClickEventRecognitionStrategy(), new SwipeEventRecognitionStrategy()));
@@ -318,5 +321,14 @@ public abstract class InteractiveWidget extends Widget implements HasInteraction
 	/** The pointer left the widget. */
 	protected void mouseExited(InteractionEvent event) {
 		fireEvent(new MouseOutEvent());
+	}
+
+	/** The slice whose shape the JMM gives as this widget's touch mask, or null. */
+	public Slice getMask() {
+		return mask;
+	}
+
+	public void setMask(Slice mask) {
+		this.mask = mask;
 	}
 }

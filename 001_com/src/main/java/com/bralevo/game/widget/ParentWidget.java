@@ -122,4 +122,15 @@ public abstract class ParentWidget extends InteractiveWidget {
 			children.get(i).validateRegistrations();
 		}
 	}
+
+	/** Releases this widget's images and those of every widget below it. */
+	@Override
+	public void releaseResources() {
+		super.releaseResources();
+		for (IWidget child : getChildren()) {
+			if (child instanceof Widget) {
+				((Widget) child).releaseResources();
+			}
+		}
+	}
 }

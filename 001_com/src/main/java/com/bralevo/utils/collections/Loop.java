@@ -19,6 +19,15 @@ public final class Loop {
         return r < 0 ? r + size : r;
     }
 
+    /** The count ring indices starting at the looped index from, in order. */
+    public static int[] trackPosition(int from, int count, int size) {
+        int[] result = new int[Math.max(count, 0)];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = realIndex(from + i, size);
+        }
+        return result;
+    }
+
     /** The element of the list at the looped index. */
     public static <T> T get(int index, List<T> list) {
         return list.get(realIndex(index, list.size()));

@@ -50,7 +50,7 @@ public class JmmIncludeLoadTest {
 
         Slice felt = jmm.getSlices().get("felt");
         assertEquals("table", felt.getImageResourcesID().getFirst());
-        assertEquals(1280, felt.getSizes().getFirst().getWidth());
+        assertEquals(1280, (int) felt.getSizes().getFirst().getWidth());
         assertEquals("images/table.png", jmm.getImageResources().get("table").getUrl());
 
         TextFormat small = jmm.getTextFormats().get("small");

@@ -45,6 +45,16 @@ abstract class PropertyBase<T> implements Property<T> {
         }
         value = newValue;
         PropertyHelper.fireValueChanged(helper, this, old, newValue);
+        invalidate();
+    }
+
+    /** Called after each change of the value, once the listeners have heard it; subclasses react here. */
+    protected void invalidate() {
+    }
+
+    /** The current value (same as getValue()). */
+    public T value() {
+        return value;
     }
 
     @Override

@@ -283,7 +283,7 @@ abstract class TextInputWidget extends ButtonWidget implements UITextInput {
 
 	@Override
 	public int getMaxLength() {
-		return maxLengthProperty.getValue();
+		return maxLengthProperty.get();
 	}
 
 	public void showNativePopup() {

@@ -21,6 +21,6 @@ public class Line {
 
     public Integer[][] getVertices() { return vertices; }
 
-    /** Whether "gradient" was given as true; unset reads as false. */
-    public boolean hasGradient() { return gradient != null && gradient; }
+    /** The "gradient" flag as given; null when the JMM leaves it unset. */
+    public Boolean hasGradient() { return gradient; }
 }

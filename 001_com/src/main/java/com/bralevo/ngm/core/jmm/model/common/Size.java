@@ -13,9 +13,9 @@ public class Size {
         this.height = height;
     }
 
-    public int getWidth() { return width; }
+    public Integer getWidth() { return width; }
 
-    public int getHeight() { return height; }
+    public Integer getHeight() { return height; }
 
     public int x() { return width; }
 

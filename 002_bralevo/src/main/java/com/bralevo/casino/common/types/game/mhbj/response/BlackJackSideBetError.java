@@ -1,0 +1,18 @@
+package com.bralevo.casino.common.types.game.mhbj.response;
+
+import com.bralevo.system.common.types.api.error.BaseError;
+
+public class BlackJackSideBetError extends BaseError {
+
+    public BlackJackSideBetError(int errorCode) {
+        super(errorCode);
+    }
+
+    /**
+     * Builds the error with code 0; use the int constructor to carry a real code.
+     */
+    public BlackJackSideBetError() {
+        super(0);
+    }
+
+}
