@@ -15,7 +15,7 @@ suspend fun CoroutineScope.buildStateListDrawable(
     // Starts every style's load at once; awaitAll keeps the input order and fails as soon as any
     // load throws.
     val bitmaps = styles.map { style ->
-        async { loadStyleBitmap(handler, context, style) }
+        async { handler.getBitmap(context!!, style.image) }
     }.awaitAll()
 
     // A null bitmap skips its style's state. The context is only dereferenced for a loaded bitmap.

@@ -19,8 +19,8 @@ suspend fun setBackgroundImages(
     try {
 
         // Both loads start before either await, so they run in parallel.
-        val normalBitmapDeferred = asyncIO { loadNormalBitmap(handler, context, normal) }
-        val selectedBitmapDeferred = asyncIO { loadSelectedBitmap(handler, context, selected) }
+        val normalBitmapDeferred = asyncIO { handler.normalBitmap(context!!, normal) }
+        val selectedBitmapDeferred = asyncIO { handler.selectedBitmap(context!!, selected) }
         val drawable = StateListDrawable()
         // StateListDrawable uses the first matching entry, so selected+pressed must precede the
         // single-state entries. Alpha 127 of 255 is about half opacity.

@@ -23,8 +23,8 @@ suspend fun CoroutineScope.setIconToMenuItem(
 
     // Both loads are started before either is awaited, so neither has to wait for the other to
     // begin.
-    val bitmapUnChecked = asyncIO { handler.bitmapUnChecked(context, style) }
-    val bitmapChecked = asyncIO { handler.bitmapChecked(context, style) }
+    val bitmapUnChecked = asyncIO { handler.loadUncheckedBitmap(context, style) }
+    val bitmapChecked = asyncIO { handler.loadCheckedBitmap(context, style) }
 
     // StateListDrawable uses the first added state that matches, so the order of these two
     // addState calls decides which icon shows if both match.

@@ -24,13 +24,13 @@ import kotlin.coroutines.CoroutineContext
             // Both icons are loaded; the one matching the current selection is used
             val bitmapDisabled = handler.getBitmap(
                 context = stateTab.view.context,
-                iconUrl = iconUrlDisabled
+                url = iconUrlDisabled
             )
             // This load starts only after the first one returns, so the two take the sum of their
             // times.
             val bitmapEnabled = handler.getBitmap(
                 context = stateTab.view.context,
-                iconUrl = iconUrlEnabled
+                url = iconUrlEnabled
             )
             // Selection is read after both loads finish, so the icon matches the state at that
             // moment, not at the call.
@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
         // be the same tab.
         tab.icon = BitmapDrawable(tab.view.resources, bitmap)
         // Runs only if the icon was set; a failed load leaves both icon and text style unchanged.
-        applyVerticalTabTextStyle(tab, style)
+        tab.applyVerticalTabTextStyle(style)
     } catch (e: Throwable) {
         // The cancellation exception is only built, not rethrown, so every failure is swallowed
         if (e is CancellationException) {

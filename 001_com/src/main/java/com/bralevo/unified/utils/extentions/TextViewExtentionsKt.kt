@@ -103,6 +103,18 @@ fun TextView.applyStyle(style: TextStyle?, fontScaleMultiplier: Float? = null) {
 fun TextView.applyTextStyle(style: TextStyle) = applyStyle(style)
 
 /**
+ * The label of a vertical bar tab: its text style, highlighted while the tab is selected.
+ */
+fun TextView.applyVerticalTabTextStyle(style: Style) {
+    applyStyle(style)
+    val normal = style.textColor ?: return
+    val selected = style.buttonFontColorHighlighted ?: style.labelColorActivated ?: return
+    setTextColor(
+        ColorStateList(arrayOf(selectedState, normalState), intArrayOf(selected.parseColor(), normal.parseColor()))
+    )
+}
+
+/**
  * A label whose size ignores the user's font scale.
  */
 fun TextView.applyTextStyleNonScalable(style: TextStyle) = applyStyle(style, 1.0f)
