@@ -15,13 +15,13 @@ import com.bralevo.unified.commons.model.RegulationConfig
  * What the middle layer asks of the lobby UI: screens to open, dialogs to show or hide, views it
  * builds for games.
  */
-interface Lobby {
+interface Lobby : MoneyFormatter {
 
     fun addLeaderBoardFragment(fragmentManager: FragmentManager, container: Int)
 
     fun clearImagesCache()
 
-    fun formatMoney(cents: Long): String
+    override fun formatMoney(cents: Long): String
 
     fun getDialogPersistentType(): List<String>
 

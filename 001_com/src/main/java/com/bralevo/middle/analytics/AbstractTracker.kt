@@ -11,7 +11,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal abstract class AbstractTracker(val sdkInfo: SdkInfo) : Tracker {
+abstract class AbstractTracker(val sdkInfo: SdkInfo) : Tracker {
 
     abstract fun replaceTrackerSpecificPlaceholders(event: EventParam): EventParam
 

@@ -32,7 +32,7 @@ import org.json.JSONObject
  * init() finishes are queued, persisted to prefs and replayed once the trackers exist.
  */
 class AnalyticsImpl(private val context: Application, private val settings: Settings, private var middleLayer: MiddleLayer) : Analytics {
-    val tracker = TrackersHub()
+    override val tracker = TrackersHub()
 
     private val mPrefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 

@@ -9,7 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 
 internal class FileCacheImpl(
   context: Context, cacheName: String?
@@ -122,7 +124,7 @@ internal class FileCacheImpl(
           lastModified = modificationTimeAndFile!!.first
           val file = modificationTimeAndFile.second
           if (file != null) {
-            val source = Okio.buffer(Okio.source(file))
+            val source = file.source().buffer()
             content = source.readUtf8()
             source.close()
           }
@@ -140,7 +142,7 @@ internal class FileCacheImpl(
     val cacheFileName = getCacheFileName(fileUrl, lastModified)
     mutex.withLock {
       val cacheFile = File(cacheFolder, cacheFileName)
-      val sink = Okio.buffer(Okio.sink(cacheFile))
+      val sink = cacheFile.sink().buffer()
       sink.writeUtf8(fileContent)
       sink.flush()
       sink.close()

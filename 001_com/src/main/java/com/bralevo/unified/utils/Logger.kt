@@ -135,4 +135,9 @@ object Logger {
     fun error(throwable: Throwable?) = e(throwable)
     fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
     fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
+    fun d(message: () -> String) = d(message())
+    fun e(message: () -> String) = e(message())
+    fun i(message: () -> String) = i(message())
+    fun w(message: () -> String) = w(message())
+    fun e(source: Any?, message: () -> String) = e(source?.javaClass?.simpleName, message())
 }

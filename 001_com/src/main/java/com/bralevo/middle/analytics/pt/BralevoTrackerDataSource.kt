@@ -8,9 +8,9 @@ import com.bralevo.middle.model.sdk.SdkInfo
 import com.bralevo.unified.utils.Logger
 import cz.msebera.android.httpclient.util.TextUtils
 import java.util.UUID
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
@@ -99,7 +99,7 @@ class BralevoTrackerDataSource(
 
     fun sendEvents(events: List<TrackerEvent>) {
         // The body is built synchronously, so later changes to events do not affect this request.
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJsonArray(events).toString())
+        val body = toJsonArray(events).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val call = bralevoTrackerApi?.trackEvents(body)
         call?.let {
             performRequest(it, 1, retryCount)

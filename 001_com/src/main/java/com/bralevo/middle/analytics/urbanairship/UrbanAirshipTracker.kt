@@ -52,7 +52,7 @@ class UrbanAirshipTracker(sdkInfo: SdkInfo) : BaseTracker(sdkInfo) {
     override fun sendTrackerEvent(event: TrackerEvent) {
         CustomEvent.Builder(event.name).apply {
             // Each simplified param becomes one property on the custom event.
-            paramsSimpleMap(event).forEach {
+            event.paramsSimpleMap().forEach {
                 addProperty(it.key, it.value)
             }
         }.let {

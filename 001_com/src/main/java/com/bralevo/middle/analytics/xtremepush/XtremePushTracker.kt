@@ -29,7 +29,7 @@ class XtremePushTracker(sdkInfo: SdkInfo) : AbstractTracker(sdkInfo) {
         if (event.params.isEmpty())
             hitEvent(event.name)
         else
-            hitEventValueMap(event.name, paramsSimpleMap(event) as HashMap<String, String>)
+            hitEventValueMap(event.name, event.paramsSimpleMap() as HashMap<String, String>)
     }
 
     override fun sendTrackerTag(tag: TrackerTag) {

@@ -3,7 +3,7 @@ package com.bralevo.middle.model.config;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.bralevo.middle.model.RegulationFooter;
+import com.bralevo.unified.commons.model.RegulationFooter;
 import com.bralevo.unified.commons.model.RegulationType;
 import com.bralevo.utils.LanguageUtils;
 

@@ -3,4 +3,4 @@ package com.bralevo.middle.model.sdk
 /**
  * ParamMap nests further params and ParamValue holds a string, so parameters form a tree.
  */
-abstract class EventParam
+sealed class EventParam
