@@ -127,17 +127,28 @@ object Logger {
         isLoggableLevel(ERROR)
     }
 
-    // Forms the callers use: error/trace of a throwable, a plain log line, a verbose line.
+    // Forms the callers use: error/trace of a throwable, a plain log line, a verbose line, and the
+    // long-named forms the Kotlin screens call.
     fun log(message: String?) = d(message)
     fun logV(tag: String?, message: String?) = v(tag, message)
     fun d(throwable: Throwable?) = e(throwable)
     fun trace(throwable: Throwable?) = e(throwable)
     fun error(throwable: Throwable?) = e(throwable)
+    fun error(message: String?) = e(message)
     fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
+    fun error(tag: String?, message: String?) = e(tag, message)
     fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
     fun d(message: () -> String) = d(message())
     fun e(message: () -> String) = e(message())
     fun i(message: () -> String) = i(message())
     fun w(message: () -> String) = w(message())
     fun e(source: Any?, message: () -> String) = e(source?.javaClass?.simpleName, message())
+    fun debug(message: String?) = d(message)
+    fun debug(tag: String?, message: String?) = d(tag, message)
+    fun info(message: String?) = i(message)
+    fun info(tag: String?, message: String?) = i(tag, message)
+    fun info(tag: String?, e: Throwable?) = i(tag, e?.message, e)
+    fun catching(throwable: Throwable?) = e(throwable)
+    fun w(throwable: Throwable?) = w(throwable, throwable?.message)
+    fun w(throwable: Throwable?, message: () -> String) = w(throwable, message())
 }
