@@ -67,17 +67,16 @@ class MyGamesFragment : AbstractTabsFragment<MyGamesContract.Presenter, MyGamesC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerView.addMode(1)
-        headerView.setTitle(title)
-
+        headerView.title = title
         val config = middle.lobbyRepository.commonStyles.requireConfigStyle(STYLE_CONFIG_TYPE)
         // The config is read before launching because setupViewPager suspends; lifecycleScope
         // cancels it if the fragment is destroyed first.
         lifecycleScope.launch {
-            setupViewPager(this@MyGamesFragment, config, savedInstanceState, true)
+            setupViewPager(config, savedInstanceState, true)
         }
     }
 
-    override suspend fun createSubFragments(pageConfig: Style): Map<String, Fragment>? {
+    override suspend fun createSubFragments(pageConfig: Style): Map<String, Fragment> {
         // A licensee-forced screen type shows a single tab; otherwise tabs follow the configured order
         return when (middle.lobbyRepository.licenseeSettingsConfig.myGamesScreenType) {
             MyGamesScreenType.READY_TO_PLAY -> mapOf(readyToPlayScreen())
@@ -115,7 +114,7 @@ class MyGamesFragment : AbstractTabsFragment<MyGamesContract.Presenter, MyGamesC
     }
 
     override fun scrollUp() {
-        scrollContentUp(this)
+        scrollContentUp()
     }
 
     override fun createPresenter(savedInstanceState: Bundle?): MyGamesContract.Presenter = MyGamesPresenter(this, navigator)

@@ -50,7 +50,7 @@ interface TabsFragment {
         } else {
             // With one page the tab strip is hidden and its key becomes the header title; with
             // none the title is null.
-            headerView.setTitle(fragments.keys.firstOrNull())
+            headerView.title = fragments.keys.firstOrNull()
         }
         if (isStickySubHeader) {
             tabLayout.clearScrollFlags()

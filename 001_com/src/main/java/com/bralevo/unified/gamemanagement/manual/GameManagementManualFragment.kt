@@ -431,8 +431,7 @@ class GameManagementManualFragment :
         headerView.addMode(SHOW_DONE)
 
         remove?.visibility = View.GONE
-        headerView.setTitle(I18N.get("LOBBY_MENU_GAME_MANAGEMENT_MANUAL"))
-
+        headerView.title = I18N.get("LOBBY_MENU_GAME_MANAGEMENT_MANUAL")
         recyclerView.visibility = View.GONE
         controls!!.visibility = View.GONE
         emptyView!!.visibility = View.VISIBLE
