@@ -59,7 +59,7 @@ class BingoDetailsPresenter(
     }
 
     override fun onStart() {
-        super.onStart()
+        super<BaseBingoPresenterImpl>.onStart()
         // On each return to the screen, a timer that already reached its time reports the finish
         // at once instead of starting again.
         if (bingoTimer.timeReached()) {
@@ -70,7 +70,7 @@ class BingoDetailsPresenter(
     }
 
     override fun onStop() {
-        super.onStop()
+        super<BaseBingoPresenterImpl>.onStop()
         // Paired with onStart, which restarts or finishes the timer when the screen comes back.
         bingoTimer.fullStop()
     }

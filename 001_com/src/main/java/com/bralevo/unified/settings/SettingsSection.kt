@@ -47,7 +47,7 @@ class SettingsSection(context: Context,
          */
         override fun bindItem(data: SettingItem, position: Int) {
             if (this.item != null) {
-                name.text = I18N.get(this.item!!.name())
+                name.text = I18N.get(this.item!!.name)
                 arrow.visibility = if (this.item!!.isSwitchItem) View.GONE else View.VISIBLE
                 switchBtn.visibility = if (this.item!!.isSwitchItem) View.VISIBLE else View.GONE
                 // Setting isChecked fires the checked-change listener registered in init when the

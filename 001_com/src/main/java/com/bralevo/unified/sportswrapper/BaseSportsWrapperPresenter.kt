@@ -40,7 +40,7 @@ abstract class BaseSportsWrapperPresenter(
         var isFirstLaunch: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
         private val _sportsReadyFlow: MutableStateFlow<SportsReady> =
-            MutableStateFlow(SportsReady(isPortalReady = false, isSportsbookReady = false))
+            MutableStateFlow(SportsReady(portalReady = false, sportsbookReady = false))
 
         val sportsReadyFlow: StateFlow<SportsReady> = _sportsReadyFlow.asStateFlow()
 
@@ -55,8 +55,8 @@ abstract class BaseSportsWrapperPresenter(
                         isFirstLaunch.emit(true)
                         _sportsReadyFlow.emit(
                             SportsReady(
-                                isPortalReady = false,
-                                isSportsbookReady = false
+                                portalReady = false,
+                                sportsbookReady = false
                             )
                         )
                     }
@@ -173,7 +173,7 @@ abstract class BaseSportsWrapperPresenter(
                 uiScope.launch {
                     _sportsReadyFlow.emit(
                         _sportsReadyFlow.value.copy(
-                            isSportsbookReady = true
+                            sportsbookReady = true
                         )
                     )
                 }

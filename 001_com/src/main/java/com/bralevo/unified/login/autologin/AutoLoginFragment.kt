@@ -156,7 +156,7 @@ class AutoLoginFragment : BaseFragment<AutoLoginContract.Presenter, AutoLoginCon
         super.onDestroy()
         // Unregisters the popups manager from this fragment's lifecycle so it is no longer
         // notified after destroy.
-        mLifecycleRegistry.removeObserver(loginPopupsManager)
+        lifecycle.removeObserver(loginPopupsManager)
     }
 
     companion object {

@@ -133,8 +133,8 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
         if (controlsContainer != null && contentStyle != null) {
             controlsContainer.applyBasicStyle(contentStyle)
         }
-        getHeaderView().setTitleWithMode(I18N.get("LOBBY_CHANGE_PASSWORD_SCREEN_TITLE"))
-        getHeaderView().removeMode(32)
+        headerView.setTitleWithMode(I18N.get("LOBBY_CHANGE_PASSWORD_SCREEN_TITLE"))
+        headerView.removeMode(32)
         requireView().findViewById<ImageView>(R.id.login_logo)?.applyStyle(screenStyle?.getContentStyle(STYLE_LOGO))
         loginExplanationText = ViewCompat.requireViewById(requireView(), R.id.login_explanation_text)
         loginExplanationText.text = I18N.get("LOBBY_CHANGE_PASSWORD_DESCRIPTION")

@@ -231,7 +231,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
     }
 
     override fun onStart() {
-        super.onStart()
+        super<BaseLoginPresenter>.onStart()
 
         // The background flag is cleared before the queued commands are drained.
         model.setAppInBackground(false)
@@ -255,7 +255,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
     }
 
     override fun onStop() {
-        super.onStop()
+        super<BaseLoginPresenter>.onStop()
 
         model.setAppInBackground(true)
         // After a stop, the URL is fetched again on the next start only when the licensee config
@@ -346,7 +346,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseLoginPresenter>.onDestroy()
 
         htcmdTimeoutJob.cancelSafely()
 

@@ -81,7 +81,7 @@ class KambiSportsWrapperFragment : BaseSportsWrapperFragment() {
                         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                             if (adapter.items.isNotEmpty() && manager.findLastVisibleItemPosition() == adapter.items.size - 1) {
                                 val newItemWidth = measuredWidth / adapter.items.size
-                                adapter.setItemsWidth(newItemWidth)
+                                adapter.itemsWidth = newItemWidth
                             }
                         } else {
                             // Before layout, measuredWidth and visible positions are not valid
@@ -107,7 +107,7 @@ class KambiSportsWrapperFragment : BaseSportsWrapperFragment() {
                                     // isNotEmpty check avoids dividing by zero.
                                     if (adapter.items.isNotEmpty() && manager.findLastVisibleItemPosition() == adapter.items.size - 1) {
                                         val newItemWidth = v.measuredWidth / adapter.items.size
-                                        adapter.setItemsWidth(newItemWidth)
+                                        adapter.itemsWidth = newItemWidth
                                     }
                                 }
                             })

@@ -56,7 +56,7 @@ class KambiWrapperMenuAdapter (val  onItemClickListener:(MenuItemWrapperStyle) -
                 if (menuItemStyle.text != null) {
                     applyTextStyle(menuItemStyle)
                     applyViewMargins(menuItemStyle)
-                    text = I18N.get(menuItemStyle.text)
+                    text = I18N.get(menuItemStyle.text!!)
                 } else {
                     visibility = View.GONE
                 }
