@@ -40,6 +40,10 @@ public final class Device {
 	}
 
 
+	public static <T extends Feature> void registerFeature(Class<T> type, T feature) {
+		getHandler().registerFeature(type, feature);
+	}
+
 	public static DeviceInfo getInfo() {
 		return getHandler().getInfo();
 	}

@@ -172,4 +172,19 @@ public interface InteractionListener extends InteractionHandler {
 		public void onInteractionTrack(Pointer pointer, double time, float x, float y, boolean pressed) {
 		}
 	}
+
+	/**
+	 * A listener that follows the pointer wherever it is (tracking), taking no interactions.
+	 */
+	class PointerTracker extends Stub {
+		@Override
+		public boolean hitTest(InteractionEvent event) {
+			return false;
+		}
+
+		@Override
+		public boolean isInteractionTrackable() {
+			return true;
+		}
+	}
 }
