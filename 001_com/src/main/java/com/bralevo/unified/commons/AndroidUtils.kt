@@ -46,7 +46,7 @@ object AndroidUtils {
     private const val MARKET_SCHEME = "market"
 
     @JvmStatic
-    fun dpToPixels(context: Context?, dp: Int): Float = dpToPixels(context, dp.toFloat())
+    fun dpToPixels(context: Context?, dp: Int): Int = dpToPixels(context, dp.toFloat()).toInt()
 
     @JvmStatic
     fun dpToPixels(context: Context?, dp: Float): Float {
@@ -58,7 +58,7 @@ object AndroidUtils {
     fun dpToPx(context: Context?, dp: Float): Int = dpToPixels(context, dp).roundToInt()
 
     @JvmStatic
-    fun dpToPx(context: Context?, dp: Int): Int = dpToPixels(context, dp).roundToInt()
+    fun dpToPx(context: Context?, dp: Int): Int = dpToPixels(context, dp.toFloat()).roundToInt()
 
     @JvmStatic
     fun pixelsToDp(context: Context?, px: Int): Float {
@@ -214,18 +214,18 @@ object AndroidUtils {
     @JvmStatic
     fun getStringForLicenseeSupportedLanguage(context: Context, resId: Int): String = context.getString(resId)
 
+    /** The id of the drawable resource named [name]; 0 when there is none. */
     @JvmStatic
-    fun drawableByName(context: Context, name: String?): Drawable? {
-        if (name.isNullOrEmpty()) return null
+    fun drawableByName(context: Context, name: String?): Int {
+        if (name.isNullOrEmpty()) return 0
         @SuppressLint("DiscouragedApi")
-        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
-        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+        return context.resources.getIdentifier(name, "drawable", context.packageName)
     }
 
     @JvmStatic
     fun setPlaceholder(imageView: ImageView?, name: String?) {
         imageView ?: return
-        drawableByName(imageView.context, name)?.let { imageView.setImageDrawable(it) }
+        drawableByName(imageView.context, name).takeIf { it != 0 }?.let { imageView.setImageResource(it) }
     }
 
     @JvmStatic

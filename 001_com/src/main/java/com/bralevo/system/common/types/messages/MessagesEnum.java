@@ -2455,18 +2455,95 @@ public enum MessagesEnum  {
     PokerLobbyQueryRequest(65000),
     PokerLobbyQueryResponse(65001),
     /**
-     * UMS-gateway (UMSGW_) messages: the UMS messages as the game gateway carries them. Their ids are
-     * this project's own, 90001 up, and stand the same in MessagesEnumCore and in the stand-in
-     * backend's MessageIds.
-     */
-
-    /**
-     * Cashier-routed responsible-gaming messages; the same ids as in MessagesEnumCore.
+     * Cashier-, web-API-, registration-tracking- and open-API-routed UMS messages (CASHIER_, WEBAPI_,
+     * REGTRACK_, OAPIGW_): a name declared above without its route prefix has that id; the few
+     * declared nowhere take 91001 up.
      */
     CASHIER_UMSGetPlayerLimitsInfoRequest(31037),
     CASHIER_UMSGetPlayerLimitsInfoResponse(31038),
     CASHIER_UMSSetPlayerSessionTimerRequest(31048),
     CASHIER_UMSSetPlayerSessionTimerResponse(31049),
+    CASHIER_UMSGetPlayerLimitsErrorResponse(91001),
+    CASHIER_UMSComppointsIntoCurrencyRequest(35206),
+    CASHIER_UMSComppointsIntoCurrencyResponse(35207),
+    CASHIER_UMSComppointsIntoCurrencyErrorResponse(35208),
+    WEBAPI_UMSPaymentGetTransactionHistoryRequest(33026),
+    WEBAPI_UMSPaymentGetTransactionHistoryResponse(33027),
+    WEBAPI_UMSPaymentGetTransactionHistoryErrorResponse(33028),
+    WEBAPI_UMSPaymentDepositRequest(33016),
+    WEBAPI_UMSPaymentDepositResponse(33015),
+    WEBAPI_UMSPaymentDepositResponseError(33014),
+    CASHIER_UMSSetPlayerDepositLimitRequest(31034),
+    CASHIER_UMSSetPlayerDepositLimitResponse(31035),
+    CASHIER_UMSSetPlayerAutomaticWithdrawRequest(31040),
+    CASHIER_UMSSetPlayerAutomaticWithdrawResponse(31041),
+    CASHIER_UMSSetPlayerBetLimitRequest(31042),
+    CASHIER_UMSSetPlayerBetLimitResponse(31043),
+    CASHIER_UMSSetPlayerLossLimitRequest(31044),
+    CASHIER_UMSSetPlayerLossLimitResponse(31045),
+    CASHIER_UMSSetPlayerRemainderRequest(31046),
+    CASHIER_UMSSetPlayerRemainderResponse(31047),
+    CASHIER_UMSSetPlayerSingleBetLimitRequest(31050),
+    CASHIER_UMSSetPlayerSingleBetLimitResponse(31051),
+    CASHIER_UMSSelfExclusionRequest(31052),
+    CASHIER_UMSSelfExclusionResponse(31053),
+    CASHIER_UMSSelfExclusionErrorResponse(31054),
+    CASHIER_UMSGetSelfExclusionRequest(31055),
+    CASHIER_UMSGetSelfExclusionResponse(31056),
+    CASHIER_UMSGetSelfExclusionErrorResponse(31057),
+    CASHIER_UMSInviteFriendsRequest(31115),
+    CASHIER_UMSInviteFriendsResponse(31116),
+    CASHIER_UMSInviteFriendsErrorResponse(31117),
+    WEBAPI_UMSPaymentMethodListRequest(33001),
+    WEBAPI_UMSPaymentMethodListResponse(33002),
+    WEBAPI_UMSPaymentMethodListResponseError(33003),
+    WEBAPI_UMSPaymentRegisterPaymentMethodsAccountRequest(33008),
+    WEBAPI_UMSPaymentRegisterPaymentMethodsAccountResponse(33009),
+    WEBAPI_UMSPaymentRegisterPaymentMethodsAccountError(33010),
+    WEBAPI_UMSPaymentGetPaymentMethodAccountsRequest(33011),
+    WEBAPI_UMSPaymentGetPaymentMethodAccountsResponse(33012),
+    WEBAPI_UMSPaymentGetPaymentMethodAccountsResponseError(33013),
+    WEBAPI_UMSPaymentWithdrawRequest(33017),
+    WEBAPI_UMSPaymentWithdrawResponse(33018),
+    WEBAPI_UMSPaymentWithdrawError(33019),
+    WEBAPI_UMSPaymentCancelWithdrawRequest(33020),
+    WEBAPI_UMSPaymentCancelWithdrawResponse(33021),
+    WEBAPI_UMSPaymentCancelWithdrawResponseError(33022),
+    WEBAPI_UMSUpdatePaymentMethodAccountRequest(33023),
+    WEBAPI_UMSUpdatePaymentMethodAccountResponse(33024),
+    WEBAPI_UMSUpdatePaymentMethodAccountErrorResponse(33025),
+    WEBAPI_UMSPaymentGetCasinoConfigurationRequest(33032),
+    WEBAPI_UMSPaymentGetCasinoConfigurationResponse(33030),
+    WEBAPI_UMSPaymentGetCasinoConfigurationErrorResponse(33031),
+    REGTRACK_UMSGetRegistrationTrackingSessionRequest(33039),
+    REGTRACK_UMSGetRegistrationTrackingSessionResponse(33040),
+    REGTRACK_UMSGetRegistrationTrackingSessionErrorResponse(33041),
+    REGTRACK_UMSCreatePlayerRegistrationEventRequest(33042),
+    REGTRACK_UMSCreatePlayerRegistrationEventResponse(33043),
+    REGTRACK_UMSCreatePlayerRegistrationEventErrorResponse(33044),
+    OAPIGW_UMSCheckDomainInWhiteListRequest(33046),
+    OAPIGW_UMSCheckDomainInWhiteListResponse(33047),
+    OAPIGW_UMSCheckDomainInWhiteListErrorResponse(33048),
+    WEBAPI_UMSCreatePaymentMethodAccountRequest(33054),
+    WEBAPI_UMSCreatePaymentMethodAccountResponse(33055),
+    WEBAPI_UMSCreatePaymentMethodAccountErrorResponse(33056),
+    CASHIER_UMSComppointsInformationRequest(35203),
+    CASHIER_UMSComppointsInformationResponse(35204),
+    CASHIER_UMSComppointsInformationErrorResponse(35205),
+    WEBAPI_UMSGetPaymentsStatisticsRequest(35209),
+    WEBAPI_UMSGetPaymentsStatisticsResponse(35210),
+    WEBAPI_UMSGetPaymentsStatisticsErrorResponse(35211),
+    WEBAPI_UMS_InitiateQuickRegistrationDepositRequest(91002),
+    WEBAPI_UMS_InitiateQuickRegistrationDepositResponse(91003),
+    WEBAPI_UMS_MWS_PaymentsCommonErrorResponse(91004),
+    WEBAPI_UMS_GetQuickRegistrationDepositDetailsRequest(91005),
+    WEBAPI_UMS_GetQuickRegistrationDepositDetailsResponse(91006),
+    WEBAPI_UMS_FinalizeQuickRegistrationDepositRequest(91007),
+    WEBAPI_UMS_FinalizeQuickRegistrationDepositResponse(91008),
+    /**
+     * UMS-gateway (UMSGW_) messages: the UMS messages as the game gateway carries them. Their ids are
+     * this project's own, 90001 up, and stand the same in the stand-in backend's MessageIds.
+     */
     UMSGW_UMSLoginByTokenRequest(90001),
     UMSGW_UMSLoginResponse(90002),
     UMSGW_UMSLoginErrorResponse(90003),
@@ -2740,7 +2817,8 @@ public enum MessagesEnum  {
     UMSGW_UMS_WALLET_GetPlayerYearlyStatisticsResponse(90273),
     UMSGW_UMS_WALLET_InternalFundTransferErrorResponse(90274),
     UMSGW_UMS_WALLET_InternalFundTransferRequest(90275),
-    UMSGW_UMS_WALLET_InternalFundTransferResponse(90276);
+    UMSGW_UMS_WALLET_InternalFundTransferResponse(90276),
+    UMSGW_UMSGetTransactionTotalAmountsRequest(90277);
 
     /**
      * Only the constructor assigns this field, and every constant passes an int literal, so it is
