@@ -8,7 +8,8 @@ MANIFEST=001_com/src/main/AndroidManifest.xml; APPRES=001_com/src/main/res
 FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 mkdir -p $T/classes "$X" "$GEN"
 stamp=$T/aar-x/.stamp
-if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ]; then
+# (again when target/classes was cleaned and lost the AARs' classes)
+if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || ! ls $T/classes/META-INF/*.kotlin_module >/dev/null 2>&1; then
   rm -rf "$X"; mkdir -p "$X"
   for aar in $AARS/*.aar; do
     n=$(basename "$aar" .aar); d=$X/$n; mkdir -p "$d"
