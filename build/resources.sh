@@ -9,7 +9,7 @@ FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.ap
 mkdir -p $T/classes "$X" "$GEN"
 stamp=$T/aar-x/.stamp
 # (again when target/classes was cleaned and lost the AARs' classes)
-if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || ! ls $T/classes/META-INF/*.kotlin_module >/dev/null 2>&1; then
+if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || [ ! -f $T/classes/META-INF/.aars ]; then
   rm -rf "$X"; mkdir -p "$X"
   for aar in $AARS/*.aar; do
     n=$(basename "$aar" .aar); d=$X/$n; mkdir -p "$d"
@@ -32,7 +32,7 @@ if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || ! ls $T/classes/META-IN
       python3 build/macros.py "$d/res"
     fi
   done
-  ls $AARS > "$stamp"
+  ls $AARS > "$stamp"; mkdir -p $T/classes/META-INF; touch $T/classes/META-INF/.aars
 fi
 pkgs=(); sargs=()
 for d in $X/*/; do
