@@ -156,7 +156,7 @@ internal class PromotionsImpl(
      * Statistics are refreshed only for a logged-in player not yet WAGERED. Otherwise the stored
      * state is returned with no request.
      */
-    private suspend fun getUpdatedWagerState(): PlayerStatistics.WagerState {
+    internal suspend fun getUpdatedWagerState(): PlayerStatistics.WagerState {
         repository.userInfo.run {
             if (isLoggedIn && wagerState != PlayerStatistics.WagerState.WAGERED) {
                 middleLayer.umsService.updatePlayerLifetimeStatistics()

@@ -54,7 +54,7 @@ class BalanceManager(
      * Both the format and the sign are looked up by the same currencyId.
      */
     override fun formatMoney(amountInCents: Long, currencyId: String): String =
-            balanceFormatter.centsToString(amountInCents, repository.getCurrencyConfig().getCurrencyFormat(currencyId), repository.getCurrencyConfig().getCurrencySign(currencyId))
+            balanceFormatter.centsToString(amountInCents, repository.currencyConfig.getCurrencyFormat(currencyId), repository.currencyConfig.getCurrencySign(currencyId))
 
     fun formatMoney(amount: Long): String {
         return formatMoney(amount, repository.userInfo.balanceInfo.currencyId)
@@ -76,7 +76,7 @@ class BalanceManager(
     fun getBalanceStateFlow(): Flow<Unit> = balanceStateSharedFlow
 
     fun getButtonBalances(): Map<String, Balance> {
-        val balances = repository.getConfigs().balancesConfigs.getBalances()
+        val balances = repository.configs.balancesConfigs.getBalances()
         // Each config key maps to the user balance named by its buttonBalance. With no balances
         // config, the result is an empty map.
         return balances?.getAllEntries()?.associate {
@@ -84,7 +84,7 @@ class BalanceManager(
         } ?: emptyMap()
     }
 
-    fun getConfigBalances() = repository.getConfigs().licenseeSettings.getBalances()
+    fun getConfigBalances() = repository.configs.licenseeSettings.getBalances()
 
     fun getDefaultBalanceType(): String = repository.getLicenseeSettings().getDefaultBalanceType()
 
@@ -110,7 +110,7 @@ class BalanceManager(
     }
 
     fun getPopUpHeaderBalances(): Map<String, Balance> {
-        val balances = repository.getConfigs().balancesConfigs.balances
+        val balances = repository.configs.balancesConfigs.balances
         return balances?.getAllEntries()?.associate {
             it.key to repository.userInfo.balanceInfo.balances[it.value.popupBalance]
         } ?: mapOf()
@@ -218,7 +218,7 @@ class BalanceManager(
     private fun setDemoBalances() {
         val balanceInfo = repository.userInfo.balanceInfo
         balanceInfo.balances.clear()
-        balanceInfo.setCurrencyId(repository.getConfigs().licenseeSettings.getDefaultCurrencyCode())
+        balanceInfo.currencyId = repository.configs.licenseeSettings.getDefaultCurrencyCode()
         handleGameBalanceChange(DEMO_BALANCE)
     }
 
@@ -285,10 +285,10 @@ class BalanceManager(
             val jsonObject = JSONObject(data.gameSuitInfoJson)
             jsonObject.has("")
             repository
-                    .userInfo.kriseBalance = jsonObject.getJSONArray("gameSuiteInfo")
+                    .userInfo.setKriseBalance(jsonObject.getJSONArray("gameSuiteInfo")
                     .get(0)
                     .let { it as JSONObject }
-                    .getJSONObject("tokenBalance").getLong("amount")
+                    .getJSONObject("tokenBalance").getLong("amount"))
             jsonObject.toString()
         } catch (e: JSONException) {
             e.printStackTrace()

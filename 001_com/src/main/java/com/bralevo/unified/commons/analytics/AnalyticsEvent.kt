@@ -22,6 +22,11 @@ class AnalyticsEvent(val action: String) {
         return this
     }
 
+    fun addField(name: String, value: String): AnalyticsEvent {
+        fields[name] = value
+        return this
+    }
+
     fun withFields(values: Map<String, String?>?): AnalyticsEvent {
         values?.forEach { (key, value) -> if (value != null) fields[key] = value }
         return this

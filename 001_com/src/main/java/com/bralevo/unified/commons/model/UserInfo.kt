@@ -43,7 +43,7 @@ class UserInfo {
      */
     val userGameplayPreference: UserGameplayPreference
         get() = playerTags?.let {
-            UserGameplayPreference.getUserGameplayPreference(it)
+            with(UserGameplayPreference) { it.getUserGameplayPreference() }
         } ?: UserGameplayPreference.NONE
 
     fun setLoggedOut() {
