@@ -2,6 +2,9 @@ package com.bralevo.ngm.uicore.common;
 
 import com.bralevo.ngm.uicore.project.Project;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Runs actions after a delay on the project's timer; a scheduled task can be cancelled (the action
  * is told, so it can undo what it started).
@@ -49,15 +52,52 @@ public class Scheduler {
         }
     }
 
-    /** Runs the action after the given milliseconds. */
+    private final List<Task> pending = new ArrayList<>();
+    private final List<Task> due = new ArrayList<>();
+    private boolean paused;
+
+    /** Runs the action after the given milliseconds (held back while the scheduler is paused). */
     public Task schedule(int after, Action action) {
         final Task task = new Task(action);
+        pending.add(task);
         Project.runAfter(after, new Runnable() {
             @Override
             public void run() {
-                task.run();
+                if (pending.remove(task)) {
+                    if (paused) {
+                        due.add(task);
+                    } else {
+                        task.run();
+                    }
+                }
             }
         });
         return task;
+    }
+
+    /** Holds back the tasks that come due until {@link #resume()}. */
+    public void pause() {
+        paused = true;
+    }
+
+    /** Runs the tasks that came due while paused. */
+    public void resume() {
+        paused = false;
+        List<Task> run = new ArrayList<>(due);
+        due.clear();
+        for (Task t : run) {
+            t.run();
+        }
+    }
+
+    /** Cancels every task not yet run. */
+    public void stop() {
+        List<Task> all = new ArrayList<>(pending);
+        all.addAll(due);
+        pending.clear();
+        due.clear();
+        for (Task t : all) {
+            t.cancel();
+        }
     }
 }

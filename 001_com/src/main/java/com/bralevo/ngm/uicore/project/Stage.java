@@ -145,7 +145,16 @@ public final class Stage {
 
     /** The widget taking keyboard input, or null to take the focus away. */
     public static void requestFocus(Widget widget) {
-        focused = widget;
+        Widget old = focused;
+        if (old != widget) {
+            focused = widget;
+            if (old != null) {
+                old.onFocusChanged(false);
+            }
+            if (widget != null) {
+                widget.onFocusChanged(true);
+            }
+        }
     }
 
     /** Updates the scenes on the stage. */

@@ -20,6 +20,8 @@ import com.bralevo.ngm.uicore.events.interaction.ReleaseEvent;
 import com.bralevo.ngm.uicore.events.keyboard.KeyEvent;
 import com.bralevo.ngm.uicore.events.manager.InteractionListener;
 import com.bralevo.ngm.uicore.graphic.G2D;
+import com.bralevo.ngm.uicore.graphic.shapes.Rectangle;
+import com.bralevo.ngm.uicore.graphic.shapes.Shape;
 import com.bralevo.ngm.uicore.project.Events;
 import com.bralevo.ngm.uicore.stage.Scene;
 import com.bralevo.utils.concurrent.Handler;
@@ -76,6 +78,7 @@ public abstract class Widget implements InteractionListener {
     private boolean snapToPixel = true;
     private int priority = 0;
     private Cursor cursor;
+    private Shape clip;
 
     private final Transform2D transform = new Transform2D();
     private Point2DProperty size;
@@ -85,6 +88,7 @@ public abstract class Widget implements InteractionListener {
     private PaintDebug debug;
     private EventBus events;
     private Map<Object, Object> constraints;
+    private Map<Object, Object> properties;
 
     /** The scene points of the interaction in progress, handed to {@link #proceedGesture(List)}. */
     private final List<IPoint2D> points = new ArrayList<>();
@@ -282,7 +286,12 @@ public abstract class Widget implements InteractionListener {
                 transformer.boundsChanged();
             }
             invalidateCache();
+            onResize();
         }
+    }
+
+    /** Called after the size changed. */
+    protected void onResize() {
     }
 
     public Point2DProperty sizeProperty() {
@@ -363,6 +372,18 @@ public abstract class Widget implements InteractionListener {
             constraints = new HashMap<>();
         }
         return constraints;
+    }
+
+    /** A value kept on the widget for its users, under any key. */
+    public Object getProperty(Object key) {
+        return properties == null ? null : properties.get(key);
+    }
+
+    public void setProperty(Object key, Object value) {
+        if (properties == null) {
+            properties = new HashMap<>();
+        }
+        properties.put(key, value);
     }
 
     /* Coordinates */
@@ -543,6 +564,10 @@ public abstract class Widget implements InteractionListener {
         }
     }
 
+    /** The widget got (true) or lost the keyboard focus of the stage. */
+    public void onFocusChanged(boolean focused) {
+    }
+
     /* Events */
 
     public <T extends Event> HandlerRegistration addEventHandler(Class<T> type, Handler<T> handler) {
@@ -660,15 +685,35 @@ public abstract class Widget implements InteractionListener {
         getRenderer().repaint(g2d);
     }
 
-    /** Called before {@link #paint(G2D)} with the widget's transform applied. */
+    /** Called before {@link #paint(G2D)} with the widget's transform applied: starts the clip. */
     public void beforePaint(G2D g2d) {
+        if (clip != null) {
+            g2d.clipStart(clip);
+        }
     }
 
     /** Paints the widget itself (children are painted by the renderer). */
     public abstract void paint(G2D g2d);
 
-    /** Called after the widget and its children are painted. */
+    /** Called after the widget and its children are painted: ends the clip. */
     public void afterPaint(G2D g2d) {
+        if (clip != null) {
+            g2d.clipEnd();
+        }
+    }
+
+    /** Clips the widget and its children to the shape (in its own coordinates); null: no clip. */
+    public void setClip(Shape clip) {
+        this.clip = clip;
+        invalidateParentCache();
+    }
+
+    public void setClip(float x, float y, float width, float height) {
+        setClip(new Rectangle(x, y, width, height));
+    }
+
+    public Shape getClip() {
+        return clip;
     }
 
     public void invalidateCache() {
@@ -715,8 +760,13 @@ public abstract class Widget implements InteractionListener {
         log.log(level, this + " [" + source.getClass().getSimpleName() + "]: " + msg);
     }
 
+    /** The widget's parameters for {@link #toString()}. */
+    protected String toStringParams() {
+        return "id=" + id + ", x=" + layoutX + ", y=" + layoutY + ", w=" + width + ", h=" + height;
+    }
+
     @Override
     public String toString() {
-        return getClass().getSimpleName() + (id != null ? "#" + id : "");
+        return getClass().getSimpleName() + "[" + toStringParams() + "]";
     }
 }

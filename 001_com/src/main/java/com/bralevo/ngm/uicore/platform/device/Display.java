@@ -2,8 +2,11 @@ package com.bralevo.ngm.uicore.platform.device;
 
 import com.bralevo.ngm.uicore.common.Cursor;
 import com.bralevo.ngm.uicore.common.Pos;
+import com.bralevo.ngm.uicore.project.Flag;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import playn.core.Image;
@@ -31,9 +34,28 @@ public class Display {
         return window(0);
     }
 
-    /** The requested configuration of a window: nothing requested unless a platform has one. */
+    /** The requested configuration of the windows (the "display" flag). */
+    public static class Config {
+        private final List<Window.Config> windows;
+
+        public Config() {
+            this(new ArrayList<Window.Config>());
+        }
+
+        public Config(List<Window.Config> windows) {
+            this.windows = windows;
+        }
+
+        /** The requested configuration of the window, or one requesting nothing. */
+        public Window.Config getWindow(int id) {
+            return id < windows.size() ? windows.get(id) : new Window.Config();
+        }
+    }
+
+    /** The requested configuration of a window, from the "display" flag. */
     public Window.Config getWindowConfig(int id) {
-        return new Window.Config();
+        Config config = Flag.DISPLAY.getValue();
+        return config != null ? config.getWindow(id) : new Window.Config();
     }
 
     /** A window entered or left full screen: the platform applies it. */
