@@ -25,7 +25,7 @@ class NCEventManagerImpl : IEventManager {
     private val disposableHandlers: MutableMap<Class<*>, MutableList<IDisposableEventHandler<*>>> =
         ConcurrentHashMap()
 
-    override fun <R : IMessage?> registerEventHandler(handler: IEventHandler<R>, responseClass: Class<R>) {
+    override fun <R : IMessage?> registerEventHandler(handler: IEventHandler<in R>, responseClass: Class<R>) {
         if (handler is IDisposableEventHandler<*>) {
             var handlerList: MutableList<IDisposableEventHandler<*>>? = disposableHandlers[responseClass]
             if (handlerList == null) {
@@ -48,7 +48,7 @@ class NCEventManagerImpl : IEventManager {
         disposableHandlers.remove(responseClass)
     }
 
-    override fun <R : IMessage?> clearEventHandler(aClass: Class<R>, iEventHandler: IEventHandler<R>) {
+    override fun <R : IMessage?> clearEventHandler(aClass: Class<R>, iEventHandler: IEventHandler<in R>) {
         persistentHandlers.remove(aClass)
     }
 

@@ -258,7 +258,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
         connect()
     }
 
-    override fun <T : IMessage?> registerEventHandler(handler: IEventHandler<T>, responseClass: Class<T>) {
+    override fun <T : IMessage?> registerEventHandler(handler: IEventHandler<in T>, responseClass: Class<T>) {
         super.registerEventHandler(handler, responseClass)
         // The type must be known to the resolver, or replies of this class could not be read. The
         // class is recorded in handlers only after that succeeds.

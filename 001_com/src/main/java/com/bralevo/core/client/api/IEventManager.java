@@ -8,11 +8,11 @@ import com.bralevo.core.messages.api.IMessage;
  */
 public interface IEventManager {
 
-    <R extends IMessage> void registerEventHandler(IEventHandler<R> handler, Class<R> responseClass);
+    <R extends IMessage> void registerEventHandler(IEventHandler<? super R> handler, Class<R> responseClass);
 
     <R extends IMessage> void clearEventHandlers(Class<R> responseClass);
 
-    <R extends IMessage> void clearEventHandler(Class<R> responseClass, IEventHandler<R> handler);
+    <R extends IMessage> void clearEventHandler(Class<R> responseClass, IEventHandler<? super R> handler);
 
     <R extends IMessage> void dispatchEvent(R message);
 }

@@ -13,7 +13,7 @@ public interface INetworkManager {
 
     <T extends IService> T getServiceImplementation(Class<T> serviceClass);
 
-    <T extends IMessage> void registerEventHandler(IEventHandler<T> handler, Class<T> responseClass);
+    <T extends IMessage> void registerEventHandler(IEventHandler<? super T> handler, Class<T> responseClass);
 
     <T extends IMessage> void clearMessageHandlers(Class<T> responseClass);
 

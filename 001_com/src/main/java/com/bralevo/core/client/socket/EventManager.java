@@ -21,7 +21,7 @@ public class EventManager implements IEventManager {
     private final Map<Class<?>, List<IEventHandler<?>>> disposableHandlers = new ConcurrentHashMap<>();
 
     @Override
-    public <R extends IMessage> void registerEventHandler(IEventHandler<R> handler, Class<R> responseClass) {
+    public <R extends IMessage> void registerEventHandler(IEventHandler<? super R> handler, Class<R> responseClass) {
         Map<Class<?>, List<IEventHandler<?>>> map = handler instanceof IDisposableEventHandler ? disposableHandlers : persistentHandlers;
         List<IEventHandler<?>> list = map.get(responseClass);
         if (list == null) {
@@ -31,7 +31,7 @@ public class EventManager implements IEventManager {
         list.add(handler);
     }
 
-    public <R extends IMessage> void removeEventHandler(IEventHandler<R> handler, Class<R> responseClass) {
+    public <R extends IMessage> void removeEventHandler(IEventHandler<? super R> handler, Class<R> responseClass) {
         List<IEventHandler<?>> list = persistentHandlers.get(responseClass);
         if (list != null) {
             list.remove(handler);
@@ -49,7 +49,7 @@ public class EventManager implements IEventManager {
     }
 
     @Override
-    public <R extends IMessage> void clearEventHandler(Class<R> responseClass, IEventHandler<R> handler) {
+    public <R extends IMessage> void clearEventHandler(Class<R> responseClass, IEventHandler<? super R> handler) {
         removeEventHandler(handler, responseClass);
     }
 

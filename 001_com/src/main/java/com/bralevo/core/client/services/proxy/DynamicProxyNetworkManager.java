@@ -59,7 +59,7 @@ public class DynamicProxyNetworkManager implements INetworkManager {
     }
 
     @Override
-    public <T extends IMessage> void registerEventHandler(IEventHandler<T> handler, Class<T> responseClass) {
+    public <T extends IMessage> void registerEventHandler(IEventHandler<? super T> handler, Class<T> responseClass) {
         try {
             connector.getResolver().addType(responseClass);
         } catch (Exception e) {
