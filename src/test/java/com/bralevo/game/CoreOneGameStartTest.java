@@ -1,0 +1,108 @@
+package com.bralevo.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bralevo.game.activity.Stage;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.ngm.core.jmm.model.Jmm;
+import com.bralevo.ui.device.Resolution;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Issue 13: a core-1 game activity (AndroidGame) starts, its GameCore runs on the PlayN loop and
+ * loads the JMM files the game ships (read from the game's folder) before handing them to the
+ * game.
+ */
+// The manifest's LobbyApplication is not in the build yet: a plain Application hosts the game.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CoreOneGameStartTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    static File gameDir;
+    static Jmm loaded;
+
+    public static class TestGame extends AndroidGame {
+        @Override
+        public GameCore initCore() {
+            return new GameCore(new AndroidCoreEssentials(this)) {
+                @Override
+                protected Stage getStage() {
+                    return null;
+                }
+
+                @Override
+                protected Map<Resolution, String> getSupportedResolutions() {
+                    Map<Resolution, String> map = new HashMap<Resolution, String>();
+                    map.put(new Resolution(1280, 720), "r1280x720/");
+                    return map;
+                }
+
+                @Override
+                protected String[] jmmUrls() {
+                    return new String[] {"main.jmm"};
+                }
+
+                @Override
+                protected void onJmmLoad(Jmm jmm) {
+                    loaded = jmm;
+                }
+            };
+        }
+
+        @Override
+        public boolean useExternalAssets() {
+            return true;
+        }
+
+        @Override
+        public String getExternalAssetsBaseDir() {
+            return gameDir.getPath();
+        }
+    }
+
+    @Test
+    public void gameActivityStartsAndLoadsItsJmm() throws Exception {
+        gameDir = folder.getRoot();
+        File jmmDir = new File(gameDir, "r1280x720/jmm");
+        assertTrue(jmmDir.mkdirs());
+        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
+        w.write("#INCLUDE fonts.jmm\r\n"
+                + "{\"configuration\": {\"lines\": []},\n"
+                + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
+                + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
+                + "   {\"id\": \"balance\", \"type\": \"label\", \"pos\": [20, 680], \"size\": [300, 30], \"text\": {\"value\": \"BALANCE\", \"format\": \"small\"}}]}]}\n");
+        w.close();
+        w = new FileWriter(new File(jmmDir, "fonts.jmm"));
+        w.write("{\"text-formats\": {\"small\": {\"name\": \"sans-serif\", \"size\": 18, \"color\": \"#FFFFFF\", \"align\": \"left\"}}}");
+        w.close();
+        loaded = null;
+
+        Robolectric.buildActivity(TestGame.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the game core got its JMM", loaded);
+        assertNotNull(loaded.getScene("main"));
+        assertEquals(18f, loaded.getTextFormats().get("small").getFontSize(), 0f);
+        assertTrue(GameContext.isRegistered());
+    }
+}
