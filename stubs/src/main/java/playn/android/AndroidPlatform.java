@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import com.bralevo.ngm.uicore.platform.stub.StorageStub;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import playn.core.AbstractPlatform;
 import playn.core.Audio;
@@ -58,7 +57,7 @@ public class AndroidPlatform extends AbstractPlatform {
   };
   private final Mouse mouse = new MouseStub();
   private final Touch touch = new TouchImpl();
-  private final Storage storage = new MemoryStorage();
+  private final Storage storage = new StorageStub();
   private final Net net = new NetImpl(this) {
   };
   private final Audio audio = new Audio() {
@@ -222,54 +221,5 @@ public class AndroidPlatform extends AbstractPlatform {
   @Override
   public Storage storage() {
     return storage;
-  }
-
-  /** Storage kept in memory for the life of the process. */
-  private static final class MemoryStorage implements Storage {
-    private final Map<String, String> items = new HashMap<String, String>();
-
-    @Override
-    public void setItem(String key, String data) {
-      items.put(key, data);
-    }
-
-    @Override
-    public void removeItem(String key) {
-      items.remove(key);
-    }
-
-    @Override
-    public String getItem(String key) {
-      return items.get(key);
-    }
-
-    @Override
-    public Batch startBatch() {
-      return new Batch() {
-        @Override
-        public void setItem(String key, String data) {
-          items.put(key, data);
-        }
-
-        @Override
-        public void removeItem(String key) {
-          items.remove(key);
-        }
-
-        @Override
-        public void commit() {
-        }
-      };
-    }
-
-    @Override
-    public Iterable<String> keys() {
-      return items.keySet();
-    }
-
-    @Override
-    public boolean isPersisted() {
-      return false;
-    }
   }
 }
