@@ -7,9 +7,9 @@ T=target; AARS=$T/aars; X=$T/aar-x; GEN=$T/generated-sources/r
 MANIFEST=001_com/src/main/AndroidManifest.xml; APPRES=001_com/src/main/res
 FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 mkdir -p $T/classes "$X" "$GEN"
-stamp=$T/aar-x/.stamp
-# (again when target/classes was cleaned and lost the AARs' classes)
-if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || [ ! -f $T/classes/META-INF/.aars ]; then
+# the stamp lives in target/classes, so a cleaned target/classes unpacks the AARs again
+stamp=$T/classes/META-INF/.aars
+if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ]; then
   rm -rf "$X"; mkdir -p "$X"
   for aar in $AARS/*.aar; do
     n=$(basename "$aar" .aar); d=$X/$n; mkdir -p "$d"
@@ -32,7 +32,7 @@ if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls $AARS)" ] || [ ! -f $T/classes/META-
       python3 build/macros.py "$d/res"
     fi
   done
-  ls $AARS > "$stamp"; mkdir -p $T/classes/META-INF; touch $T/classes/META-INF/.aars
+  mkdir -p $T/classes/META-INF; ls $AARS > "$stamp"
 fi
 pkgs=(); sargs=()
 for d in $X/*/; do
