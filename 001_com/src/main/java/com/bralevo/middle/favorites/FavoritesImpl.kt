@@ -66,7 +66,7 @@ class FavoritesImpl(
                             // Merging must run before reading pending actions, so local changes
                             // made while logged out are applied on top of the server list.
                             gamesRepository.mergeWithFavoritesFromServer(favoritesFromServer)
-                            val actions = gamesRepository.getFavoriteActions()
+                            val actions = gamesRepository.getFavoriteActions() ?: emptyList()
                             // Adds and removes go as two batched requests because each call
                             // carries a single action string.
                             changePlayerFavoritesFromActions(actions.filter { it.isFavorite }, "add")
@@ -90,7 +90,7 @@ class FavoritesImpl(
     }
 
     override fun getFavorites(): Flow<List<LobbyGameInfo>> {
-        return gamesRepository.getFavorites()
+        return gamesRepository.favorites
     }
 
     override fun isFavorite(gameInfo: GameInfo): Boolean {
@@ -107,7 +107,7 @@ class FavoritesImpl(
      */
     private suspend fun addFavoriteAction(gameId: String, isFavorite: Boolean) {
         val action = gamesRepository.addFavoriteAction(gameId, isFavorite)
-        changePlayerFavoritesFromActions(listOf(action), if (isFavorite) "add" else "remove")
+        changePlayerFavoritesFromActions(listOfNotNull(action), if (isFavorite) "add" else "remove")
     }
 
     /**

@@ -11,7 +11,7 @@ import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.network.Network
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.urltemplate.UrlTemplate
-import com.bralevo.prefs.MultiProcessPrefsDB
+import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.utils.Logger
@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
  * Resolves URL types to concrete URLs, using three in-memory caches, a copy saved in preferences
  * while offline, and the network otherwise.
  */
-internal class GetUrlsImpl(
-    private val network: Network,
-    private val repository: Repository,
-    private val urlTemplate: UrlTemplate,
-    private val multiDomain: MultiDomain,
-    private val parameterStore: UrlIdParameterStore,
-    private val prefs: MultiProcessPrefsDB,
-    private val settings: Settings,
+class GetUrlsImpl(
+    internal val network: Network,
+    internal val repository: Repository,
+    internal val urlTemplate: UrlTemplate,
+    internal val multiDomain: MultiDomain,
+    internal val parameterStore: UrlIdParameterStore,
+    internal val prefs: MultiProcessPrefsDB,
+    internal val settings: Settings,
     private val isAutotestBuild: Boolean
 ) :
     GetUrls {
@@ -83,7 +83,7 @@ internal class GetUrlsImpl(
                         validUrlList.add(urls[0])
                     } else {
                         for (info in urls) {
-                            deferredList.add(asyncIO { checkAvailable(info) })
+                            deferredList.add(asyncIO { UrlAccessibilityCheck(info)() })
                         }
                     }
                 }
@@ -279,8 +279,7 @@ internal class GetUrlsImpl(
             network.networkManager.apiCall(
                 GetURLsResponse::class.java,
                 GetURLsErrorResponse::class.java,
-                { buildUrlsRequest(urlTypes) },
-                preventCookieRecursion = true
+                GetUrlsInfoRequest(this@GetUrlsImpl, urlTypes)
             ).let {
                 (it as GetURLsResponse).data
             }
@@ -393,7 +392,7 @@ internal class GetUrlsImpl(
     ): List<GetUrlsResponseUrlWrapper> {
         val processedUrls = map { urlInfo ->
             asyncIO {
-                urlTemplate(urlInfo, queryParams, overriddenPlaceholders)
+                ProcessUrlWrapper(this@GetUrlsImpl, urlInfo, queryParams, overriddenPlaceholders)()
             }
         }.awaitAll()
         // An empty input list gives an empty result, which is reported as IMS_LIST_IS_EMPTY
@@ -436,7 +435,7 @@ internal class GetUrlsImpl(
 
     private suspend fun saveCachedUrlsToPreferences(urls: Array<GetUrlsResponseUrlWrapper>) {
         withContext(Dispatchers.IO) {
-            storeCachedUrls(urls)
+            SaveCachedUrls(urls, this@GetUrlsImpl)()
         }
     }
 
@@ -449,12 +448,12 @@ internal class GetUrlsImpl(
             umsGetUrlsInfo.urlList
         }
 
-    private suspend fun urlTemplate(
+    internal suspend fun urlTemplate(
         urlInfo: GetUrlsResponseUrlWrapper,
         queryParams: Map<String, String>,
         overriddenPlaceholders: Map<String, String>
     ): GetUrlsResponseUrlWrapper = withContext(Dispatchers.IO) {
-        applyUrlTemplate(urlInfo, overriddenPlaceholders, queryParams)
+        UrlTemplateFill(urlInfo, overriddenPlaceholders, this@GetUrlsImpl, queryParams)()
     }
 
     override suspend fun getUrl(urlType: UrlType): String? =

@@ -39,7 +39,7 @@ class SaveCachedUrls(
                     val newUrlsArray = urlsMap.values.toTypedArray()
                     val newUrlsJson = Gson().toJson(newUrlsArray,
                         Array<GetUrlsResponseUrlWrapper>::class.java)
-                    impl.prefs.MultiProcessPreferences().edit().putString(cachedUrlsKey, newUrlsJson).apply()
+                    impl.prefs.MultiProcessPreferences().edit().putString(cachedUrlsKey, newUrlsJson).commit()
                 }
             }
     }

@@ -18,59 +18,52 @@ class DefaultNetworkConfiguration(
         private val languageManager: LanguageManager?,
         private val context: Context) : NetworkConfiguration {
 
-    private val responseType = "json"
-    private val deliveryPlatform = "Native"
+    override val responseType = "json"
+    override val deliveryPlatform = "Native"
     private val DEVICE_FAMILY_SMARTPHONE = "Smartphone"
     private val DEVICE_FAMILY_TABLET = "Tablet"
-    private val deviceBrowser = DEVICE_BROWSER
+    override val deviceBrowser = DEVICE_BROWSER
 
-    private val osName = "Android"
-    private val multiDialogSupport = "1"
-    private val mode = "1"
+    override val osName = "Android"
+    override val multiDialogSupport = "1"
+    override val mode = "1"
 
-    override fun getResponseType() = responseType
-    override fun getDeviceBrowser() = deviceBrowser
-    override fun getDeliveryPlatform() = deliveryPlatform
-    override fun getMode() = mode
-    override fun getMultiDialogSupport() = multiDialogSupport
 
-    override fun getCasinoName(): String = repository.licenseeEnvironmentConfig.casinoName
+    override val casinoName: String get() = repository.licenseeEnvironmentConfig.casinoName
 
-    override fun getClientPlatform(): String = repository.licenseeEnvironmentConfig.clientPlatform
+    override val clientPlatform: String get() = repository.licenseeEnvironmentConfig.clientPlatform
 
-    override fun getClientType(): String = repository.licenseeEnvironmentConfig.clientType
+    override val clientType: String get() = repository.licenseeEnvironmentConfig.clientType
 
-    override fun getClientVersion(): String = repository.licenseeEnvironmentConfig.clientVersion
+    override val clientVersion: String get() = repository.licenseeEnvironmentConfig.clientVersion
 
     /**
      * Checked on every call, so the value follows whatever AndroidUtils.isTablet reports for the
      * current context.
      */
-    override fun getDeviceFamily(): String = if (AndroidUtils.isTablet(context)) DEVICE_FAMILY_TABLET else DEVICE_FAMILY_SMARTPHONE
+    override val deviceFamily: String get() = if (AndroidUtils.isTablet(context)) DEVICE_FAMILY_TABLET else DEVICE_FAMILY_SMARTPHONE
 
     /**
      * ANDROID_ID can be null, which is why the return type is nullable. The lint suppression
      * covers reading a hardware identifier.
      */
     @SuppressLint("HardwareIds")
-    override fun getDeviceId(): String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    override val deviceId: String? get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     /**
      * For example, manufacturer "Acme" and model "X1" give "Acme_X1".
      */
-    override fun getDeviceType(): String = "${Build.MANUFACTURER}_${Build.MODEL}"
+    override val deviceType: String get() = "${Build.MANUFACTURER}_${Build.MODEL}"
 
     /**
      * The language manager wins when present and non-null. Otherwise the licensee settings are
      * used, and `!!` throws if they also return null.
      */
-    override fun getLanguage(): String = languageManager?.getLanguageForUrlRequest(context) ?: run { repository.configs.licenseeSettings.getLanguageForLocale(context)!! }
+    override val language: String get() = languageManager?.getLanguageForUrlRequest(context) ?: run { repository.configs.licenseeSettings.getLanguageForLocale(context)!! }
 
-    override fun getOsVersion(): String? = Build.VERSION.RELEASE
+    override val osVersion: String? get() = Build.VERSION.RELEASE
 
-    override fun getOsName(): String = osName
-
-    override fun getPassAddress(): String = repository.licenseeEnvironmentConfig.passAddress
+    override val passAddress: String get() = repository.licenseeEnvironmentConfig.passAddress
 
     override fun getTokenInfo(@TokenInfo.TokenType tokenType: String?): TokenInfo? = repository.licenseeEnvironmentConfig.getTokenInfo(tokenType)
 

@@ -13,22 +13,22 @@ interface NetworkConfiguration {
     @StringDef(GAME_PLAY_SERVICE_TYPE, CASHIER_SERVICE_TYPE, SECRET_SERVICE_TYPE)
     annotation class ServiceType
 
-    fun getResponseType(): String
-    fun getCasinoName(): String
-    fun getDeviceId(): String?
-    fun getDeliveryPlatform(): String
-    fun getDeviceBrowser(): String
-    fun getMode(): String
-    fun getMultiDialogSupport(): String
-    fun getLanguage(): String
-    fun getClientVersion(): String
-    fun getClientType(): String
-    fun getClientPlatform(): String
-    fun getDeviceFamily(): String
-    fun getOsName(): String
-    fun getOsVersion(): String?
-    fun getDeviceType(): String
-    fun getPassAddress(): String
+    val responseType: String
+    val casinoName: String
+    val deviceId: String?
+    val deliveryPlatform: String
+    val deviceBrowser: String
+    val mode: String
+    val multiDialogSupport: String
+    val language: String
+    val clientVersion: String
+    val clientType: String
+    val clientPlatform: String
+    val deviceFamily: String
+    val osName: String
+    val osVersion: String?
+    val deviceType: String
+    val passAddress: String
 
     /**
      * tokenType is limited by lint to TokenInfo.TokenType values and may be null. A null result

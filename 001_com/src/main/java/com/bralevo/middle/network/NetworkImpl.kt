@@ -54,24 +54,23 @@ class NetworkImpl(
      * Exposed as a plain field to Java callers. It is written from the connect and disconnect
      * handlers and from dispose.
      */
-    @JvmField
-    var isConnected: Boolean = false
+    override var isConnected: Boolean = false
     /**
      * Replaced on every init call. It stays set after dispose.
      */
     var networkManagerNullable: NCNetworkManager? = null
-    private lateinit var offlineNetworkManager: NCNetworkManager
+    override lateinit var offlineNetworkManager: NCNetworkManager
     var lastPingTime: Long? = null
     var keepAliveService: IKeepAliveService? = null
     private val onConnectEventFlow = MutableSharedFlow<Unit>()
     private val onReSubscribeEventFlow = MutableSharedFlow<Unit>()
     private val onReconnectFlow = MutableSharedFlow<Unit>()
-    override fun getConnectEventFlow(): Flow<Unit> =
+    override val connectEventFlow: Flow<Unit> get() =
         onConnectEventFlow
-    override fun getReconnectFlow(): Flow<Unit> = onReconnectFlow
-    override fun getReSubscribeEventFlow(): Flow<Unit> = onReSubscribeEventFlow
+    override val reconnectFlow: Flow<Unit> get() = onReconnectFlow
+    override val reSubscribeEventFlow: Flow<Unit> get() = onReSubscribeEventFlow
 
-    private val networkConfiguration: NetworkConfiguration =
+    override val networkConfiguration: NetworkConfiguration =
         DefaultNetworkConfiguration(repository, languageManager, context)
 
     // Answers the server ping and schedules a client ping after PING_TIMEOUT
@@ -95,21 +94,10 @@ class NetworkImpl(
     /**
      * Throws until init has created a manager.
      */
-    override fun getNetworkManager(): NCNetworkManager {
+    override val networkManager: NCNetworkManager get() {
         return networkManagerNullable
             ?: throw IllegalStateException("Network manager is not initialized")
     }
-
-    override fun getOfflineNetworkManager(): NCNetworkManager {
-        // lateinit, so calling this before init throws UninitializedPropertyAccessException.
-        return offlineNetworkManager
-    }
-
-    override fun isConnected(): Boolean {
-        return isConnected
-    }
-
-    override fun getNetworkConfiguration(): NetworkConfiguration = networkConfiguration
 
     override suspend fun connect(context: Context, port: String, address: String, secured: Boolean) {
         // Defaults to a 15-second timeout.

@@ -170,7 +170,7 @@ class DefaultReconnectionManager(
         socketReconnectJob?.cancelSafely()
         // The previous collector is cancelled first, so repeated resumes do not stack listeners on
         // the reconnect flow.
-        socketReconnectJob = network.getReconnectFlow()
+        socketReconnectJob = network.reconnectFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 needReLogin = repository.userInfo.isLoggedIn

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 /**
  * Fails the accept-terms call with an exception carrying the server's error message text.
  */
-class AcceptTermsErrorHandler<T : IMessage> constructor(private val subscriber: Continuation<SessionToken>, private val networkManager: NCNetworkManager) : IEventHandler {
+class AcceptTermsErrorHandler<T : IMessage> constructor(private val subscriber: Continuation<SessionToken>, private val networkManager: NCNetworkManager) : IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as UMSGW_UMSLoginErrorResponse)
     }

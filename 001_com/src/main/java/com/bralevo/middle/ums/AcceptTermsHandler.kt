@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Resumes the accept-terms call with a SessionToken built from the response's token, username and
  * currency code.
  */
-class AcceptTermsHandler<T : IMessage> constructor(private val subscriber: Continuation<SessionToken>, private val networkManager: NCNetworkManager) : IEventHandler {
+class AcceptTermsHandler<T : IMessage> constructor(private val subscriber: Continuation<SessionToken>, private val networkManager: NCNetworkManager) : IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as UMSGW_UMSLoginResponse)
     }

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
  */
 class GameAdvisorHandler<T : IMessage> constructor(
         private val networkManager: NCNetworkManager,
-        private val subscriber: Continuation<GameAdvisorData>): IEventHandler {
+        private val subscriber: Continuation<GameAdvisorData>): IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as ExtendedGameAdvisorResponse)
     }

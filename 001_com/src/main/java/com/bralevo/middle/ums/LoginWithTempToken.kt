@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  * Removes all three login handlers at once. Whichever reply arrives first ends the call, so the
  * other two must not be left to resume the same continuation a second time.
  */
-private fun clearMessageHandlers(manager: NCNetworkManager) {
+private fun clearLoginHandlers(manager: NCNetworkManager) {
     manager.clearMessageHandlers(UMSGW_UMSLoginResponse::class.java)
     manager.clearMessageHandlers(UMSGW_UMSTermsAndCondsNotification::class.java)
     manager.clearMessageHandlers(UMSGW_UMSLoginErrorResponse::class.java)
@@ -40,11 +40,11 @@ suspend fun loginWithTempToken(
 
     val loginService = networkManager.getServiceImplementation(ILoginService::class.java)
 
-    val loginHandler = object : IEventHandler {
+    val loginHandler = object : IEventHandler<IMessage> {
         override fun onEvent(message: IMessage) = onEvent(message as UMSGW_UMSLoginResponse)
 
         fun onEvent(event: UMSGW_UMSLoginResponse) = with(event.data) {
-            clearMessageHandlers(networkManager)
+            clearLoginHandlers(networkManager)
             val sessionToken = SessionToken(sessionToken, username, currencyCode)
             // The session token is delivered before last-login info is emitted. A missing
             // previousLoginTime is emitted as an empty string.
@@ -58,11 +58,11 @@ suspend fun loginWithTempToken(
         }
     }
 
-    val termsAndConditionsHandler = object : IEventHandler {
+    val termsAndConditionsHandler = object : IEventHandler<IMessage> {
         override fun onEvent(message: IMessage) = onEvent(message as UMSGW_UMSTermsAndCondsNotification)
 
         fun onEvent(event: UMSGW_UMSTermsAndCondsNotification) = with(event.data) {
-            clearMessageHandlers(networkManager)
+            clearLoginHandlers(networkManager)
             // A terms-and-conditions notification ends the login as a failure that carries the
             // version URL and reference.
             val exception = TermsAndConditionsException(tcVersionUrl, termVersionReference)
@@ -70,11 +70,11 @@ suspend fun loginWithTempToken(
         }
     }
 
-    val errorHandler = object : IEventHandler {
+    val errorHandler = object : IEventHandler<IMessage> {
         override fun onEvent(message: IMessage) = onEvent(message as UMSGW_UMSLoginErrorResponse)
 
         fun onEvent(event: UMSGW_UMSLoginErrorResponse) {
-            clearMessageHandlers(networkManager)
+            clearLoginHandlers(networkManager)
             continuation.onError(Exception(event.data.errorMessage))
         }
     }

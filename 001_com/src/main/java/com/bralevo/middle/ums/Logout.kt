@@ -18,4 +18,4 @@ suspend fun logout(networkManager: NCNetworkManager): UMSGW_LogoutResponse = net
                 service.logout()
             }
         }
-)
+)!!

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal class RegisterPushApplicationErrorHandler<T: IMessage>(
         val cont: Continuation<RegisterPushApplicationInfo>,
         val networkManager: NCNetworkManager
-) : IEventHandler {
+) : IEventHandler<IMessage> {
     override fun onEvent(event: IMessage) = onEvent(event as UMSGW_RegisterPushApplicationErrorResponse)
 
     /**

@@ -11,7 +11,7 @@ class RequestBonusDetailsHandler<T : IMessage>(
         private val networkManager: NCNetworkManager,
         private val continuation: Continuation<BonusDetailResponse?>,
         val remoteBonusId: String
-) : IEventHandler {
+) : IEventHandler<IMessage> {
     /**
      * Any message other than BonusDetailResponse makes this cast throw ClassCastException.
      */

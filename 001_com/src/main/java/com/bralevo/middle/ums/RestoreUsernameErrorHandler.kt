@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 class RestoreUsernameErrorHandler<T : IMessage>(
         val networkManager: NCNetworkManager,
         val continuation: Continuation<Unit>
-) : IEventHandler {
+) : IEventHandler<IMessage> {
 
 	override fun onEvent(event: IMessage) = onEvent(event as UMSGW_ForgotUsernameErrorResponse)
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * Produces the gap between device and server clocks, plus the gap between their zone offsets, as
  * ServerTimeOffsetInfo.
  */
-class ServerTimeHandler<T : IMessage> constructor(private val networkManager: NCNetworkManager, private val service: UmsService, private val subscriber: Continuation<ServerTimeOffsetInfo>) : IEventHandler {
+class ServerTimeHandler<T : IMessage> constructor(private val networkManager: NCNetworkManager, private val service: UmsService, private val subscriber: Continuation<ServerTimeOffsetInfo>) : IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as ConvertedServerTimeResponse)
     }

@@ -15,7 +15,7 @@ class TemporaryTokenRequest(private val networkManager: NCNetworkManager,
                             private val userName: String,
                             private val realMode: Int): (NCNetworkManager) -> Unit {
     override fun invoke(manager: NCNetworkManager) {
-        networkManager.getServiceImplementation(ISSOService::class.java).PASAPI_GetTemporaryAuthenticationToken(
+        networkManager.getServiceImplementation(ISSOService::class.java).getTemporaryAuthenticationToken(
                 systemId?.toLong(),
                 serviceType,
                 sessionToken,

@@ -49,8 +49,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class UmsService(
-    private val network: Network,
-    private val repository: Repository,
+    internal val network: Network,
+    internal val repository: Repository,
     private val settings: Settings
 ) {
 
@@ -61,7 +61,7 @@ class UmsService(
     private val correlationId: String
         get() = (Random().nextInt(CORRELATION_ID_MAX) + CORRELATION_ID_MIN).toString()
 
-    private val credentialPolicy = CredentialPolicy()
+    internal val credentialPolicy = CredentialPolicy()
 
     val lastLoginFlow = MutableSharedFlow<LastLoginInfo>()
 
@@ -106,7 +106,7 @@ class UmsService(
                     continuations.onError(UmsNotAuthorizedException())
                 } else {
                     val gameService = getServiceImplementation(IGameService::class.java)
-                    val handler = gameAdvisorHandler(this, continuations)
+                    val handler = GameAdvisorHandler<ExtendedGameAdvisorResponse>(this, continuations)
                     // The handler is registered before the request is sent, so the response cannot
                     // arrive with no handler.
                     registerEventHandler(handler, ExtendedGameAdvisorResponse::class.java)
@@ -147,10 +147,10 @@ class UmsService(
         val response = networkManager.apiCall(
             GetPlayerInfoResponse::class.java,
             GetPlayerInfoErrorResponse::class.java,
-            getPlayerInfoMapper()
+            GetPlayerInfoAction
         )
         // This throws NullPointerException if the response has no data.
-        return response.data!!
+        return response!!.data!!
     }
 
     private suspend fun getServerTime(): ServerTimeOffsetInfo = withContext(Dispatchers.IO) {
@@ -162,7 +162,7 @@ class UmsService(
             } else {
                 // The handler is registered before the request is sent, so the response cannot
                 // arrive with no handler.
-                val handler = serverTimeHandler(manager, this@UmsService, continuation)
+                val handler = ServerTimeHandler<ConvertedServerTimeResponse>(manager, this@UmsService, continuation)
                 manager.registerEventHandler(handler, ConvertedServerTimeResponse::class.java)
 
                 val licenseeSettings = repository.configs.licenseeSettings
@@ -229,14 +229,14 @@ class UmsService(
         if (!manager.hasConnection()) {
             throw UmsNoConnectionException()
         }
-        val handler = tempTokenHandler(
+        val handler = TemporaryTokenRequest(
             manager,
             systemId,
-            serviceType,
-            sessionToken,
-            casinoName,
+            serviceType!!,
+            sessionToken!!,
+            casinoName!!,
             this@UmsService,
-            userName,
+            userName!!,
             realMode
         )
         val response = manager.apiCall(
@@ -245,7 +245,7 @@ class UmsService(
             handler
         )
         // Only the token string from the response data is returned.
-        response.data.token
+        response!!.data.token
     }
 
     suspend fun getWaitingMessages(messageTypes: Array<WaitingMessageType>): List<Message> =
@@ -263,8 +263,8 @@ class UmsService(
                 continuation.onError(UmsNoConnectionException())
             }
 
-            val waitingMessagesHandler = waitingMessagesHandler(continuation, networkManager)
-            val waitingMessagesErrorHandler = waitingMessagesErrorHandler(continuation, networkManager)
+            val waitingMessagesHandler = WaitingMessagesHandler<WaitingMessagesResponse>(continuation, networkManager)
+            val waitingMessagesErrorHandler = WaitingMessagesErrorHandler<WaitingMessagesErrorResponse>(continuation, networkManager)
             networkManager.registerEventHandler(waitingMessagesHandler, WaitingMessagesResponse::class.java)
             networkManager.registerEventHandler(waitingMessagesErrorHandler, WaitingMessagesErrorResponse::class.java)
             val gameService = networkManager.getServiceImplementation(IGameService::class.java)
@@ -292,14 +292,14 @@ class UmsService(
     }
 
     private suspend fun logout(manager: NCNetworkManager): UMSGW_LogoutResponse {
-        return withContext(Dispatchers.IO) { logoutCall(manager) }
+        return withContext(Dispatchers.IO) { com.bralevo.middle.ums.logout(manager) }
     }
 
     private suspend fun acceptTermsAndConditions(
         networkManager: NCNetworkManager,
         versionReference: String
     ): SessionToken {
-        return withContext(Dispatchers.IO) { acceptTermsAndConditionsCall(networkManager, versionReference) }
+        return withContext(Dispatchers.IO) { com.bralevo.middle.ums.acceptTermsAndConditions(networkManager, versionReference) }
     }
 
     private suspend fun loginWithTempToken(
@@ -308,7 +308,7 @@ class UmsService(
         token: String?
     ): SessionToken {
         return withContext(Dispatchers.IO) {
-            loginWithTempTokenCall(networkManager, this@UmsService, userName, token)
+            com.bralevo.middle.ums.loginWithTempToken(networkManager, this@UmsService, userName!!, token!!)
         }
     }
 
@@ -347,8 +347,8 @@ class UmsService(
                 if (!manager.hasConnection()) {
                     continuation.onError(UmsNoConnectionException())
                 } else {
-                    val successHandler = registerPushApplicationHandler(continuation, manager)
-                    val errorHandler = registerPushApplicationErrorHandler(continuation, manager)
+                    val successHandler = RegisterPushApplicationHandler<UMSGW_RegisterPushApplicationResponse>(continuation, manager)
+                    val errorHandler = RegisterPushApplicationErrorHandler<UMSGW_RegisterPushApplicationErrorResponse>(continuation, manager)
                     manager.registerEventHandler(successHandler, UMSGW_RegisterPushApplicationResponse::class.java)
                     manager.registerEventHandler(errorHandler, UMSGW_RegisterPushApplicationErrorResponse::class.java)
                     val umsClientAuthenticationService = manager.getServiceImplementation(
@@ -366,7 +366,7 @@ class UmsService(
         }
 
     suspend fun requestBonusDetails(remoteBonusId: String) = withContext(Dispatchers.IO) {
-        suspendCoroutine { callback: Continuation<BonusDetailResponse> ->
+        suspendCoroutine { callback: Continuation<BonusDetailResponse?> ->
             val networkManager = network.networkManager
 
             if (!networkManager.hasConnection()) {
@@ -374,7 +374,7 @@ class UmsService(
                 // is sent.
                 throw UmsNoConnectionException()
             }
-            val handler = bonusDetailsHandler(networkManager, callback, remoteBonusId)
+            val handler = RequestBonusDetailsHandler<BonusDetailResponse>(networkManager, callback, remoteBonusId)
             networkManager.registerEventHandler(handler, BonusDetailResponse::class.java)
             networkManager.getServiceImplementation(IGameService::class.java).getBonusDetails(remoteBonusId)
         }
@@ -439,6 +439,12 @@ class UmsService(
         private const val CORRELATION_ID_MIN = 100000000
         private const val CORRELATION_ID_MAX = 899999999
         val TIME_FORMAT: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+        /** Removes the waiting-messages handlers, so whichever reply comes first also drops the other. */
+        fun clearMessageHandlers(manager: NCNetworkManager) {
+            manager.clearMessageHandlers(WaitingMessagesResponse::class.java)
+            manager.clearMessageHandlers(WaitingMessagesErrorResponse::class.java)
+        }
 
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * Fails the waiting-messages call with a WaitingMessagesException carrying the server's error
  * code.
  */
-class WaitingMessagesErrorHandler<T : IMessage> constructor(private val subscriber: Continuation<List<Message>>, private val networkManager: NCNetworkManager) : IEventHandler {
+class WaitingMessagesErrorHandler<T : IMessage> constructor(private val subscriber: Continuation<List<Message>>, private val networkManager: NCNetworkManager) : IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as WaitingMessagesErrorResponse)
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 /**
  * Builds one list from logins, alerts, dialog messages, dialogs and then toasters, in that order.
  */
-class WaitingMessagesHandler<T : IMessage> constructor(private val subscriber: Continuation<List<Message>>, private val networkManager: NCNetworkManager) : IEventHandler {
+class WaitingMessagesHandler<T : IMessage> constructor(private val subscriber: Continuation<List<Message>>, private val networkManager: NCNetworkManager) : IEventHandler<IMessage> {
     override fun onEvent(msg: IMessage) {
         onEvent(msg as WaitingMessagesResponse)
     }

@@ -295,7 +295,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
         super.registerEventHandler(handler, responseClass)
     }
 
-    override fun <R : ResponseMessage?> removeHandler(handler: IEventHandler<R>, aClass: Class<R>) {
+    override fun <R : ResponseMessage> removeHandler(handler: IEventHandler<R>, aClass: Class<R>) {
         // Only the connector's event manager is changed; the class stays recorded in handlers.
         connector.eventManager.removeEventHandler(handler, aClass)
     }

@@ -81,7 +81,7 @@ object Logger {
     fun d(tag: String?, message: String?) {
     }
 
-    fun e(throwable: Throwable?) {
+    fun e(t: Throwable?) {
     }
 
     fun i(tag: String?, message: String?) {
@@ -151,4 +151,12 @@ object Logger {
     fun catching(throwable: Throwable?) = e(throwable)
     fun w(throwable: Throwable?) = w(throwable, throwable?.message)
     fun w(throwable: Throwable?, message: () -> String) = w(throwable, message())
+    // Forms naming the logging class by a type argument.
+    @JvmName("eOf")
+    inline fun <reified T> e(message: String?, t: Throwable?) = e(T::class.java.simpleName, message, t)
+    @JvmName("wOf")
+    inline fun <reified T> w(t: Throwable?) = w(T::class.java.simpleName, t?.message, t)
+    fun e(tag: String?, t: Throwable?, message: () -> String) = e(tag, message(), t)
+    fun logD(message: () -> String) = d(message())
+    fun logV(message: () -> String) = v(message())
 }

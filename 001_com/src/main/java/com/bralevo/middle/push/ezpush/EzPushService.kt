@@ -85,7 +85,7 @@ class EzPushService(
                 }
             }
             if(playerInfo.contains(CASINO_TAG)){
-                tags.add(UpdateUserTags.Tag(CASINO_TAG, networkConfiguration.getCasinoName()))
+                tags.add(UpdateUserTags.Tag(CASINO_TAG, networkConfiguration.casinoName))
             }
         }
 

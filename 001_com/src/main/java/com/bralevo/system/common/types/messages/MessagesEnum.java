@@ -2818,7 +2818,8 @@ public enum MessagesEnum  {
     UMSGW_UMS_WALLET_InternalFundTransferErrorResponse(90274),
     UMSGW_UMS_WALLET_InternalFundTransferRequest(90275),
     UMSGW_UMS_WALLET_InternalFundTransferResponse(90276),
-    UMSGW_UMSGetTransactionTotalAmountsRequest(90277);
+    UMSGW_UMSGetTransactionTotalAmountsRequest(90277),
+    UMSGW_UMSRegisterPushApplicationRequest(90278);
 
     /**
      * Only the constructor assigns this field, and every constant passes an int literal, so it is

@@ -9,6 +9,9 @@ import com.bralevo.ums.common.types.authentication.request.UMSStringKeyValuePair
 import com.bralevo.ums.gateway.authentication.messages.AuthenticateErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.AuthenticateRequest;
 import com.bralevo.ums.gateway.authentication.messages.AuthenticateResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationResponse;
 import com.bralevo.ums.gateway.authentication.messages.BonusNotification;
 import com.bralevo.ums.gateway.authentication.messages.ChangePasswordErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.ChangePasswordRequest;
@@ -131,7 +134,8 @@ import java.util.List;
 				ValidateLoginSessionErrorResponse.class,
 				ForgotUsernameRequest.class,
 				ForgotUsernameResponse.class,
-				ForgotUsernameErrorResponse.class })
+				ForgotUsernameErrorResponse.class,
+				UMSGW_RegisterPushApplicationRequest.class, UMSGW_RegisterPushApplicationResponse.class, UMSGW_RegisterPushApplicationErrorResponse.class })
 
 public interface IAuthenticationService extends IService {
 
@@ -273,6 +277,9 @@ public interface IAuthenticationService extends IService {
 
 	@RequestPOJO( value = SessionValidationByActivationCodeRequest.class )
 	public void validateActivationCode( @BindToMethod( "setActivationCode" ) String activationCode );
+
+	@RequestPOJO( value = UMSGW_RegisterPushApplicationRequest.class )
+	public void registerPushApplication( @BindToMethod( "setApplication" ) String application, @BindToMethod( "setDeviceId" ) String deviceId, @BindToMethod( "setPushId" ) String pushId, @BindToMethod( "setPlatform" ) String platform, @BindToMethod( "setErrorLevel" ) Integer errorLevel );
 
 	@RequestPOJO( value = ForgotUsernameRequest.class )
 	public void forgotUsername( @BindToMethod( "setVerificationBirthDate" ) String verificationBirthDate, @BindToMethod( "setEmail" ) String email, @BindToMethod( "setCasinoName" ) String casinoName );

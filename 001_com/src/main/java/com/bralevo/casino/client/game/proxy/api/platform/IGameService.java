@@ -1,6 +1,7 @@
 package com.bralevo.casino.client.game.proxy.api.platform;
 
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeErrorResponse;
+import com.bralevo.casino.gateway.game.messages.common.PlayerDialogSubscribeRequest;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeRequest;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeResponse;
 import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesErrorResponse;
@@ -24,7 +25,8 @@ import com.bralevo.core.client.api.annotations.ResolverTypes;
         ConvertedServerTimeRequest.class, ConvertedServerTimeResponse.class, ConvertedServerTimeErrorResponse.class,
         GameSuitePendingFeaturesRequest.class, GameSuitePendingFeaturesResponse.class, GameSuitePendingFeaturesErrorResponse.class,
         PlayerGameSuitInfoRequest.class, PlayerGameSuitInfoResponse.class,
-        PlayerDialogSubmitRequest.class, PlayerDialogNotification.class, PlayerToasterDialogNotification.class
+        PlayerDialogSubmitRequest.class, PlayerDialogNotification.class, PlayerToasterDialogNotification.class,
+        PlayerDialogSubscribeRequest.class
 })
 public interface IGameService extends IService {
 
@@ -42,4 +44,10 @@ public interface IGameService extends IService {
     /** The player's answer to a dialog, as the JSON of its id and input. */
     @RequestPOJO(PlayerDialogSubmitRequest.class)
     void dialogSubmit(@BindToMethod("setSubmitInfoJson") String submitInfoJson);
+
+    /** Subscribes the player to the dialog types named in the request JSON. */
+    @RequestPOJO(PlayerDialogSubscribeRequest.class)
+    void playerDialogSubscribe(@BindToMethod("setWindowId") String windowId,
+                               @BindToMethod("setCorrelationId") String correlationId,
+                               @BindToMethod("setPlayerDialogSubscribeRequestJSON") String playerDialogSubscribeRequestJSON);
 }

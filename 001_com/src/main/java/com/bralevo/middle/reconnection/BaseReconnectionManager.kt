@@ -1,0 +1,92 @@
+package com.bralevo.middle.reconnection
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.bralevo.middle.Lobby
+import com.bralevo.middle.MiddleLayer
+import com.bralevo.middle.network.Network
+import com.bralevo.middle.userservice.UserService
+import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.ReconnectionManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * What every reconnection manager shares: the screen in front (its fragment manager and listener,
+ * given on resume), the lobby's connection dialogs shown on that screen, and the device's
+ * connectivity, told by setConnected.
+ */
+abstract class BaseReconnectionManager(
+    protected val context: Context,
+    private val lobby: Lobby,
+    protected val network: Network,
+    protected val userService: UserService,
+    protected val middleLayer: MiddleLayer
+) : ReconnectionManager {
+
+    /** The screen in front; null while no screen is resumed. */
+    protected var listener: ReconnectionManager.ReconnectionListener? = null
+
+    private var fragmentManager: FragmentManager? = null
+
+    private val connected = MutableStateFlow(AndroidUtils.hasConnection(context))
+
+    /** The device's connectivity: true while a network is available. */
+    protected val networkFlow: Flow<Boolean>
+        get() = connected
+
+    /**
+     * The device's connectivity changed: a regained network is a connection event, a lost one a
+     * no-connection event.
+     */
+    fun setConnected(isConnected: Boolean) {
+        connected.value = isConnected
+        if (isConnected) onConnectionEvent() else onNoConnectionEvent()
+    }
+
+    override fun onResume(fragmentManager: FragmentManager, reconnectionListener: ReconnectionManager.ReconnectionListener) {
+        this.fragmentManager = fragmentManager
+        listener = reconnectionListener
+    }
+
+    override fun onPause() {
+        listener = null
+        fragmentManager = null
+    }
+
+    protected fun isNoConnectionDialogVisible(): Boolean =
+        fragmentManager?.let { lobby.isNoConnectionDialogVisible(it) } ?: false
+
+    protected fun showNoConnectionDialog(vararg actions: ReconnectionManager.DialogAction) {
+        fragmentManager?.let { lobby.showNoConnectionDialog(it, *actions) }
+    }
+
+    protected fun hideNoConnectionDialog() {
+        fragmentManager?.let { lobby.hideNoConnectionDialog(it) }
+    }
+
+    protected fun showCannotConnectDialog(vararg actions: ReconnectionManager.DialogAction) {
+        fragmentManager?.let { lobby.showCannotConnectDialog(it, *actions) }
+    }
+
+    protected fun hideCannotConnectDialog() {
+        fragmentManager?.let { lobby.hideCannotConnectDialog(it) }
+    }
+
+    protected fun hideFingerprintDialog() {
+        fragmentManager?.let { lobby.hideFingerprintDialog(it) }
+    }
+
+    protected fun showLoaderDialog() {
+        fragmentManager?.let { lobby.showLoadDialog(it) }
+    }
+
+    protected fun hideLoaderDialog() {
+        fragmentManager?.let { lobby.hideLoadDialog(it) }
+    }
+
+    /** The logged-in player waits while the connection is restored. */
+    protected fun showReconnectionDialog() {
+        showLoaderDialog()
+    }
+}

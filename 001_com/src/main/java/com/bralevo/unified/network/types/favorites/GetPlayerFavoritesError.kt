@@ -1,0 +1,9 @@
+package com.bralevo.unified.network.types.favorites
+
+/**
+ * Payload of the UMS reply of the same name.
+ */
+class GetPlayerFavoritesError {
+    var errorCode: Int? = null
+    var errorMessage: String? = null
+}
