@@ -1,8 +1,11 @@
 package com.bralevo.middle
 
 import android.content.Context
+import com.bralevo.middle.data.Repository
+import com.bralevo.middle.language.LanguageManager
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.settings.Settings
+import com.bralevo.middle.userservice.UserService
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -35,6 +38,15 @@ interface IMiddleLayer {
 
     /** The app's persistent settings. */
     val settings: Settings
+
+    /** The configs, the player's info and what the app keeps of them between runs. */
+    val repository: Repository
+
+    /** The player's login, state and balance. */
+    val userService: UserService
+
+    /** The licensee's languages and the one the player chose. */
+    val languageManager: LanguageManager
 
     /** The main screen's sort and filter bar. */
     val sortFiltersSectionState: SortFiltersSectionState

@@ -7,9 +7,14 @@ import com.bralevo.middle.configmanager.FilesLoaderCachingInterceptor
 import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
 import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
+import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.SharedPreferencesDataSource
+import com.bralevo.middle.language.LanguageManager
+import com.bralevo.middle.language.LanguageManagerIml
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
+import com.bralevo.middle.userservice.UserService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -44,6 +49,18 @@ class MiddleLayer(
 
     override val settings: Settings = Settings(application)
 
+    override val repository: Repository = Repository(
+        SharedPreferencesDataSource(
+            application.getSharedPreferences(REPOSITORY_PREFERENCES, Context.MODE_PRIVATE),
+            configJsonParser
+        )
+    )
+
+    /** The config loader hands it the repository once the configs are in. */
+    override val languageManager: LanguageManager = LanguageManagerIml(settings)
+
+    override lateinit var userService: UserService
+
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
@@ -53,6 +70,7 @@ class MiddleLayer(
     }
 
     companion object {
+        const val REPOSITORY_PREFERENCES = "middle_repository"
         const val FILES_CACHE = "configs"
     }
 }

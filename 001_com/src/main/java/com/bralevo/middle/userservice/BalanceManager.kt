@@ -75,8 +75,8 @@ class BalanceManager(
 
     fun getBalanceStateFlow(): Flow<Unit> = balanceStateSharedFlow
 
-    fun getButtonBalances(): Map<String, Balance> {
-        val balances = repository.configs.balancesConfigs.getBalances()
+    fun getButtonBalances(): Map<String, Balance?> {
+        val balances = repository.configs.balancesConfigs.balances
         // Each config key maps to the user balance named by its buttonBalance. With no balances
         // config, the result is an empty map.
         return balances?.getAllEntries()?.associate {
@@ -86,7 +86,7 @@ class BalanceManager(
 
     fun getConfigBalances() = repository.configs.licenseeSettings.getBalances()
 
-    fun getDefaultBalanceType(): String = repository.getLicenseeSettings().getDefaultBalanceType()
+    fun getDefaultBalanceType(): String = repository.licenseeSettings.getDefaultBalanceType()
 
     fun getGameBalanceStateFlow(): Flow<BalanceState> = gameBalanceStateSharedFlow
 
@@ -109,7 +109,7 @@ class BalanceManager(
                 .flattenConcat()
     }
 
-    fun getPopUpHeaderBalances(): Map<String, Balance> {
+    fun getPopUpHeaderBalances(): Map<String, Balance?> {
         val balances = repository.configs.balancesConfigs.balances
         return balances?.getAllEntries()?.associate {
             it.key to repository.userInfo.balanceInfo.balances[it.value.popupBalance]
