@@ -2,7 +2,11 @@ package com.bralevo.middle
 
 import android.content.Context
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.content.ContentFilter
+import com.bralevo.middle.data.games.GamesRepository
+import com.bralevo.middle.features.landingpage.LandingPageHelper
 import com.bralevo.middle.language.LanguageManager
+import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
@@ -47,6 +51,18 @@ interface IMiddleLayer {
 
     /** The licensee's languages and the one the player chose. */
     val languageManager: LanguageManager
+
+    /** The lobby's configs as the screens read them: styles, menus, categories. */
+    val lobbyRepository: LobbyRepository
+
+    /** The games of the configs, by category and filter. */
+    val gamesRepository: GamesRepository
+
+    /** Which content the player may see, by login and deposit state. */
+    val contentFilter: ContentFilter
+
+    /** The page the lobby lands on after a login started from home. */
+    val landingPageHelper: LandingPageHelper
 
     /** The main screen's sort and filter bar. */
     val sortFiltersSectionState: SortFiltersSectionState

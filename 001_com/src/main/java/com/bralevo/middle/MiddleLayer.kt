@@ -8,9 +8,18 @@ import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
 import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.LobbyRepositoryImpl
 import com.bralevo.middle.data.SharedPreferencesDataSource
+import com.bralevo.middle.data.content.ContentFilter
+import com.bralevo.middle.data.content.ContentFilterImpl
+import com.bralevo.middle.data.games.GamesDatabase
+import com.bralevo.middle.data.games.GamesRepository
+import com.bralevo.middle.data.games.GamesRepositoryImpl
+import com.bralevo.middle.features.landingpage.LandingPageHelper
+import com.bralevo.middle.features.landingpage.LandingPageHelperImpl
 import com.bralevo.middle.language.LanguageManager
 import com.bralevo.middle.language.LanguageManagerIml
+import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
@@ -60,6 +69,14 @@ class MiddleLayer(
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
     override lateinit var userService: UserService
+
+    override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }
+
+    override val gamesRepository: GamesRepository by lazy { GamesRepositoryImpl(repository, GamesDatabase(), contentFilter) }
+
+    override val lobbyRepository: LobbyRepository by lazy { LobbyRepositoryImpl(repository, gamesRepository) }
+
+    override val landingPageHelper: LandingPageHelper by lazy { LandingPageHelperImpl(repository) }
 
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
