@@ -236,7 +236,7 @@ object AndroidUtils {
         SpannableString(TextUtils.ellipsize(text ?: "", android.text.TextPaint(), Float.MAX_VALUE, TextUtils.TruncateAt.END))
 
     @JvmStatic
-    fun parseColors(colors: List<String>): IntArray = colors.map { Color.parseColor(it) }.toIntArray()
+    fun parseColors(colors: Array<String>): IntArray = colors.map { Color.parseColor(it) }.toIntArray()
 
     @JvmStatic
     fun convertToFloatArray(values: List<*>?): FloatArray? =

@@ -19,7 +19,7 @@ fun View.addAccessibilityAction(switchBtn: SwitchCompat) {
 }
 
 fun View.applyAccessibility(contentDescription: String?, switchBtn: SwitchCompat) {
-    this.contentDescription = I18N.get(contentDescription)
+    this.contentDescription = contentDescription?.let { I18N.get(it) }
     // The state description mirrors the switch's on or off text for its current checked state.
     updateStateDescription((if (switchBtn.isChecked) switchBtn.textOn else switchBtn.textOff).toString())
     // The view is reported as a Switch, so accessibility services announce it as a switch.
@@ -86,7 +86,7 @@ fun View.updateStateDescription(stateDescription: String?) {
  * the click action.
  */
 fun View.applyAccessibility(contentDescription: String?) {
-    this.contentDescription = I18N.get(contentDescription)
+    this.contentDescription = contentDescription?.let { I18N.get(it) }
     this.updateStateDescription(null)
     this.setAccessibilityDelegateClassName(null)
     this.replaceAccessibilityAction()

@@ -26,7 +26,7 @@ suspend fun View.applyStateDrawable(
     try {
         // The build runs on the given context; its result, null included, is passed to setDrawable
         // once withContext returns.
-        setDrawable(withContext(context) { handler.viewStateDrawable(view, first, second, firstState, secondState) })
+        setDrawable(withContext(context) { handler.viewStateDrawable(view, first, second, firstState, secondState) }!!)
     } catch (e: Throwable) {
         when (e) {
             // the wrapping exception is only built, not thrown; other errors are ignored

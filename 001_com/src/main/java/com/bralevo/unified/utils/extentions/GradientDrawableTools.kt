@@ -77,7 +77,7 @@ fun createDarkerColors(normalColors: IntArray): IntArray {
  */
 fun getShaderFactoryForOrientationPositionsAndColors(
     orientation: GradientDrawable.Orientation,
-    positions: FloatArray,
+    positions: FloatArray?,
     colors: IntArray
 ): ShapeDrawable.ShaderFactory {
     return when (orientation) {

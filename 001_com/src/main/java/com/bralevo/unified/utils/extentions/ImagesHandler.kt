@@ -481,7 +481,7 @@ class ImagesHandler(
 
     private fun processImageUrlPlaceholders(imageUrl: String): String {
         // Both "[lang]" and "{lang}" are replaced with the current locale.
-        return imageUrl.replace("(\\[lang\\]|\\{lang\\})".toRegex(), I18N.get().getCurrentLocale())
+        return imageUrl.replace("(\\[lang\\]|\\{lang\\})".toRegex(), I18N.get().currentLocale)
     }
 
     private fun resourceUrl(url: String) =

@@ -172,14 +172,14 @@ fun ProgressBar.applyStyle(style: ProgressStyle?) {
 fun LinearProgressIndicator.applyStyle(style: ProgressStyle?) {
     style ?: return
     trackColor = Color.parseColor(style.backgroundColor)
-    indicatorColor = Color.parseColor(style.progressColor)
+    setIndicatorColor(Color.parseColor(style.progressColor))
     // The corner radius is truncated to whole dp before conversion to pixels.
     style.cornerRadius?.toInt()?.let { trackCornerRadius = AndroidUtils.dpToPixels(context, it) }
 }
 
 fun CircularProgressIndicator.applyStyle(style: ProgressStyle?) {
     style ?: return
-    style.progressColor?.let { indicatorColor = Color.parseColor(it) }
+    style.progressColor?.let { setIndicatorColor(Color.parseColor(it)) }
 }
 
 fun BannerIndicatorDotView.applyIndicatorCircleStyle(style: PageBackgroundStyle) {
@@ -200,7 +200,7 @@ fun BannerIndicatorDotView.applyIndicatorCircleStyle(style: PageBackgroundStyle)
     }
 
     this.apply {
-        setBaseDrawable(baseShape)
-        setSelectedDrawable(selectedShape)
+        baseDrawable = baseShape
+        selectedDrawable = selectedShape
     }
 }

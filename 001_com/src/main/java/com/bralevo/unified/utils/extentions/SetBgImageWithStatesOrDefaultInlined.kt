@@ -14,11 +14,11 @@ suspend inline fun setBgImageWithStatesOrDefaultInlined(context: CoroutineContex
         withContext(context) {
             loadStateListDrawable(imagesHandler, toGetContext2, image, image2, pressed, selected)
         }.also {
-            setDrawable(context2, it)
+            context2!!.setDrawable(it!!)
         }
     } catch (e: Throwable) {
         if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         // This runs for every caught Throwable, including cancellation.
-        setBgImage(toGetContext, defaultImage)
+        toGetContext.setBgImage(defaultImage)
     }
 }

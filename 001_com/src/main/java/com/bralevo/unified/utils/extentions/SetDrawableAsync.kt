@@ -16,7 +16,7 @@ internal suspend inline fun setDrawableAsync(context: CoroutineContext, logger: 
         }
         // This runs after withContext returns, so it is back on the caller's context, not the
         // passed one. It is skipped if building fails.
-        setDrawable(view, drawable)
+        view.setDrawable(drawable)
     } catch (t: Throwable) {
         // Failures are swallowed; the wrapped cancellation is built but not rethrown.
         if (t is CancellationException) {

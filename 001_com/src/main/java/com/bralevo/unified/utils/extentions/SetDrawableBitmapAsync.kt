@@ -24,10 +24,10 @@ internal suspend inline fun setDrawableBitmapAsync(context: CoroutineContext,nor
         if (normal!!.contains(".9") && NinePatch.isNinePatchChunk(chunk)) {
             // An empty Rect means zero padding.
             val ninePatchDrawable = NinePatchDrawable(view.resources, bitmap, chunk, Rect(), null)
-            setDrawable(view, ninePatchDrawable)
+            view.setDrawable(ninePatchDrawable)
         } else {
             val bitmapDrawable = BitmapDrawable(view.resources, bitmap)
-            setDrawable(view, bitmapDrawable)
+            view.setDrawable(bitmapDrawable)
         }
     } catch (t: Throwable) {
         // Failures are swallowed; the wrapped cancellation is built but not rethrown.

@@ -7,4 +7,4 @@ import android.view.View
  * Pairs the first path with firstState and the second with secondState; either array may be null.
  */
 suspend fun ImagesHandler.viewStateDrawable(view: View, first: String, second: String, firstState: IntArray?, secondState: IntArray?): StateListDrawable? =
-    getStateListDrawable(view.context, first, second, firstState, secondState)
+    getStateListDrawable(view.context, first, second, firstState!!, secondState!!)
