@@ -52,7 +52,7 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
      * picked.
      */
     override fun onLanguageSelected(languageIso: String) {
-        headerView.setTitle(I18N.get().getChooseLanguageTitle(languageIso))
+        headerView.title = I18N.get().getChooseLanguageTitle(languageIso)
     }
 
     /**
@@ -78,13 +78,13 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
                 // Android 13+ keeps a per-app locale in the system
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The iso code is read as a BCP 47 tag: "de" gives a one-entry list.
-                    val localeList = LocaleList.forLanguageTags(languagesAdapter.getSelectedLanguage().isoCode)
+                    val localeList = LocaleList.forLanguageTags(languagesAdapter.selectedLanguage.isoCode)
                     // On API 33+ the system locale is set before the presenter hears of the
                     // choice. Older versions rely on the presenter alone.
                     requireContext().getSystemService(Context.LOCALE_SERVICE).let { (it as LocaleManager).applicationLocales = localeList }
                 }
                 // With a null presenter the click does nothing beyond the locale change.
-                presenter?.selectLanguageClicked(languagesAdapter.getSelectedLanguage())
+                presenter?.selectLanguageClicked(languagesAdapter.selectedLanguage)
             }
             applyButtonStyle(style.getContentStyle("button:ok_button"), true)
         }

@@ -269,14 +269,14 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
         if (!areDialogsSuspended()) {
             windowSessionManager?.onPause(requireActivity())
             // Re-enabled on pause; the next resume decides again via areWaitingMessagesDisabled.
-            waitingMessagesManager!!.isDisabled = false
+            waitingMessagesManager!!.setDisabled(false)
         }
     }
 
     fun checkOnResumeDialogsSuspended() {
         if (!areDialogsSuspended()) {
             windowSessionManager!!.onResume(requireActivity())
-            waitingMessagesManager!!.isDisabled = areWaitingMessagesDisabled()
+            waitingMessagesManager!!.setDisabled(areWaitingMessagesDisabled())
         }
     }
 

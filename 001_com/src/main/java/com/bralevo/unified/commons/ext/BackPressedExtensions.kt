@@ -19,7 +19,7 @@ fun Fragment.addOnBackPressedCallback(
             onBackPressedCallback()
         }
     }.also { callback ->
-        requireActivity().onBackPressedDispatcher.addCancellableCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(callback)
     }
 }
 
@@ -53,7 +53,7 @@ fun ComponentDialog.addOnBackPressedCallback(
             onBackPressedCallback()
         }
     }.also { callback ->
-        onBackPressedDispatcher.addCancellableCallback(callback)
+        onBackPressedDispatcher.addCallback(callback)
     }
 }
 
@@ -70,6 +70,6 @@ fun Activity.addOnBackPressedCallback(
             onBackPressedCallback()
         }
     }.also { callback ->
-        onBackPressedDispatcher.addCancellableCallback(callback)
+        onBackPressedDispatcher.addCallback(callback)
     }
 }
