@@ -60,6 +60,10 @@ public class UnitPoint {
         return this;
     }
 
+    public UnitPoint set(UnitPoint p) {
+        return set(p.x(), p.y());
+    }
+
     public boolean isNull() {
         return NULL.equals(this);
     }

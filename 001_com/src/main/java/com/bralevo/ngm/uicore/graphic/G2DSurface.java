@@ -23,7 +23,6 @@ import playn.core.PlayN;
 import playn.core.Surface;
 import playn.core.SurfaceImage;
 import playn.core.Tint;
-import playn.core.gl.AbstractSurfaceGL;
 import playn.core.gl.GLShader;
 import playn.core.gl.IndexedTrisShader;
 import playn.core.gl.SurfaceGL;
@@ -453,13 +452,10 @@ public class G2DSurface extends G2D{
 
     @Override
     public void clipStart(float x, float y, float width, float height) {
-        // A GL surface is required for ctx().
-        AbstractSurfaceGL s =(AbstractSurfaceGL) surface();
-
+        // Clipping goes through the graphics' GL context.
         clipBounds(tmpBounds, x,y,width,height);
-        // Int casts truncate toward zero, so 10.7 becomes 10 and -0.5 becomes 0. The cast to
-        // AbstractSurfaceGL needs a GL-backed surface.
-        s.ctx().startClipped((int)tmpBounds[0], (int)tmpBounds[1], (int)tmpBounds[2], (int)tmpBounds[3]);
+        // Int casts truncate toward zero, so 10.7 becomes 10 and -0.5 becomes 0.
+        PlayN.graphics().ctx().startClipped((int)tmpBounds[0], (int)tmpBounds[1], (int)tmpBounds[2], (int)tmpBounds[3]);
         // Counts open clips so clipEnd never pops more than were started.
         clipCnt++;
     }
@@ -476,8 +472,7 @@ public class G2DSurface extends G2D{
     public void clipEnd() {
         // Extra clipEnd calls with no matching start do nothing.
         if (clipCnt > 0) {
-            AbstractSurfaceGL s =(AbstractSurfaceGL) surface();
-            s.ctx().endClipped();
+            PlayN.graphics().ctx().endClipped();
             clipCnt--;
         }
     }

@@ -119,15 +119,16 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
         // Clamps invalid requests instead of rejecting them. For example, 0 or -3 become 1, and 4
         // becomes 1 on a device without polyphony.
         @Override
-        protected void updateValue(int polyphony) {
+        public void setValue(Number value) {
+            int polyphony = value == null ? 0 : value.intValue();
             if (polyphony < 1) {
                 logger.warn("Polyphony must be greater than zero, try to set: " + polyphony + ", set to monophonic, " + AudioPool.this.toString());
-                super.updateValue(1);
+                super.setValue(1);
             } else if (!Audio.isPolyphonic() && polyphony != 1) {
                 logger.warn("Device doesn't support polyphony, downgrade to monophonic, " + AudioPool.this.toString());
-                super.updateValue(1);
+                super.setValue(1);
             } else {
-                super.updateValue(polyphony);
+                super.setValue(polyphony);
             }
         }
     };
@@ -370,7 +371,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
             volume = new FloatProperty(_volume) {
                 @Override
                 protected void invalidate() {
-                    _volume = getValue();
+                    _volume = get();
                     super.invalidate();
                     invalidateVolume();
                 }
@@ -445,7 +446,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
             pan = new FloatProperty(_pan) {
                 @Override
                 protected void invalidate() {
-                    _pan = getValue();
+                    _pan = get();
                     super.invalidate();
                     invalidatePan();
                 }
@@ -502,7 +503,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
      * Returns polyphony.
      */
     public int getPolyphony() {
-        return polyphonyProperty().getValue();
+        return polyphonyProperty().get();
     }
 
     /**
@@ -626,7 +627,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
     }
 
     public int getActivePlayers() {
-        return activePlayersProperty().getValue();
+        return activePlayersProperty().get();
     }
 
     public boolean hasActivePlayers() {

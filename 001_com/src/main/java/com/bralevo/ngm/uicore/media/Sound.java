@@ -268,7 +268,7 @@ public abstract class Sound {
             volume = new FloatProperty(_volume) {
                 @Override
                 protected void invalidate() {
-                    _volume = getValue();
+                    _volume = get();
                     super.invalidate();
                     invalidateVolume();
                 }
@@ -303,7 +303,7 @@ public abstract class Sound {
             pan = new FloatProperty(_pan) {
                 @Override
                 protected void invalidate() {
-                    _pan = getValue();
+                    _pan = get();
                     super.invalidate();
                     invalidatePan();
                 }

@@ -125,7 +125,7 @@ public class Audio {
 			volume = new FloatProperty(_volume) {
 				@Override
 				protected void invalidate() {
-					_volume = getValue();
+					_volume = get();
 					super.invalidate();
 					invalidateVolume();
 				}

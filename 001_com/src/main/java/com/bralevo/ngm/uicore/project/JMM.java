@@ -48,6 +48,15 @@ public final class JMM {
     }
 
     /**
+     * The node as an object (a copy of it when copy is set); an empty object when it is none.
+     */
+    @SuppressWarnings("unchecked")
+    public static JMObject<JMNode> toObject(JMNode node, boolean copy) {
+        JMObject<JMNode> obj = toObject(node);
+        return copy && JMHelper.isObject(node) ? obj.copy() : obj;
+    }
+
+    /**
      * The node as an array: the array itself, an empty array for null, or a one-element array
      * holding any other node.
      */

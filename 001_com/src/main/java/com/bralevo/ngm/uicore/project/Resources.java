@@ -375,7 +375,7 @@ public final class Resources {
      * @param urls config urls
      */
     public static void loadConfigs(final Handler<Batch<String, JMObject<JMNode>>> onLoad, String... urls) {
-        String urlList = StrUtils.implode(urls, "\n", new Converter<String, String>() {
+        String urlList = StrUtils.implode(java.util.Arrays.asList(urls), "\n", new Converter<String, String>() {
             public String convert(String data) {
                 return "\t" + data;
             }
@@ -412,7 +412,7 @@ public final class Resources {
      * @param urls addresses to load resources
      */
     public static void loadTexts(final Handler<Batch<String, String>> onLoad, String... urls) {
-        String urlList = StrUtils.implode(urls, "\n", new Converter<String, String>() {
+        String urlList = StrUtils.implode(java.util.Arrays.asList(urls), "\n", new Converter<String, String>() {
             public String convert(String data) {
                 return "\t" + data;
             }

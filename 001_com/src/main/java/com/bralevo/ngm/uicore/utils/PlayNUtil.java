@@ -30,9 +30,6 @@ public class PlayNUtil {
             case INFO:  return Log.Level.INFO;
             case WARN:  return Log.Level.WARN;
             case ERROR: return Log.Level.ERROR;
-            // OFF still maps to a real level, ERROR, because PlayN has no level that silences
-            // output.
-            case OFF:   return Log.Level.ERROR;
             default:    return Log.Level.INFO;
         }
     }

@@ -101,6 +101,32 @@ public abstract class ParentWidget extends Widget {
         return (W) w;
     }
 
+    /**
+     * Walks this subtree depth-first in tree order (this widget first when self is set), each
+     * widget before its children; the first STOP result ends the walk and is returned.
+     */
+    public com.bralevo.utils.Visitor.Result lookup(com.bralevo.utils.Visitor<Widget> visitor, boolean self) {
+        com.bralevo.utils.Visitor.Result result;
+        if (self && (result = visitor.visit(this)).isStop()) {
+            return result;
+        }
+        Widget[] list;
+        synchronized (children) {
+            list = children.toArray(new Widget[0]);
+        }
+        for (Widget w : list) {
+            if (w instanceof ParentWidget) {
+                result = ((ParentWidget) w).lookup(visitor, true);
+            } else {
+                result = visitor.visit(w);
+            }
+            if (result.isStop()) {
+                return result;
+            }
+        }
+        return com.bralevo.utils.Visitor.Result.CONTINUE;
+    }
+
     /** Every widget of this subtree matching the selector, in tree order. */
     @SuppressWarnings("unchecked")
     public <W> List<W> lookupAll(String selector) {

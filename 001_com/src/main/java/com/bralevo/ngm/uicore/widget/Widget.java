@@ -82,6 +82,7 @@ public abstract class Widget implements InteractionListener {
 
     private final Transform2D transform = new Transform2D();
     private Point2DProperty size;
+    private Point2DProperty pos;
 
     private WidgetRenderer renderer;
     private WidgetTransformer transformer;
@@ -263,6 +264,9 @@ public abstract class Widget implements InteractionListener {
         if (x != layoutX || y != layoutY) {
             layoutX = x;
             layoutY = y;
+            if (pos != null) {
+                pos.set(x, y);
+            }
             invalidateParentCache();
         }
     }
@@ -292,6 +296,14 @@ public abstract class Widget implements InteractionListener {
 
     /** Called after the size changed. */
     protected void onResize() {
+    }
+
+    /** The position (layout x, y) as a property; it follows relocate. */
+    public Point2DProperty posProperty() {
+        if (pos == null) {
+            pos = new Point2DProperty(layoutX, layoutY);
+        }
+        return pos;
     }
 
     public Point2DProperty sizeProperty() {

@@ -22,7 +22,7 @@ public class TweenSprite extends TweenAnimation.One {
     @Override
     protected UnitValue getDefaultValue() {
         Widget w = getWidget();
-        return !(w instanceof Sprite) ? new UnitValue(0, configUnit()) : new UnitValue(((Sprite) w).getCurrentFrame(), configUnit());
+        return !(w instanceof Sprite) ? new UnitValue(0f, configUnit()) : new UnitValue((float) ((Sprite) w).getCurrentFrame(), configUnit());
     }
 
     @Override

@@ -271,7 +271,7 @@ public class Window {
      * @return pixel density
      */
     public final float getPixelRatio() {
-        return pixelRatio.getValue();
+        return pixelRatio.get();
     }
 
     /**

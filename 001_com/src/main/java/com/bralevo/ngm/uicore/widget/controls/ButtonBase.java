@@ -41,6 +41,12 @@ public abstract class ButtonBase extends Labeled {
         fireEvent(new ActionEvent(this));
     }
 
+    /** Handles the button's action (a click, or {@link #fire()}). */
+    public com.bralevo.utils.concurrent.HandlerRegistration setOnAction(com.bralevo.utils.concurrent.Handler<ActionEvent> handler) {
+        setInteractive(true);
+        return addEventHandler(ActionEvent.class, handler);
+    }
+
 
     /**
      * When emulate is false, the click always fires. When it is true, the click fires only if the

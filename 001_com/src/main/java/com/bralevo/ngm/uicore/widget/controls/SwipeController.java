@@ -346,7 +346,7 @@ public class SwipeController extends InteractionListener.Block {
             scrollPctProperty = new FloatProperty(_scrollPct) {
                 @Override
                 protected void invalidate() {
-                    _scrollPct = adjustPct(getValue());
+                    _scrollPct = adjustPct(get());
                     super.invalidate();
                     invalidateScrollPct();
                 }

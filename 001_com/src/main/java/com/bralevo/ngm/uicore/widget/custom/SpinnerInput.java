@@ -187,7 +187,7 @@ public class SpinnerInput extends Control {
     }
 
     public float getValue() {
-        return value.getValue();
+        return value.get();
     }
 
     public void setMax(float max) {
@@ -236,7 +236,7 @@ public class SpinnerInput extends Control {
      * there.
      */
     private void runIncrement(int millis, final boolean increment) {
-        float value = this.value.getValue();
+        float value = this.value.get();
         if ((!increment && min < value) || (increment && value < max)) {
             // The listener is detached while spinning so the item label or formatted number
             // written here is not parsed back; stopIncrement reattaches it.

@@ -85,7 +85,7 @@ public abstract class AbstractWrapsLayout extends Layout {
     }
 
     public float getHgap() {
-        return hgap.getValue();
+        return hgap.get();
     }
 
     public void setHgap(float hgap) {
@@ -93,7 +93,7 @@ public abstract class AbstractWrapsLayout extends Layout {
     }
 
     public float getVgap() {
-        return vgap.getValue();
+        return vgap.get();
     }
 
     public void setVgap(float vgap) {

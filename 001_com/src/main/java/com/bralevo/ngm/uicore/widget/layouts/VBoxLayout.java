@@ -110,7 +110,7 @@ public class VBoxLayout extends Layout  {
     }
 
     public float getSpacing() {
-        return spacing.floatValue();
+        return spacing.get();
     }
 
     public void setSpacing(float spacing) {

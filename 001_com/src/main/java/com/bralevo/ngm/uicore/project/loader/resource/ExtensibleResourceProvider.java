@@ -21,7 +21,7 @@ public class ExtensibleResourceProvider extends Resources.Provider {
      * registered again afterwards.
      */
     private static TypeFactory<ResourceProviderExtension> registeredExtensions =
-            TypeFactory.forClass(ResourceProviderExtension.class);
+            new TypeFactory<>("[ResourceProviderExtension] ");
 
     private Map<String, ResourceProviderExtension> extensionMap;
 

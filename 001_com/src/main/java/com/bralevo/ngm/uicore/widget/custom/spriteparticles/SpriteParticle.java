@@ -326,7 +326,7 @@ public class SpriteParticle {
                     
                     @Override
                     protected void invalidate() {
-                        _weight = getValue();
+                        _weight = get();
                         super.invalidate();
                     }
                 };

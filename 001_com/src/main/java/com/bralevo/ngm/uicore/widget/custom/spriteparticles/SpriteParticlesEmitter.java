@@ -416,7 +416,7 @@ public class SpriteParticlesEmitter implements Configurable<JMObject<JMNode>> {
 
                 @Override
                 protected void invalidate() {
-                    SpriteParticlesEmitter.this._timeSpit = getValue();
+                    SpriteParticlesEmitter.this._timeSpit = get();
                     super.invalidate();
                 }
             };

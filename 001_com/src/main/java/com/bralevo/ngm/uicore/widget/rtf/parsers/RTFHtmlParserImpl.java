@@ -4,6 +4,7 @@ import com.bralevo.ngm.uicore.project.JMM;
 import com.bralevo.ngm.uicore.widget.rtf.RTFData;
 import com.bralevo.ngm.uicore.widget.rtf.nodes.RTFNode;
 import com.bralevo.ngm.uicore.widget.rtf.parsers.html.HtmlNode;
+import com.bralevo.ngm.uicore.widget.rtf.parsers.html.JsoupHtmlNode;
 import com.bralevo.ngm.uicore.widget.rtf.parsers.html.RTFHtmlParser;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class RTFHtmlParserImpl extends RTFHtmlParser {
     @Override
     public List<? extends HtmlNode> buildNodeList(String html) {
         Document doc = Jsoup.parse(html);
-        return doc.body().children();
+        return JsoupHtmlNode.wrap(doc.body().children());
     }
 
     public RTFData parse(String html) {
@@ -31,7 +32,7 @@ public class RTFHtmlParserImpl extends RTFHtmlParser {
         RTFNode curNode = data.getRoot();
         Elements children = doc.body().children();
         for (Element item : children) {
-            proceedNode(curNode, item);
+            proceedNode(curNode, JsoupHtmlNode.wrap(item));
         }
         // Prints the built tree's config to standard output on every call.
         System.out.println(JMM.format(data.getRoot().getConfig()));

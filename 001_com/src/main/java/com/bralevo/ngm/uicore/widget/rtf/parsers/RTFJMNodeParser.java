@@ -25,7 +25,7 @@ public class RTFJMNodeParser implements RTFParser {
             if (JMHelper.isArray(source)) {
                 root.put("content", JMM.toArray(source));
             } else if (JMHelper.isValue(source)) {
-                root.put("content", new JMBasicArray(source));
+                root.put("content", JMM.toArray(source));
             }
         }
         RTFData data = new RTFData();

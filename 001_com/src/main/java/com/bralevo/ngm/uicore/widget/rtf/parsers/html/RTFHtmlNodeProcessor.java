@@ -140,7 +140,7 @@ public class RTFHtmlNodeProcessor {
         UnitInsets margin = null;
         switch (headerLevel) {
             case 1:
-                textSize = new UnitValue(2, Unit.EM);
+                textSize = new UnitValue(2f, Unit.EM);
                 margin = new UnitInsets("0.67em 0");
                 break;
             case 2:
