@@ -1,6 +1,9 @@
 package com.bralevo.utils.binding.properties;
 
-/** A property holding a float; it takes any number. */
+/**
+ * A property holding a float; it takes any number. Every set goes through {@link #updateValue(float)},
+ * where subclasses may adjust the value.
+ */
 public class FloatProperty extends PropertyBase<Number> {
 
     public FloatProperty() {
@@ -13,7 +16,23 @@ public class FloatProperty extends PropertyBase<Number> {
 
     @Override
     public void setValue(Number value) {
-        super.setValue(value == null ? 0f : value.floatValue());
+        updateValue(value == null ? 0f : value.floatValue());
+    }
+
+    /** Stores the value; subclasses override it to check or adjust the value first. */
+    protected void updateValue(float value) {
+        super.setValue(value);
+    }
+
+    @Override
+    public Float getValue() {
+        Number v = super.getValue();
+        return v == null ? null : v.floatValue();
+    }
+
+    @Override
+    protected void fireChange(Number oldValue, Number newValue) {
+        super.fireChange(oldValue, newValue);
     }
 
     public float get() {

@@ -1,6 +1,9 @@
 package com.bralevo.utils.binding.properties;
 
-/** A property holding an int; it takes any number. */
+/**
+ * A property holding an int; it takes any number. Every set goes through {@link #updateValue(int)},
+ * where subclasses may adjust the value.
+ */
 public class IntegerProperty extends PropertyBase<Number> {
 
     public IntegerProperty() {
@@ -13,7 +16,23 @@ public class IntegerProperty extends PropertyBase<Number> {
 
     @Override
     public void setValue(Number value) {
-        super.setValue(value == null ? 0 : value.intValue());
+        updateValue(value == null ? 0 : value.intValue());
+    }
+
+    /** Stores the value; subclasses override it to check or adjust the value first. */
+    protected void updateValue(int value) {
+        super.setValue(value);
+    }
+
+    @Override
+    public Integer getValue() {
+        Number v = super.getValue();
+        return v == null ? null : v.intValue();
+    }
+
+    @Override
+    protected void fireChange(Number oldValue, Number newValue) {
+        super.fireChange(oldValue, newValue);
     }
 
     public int get() {

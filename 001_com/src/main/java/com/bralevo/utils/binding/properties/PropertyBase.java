@@ -44,8 +44,23 @@ abstract class PropertyBase<T> implements Property<T> {
             return;
         }
         value = newValue;
-        PropertyHelper.fireValueChanged(helper, this, old, newValue);
+        fireChange(old, newValue);
         invalidate();
+    }
+
+    /** Tells the listeners the value changed from oldValue to newValue; subclasses may act around it. */
+    protected void fireChange(T oldValue, T newValue) {
+        PropertyHelper.fireValueChanged(helper, this, oldValue, newValue);
+    }
+
+    /** The object this property belongs to, or null. */
+    public Object getBean() {
+        return null;
+    }
+
+    /** The property's name, or null. */
+    public String getName() {
+        return null;
     }
 
     /** Called after each change of the value, once the listeners have heard it; subclasses react here. */

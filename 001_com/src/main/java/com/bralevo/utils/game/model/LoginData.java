@@ -7,6 +7,7 @@ public class LoginData {
     private String userName;
     private String sessionToken;
     private boolean loggedIn;
+    private String sessionId;
 
     public String getUserName() {
         return userName;
@@ -22,6 +23,15 @@ public class LoginData {
 
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
+    }
+
+    /** The id of the player's session on the gateway (the window id its requests carry). */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public boolean isLoggedIn() {

@@ -1,10 +1,14 @@
 package com.bralevo.ngm.core.jmm.model;
 
+import com.bralevo.game.context.GameContext;
 import com.bralevo.ngm.core.jmm.model.common.Pair;
 import com.bralevo.ngm.core.jmm.model.common.Position;
 import com.bralevo.ngm.core.jmm.model.common.Size;
 import com.bralevo.ngm.core.jmm.model.common.SliceMirror;
+import com.bralevo.ngm.core.jmm.model.resource.ImageResource;
 import com.bralevo.ui.Repeat;
+
+import java.util.Map;
 
 /**
  * A slice of the JMM: a region (position, size) of an image resource, per orientation pair.
@@ -62,4 +66,11 @@ public class Slice extends JmmObject {
     public SliceMirror getMirroring() { return mirroring; }
 
     public Pair<String> getImageResourcesID() { return imageResourcesID; }
+
+    /** The slice's image resources (landscape, portrait), looked up in the game's jmm by their ids. */
+    public Pair<ImageResource> getImageResources() {
+        Jmm jmm = GameContext.get("jmm");
+        Map<String, ImageResource> resources = jmm.getImageResources();
+        return new Pair<ImageResource>(resources.get(imageResourcesID.getFirst()), resources.get(imageResourcesID.getSecond()));
+    }
 }

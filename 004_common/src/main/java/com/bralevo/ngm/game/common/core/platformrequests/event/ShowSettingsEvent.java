@@ -12,6 +12,6 @@ public class ShowSettingsEvent extends Event<ShowSettingsHandler> {
 
     @Override
     protected void dispatch(ShowSettingsHandler handler) {
-        handler.handle(this);
+        handler.handle();
     }
 }

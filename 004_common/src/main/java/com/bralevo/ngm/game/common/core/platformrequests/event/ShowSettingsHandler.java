@@ -5,5 +5,5 @@ import com.bralevo.game.events.Handler;
 /** Hears ShowSettingsEvent. */
 public interface ShowSettingsHandler extends Handler {
 
-    void handle(ShowSettingsEvent event);
+    void handle();
 }

@@ -1,0 +1,178 @@
+package com.bralevo.ngm.game.common.table.net;
+
+import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
+import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
+import com.bralevo.casino.gateway.game.messages.GameLimitsRequest;
+import com.bralevo.casino.gateway.game.messages.GameLimitsResponse;
+import com.bralevo.casino.gateway.game.messages.GameLoginErrorResponse;
+import com.bralevo.casino.gateway.game.messages.GameLoginResponse;
+import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesErrorResponse;
+import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesRequest;
+import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesResponse;
+import com.bralevo.casino.gateway.game.messages.TableGameLoginRequest;
+import com.bralevo.core.client.api.IDisposableEventHandler;
+import com.bralevo.core.client.api.IEventHandler;
+import com.bralevo.core.client.api.INetworkManager;
+import com.bralevo.core.messages.api.ResponseMessage;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.ngm.game.common.core.CommonConsts;
+import com.bralevo.ngm.game.common.core.GameConfiguration;
+import com.bralevo.ngm.game.common.core.ResultCallback;
+import com.bralevo.ngm.game.common.core.net.ILoginHelper;
+import com.bralevo.ngm.game.common.core.net.ServerTimeout;
+import com.bralevo.ngm.game.common.core.platformrequests.RemotePlatformMessenger;
+import com.bralevo.utils.game.UserContext;
+import com.bralevo.utils.log.Logger;
+
+/**
+ * Logs a table game in to the casino gateway: table-game login, then the broken rounds (a broken
+ * round of the game is reserved and its state awaited), then the limits; the callback gets the
+ * broken round's state, or null. Offline (demo) the game's offline server answers the same requests.
+ */
+public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implements ILoginHelper<T> {
+
+    protected final Class<T> brokenDataClass;
+
+    protected INetworkManager networkManager;
+    protected UserContext userContext;
+    protected GameConfiguration config;
+    protected ServerTimeout timeout;
+    protected RemotePlatformMessenger platformMessenger;
+    protected ITableGameService gameService;
+
+    protected ResultCallback<T> callback;
+    protected T brokenData;
+    private boolean firstLogin = true;
+    private boolean handlersAdded;
+
+    public TableCasinoLoginHelper(Class<T> brokenDataClass) {
+        this.brokenDataClass = brokenDataClass;
+    }
+
+    @Override
+    public void login(ResultCallback<T> callback) {
+        this.callback = callback;
+        this.brokenData = null;
+        networkManager = (INetworkManager) GameContext.get("getNetworkManager");
+        userContext = (UserContext) GameContext.get("userContext");
+        config = (GameConfiguration) GameContext.get(CommonConsts.Key.CONFIGURATION);
+        timeout = (ServerTimeout) GameContext.get(CommonConsts.Key.SERVER_TIMEOUT);
+        platformMessenger = (RemotePlatformMessenger) GameContext.get(CommonConsts.Key.REMOTE_MESSENGER);
+        gameService = networkManager.getServiceImplementation(ITableGameService.class);
+        if (!handlersAdded) {
+            handlersAdded = true;
+            addHandlers();
+        }
+        performLogin();
+    }
+
+    @Override
+    public void relogin(ResultCallback<T> callback) {
+        login(callback);
+    }
+
+    @Override
+    public void logout() {
+        if (gameService != null && !networkManager.isOffline()) {
+            gameService.logout(config.getGameCode());
+        }
+    }
+
+    @Override
+    public boolean isFirstLogin() {
+        return firstLogin;
+    }
+
+    /** Registers the answers of the login steps. */
+    protected void addHandlers() {
+        networkManager.registerEventHandler(new IEventHandler<GameLoginResponse>() {
+            @Override
+            public void onEvent(GameLoginResponse response) {
+                timeout.stop();
+                timeout.start(BrokenGamesListRequest.class);
+                gameService.getBrokenGames();
+            }
+        }, GameLoginResponse.class);
+        networkManager.registerEventHandler(new IEventHandler<GameLoginErrorResponse>() {
+            @Override
+            public void onEvent(GameLoginErrorResponse response) {
+                timeout.stop();
+                Logger.error("[TableCasinoLoginHelper] Game login failed: " + response);
+                if (callback != null) {
+                    callback.error();
+                }
+            }
+        }, GameLoginErrorResponse.class);
+        networkManager.registerEventHandler(getBrokenGameListHandler(), BrokenGamesListResponse.class);
+        networkManager.registerEventHandler(new IEventHandler<GameLimitsResponse>() {
+            @Override
+            public void onEvent(GameLimitsResponse response) {
+                timeout.stop();
+                firstLogin = false;
+                if (callback != null) {
+                    ResultCallback<T> done = callback;
+                    callback = null;
+                    done.done(brokenData);
+                }
+            }
+        }, GameLimitsResponse.class);
+    }
+
+    /** Sends the table-game login. */
+    protected void performLogin() {
+        timeout.start(TableGameLoginRequest.class);
+        gameService.login(config.getGameCode(), config.getGameVersion());
+    }
+
+    /** Answers the broken rounds list: a broken round of this game is reserved, then the limits are asked. */
+    protected IEventHandler<BrokenGamesListResponse> getBrokenGameListHandler() {
+        return new IEventHandler<BrokenGamesListResponse>() {
+            @Override
+            public void onEvent(BrokenGamesListResponse response) {
+                timeout.stop();
+                final boolean broken = response.getData() != null && response.getData().getBrokenGames() != null
+                        && response.getData().getBrokenGames().contains(config.getGameCode());
+                userContext.getGameData().setBroken(broken);
+                if (broken) {
+                    networkManager.registerEventHandler(new IDisposableEventHandler<ReserveBrokenGamesResponse>() {
+                        @Override
+                        public void onEvent(ReserveBrokenGamesResponse reserved) {
+                            timeout.stop();
+                            networkManager.registerEventHandler(getBrokenDataHandler(), brokenDataClass);
+                            getLimits();
+                        }
+                    }, ReserveBrokenGamesResponse.class);
+                    networkManager.registerEventHandler(new IDisposableEventHandler<ReserveBrokenGamesErrorResponse>() {
+                        @Override
+                        public void onEvent(ReserveBrokenGamesErrorResponse error) {
+                            timeout.stop();
+                            userContext.getGameData().setBroken(false);
+                            getLimits();
+                            platformMessenger.sendGameErrorNotification(false);
+                        }
+                    }, ReserveBrokenGamesErrorResponse.class);
+                    timeout.start(ReserveBrokenGamesRequest.class);
+                    gameService.reserveBrokenGame(config.getGameCode());
+                } else {
+                    getLimits();
+                }
+            }
+        };
+    }
+
+    /** Keeps the broken round's state the server sends after the reservation. */
+    protected IEventHandler<T> getBrokenDataHandler() {
+        return new IDisposableEventHandler<T>() {
+            @Override
+            public void onEvent(T data) {
+                brokenData = data;
+            }
+        };
+    }
+
+    /** Asks the game's limits; their answer ends the login. */
+    protected void getLimits() {
+        timeout.start(GameLimitsRequest.class);
+        gameService.getLimits(config.getGameCode());
+    }
+}
