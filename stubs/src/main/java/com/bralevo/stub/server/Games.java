@@ -12,11 +12,11 @@ import java.util.List;
  * STAND-IN backend, not product code: the game rounds of one gateway connection. Blackjack deals
  * from a real shuffled six-deck shoe; the slot draws random reel stops and pays from a paytable.
  * Amounts are cents, as the game sends them. A card is {"suit":"0".."3","value":"0".."12"}, the
- * ordinals of the game's Card.Suit / Card.Rank; RANK_POINTS assumes rank 0 is the ace.
+ * ordinals of the game's Card.Suit / Card.Rank (rank 0 is the two, 12 the ace, as the game's Score counts).
  */
 final class Games {
     static final String BALANCE_TYPE = "playable_balance";
-    static final int[] RANK_POINTS = {11, 2, 3, 4, 5, 6, 7, 8, 9, 10, 10, 10, 10};
+    static final int[] RANK_POINTS = {2, 3, 4, 5, 6, 7, 8, 9, 10, 10, 10, 10, 11};
     static final int HIT = 2, STAND = 3, DOUBLE = 4, SPLIT = 5, INSURANCE = 8;
     static final int ERR_FUNDS = 1, ERR_STATE = 2;
     static final long MIN_BET = 100, MAX_BET = 50_000;

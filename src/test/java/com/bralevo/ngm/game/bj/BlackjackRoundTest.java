@@ -1,0 +1,119 @@
+package com.bralevo.ngm.game.bj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
+import com.bralevo.core.client.socket.json.JsonSocketConnector;
+import com.bralevo.game.AndroidCoreEssentials;
+import com.bralevo.game.AndroidGame;
+import com.bralevo.game.GameCore;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.ngm.android.bj.BlackjackGame;
+import com.bralevo.ngm.game.bj.core.net.ServerBetLimits;
+import com.bralevo.ngm.messenger.api.IMessageCallback;
+import com.bralevo.ngm.messenger.api.IMessageHandler;
+import com.bralevo.ngm.messenger.api.IMessenger;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.utils.game.UserContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Issue 14: the blackjack game (BlackjackGame, the core class a game record names) runs in a core-1
+ * game activity against the stand-in gateway, with the game's own JMM files (002's assets).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "w1280dp-h800dp-land-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BlackjackRoundTest {
+
+    static DynamicProxyNetworkManager manager;
+    static IMessageHandler<String> platform;
+    private StubServer server;
+
+    /** The native game host as the lobby starts a core-1 game: real money, the gateway's network manager. */
+    public static class BjHost extends AndroidGame {
+        @Override
+        public GameCore initCore() {
+            Map<String, List<String>> params = new HashMap<>();
+            params.put("real", Collections.singletonList("1"));
+            IMessenger<String> messenger = new IMessenger<String>() {
+                @Override
+                public void initHandler(IMessageHandler<String> handler) {
+                    platform = handler;
+                }
+
+                @Override
+                public void request(String msg, IMessageCallback<String> callback) {
+                }
+            };
+            GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, null, manager);
+            GameContext.set("getNetworkManager", manager);
+            return core;
+        }
+
+        @Override
+        public boolean useExternalAssets() {
+            return true;
+        }
+
+        @Override
+        public String getExternalAssetsBaseDir() {
+            return new File("002_bralevo/src/main/assets/games/bj").getAbsolutePath();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (manager != null) manager.disconnect();
+        if (server != null) server.stop();
+    }
+
+    /** Runs the main looper (game loop and network answers) until the condition holds. */
+    private static boolean runUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            if (condition.call()) return true;
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return condition.call();
+    }
+
+    @Test
+    public void gameLogsInAndGetsItsLimits() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+
+        Robolectric.buildActivity(BjHost.class).setup();
+
+        assertTrue("the game got its limits from the gateway", runUntil(() -> GameContext.get("limits") != null));
+        ServerBetLimits limits = GameContext.get("limits");
+        assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
+        UserContext userContext = GameContext.get("userContext");
+        assertEquals(UserContext.GameMode.REAL, userContext.getGameMode());
+        assertTrue("the table scene is shown", runUntil(() -> userContext.getGameData().getReadyToPlay()));
+        assertNotNull(platform);
+    }
+}
