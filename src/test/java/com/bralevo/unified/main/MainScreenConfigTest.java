@@ -3,7 +3,9 @@ package com.bralevo.unified.main;
 import static org.junit.Assert.assertEquals;
 
 import com.bralevo.middle.configmanager.ConfigJsonParser;
+import com.bralevo.middle.model.config.lobby.CategoriesSection;
 import com.bralevo.middle.model.config.lobby.LobbyContent;
+import com.bralevo.middle.model.config.lobby.OpenedCategorySection;
 import com.bralevo.middle.model.config.lobby.Section;
 import com.bralevo.middle.model.menu.MenuConfig;
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle;
@@ -40,6 +42,9 @@ public class MainScreenConfigTest {
         List<String> types = new ArrayList<>();
         for (Section section : content.getSections()) types.add(section.getType());
         assertEquals(Arrays.asList("menu", "category_grid"), types);
+        // Each section is read as the class the main screen's SectionsBuilder casts it to.
+        assertEquals(Arrays.asList("all"), ((CategoriesSection) content.getSections().get(0)).getCategories());
+        assertEquals("all", ((OpenedCategorySection) content.getSections().get(1)).getCategoryId());
 
         MenuConfig menu = parser.fromJson(base.get("Menu_Config").toString(), MenuConfig.class);
         List<ActionType> tabs = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.bralevo.middle.configmanager
 
+import com.bralevo.middle.model.config.lobby.SectionTypeAdapterFactory
 import com.bralevo.middle.model.sdk.EventParam
 import com.bralevo.middle.model.sdk.ParamMap
 import com.bralevo.middle.model.sdk.ParamValue
@@ -15,13 +16,14 @@ import java.io.Reader
 
 /**
  * Reads the configs' JSON into their model classes (and writes them back), with the adapters the
- * models need: SDK event parameters (a string or an object of parameters) and game integration
- * features.
+ * models need: SDK event parameters (a string or an object of parameters), game integration
+ * features and the lobby's sections (each read as the subclass its type names).
  */
 class ConfigJsonParser {
 
     private val gson: Gson = GsonBuilder()
         .apply { GameIntegrationInterfaceFeatures.registerTypeAdapter(this) }
+        .registerTypeAdapterFactory(SectionTypeAdapterFactory())
         .registerTypeHierarchyAdapter(EventParam::class.java, JsonDeserializer { json, _, _ -> toEventParam(json) })
         .registerTypeHierarchyAdapter(EventParam::class.java, JsonSerializer<EventParam> { src, _, _ -> toJsonElement(src) })
         .create()

@@ -12,7 +12,7 @@ interface RecentlyPlayed {
 
     suspend fun getRecentlyPlayed(limit: Int): List<LobbyGameInfo>
 
-    fun getRecentlyPlayedList(): List<LobbyGameInfo>
+    val recentlyPlayedList: List<LobbyGameInfo>
 
     fun refreshCachedGamesList()
 

@@ -41,11 +41,10 @@ class RecentlyPlayedImpl(
         toGameInfo(recentlyPlayed)
     }
 
-    override fun getRecentlyPlayedList(): List<LobbyGameInfo> {
+    override val recentlyPlayedList: List<LobbyGameInfo>
         // Reads only the cached records, so it is empty until the first background refresh
         // finishes. Records with a null gameId or no lobby game are dropped.
-        return recentlyPlayedCached.mapNotNull { record -> record.gameId?.let { gamesRepository.getLobbyGame(it) } }
-    }
+        get() = recentlyPlayedCached.mapNotNull { record -> record.gameId?.let { gamesRepository.getLobbyGame(it) } }
 
     @SuppressLint("CheckResult")
     override fun refreshCachedGamesList() {

@@ -108,6 +108,8 @@ public class LicenseeSettings {
     private boolean loginViaFbEnabled = false;
     @SerializedName("games_auto_rearranging_disabled")
     private boolean gamesAutoRearrangingDisabled = false;
+    @SerializedName("header_old_style")
+    private boolean headerOldStyle = false;
     @SerializedName("external_image_library_enabled")
     private boolean externalImageLibraryEnabled = false;
     @SerializedName("external_cashier")
@@ -319,6 +321,11 @@ public class LicenseeSettings {
 
     public boolean isGamesAutoRearrangingDisabled() {
         return gamesAutoRearrangingDisabled;
+    }
+
+    /** True: screens show the older header (title bar with back and edit buttons). */
+    public boolean isHeaderOldStyle() {
+        return headerOldStyle;
     }
 
     public boolean isExternalImageLibraryEnabled() {

@@ -4,6 +4,7 @@ import com.bralevo.unified.commons.model.OrderedJSONObject
 import com.bralevo.middle.model.LobbyAction
 import com.bralevo.unified.commons.model.filter.Filter
 import com.bralevo.unified.commons.model.filter.FilteredItem
+import androidx.annotation.StringDef
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -228,6 +229,13 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     var categoryStyle: String? = null
     @SerializedName("game_tile_style")
     var gameTileStyle: String? = null
+    @SerializedName("grid_game_tile_style")
+    var gridGameTileStyle: String? = null
+    /** Seconds between two pages of a banner. */
+    @SerializedName("scroll_time")
+    var scrollTime: String? = null
+    @SerializedName("empty_list_explanation_type")
+    private var emptyListExplanationType: String? = null
     @SerializedName("game_management_style")
     var gameManagementStyle: String? = null
     @SerializedName("search_screen_type")
@@ -397,6 +405,9 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         categoryBackgroundImages = other.categoryBackgroundImages
         categoryStyle = other.categoryStyle
         gameTileStyle = other.gameTileStyle
+        gridGameTileStyle = other.gridGameTileStyle
+        scrollTime = other.scrollTime
+        emptyListExplanationType = other.emptyListExplanationType
         gameManagementStyle = other.gameManagementStyle
         searchScreenType = other.searchScreenType
         userInfoFormat = other.userInfoFormat
@@ -442,6 +453,10 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     }
 
     fun getParentStyle(): Style? = parentStyle
+
+    /** How a screen shows an empty list: [EXPLANATION_IMAGE_TOP], or null (any other value) for the default layout. */
+    @EmptyExplanationType
+    fun getEmptyListExplanationType(): String? = emptyListExplanationType
 
     fun getContentStyle(key: String): Style? = content[key]?.also { it.parentStyle = this }
 
@@ -556,6 +571,9 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         if (categoryBackgroundImages == null) categoryBackgroundImages = shared.categoryBackgroundImages
         if (categoryStyle == null) categoryStyle = shared.categoryStyle
         if (gameTileStyle == null) gameTileStyle = shared.gameTileStyle
+        if (gridGameTileStyle == null) gridGameTileStyle = shared.gridGameTileStyle
+        if (scrollTime == null) scrollTime = shared.scrollTime
+        if (emptyListExplanationType == null) emptyListExplanationType = shared.emptyListExplanationType
         if (gameManagementStyle == null) gameManagementStyle = shared.gameManagementStyle
         if (searchScreenType == null) searchScreenType = shared.searchScreenType
         if (userInfoFormat == null) userInfoFormat = shared.userInfoFormat
@@ -604,4 +622,13 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         shared.content["$type:shared_$type"]?.let { applySharedConfigStyle(it) }
         content.forEach { (key, child) -> child.applySharedConfigStyle(key, shared) }
     }
+
+    companion object {
+        const val EXPLANATION_IMAGE_TOP = "explanation_image_top"
+    }
+
+    /** The layouts of an empty list's explanation. */
+    @Retention(AnnotationRetention.SOURCE)
+    @StringDef(EXPLANATION_IMAGE_TOP)
+    annotation class EmptyExplanationType
 }
