@@ -138,6 +138,7 @@ object Logger {
     fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
     fun error(tag: String?, message: String?) = e(tag, message)
     fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
+    fun wtf(source: Class<*>, message: String?, throwable: Throwable?) = e(source.simpleName, message, throwable)
     fun d(message: () -> String) = d(message())
     fun e(message: () -> String) = e(message())
     fun i(message: () -> String) = i(message())

@@ -106,7 +106,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                     if (it == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                         // The camera branch relies on the in-memory cancelled flag. Audio instead
                         // uses the persisted never-ask-again check.
-                        if (!hasCameraPermissions(contextProvider.context) && !cameraPermissionCancelled) {
+                        if (!hasCameraPermissions(contextProvider.getContext()) && !cameraPermissionCancelled) {
                             // Stored before asking, so the result callback can find the request.
                             mPermissionRequest = permissionRequest
                             requestCameraPermissions(contextProvider)
@@ -119,14 +119,14 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                         }
                     }
                     if (it == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
-                        if (!hasAudioPermissions(contextProvider.context) && !isNeverAskAgainAudioPermission(contextProvider)) {
+                        if (!hasAudioPermissions(contextProvider.getContext()) && !isNeverAskAgainAudioPermission(contextProvider)) {
                             mPermissionRequest = permissionRequest
                             requestAudioPermissions(contextProvider)
                             return
                         } else {
                             // The system will not show the dialog again, so the user is sent to
                             // settings and the WebView is refused now.
-                            if (!hasAudioPermissions(contextProvider.context)) {
+                            if (!hasAudioPermissions(contextProvider.getContext())) {
                                 showEnableSettingsDialog(
                                         contextProvider,
                                         I18N.get("LOBBY_PERMISSION_AUDIO_DESCRIPTION"),
@@ -191,7 +191,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
         if (contextProvider == null) {
             return true
         }
-        val shPref = contextProvider.context.getSharedPreferences(
+        val shPref = contextProvider.getContext().getSharedPreferences(
                 SHARED_PREFERENCES,
                 Context.MODE_PRIVATE
         )
@@ -251,7 +251,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                 false
             }
         }
-        contextProvider.context.apply {
+        contextProvider.getContext().apply {
             applicationContext.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean(USER_ASKED_AUDIO_PERMISSIONS_BEFORE, isResult)
@@ -280,7 +280,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                 false
             }
         }
-        contextProvider.context.apply {
+        contextProvider.getContext().apply {
             applicationContext.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean(USER_ASKED_CAMERA_PERMISSIONS_BEFORE, isResult)
@@ -311,6 +311,6 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
      * Fragment or an Activity.
      */
     interface ContextProvider {
-        val context: Context
+        fun getContext(): Context
     }
 }

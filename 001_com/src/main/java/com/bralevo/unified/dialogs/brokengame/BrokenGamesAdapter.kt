@@ -68,7 +68,7 @@ class BrokenGamesAdapter(
             ).also {
                 // Same corner radius as the placeholder background, so the image and placeholder
                 // edges line up.
-                it.radius = holder.imageContainer.context.resources.getDimension(R.dimen.dialog_image_corner_radius).toInt()
+                it.radius(holder.imageContainer.context.resources.getDimension(R.dimen.dialog_image_corner_radius).toInt())
             }.build()
 
         holder.view.setOnClickListener {

@@ -154,7 +154,7 @@ class LayoutView : RelativeLayout {
 
         GlideImageProvider.ImageLoaderBuilder.forView(icon)
                 .path(Uri.parse(ImageHandlerContainer.instance?.resolveImageUrl(context, layout.icon)))
-                .also { it.radius = context.resources.getDimension(R.dimen.phone_4dp_w).toInt() }
+                .also { it.radius(context.resources.getDimension(R.dimen.phone_4dp_w).toInt()) }
                 .build()
 
         colorSchemeValue.text = layout.name
