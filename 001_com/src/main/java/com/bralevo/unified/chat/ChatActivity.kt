@@ -38,7 +38,7 @@ class ChatActivity : BaseActivity(), ChatContract.Navigator {
 
     override fun onStart() {
         super.onStart()
-        middleLayer.userService.getLoginEventFlow()
+        middleLayer.userService.loginEventFlow
             .onEach { loginEvent ->
                 if (loginEvent.loginState != LoginState.LoggedIn) {
                     finish()

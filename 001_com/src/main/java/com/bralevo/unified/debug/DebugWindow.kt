@@ -454,7 +454,7 @@ class DebugWindow : DaggerDialogFragment() {
                 val builder = channelId?.let {
                     NotificationCompat.Builder(requireContext(), it)
                 } ?: run {
-                    NotificationCompat.Builder(requireContext(), null)
+                    NotificationCompat.Builder(requireContext())
                 }
 
                 builder.setSmallIcon(R.drawable.status_bar_icon)

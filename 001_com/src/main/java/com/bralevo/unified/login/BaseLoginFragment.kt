@@ -28,9 +28,9 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
     HeaderFragment<P, N>(), BaseLoginContract.View, AlertButtonListener, FingerprintDialog.FingerprintDialogListener {
 
     var isAnimationEnabled = true
-    override var shouldHighlightMenuItem = true
+    var shouldHighlightMenuItem = true
     override var action: ActionType? = null
-    override var exitAction: ActionType? = null
+    var exitAction: ActionType? = null
     var isBlockBackButton = false
         private set
 
@@ -70,7 +70,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         // is not highlighted.
         val menuItemStyle = menuItemId?.let { navigator.getMenuItemStyle(menuItemId) }
         menuItemStyle?.let {
-            action = menuItemStyle.actionType
+            action = menuItemStyle.getActionType()
             shouldHighlightMenuItem = false
         }
 

@@ -72,7 +72,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
         }
 
         @Suppress("DEPRECATION")
-        fun show(fragmentManager: android.app.FragmentManager, games: List<String>, isForce: Boolean,switchingFromFunToReal:Boolean=false, dismissAction: (() -> Unit)?) {
+        fun show(fragmentManager: android.app.FragmentManager, games: List<String>, isForce: Boolean,switchingFromFunToReal:Boolean=false, dismissAction: (() -> Unit)? = null) {
             if (!isBrokenGameDialogShown(fragmentManager)) {
                 val b = Bundle().apply {
                     putBoolean(isForceKey, isForce)

@@ -52,7 +52,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        getHeaderView().setTitleWithMode(I18N.get("LOBBY_FORGOT_PASSWORD_SCREEN_TITLE"))
+        headerView.setTitleWithMode(I18N.get("LOBBY_FORGOT_PASSWORD_SCREEN_TITLE"))
         b.loginExplanationText.text = I18N.get("LOBBY_FORGOT_PASSWORD_DESCRIPTION")
         b.usernameField.hint = I18N.get("LOBBY_LOGIN_USERNAME")
         b.dateOfBirthField.hint = I18N.get("LOBBY_FORGOT_PASSWORD_DATE_OF_BIRTH")

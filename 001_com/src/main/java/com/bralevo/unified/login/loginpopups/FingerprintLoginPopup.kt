@@ -50,6 +50,7 @@ class FingerprintLoginPopup(
             is DialogData.FingerprintMessage -> {
                 fingerprintHelper?.processLogin(dialogData.login, dialogData.password)
             }
+            else -> {}
         }
     }
 
@@ -61,5 +62,5 @@ class FingerprintLoginPopup(
      * Reads the licensee settings on every call, so a change there applies to the next login
      * event.
      */
-    fun isFingerprintEnabled(): Boolean = repository.getLicenseeSettings().touchId.isEnabled
+    fun isFingerprintEnabled(): Boolean = repository.licenseeSettings.touchId.isEnabled
 }

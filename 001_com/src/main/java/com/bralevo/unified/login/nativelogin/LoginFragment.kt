@@ -154,7 +154,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
 
         // The lobby style config must contain an entry for STYLE_CONFIG_TYPE, or this throws
         // before any view is set up.
-        screenStyle = middle.lobbyRepository.commonStyles.getConfigStyle(getConfigType())!!
+        screenStyle = middle.lobbyRepository.commonStyles.getConfigStyle(configType)!!
 
         val backView = requireView().findViewById<View>(R.id.popup_back_view)
         if (backView != null) {

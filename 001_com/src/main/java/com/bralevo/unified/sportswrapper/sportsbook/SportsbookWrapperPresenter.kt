@@ -21,7 +21,7 @@ class SportsbookWrapperPresenter(
         // back too; subPage is ignored.
         middleLayer.getUrls.getUrl(
             rawUrl,
-            Utils.clientTypeParamMap(middleLayer.repository.getLicenseeSettings().clientType)
+            Utils.clientTypeParamMap(middleLayer.repository.licenseeSettings.clientType)
         )
     }).getOrNull() ?: rawUrl).also {
      // The check throws IllegalStateException, so an invalid rawUrl still fails after the

@@ -81,7 +81,7 @@ class NativeFingerprintHelperImpl(
             // If fingerprint was set up for another user, the setup is reset so the new login can
             // be offered it. An empty stored name means no earlier user.
             if (fingerprintLogin.loginName().isNotEmpty() && fingerprintLogin.loginName() != model.login) {
-                fingerprintLogin.resetFingerprintSetUp()
+                fingerprintLogin.resetFingerprintSetUp(true)
             }
         }
 

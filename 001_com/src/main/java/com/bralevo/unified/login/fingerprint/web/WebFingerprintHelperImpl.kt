@@ -79,7 +79,7 @@ class WebFingerprintHelperImpl(
 
             "reset" -> {
                 webLoginView.dismissFingerprintDialog()
-                fingerprintLogin.resetFingerprintSetUp()
+                fingerprintLogin.resetFingerprintSetUp(true)
                 fingerprintLogin.resetFingerprintState()
                 fingerprintLogin.removeLoginCookies()
             }
@@ -191,14 +191,14 @@ class WebFingerprintHelperImpl(
         webLoginView.dismissFingerprintDialog()
 
         // Both flags are refreshed from the web model on every login, before any other check.
-        fingerprintLogin.setFingerprintAllowed(webLoginModel.isFingerprintAllowed)
-        fingerprintLogin.setFingerprintToggleSettingAllowed(!webLoginModel.isFingerprintForbidden)
+        fingerprintLogin.setFingerprintAllowed(webLoginModel.isFingerprintAllowed())
+        fingerprintLogin.setFingerprintToggleSettingAllowed(!webLoginModel.isFingerprintForbidden())
 
         // Forbidden: the page gets an error and login cookies are removed unless this login used
         // cookies. Then completion is emitted.
-        if (webLoginModel.isFingerprintForbidden) {
+        if (webLoginModel.isFingerprintForbidden()) {
             sendBiometricsError()
-            if(!webLoginModel.isLoginWithCookies) { removeLoginCookies() }
+            if(!webLoginModel.isLoginWithCookies()) { removeLoginCookies() }
 
             fingerprintSetupSubject.onNext(true)
             return true
@@ -208,7 +208,7 @@ class WebFingerprintHelperImpl(
 
         // A different user than the stored one resets setup and drops that user's login cookies.
         if (fingerprintLogin.isFingerprintEnable() && fingerprintLogin.loginName().isNotEmpty() && fingerprintLogin.loginName() != model.login) {
-            fingerprintLogin.resetFingerprintSetUp()
+            fingerprintLogin.resetFingerprintSetUp(true)
             fingerprintLogin.removeLoginCookies()
         }
 
