@@ -47,7 +47,7 @@ class DefaultNetworkConfiguration(
      * ANDROID_ID can be null, which is why the return type is nullable. The lint suppression
      * covers reading a hardware identifier.
      */
-    @SuppressLint("HardwareIds")
+    @get:SuppressLint("HardwareIds")
     override val deviceId: String? get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     /**
