@@ -120,7 +120,7 @@ class AnalyticsImpl(private val context: Application, private val settings: Sett
                 withPlaceholder("{installed_games_number}", middleLayer.gameManagement.downloadedGames.size.toString())
             }
             if (!placeholders.containsKey("{favorites_games_number}")) {
-                withPlaceholder("{favorites_games_number}", middleLayer.gamesRepository.getFavoritesCount().toString())
+                withPlaceholder("{favorites_games_number}", middleLayer.gamesRepository.favoritesCount.toString())
             }
             if (!placeholders.containsKey("{playerid}")) {
                 withPlaceholder("{playerid}", playerId)
@@ -191,7 +191,7 @@ class AnalyticsImpl(private val context: Application, private val settings: Sett
         tracker.clearTrackers()
         isInitialized = false
 
-        licenseeSdkConfig.values().forEach {
+        licenseeSdkConfig.values.forEach {
             val name = it.name
 
             // This local shadows the hub property. The hub is reached through this.tracker below.

@@ -44,7 +44,7 @@ class CookiesImpl(context: Context?, repository: Repository, settings: Settings,
         // putCookieForUrlId always creates one.
         if (urlIdCookieMap.containsKey(urlId)) {
             val cookiePair = urlIdCookieMap[urlId]
-            addCookie(url, AndroidUtils.buildCookieString(url, cookiePair!!.first, cookiePair.second))
+            addCookie(url, AndroidUtils.buildCookieString(url, cookiePair!!.first!!, cookiePair.second!!))
         }
     }
 
@@ -132,11 +132,11 @@ class CookiesImpl(context: Context?, repository: Repository, settings: Settings,
     private val cookiePredicate = { cookie1: Cookie?, cookie2: Cookie? ->
         if (cookie1 != null || cookie2 != null) {
             if (cookie1 != null && cookie2 != null) {
-                (Utils.equals(cookie1.domain(), cookie2.domain()) &&
-                    Utils.equals(cookie1.path(), cookie2.path()) &&
-                    Utils.equals(cookie1.name(), cookie2.name()) &&
-                    Utils.equals(cookie1.value(), cookie2.value()) &&
-                    cookie1.expiresAt() == cookie2.expiresAt())
+                (Utils.equals(cookie1.domain, cookie2.domain) &&
+                    Utils.equals(cookie1.path, cookie2.path) &&
+                    Utils.equals(cookie1.name, cookie2.name) &&
+                    Utils.equals(cookie1.value, cookie2.value) &&
+                    cookie1.expiresAt == cookie2.expiresAt)
             } else {
                 false
             }

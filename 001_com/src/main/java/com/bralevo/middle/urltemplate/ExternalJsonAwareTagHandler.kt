@@ -6,7 +6,7 @@ import com.bralevo.middle.MiddleLayer
 internal class ExternalJsonAwareTagHandler(
     context: Context,
     middleLayer: MiddleLayer,
-    queryParams: Map<String, String?>
+    queryParams: Map<String, String>
 ) : UrlTagHandlerImpl(context, middleLayer, queryParams) {
 
     /**

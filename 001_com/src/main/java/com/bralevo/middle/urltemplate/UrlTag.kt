@@ -2,7 +2,7 @@ package com.bralevo.middle.urltemplate
 
 import java.util.regex.Pattern
 
-internal class UrlTag(
+class UrlTag(
     private val placeholder: String,
     val isPathVariable: Boolean
 ) {

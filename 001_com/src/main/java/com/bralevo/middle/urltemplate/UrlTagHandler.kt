@@ -4,7 +4,7 @@ package com.bralevo.middle.urltemplate
  * Each method supplies the value for the tag names in its annotations; repeated annotations route
  * several names to one method.
  */
-internal interface UrlTagHandler {
+interface UrlTagHandler {
 
     @UrlTagAnnotation(value = "backUrl")
     @UrlTagAnnotation(value = "regBackURL")

@@ -137,27 +137,27 @@ open class UrlTagHandlerImpl(
     }
 
     override suspend fun handleCashierPassToken(): String {
-        return middleLayer.userService.getCashierPassToken()
+        return middleLayer.userService.getCashierPassToken() ?: ""
     }
 
     override suspend fun handleLiveToken(): String {
-        return middleLayer.userService.getLiveTempToken()
+        return middleLayer.userService.getLiveTempToken() ?: ""
     }
 
     override suspend fun handleLive2ttoken(): String {
-        return middleLayer.userService.getLive2TempToken()
+        return middleLayer.userService.getLive2TempToken() ?: ""
     }
 
     override suspend fun handlePopToken(): String {
-        return middleLayer.userService.getCasinoPopPassToken()
+        return middleLayer.userService.getCasinoPopPassToken() ?: ""
     }
 
     override suspend fun handleHtmlTempToken(): String {
-        return middleLayer.userService.getHtmlTempToken()
+        return middleLayer.userService.getHtmlTempToken() ?: ""
     }
 
     override suspend fun handleTempToken(): String {
-        return middleLayer.userService.getCasinoAuthPassToken()
+        return middleLayer.userService.getCasinoAuthPassToken() ?: ""
     }
 
     override fun handleRealMode(): String {

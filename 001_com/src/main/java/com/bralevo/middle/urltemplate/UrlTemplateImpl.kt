@@ -185,12 +185,12 @@ class UrlTemplateImpl(
                 try {
                     callback.callSuspend(tagHandler) as String
                 } catch (e: Throwable) {
-                    Logger.e(this@UrlTemplateImpl) { e }
+                    Logger.e(this@UrlTemplateImpl) { e.toString() }
                     ""
                 }
             } catch (e: Exception) {
                 Logger.e(this@UrlTemplateImpl) { "${e.cause}" }
-                Logger.e(this@UrlTemplateImpl) { e }
+                Logger.e(this@UrlTemplateImpl) { e.toString() }
                 defaultValue
             }
         }

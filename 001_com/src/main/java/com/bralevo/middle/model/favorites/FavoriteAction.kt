@@ -8,4 +8,7 @@ data class FavoriteAction(
     val favorite: Boolean
 ) {
     constructor(action: RealmFavoriteAction) : this(action.gameId ?: "", action.favorite)
+
+    val isFavorite: Boolean
+        get() = favorite
 }
