@@ -5,6 +5,6 @@ import com.bralevo.middle.model.user.LastLoginInfo
 /**
  * Each call overwrites lastUserLogin; only the date from info is stored.
  */
-private inline fun UserServiceImpl.handleLastLoginInfo(info: LastLoginInfo) {
+internal inline fun UserServiceImpl.handleLastLoginInfo(info: LastLoginInfo) {
     this.lastUserLogin = info.lastLoginDate
 }

@@ -3,6 +3,6 @@ package com.bralevo.middle.userservice
 /**
  * Each call overwrites the stored event, so only the most recent one is kept.
  */
-private inline fun UserServiceImpl.handleLoginEvent(event: LoginEvent) {
+internal inline fun UserServiceImpl.handleLoginEvent(event: LoginEvent) {
     this.latestLoginEvent = event
 }

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Tells the balance manager about the logout first, then calls subscribe() again.
  */
-private inline fun UserServiceImpl.handleLogout(unit: Unit) {
+internal inline fun UserServiceImpl.handleLogout(unit: Unit) {
     balanceManager.onLogout()
     subscribe()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs reLogin(true) and catches every Throwable it throws, including cancellation, so nothing
  * propagates to the caller.
  */
-private suspend inline fun UserServiceImpl.resumeLoginCatching(scope: CoroutineScope, logger: Logger) {
+internal suspend inline fun UserServiceImpl.resumeLoginCatching(scope: CoroutineScope, logger: Logger) {
     try {
         reLogin(true)
     } catch (e: Throwable) {

@@ -5,6 +5,6 @@ import android.os.SystemClock
 /**
  * Milliseconds since boot minus the elapsed value: 50000 - 20000 = 30000.
  */
-private inline fun UserServiceImpl.updateSessionStartTime(value: Long) {
+internal inline fun UserServiceImpl.updateSessionStartTime(value: Long) {
     lastUserSessionStartTime = SystemClock.elapsedRealtime() - value
 }

@@ -3,6 +3,6 @@ package com.bralevo.middle.userservice
 /**
  * Exceptions from pas.logout are not caught here and reach the caller.
  */
-private suspend fun UserServiceImpl.logoutFromAuthService() {
+internal suspend fun UserServiceImpl.logoutFromAuthService() {
     pas.logout()
 }

@@ -5,6 +5,6 @@ import com.bralevo.unified.utils.corouatines.onNext
 /**
  * Reads repository.userInfo at call time, so the published state reflects that moment.
  */
-private suspend fun UserServiceImpl.publishUserState() {
+internal suspend fun UserServiceImpl.publishUserState() {
     userStateEventStateFlow.onNext(createUserState(repository.userInfo))
 }

@@ -3,6 +3,6 @@ package com.bralevo.middle.userservice
 /**
  * Exceptions from subscribe are not caught here and reach the caller.
  */
-private suspend fun UserServiceImpl.subscribeUser() {
+internal suspend fun UserServiceImpl.subscribeUser() {
     subscribe()
 }

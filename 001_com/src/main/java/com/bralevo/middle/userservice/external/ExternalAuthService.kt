@@ -10,6 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
 class ExternalAuthService(private val getUrls: GetUrls) {
 
@@ -43,7 +44,7 @@ class ExternalAuthService(private val getUrls: GetUrls) {
             val call = httpClient.newCall(request)
             // Suspends until the callback resumes it. The same callback is also registered as the
             // cancellation handler.
-            suspendCancellableCoroutine { continuation ->
+            suspendCancellableCoroutine<Response> { continuation ->
                 val callback = ContinuationCallback(call, continuation)
                 call.enqueue(callback)
                 continuation.invokeOnCancellation(callback)

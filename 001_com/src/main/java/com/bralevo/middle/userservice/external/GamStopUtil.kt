@@ -22,7 +22,7 @@ object GamStopUtil {
             val messages = responseMessage.actions?.messages
             if (messages != null) {
                 val gamstopMessage = findGamStopMessage(
-                        responseMessage.actions.messages, gamstopTemplates
+                        messages, gamstopTemplates
                 )
                 // A null message text means no exception is thrown, even with code 48.
                 if (gamstopMessage != null) {

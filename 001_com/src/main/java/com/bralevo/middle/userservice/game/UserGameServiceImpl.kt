@@ -42,6 +42,7 @@ internal class UserGameServiceImpl(
 		when (brokenGamesInfo) {
 			is BrokenGames -> featureGames = brokenGamesInfo.games
 			is KriseGames -> featureGames = listOf(brokenGamesInfo.game)
+			else -> {}
 		}
 		// Codes are de-duplicated before replacement, so two codes mapped to the same replacement
 		// both stay. Codes with no lobby game are dropped.
@@ -71,12 +72,18 @@ internal class UserGameServiceImpl(
 		return middleLayer.network.networkManager.getServiceImplementation(IGameService::class.java) as IGameService
 	}
 
-	override fun isRealMode(): Boolean {
-		return realMode
-	}
+	override var isRealMode: Boolean
+		get() {
+			return realMode
+		}
+		set(value) {
+			this.realMode = value
+			// A state flow emits only on change, so setting the same mode again notifies no collector.
+			gameModeStateFlow.onNext(value)
+		}
 
 	override fun killAllWindowSessions() {
-		val gameWindowSessionIdsMap = gamePreferences.windowSessionIds
+		val gameWindowSessionIdsMap = gamePreferences.gameWindowSessionIdMap
 		if (gameWindowSessionIdsMap.isNotEmpty()) {
 			val gameService = getGameService()
 			// Each entry is removed only after its kill call returns. If a call throws, the
@@ -89,7 +96,7 @@ internal class UserGameServiceImpl(
 	}
 
 	override fun killWindowSession(gameId: String) {
-		val windowSessionIdsMap = gamePreferences.windowSessionIds
+		val windowSessionIdsMap = gamePreferences.gameWindowSessionIdMap
 		val windowSessionId = windowSessionIdsMap[gameId]
 		if (windowSessionId != null) {
 			getGameService().killGameWindowSession(gameId, windowSessionId)
@@ -97,11 +104,6 @@ internal class UserGameServiceImpl(
 		}
 	}
 
-	override fun setRealMode(value: Boolean) {
-		this.realMode = value
-		// A state flow emits only on change, so setting the same mode again notifies no collector.
-		gameModeStateFlow.onNext(value)
-	}
 
 	override suspend fun getBrokenGames(forceUpdate: Boolean): BrokenGamesInfo {
 		if (forceUpdate) {

@@ -48,5 +48,5 @@ interface UserAuthService {
 	suspend fun acceptTermsAndConditions()
 
 	fun setLoginWithCookies(loginWithCookies: Boolean)
-	fun getFlowId(): String?
+	val flowId: String?
 }

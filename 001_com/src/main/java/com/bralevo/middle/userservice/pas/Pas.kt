@@ -35,6 +35,7 @@ import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -63,17 +64,17 @@ class Pas(
     private val repository: Repository
     private val multiDomain: MultiDomain
     private val credentialPolicy: CredentialPolicy
-    private val analytics: Analytics
-    private val mediaType: MediaType?
+    internal val analytics: Analytics
+    internal val mediaType: MediaType?
     private val allCookies: MutableList<Cookie> = CopyOnWriteArrayList()
     private val currentCookies: MutableSet<Cookie> = LinkedHashSet()
-    private lateinit var gson: Gson
+    internal lateinit var gson: Gson
     private var isLoginWithCookies = false
-    private val httpClient: OkHttpClient
+    internal val httpClient: OkHttpClient
 
     private var sessionValidationByTCVersionData: SessionValidationByTCVersionData? = null
     override var flowId: String? = null
-        private set
+        internal set
 
     init {
         this.networkConfiguration = networkConfiguration
@@ -82,12 +83,10 @@ class Pas(
         this.credentialPolicy = credentialPolicy
         this.analytics = analytics
         mediaType =
-            MediaType.parse(
-                "application/x-www-form-urlencoded; charset=utf-8"
-            )
+            "application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()
         val builder = OkHttpClient.Builder()
         val logInterceptor =
-            HttpLoggingInterceptor { message -> Logger.v { LOG_TAG + " " + message } }
+            HttpLoggingInterceptor { message -> Logger.v(LOG_TAG + " " + message) }
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         httpClient = builder
             .connectTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
@@ -98,9 +97,10 @@ class Pas(
                         allCookies.clear()
                     }
                     allCookies.addAll(currentCookies)
-                    cookies.appendUrlCookiesToList(url, allCookies)
+                    @Suppress("UNCHECKED_CAST")
+                    cookies.appendUrlCookiesToList(url, allCookies as MutableList<Cookie?>)
                     for (cookie in allCookies) {
-                        Logger.v { LOG_TAG + " " + cookie.toString(false) }
+                        Logger.v(LOG_TAG + " " + cookie.toString())
                     }
                     return allCookies
                 }
@@ -111,7 +111,7 @@ class Pas(
                 ) {
                     currentCookies.addAll(cookiesList)
                     for (cookie in cookiesList) {
-                        cookies.addCookie(url.toString(), cookie.toString(false))
+                        cookies.addCookie(url.toString(), cookie.toString())
                     }
                 }
             })
@@ -299,9 +299,9 @@ class Pas(
         val transientFlowId = transientId.toString() + ":" + retryIndex
         var hashId: String?
         try {
-            val userInfo: UserInfo = repository.getUserInfo()
+            val userInfo: UserInfo = repository.userInfo
             val loginCredentials =
-                if (userInfo.isLoggedIn()) userInfo.loginCredentials.userName else "UNKNOWN"
+                if (userInfo.isLoggedIn) userInfo.loginCredentials.userName else "UNKNOWN"
             hashId = "" +
                     String.format(
                         "%064x", BigInteger(
@@ -397,14 +397,14 @@ class Pas(
         }
     }
 
-    private fun handleErrorResponse(responseMessage: PassResponseMessage) {
+    internal fun handleErrorResponse(responseMessage: PassResponseMessage) {
         GamStopUtil.ensureNotSelfExcluded(
             responseMessage,
             repository.configs.licenseeSettings.gamstopTemplates
         )
         if (responseMessage.errorCode == ERROR_CODE_THROTTLING) {
             if (responseMessage.actions?.messages?.isNotEmpty() == true) {
-                throw Throwable(responseMessage.actions.messages.get(0).message)
+                throw Throwable(responseMessage.actions!!.messages!!.get(0).message)
             }
         }
         if (!TextUtils.isEmpty(responseMessage.playerMessage)) {
@@ -457,7 +457,7 @@ class Pas(
             SessionToken(
                 sessionTokenResponseMessage.sessionTokenData?.sessionToken!!,
                 sessionTokenResponseMessage.userName!!,
-                repository.getUserInfo().balanceInfo.currencyId
+                repository.userInfo.balanceInfo.currencyId
             )
         }
     }
@@ -470,7 +470,7 @@ class Pas(
             SessionToken(
                 sessionTokenResponseMessage.sessionTokenData?.sessionToken!!,
                 sessionTokenResponseMessage.userName!!,
-                repository.getUserInfo().balanceInfo.currencyId
+                repository.userInfo.balanceInfo.currencyId
             )
         }
 
@@ -516,7 +516,7 @@ class Pas(
             val userHashId: String = credentialPolicy.generateUserHashId(
                 (casinoUserName), (casinoPassword)
             )
-            repository.getUserInfo().getLoginCredentials().setUserHashId(userHashId)
+            repository.userInfo.loginCredentials.userHashId = userHashId
             val data: String
             val urlBuilder = createUrlBuilder()
                 .addPathSegment(LOGIN_SCRIPT)
@@ -563,17 +563,17 @@ class Pas(
                 LoginResponseMessage::class.java
             )
             if (responseMessage.sessionValidationData != null) {
-                if (responseMessage.sessionValidationData.sessionValidationByTCVersionData != null) {
+                if (responseMessage.sessionValidationData!!.sessionValidationByTCVersionData != null) {
                     sessionValidationByTCVersionData =
-                        responseMessage.sessionValidationData.sessionValidationByTCVersionData
+                        responseMessage.sessionValidationData!!.sessionValidationByTCVersionData!!
                             .get(0)
                     throw TermsAndConditionsException(sessionValidationByTCVersionData?.tcVersionUrl.toString())
-                } else if (responseMessage.sessionValidationData.sessionValidationByPasswordChangeData != null) {
+                } else if (responseMessage.sessionValidationData!!.sessionValidationByPasswordChangeData != null) {
                     throw ChangePasswordException()
                 }
             }
             if (responseMessage.actions?.messages?.isNotEmpty() == true) {
-                throw PasMessagesException(ArrayList(responseMessage.actions.messages.asList()))
+                throw PasMessagesException(ArrayList(responseMessage.actions!!.messages!!.asList()))
             }
         }
     }
@@ -591,7 +591,7 @@ class Pas(
                 .url(url)
                 .build()
             val responseBody = httpClient.newCall(request).execute().use { response ->
-                response.body()?.string()
+                response.body?.string()
             }
             val result = gson.fromJson(responseBody, aClass) ?: throw Exception("No result")
             flowId = url.queryParameter(FLOW_ID)
@@ -689,8 +689,8 @@ class Pas(
     }
 
     private suspend fun sendTokenRequest(
-        systemIdParam: String, serviceType: String,
-        systemId: String
+        systemIdParam: String, serviceType: String?,
+        systemId: String?
     ): SessionTokenResponseMessage {
         return withContext(Dispatchers.IO) {
             val urlBuilder =
