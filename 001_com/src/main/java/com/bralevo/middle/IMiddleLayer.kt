@@ -1,14 +1,20 @@
 package com.bralevo.middle
 
 import android.content.Context
+import com.bralevo.game.GameLayer
+import com.bralevo.middle.analytics.Analytics
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.data.content.ContentFilter
 import com.bralevo.middle.data.games.GamesRepository
 import com.bralevo.middle.features.landingpage.LandingPageHelper
+import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.language.LanguageManager
 import com.bralevo.middle.lobby.LobbyRepository
+import com.bralevo.middle.network.Network
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.settings.Settings
+import com.bralevo.middle.ums.UmsService
+import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.middle.userservice.UserService
 import kotlinx.coroutines.flow.Flow
 
@@ -63,6 +69,24 @@ interface IMiddleLayer {
 
     /** The page the lobby lands on after a login started from home. */
     val landingPageHelper: LandingPageHelper
+
+    /** The licensee's analytics and trackers. */
+    val analytics: Analytics
+
+    /** The connection to the game gateway. */
+    val network: Network
+
+    /** The licensee's domains: the one that answers replaces the domain of the app's addresses. */
+    val multiDomain: MultiDomain
+
+    /** The UMS calls over the gateway. */
+    val umsService: UmsService
+
+    /** Game mode, game window sessions and broken games of the player. */
+    val userGameService: UserGameService
+
+    /** The games: download, launch, state. */
+    val gameLayer: GameLayer
 
     /** The main screen's sort and filter bar. */
     val sortFiltersSectionState: SortFiltersSectionState

@@ -2,7 +2,19 @@ package com.bralevo.middle
 
 import android.app.Application
 import android.content.Context
+import com.bralevo.game.GameLayer
+import com.bralevo.game.GamePreferencesImpl
+import com.bralevo.middle.analytics.Analytics
+import com.bralevo.middle.cookie.Cookies
+import com.bralevo.middle.frontend.multidomain.MultiDomain
+import com.bralevo.middle.network.Network
+import com.bralevo.middle.ums.UmsService
+import com.bralevo.middle.userservice.CredentialPolicy
+import com.bralevo.middle.userservice.game.UserGameServiceImpl
+import com.bralevo.middle.userservice.pas.Pas
+import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.middle.configmanager.ConfigJsonParser
+import com.bralevo.middle.configmanager.FilesLoader
 import com.bralevo.middle.configmanager.FilesLoaderCachingInterceptor
 import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
@@ -68,6 +80,27 @@ class MiddleLayer(
     /** The config loader hands it the repository once the configs are in. */
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
+    // The services below whose classes do not compile yet are set once they do (middle features, game area).
+    override lateinit var analytics: Analytics
+
+    override lateinit var network: Network
+
+    override lateinit var multiDomain: MultiDomain
+
+    lateinit var cookies: Cookies
+
+    override lateinit var gameLayer: GameLayer
+
+    lateinit var fileLoader: FilesLoader
+
+    /** The licensee's login scripts (PAS) over HTTP. */
+    val pas: Pas by lazy { Pas(cookies, network.networkConfiguration, multiDomain, repository, CredentialPolicy(), analytics) }
+
+    override val umsService: UmsService by lazy { UmsService(network, repository, settings) }
+
+    override val userGameService: UserGameService by lazy { UserGameServiceImpl(this, GamePreferencesImpl(application)) }
+
+    /** UserServiceImpl once GetUrls and UpdateManager (middle features) compile. */
     override lateinit var userService: UserService
 
     override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }

@@ -62,7 +62,7 @@ class JsonAdapter(private val context: Context,
         val imsUrlJson = getUrls.getUrl(UrlType.IMS_URL_JSON)
         Logger.d("$TAG: imsUrlJson=", imsUrlJson)
 
-        val result = filesLoader.loadFile(imsUrlJson)
+        val result = filesLoader.loadFile(imsUrlJson!!)!!
         result
     }
 
@@ -81,7 +81,7 @@ class JsonAdapter(private val context: Context,
         // If the URLs can't be read, the map is empty and the asset-library fields keep their
         // previous values ("" at first).
         try {
-            urlsFromFiles = getUrls.getUrls(keys)
+            urlsFromFiles = getUrls.getUrls(keys) ?: HashMap()
         } catch (e: Exception) {
             // On case if JSON could not be loaded.
             urlsFromFiles = HashMap()
@@ -202,7 +202,7 @@ class JsonAdapter(private val context: Context,
             // This resets download info and disables the default CDN for any valid JSON, even one
             // without root_config.
             mGameDownloadInfoProvider.reset()
-            gamesRepository.useDefaultCdn = false
+            gamesRepository.setUseDefaultCdn(false)
 
             if (jsonObject.has("root_config")) {
                 // Captured before repository.configs is replaced, so the new configs keep the
@@ -219,20 +219,20 @@ class JsonAdapter(private val context: Context,
                 }
 
                 configs.menuConfig.lobbyMenuStyle?.apply {
-                    applyCommonStyle(this, repository.commonStyles.requireConfigStyle("menu_style:android_side_navigation_bar"))
+                    applyCommonStyle(repository.commonStyles.requireConfigStyle("menu_style:android_side_navigation_bar"))
                 }
 
                 configs.lobbyCommon.getConfigStyle("screen_game_info:new_game_info")?.apply {
-                    applyCommonGameInfoStyle(this, repository.commonStyles.requireConfigStyle("screen_game_info:new_game_info"))
+                    applyCommonGameInfoStyle(repository.commonStyles.requireConfigStyle("screen_game_info:new_game_info"))
                 }
                 configs.lobbyCommon.getConfigStyle("screen_game_info:game_info")?.apply {
-                    applyCommonGameInfoStyle(this, repository.commonStyles.requireConfigStyle("screen_game_info:game_info"))
+                    applyCommonGameInfoStyle(repository.commonStyles.requireConfigStyle("screen_game_info:game_info"))
                 }
 
                 // Must precede the next line, which reads gameContent from the new configs.
                 repository.configs = configs
 
-                gamesRepository.setGameContentConfig(this.repository.configs.gameContent, gamesAssetsLibrary)
+                gamesRepository.setGameContentConfig(repository.configs.gameContent, gamesAssetsLibrary)
                 gameLayer.recentlyPlayed.refreshCachedGamesList()
             }
 

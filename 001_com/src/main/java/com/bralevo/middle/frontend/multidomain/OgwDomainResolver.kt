@@ -18,12 +18,12 @@ class OgwDomainResolver(
 
     override suspend fun getAvailableDomain(domainList: List<String>): String {
         val network: Network = NetworkImpl(repository, null, context, analytics)
-        val env = repository.getLicenseeEnvironmentConfig()
+        val env = repository.licenseeEnvironmentConfig
         val address = env.address
         domainList.forEach { domain ->
             try {
                 network.connect(context, env.port, MultiDomainUtils.replaceWithDomain(address, domain), env.isSslEnabled, 2)
-                if (network.isConnected()) {
+                if (network.isConnected) {
                     Logger.isLoggableLevel(4)
                     network.dispose()
                     return domain

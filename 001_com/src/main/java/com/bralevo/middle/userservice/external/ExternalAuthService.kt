@@ -27,7 +27,7 @@ class ExternalAuthService(private val getUrls: GetUrls) {
             // A failure to resolve the URL is logged and becomes an empty string, so logout then
             // sends nothing instead of throwing.
             val url = try {
-                getUrls.getUrl(UrlType.LOGOUT)
+                getUrls.getUrl(UrlType.LOGOUT) ?: ""
             } catch (th: Throwable) {
                 Logger.error(th)
                 ""

@@ -83,7 +83,7 @@ internal class UserGameServiceImpl(
 		}
 
 	override fun killAllWindowSessions() {
-		val gameWindowSessionIdsMap = gamePreferences.gameWindowSessionIdMap
+		val gameWindowSessionIdsMap = gamePreferences.getWindowSessionIds()
 		if (gameWindowSessionIdsMap.isNotEmpty()) {
 			val gameService = getGameService()
 			// Each entry is removed only after its kill call returns. If a call throws, the
@@ -96,7 +96,7 @@ internal class UserGameServiceImpl(
 	}
 
 	override fun killWindowSession(gameId: String) {
-		val windowSessionIdsMap = gamePreferences.gameWindowSessionIdMap
+		val windowSessionIdsMap = gamePreferences.getWindowSessionIds()
 		val windowSessionId = windowSessionIdsMap[gameId]
 		if (windowSessionId != null) {
 			getGameService().killGameWindowSession(gameId, windowSessionId)
@@ -115,8 +115,8 @@ internal class UserGameServiceImpl(
 			// The fetched result is not cached here; getFilteredBrokenGames updates the cache
 			return try {
 				val response = middleLayer.network.networkManager
-						.apiCall(BrokenGamesListResponse::class.java, null) { getGameService().getBrokenGames(null) }
-				if (response.data.brokenGames.size > 0) {
+						.apiCall<BrokenGamesListResponse, BrokenGamesListResponse>(BrokenGamesListResponse::class.java, null) { getGameService().getBrokenGames(null) }
+				if (response!!.data.brokenGames.size > 0) {
 					// The second argument carries forceUpdate, so only forced fetches mark the
 					// result as modified.
 					BrokenGames(response.data.brokenGames, forceUpdate)
