@@ -1,5 +1,7 @@
 package com.bralevo.middle
 
+import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.update.UpdateManager
 import android.content.Context
 import com.bralevo.game.GameLayer
 import com.bralevo.middle.analytics.Analytics
@@ -90,4 +92,10 @@ interface IMiddleLayer {
 
     /** The main screen's sort and filter bar. */
     val sortFiltersSectionState: SortFiltersSectionState
+
+    /** The URLs of the licensee's pages (deposit, account...), by URL type. */
+    val getUrls: GetUrls
+
+    /** The app's own update: checks and downloads. */
+    val updateManager: UpdateManager
 }

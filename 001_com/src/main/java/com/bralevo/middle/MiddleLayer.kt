@@ -1,5 +1,13 @@
 package com.bralevo.middle
 
+import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.geturls.GetUrlsImpl
+import com.bralevo.middle.geturls.UrlIdParameterStore
+import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
+import com.bralevo.middle.update.UpdateManager
+import com.bralevo.middle.urltemplate.UrlTemplate
+import com.bralevo.middle.urltemplate.UrlTemplateImpl
+import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import android.app.Application
 import android.content.Context
 import com.bralevo.game.GameLayer
@@ -118,6 +126,18 @@ class MiddleLayer(
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
     }
+
+    /** Middle features: URLs of the licensee's pages and the app's update. */
+    val urlIdParameterStore: UrlIdParameterStore by lazy { UrlIdParameterStoreImpl(repository) }
+
+    val urlTemplate: UrlTemplate by lazy { UrlTemplateImpl(application, this) }
+
+    override val getUrls: GetUrls by lazy {
+        GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
+    }
+
+    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
+    override lateinit var updateManager: UpdateManager
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"

@@ -107,7 +107,7 @@ class DownloadItem {
         }
     }
 
-    fun getDownloadedFilesCount(): Int {
+    val downloadedFilesCount: Int get() {
         return downloadedFiles.size
     }
 
@@ -122,7 +122,7 @@ class DownloadItem {
     /**
      * Failed files are not included.
      */
-    fun getFiles(): List<File> {
+    val files: List<File> get() {
         val arrayList: ArrayList<File> =  arrayListOf()
         for (f in downloadedFiles) {
             arrayList.add(f.destination)
@@ -133,11 +133,15 @@ class DownloadItem {
         return arrayList
     }
 
-    fun getProgressPercentage(): Int {
+    val progressPercentage: Int get() {
         // The tiny offset avoids dividing by zero. With 0 bytes total the result is 0, and 50 of
         // 200 bytes gives 25.
         return (downloadedSize / (totalSize + 0.000001) * 100).roundToInt()
     }
+
+    /** How many files the item downloads, for the logs. */
+    val part: Int
+        get() = getTotalFilesCount()
 
     fun getTotalFilesCount(): Int {
         return queue.size + downloadedFiles.size + failedFiles.size

@@ -44,7 +44,7 @@ class DownloadManager(context: Context) {
 
             Logger.e(LOG_TAG, "onServiceConnected")
             if (binder is DownloadServiceBinder) {
-                service = binder.downloadService
+                service = binder.getService()
             }
 
             // Pending listeners are attached before OnInitListeners are notified, so anything

@@ -107,7 +107,7 @@ class DownloadService : Service() {
                     if (!isUpdate && item.failedFiles.isNotEmpty()) { // we suppose to change a state only for fresh download item
                         item.state = DownloadItem.State.Failed
                     }
-                    if (item.isFailed()) {
+                    if (item.isFailed) {
                         handleFailed(item, item.exception)
                     } else {
                         // A canceled item that a worker held is cleaned up here on the worker

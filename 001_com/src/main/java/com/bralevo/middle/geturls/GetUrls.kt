@@ -30,16 +30,16 @@ interface GetUrls {
 
     fun addAdditionalParams(params: GetUrlsImpl.AutotestUrl)
 
-    suspend fun getUrl(urlType: UrlType): String?
+    suspend fun getUrl(urlType: UrlType): String
 
-    suspend fun getUrl(urlType: String, queryParams: Map<String, String> = mapOf(), overriddenPlaceholders: Map<String, String> = mapOf()): String?
+    suspend fun getUrl(urlType: String, queryParams: Map<String, String> = mapOf(), overriddenPlaceholders: Map<String, String> = mapOf()): String
 
     suspend fun getUrlsByType(urlType: String, queryParams: Map<String, String> = mapOf(),
-                                      overriddenPlaceholders: Map<String, String> = mapOf()): List<GetUrlsResponseUrlWrapper>?
+                                      overriddenPlaceholders: Map<String, String> = mapOf()): List<GetUrlsResponseUrlWrapper>
 
-    suspend fun getUrls(urlTypes: List<String>): Map<String, String>?
+    suspend fun getUrls(urlTypes: List<String>): Map<String, String>
 
-    suspend fun getUrlsByType(urlTypes: List<UrlType>): Map<String, String>?
+    suspend fun getUrlsByType(urlTypes: List<UrlType>): Map<String, String>
 
     suspend fun getUrlFromCache(urlType: String): String?
 

@@ -456,7 +456,7 @@ class GetUrlsImpl(
         UrlTemplateFill(urlInfo, overriddenPlaceholders, this@GetUrlsImpl, queryParams)()
     }
 
-    override suspend fun getUrl(urlType: UrlType): String? =
+    override suspend fun getUrl(urlType: UrlType): String =
         getUrl(urlType.id)
 
     override suspend fun getUrlsByType(urlTypes: List<UrlType>): Map<String, String> =

@@ -22,7 +22,7 @@ class ExternalJsonUpdateDelegate(
      * package.
      */
     override suspend fun getUpdateUrl(@UpdateManager.UpdateType updateType: Int): String =
-        middleLayer.repository.errorConfig?.linksForUpdate?.get(context.packageName) ?: ""
+        middleLayer.repository.errorConfig?.getLinksForUpdate()?.get(context.packageName) ?: ""
 
     /**
      * The force-update exception is not a GetUrlsException, so processError rethrows it to the
@@ -44,7 +44,7 @@ class ExternalJsonUpdateDelegate(
         // update link exists for this package. Any other state counts as latest.
         if (errorConfig != null &&
             errorConfig.code == DynamicErrorManager.Bet365ErrorCodes.JSON_UNSUPPORTED_VERSION_ERROR.errorCode) {
-            errorConfig.linksForUpdate?.get(context.packageName).isNullOrBlank()
+            errorConfig.getLinksForUpdate()?.get(context.packageName).isNullOrBlank()
         } else
             true
     }

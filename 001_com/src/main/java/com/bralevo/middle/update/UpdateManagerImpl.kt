@@ -52,8 +52,8 @@ internal class UpdateManagerImpl(
     private var mUpdateDelegate: UpdateDelegate? = null
     private var currentUpdateType: Int = 0
     private var currentDownload: DownloadItem? = null
-    override val isUpdateActive: Boolean
-        get() = updateStateFlow != null
+    override fun isUpdateActive(): Boolean =
+        updateStateFlow != null
 
     override suspend fun checkImagesCache() {
         imagesCacheManager.clearCacheIfNeeded()

@@ -51,14 +51,14 @@ class UrlTemplatesUpdateDelegate(
         latest
     }
 
-    override suspend fun getUpdateUrl(updateType: Int): String? = withContext(Dispatchers.IO) {
+    override suspend fun getUpdateUrl(updateType: Int): String = withContext(Dispatchers.IO) {
         val urlType = when (updateType) {
             // Any value other than 1 falls back to the optional update url.
             1 -> UrlType.FORCE_UPDATE
             else -> UrlType.UPDATE
         }
 
-        return@withContext middleLayer.getUrls.getUrl(urlType)
+        return@withContext middleLayer.getUrls.getUrl(urlType) ?: ""
     }
 
     // Returns successResult if the url is configured, otherwise getUrl throws

@@ -28,9 +28,9 @@ open class UrlTagHandlerImpl(
         // type id. A missing mapping or list yields null, which counts as no match.
         val types = listOf(UrlType.BET365_COUNTRIES, UrlType.SEC_DOMAIN_COUNTRIES, UrlType.GLOBAL_DOMAIN_COUNTRIES)
         val urls = middleLayer.getUrls.getUrlsByType(types)
-        val forcedBet365Globals = urls[repository.urlsMapping[UrlType.BET365_COUNTRIES.id]]
-        val forcedSecDomains = urls[repository.urlsMapping[UrlType.SEC_DOMAIN_COUNTRIES.id]]
-        val forcedGlobals = urls[repository.urlsMapping[UrlType.GLOBAL_DOMAIN_COUNTRIES.id]]
+        val forcedBet365Globals = urls[repository.urlsMapping[UrlType.BET365_COUNTRIES.id] ?: ""]
+        val forcedSecDomains = urls[repository.urlsMapping[UrlType.SEC_DOMAIN_COUNTRIES.id] ?: ""]
+        val forcedGlobals = urls[repository.urlsMapping[UrlType.GLOBAL_DOMAIN_COUNTRIES.id] ?: ""]
 
         val countryCode = repository.currentCountryCode
         // An empty country code skips every list and goes straight to the global domain.
@@ -85,7 +85,7 @@ open class UrlTagHandlerImpl(
 
     override fun handleSGATypeRealMode(): String {
         // Same mode check as handleRealMode, but encoded as "real"/"demo" instead of "1"/"0".
-        return if (middleLayer.userGameService.isRealMode()) "real" else "demo"
+        return if (middleLayer.userGameService.isRealMode) "real" else "demo"
     }
 
     override fun handleHtcmd(): String {
@@ -161,7 +161,7 @@ open class UrlTagHandlerImpl(
     }
 
     override fun handleRealMode(): String {
-        return if (middleLayer.userGameService.isRealMode()) "1" else "0"
+        return if (middleLayer.userGameService.isRealMode) "1" else "0"
     }
 
     override suspend fun handleUsernamePopToken(): String {

@@ -159,5 +159,6 @@ object Logger {
     inline fun <reified T> w(t: Throwable?) = w(T::class.java.simpleName, t?.message, t)
     fun e(tag: String?, t: Throwable?, message: () -> String) = e(tag, message(), t)
     fun logD(message: () -> String) = d(message())
+    fun Throwable.logException() = e(this)
     fun logV(message: () -> String) = v(message())
 }
