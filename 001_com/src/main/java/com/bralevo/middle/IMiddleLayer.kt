@@ -3,6 +3,7 @@ package com.bralevo.middle
 import android.content.Context
 import com.bralevo.game.GameLayer
 import com.bralevo.middle.analytics.Analytics
+import com.bralevo.middle.analytics.statistics.Statistics
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.data.content.ContentFilter
 import com.bralevo.middle.data.games.GamesRepository
@@ -11,6 +12,7 @@ import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.language.LanguageManager
 import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.network.Network
+import com.bralevo.middle.permissions.PermissionManager
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.ums.UmsService
@@ -87,6 +89,12 @@ interface IMiddleLayer {
 
     /** The games: download, launch, state. */
     val gameLayer: GameLayer
+
+    /** The app's runtime permissions. */
+    val permissionManager: PermissionManager
+
+    /** Screen and session statistics sent through the analytics. */
+    val statistics: Statistics
 
     /** The main screen's sort and filter bar. */
     val sortFiltersSectionState: SortFiltersSectionState

@@ -5,9 +5,13 @@ import android.content.Context
 import com.bralevo.game.GameLayer
 import com.bralevo.game.GamePreferencesImpl
 import com.bralevo.middle.analytics.Analytics
+import com.bralevo.middle.analytics.statistics.Statistics
+import com.bralevo.middle.analytics.statistics.StatisticsImpl
 import com.bralevo.middle.cookie.Cookies
 import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.network.Network
+import com.bralevo.middle.permissions.PermissionManager
+import com.bralevo.middle.permissions.PermissionManagerImpl
 import com.bralevo.middle.ums.UmsService
 import com.bralevo.middle.userservice.CredentialPolicy
 import com.bralevo.middle.userservice.game.UserGameServiceImpl
@@ -92,6 +96,10 @@ class MiddleLayer(
     override lateinit var gameLayer: GameLayer
 
     lateinit var fileLoader: FilesLoader
+
+    override val permissionManager: PermissionManager by lazy { PermissionManagerImpl(application) }
+
+    override val statistics: Statistics by lazy { StatisticsImpl(settings, analytics) }
 
     /** The licensee's login scripts (PAS) over HTTP. */
     val pas: Pas by lazy { Pas(cookies, network.networkConfiguration, multiDomain, repository, CredentialPolicy(), analytics) }

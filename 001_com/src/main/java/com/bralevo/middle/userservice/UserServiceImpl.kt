@@ -37,6 +37,7 @@ import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.unified.commons.model.BalanceState
 import com.bralevo.unified.commons.model.LoginCredentials
 import com.bralevo.unified.commons.model.NetPosition
+import com.bralevo.unified.commons.model.PlayerStatistics
 import com.bralevo.unified.commons.model.UserInfo
 import com.bralevo.unified.commons.model.UserState
 import com.bralevo.unified.utils.Logger
@@ -147,7 +148,8 @@ class UserServiceImpl(
             currentState = event.loginState
             handleLoginEvent(event)
         }.launchIn(scope)
-        loggedOutFlow.onEach(::handleLogout).launchIn(scope)
+        loggedOutFlow.onEach { handleLogout(it) }.launchIn(scope)
+        balanceManager.getBalanceStateFlow().onEach { publishUserState() }.launchIn(scope)
         umsService.lastLoginFlow.onEach { handleLastLoginInfo(it) }.launchIn(scope)
         umsService.sessionTimerOffsetFlow.onEach { updateSessionStartTime(it) }.launchIn(scope)
         network.connectEventFlow.onEach { subscribeUser() }.launchIn(scope)
@@ -329,13 +331,19 @@ class UserServiceImpl(
                 isLoggedIn = true,
                 userName = userInfo.loginCredentials.loginName,
                 userId = userInfo.userId,
-                withDeposit = false,
-                formattedButtonBalances = mapOf(null to formatMoney(totalBalanceInCents(userInfo)))
+                withDeposit = userInfo.wagerState == PlayerStatistics.WagerState.WAGERED,
+                formattedButtonBalances = formattedButtonBalances(userInfo)
             )
         }
 
-    private fun totalBalanceInCents(userInfo: UserInfo): Long =
-        userInfo.balanceInfo.gameBalance
+    /** The header's balance texts by balance scope; the null scope holds the default (total) balance. */
+    private fun formattedButtonBalances(userInfo: UserInfo): Map<String?, String> {
+        val result = HashMap<String?, String>()
+        balanceManager.getButtonBalances().forEach { (scope, balance) -> result[scope] = balance?.formattedValue ?: "" }
+        result[null] = userInfo.balanceInfo.balances[balanceManager.getDefaultBalanceType()]?.formattedValue
+            ?: formatMoney(userInfo.balanceInfo.gameBalance)
+        return result
+    }
 
     /** Maps a failed login to the event the login screens show. */
     internal fun handleException(throwable: Throwable) {
