@@ -3,13 +3,28 @@ package com.bralevo.middle
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.bralevo.gameplatform.overlay.view.game.IGameRegulationBarView
+import com.bralevo.gameplatform.overlay.view.game.IGameRegulationsPanel
+import com.bralevo.gameplatform.overlay.view.game.IRegulationButton
+import com.bralevo.middle.lobby.LobbyRepository
+import com.bralevo.middle.windowsession.BonusNotification
+import com.bralevo.unified.HtmlMenuFragmentInterface
 import com.bralevo.unified.commons.ReconnectionManager
+import com.bralevo.unified.commons.game.IGameLoadingScreenView
+import com.bralevo.unified.commons.game.QuickGameSwitch
+import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
+import com.bralevo.unified.commons.menu.GameMenuCommunicator
+import com.bralevo.unified.commons.menu.INotificationPanel
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.model.RegulationConfig
+import com.bralevo.unified.commons.webkit.ExternalPageParams
 
 /**
  * What the middle layer asks of the lobby UI: screens to open, dialogs to show or hide, views it
@@ -80,4 +95,37 @@ interface Lobby : MoneyFormatter {
     fun showNetLossCoolDownPanel(@IdRes containerId: Int, supportFragmentManager: FragmentManager)
 
     fun updateBusyStateButton(button: ImageView, isBusy: Boolean, gameInfo: LobbyGameInfo)
+
+    // Members the app's lobby (unified.UnifiedLobby) gives the middle layer and the game screens.
+    fun injectRepository(lobbyRepository: LobbyRepository)
+
+    fun addGameMenuButton(layout: ViewGroup, isRealMode: Boolean, targetFragmentInterface: HtmlMenuFragmentInterface, gameInfo: LobbyGameInfo): ImageView
+
+    fun createGameLoadingScreen(context: Context, container: ViewGroup, gameId: String, isShowWatermark: Boolean): IGameLoadingScreenView
+
+    fun createMultipleGamesWheel(context: Context, container: ViewGroup, alignRight: Boolean): MultipleGamesWheel
+
+    fun createQuickGameSwitch(context: Context, container: ViewGroup): QuickGameSwitch
+
+    fun getClockWidget(context: Context): IGameRegulationBarView
+
+    fun getFreeSpinsNotificationView(context: Context, container: ViewGroup): INotificationPanel
+
+    fun getGameRegulationsPanel(context: Context): IGameRegulationsPanel
+
+    fun getGoldenChipsNotificationView(context: Context, container: ViewGroup): INotificationPanel
+
+    fun getMenuAlertLeaderboardView(context: Activity, container: ViewGroup): View
+
+    fun getMenuAlertView(context: Activity, container: ViewGroup): View
+
+    fun getNotificationView(context: Context, container: ViewGroup): INotificationPanel
+
+    fun getRegulationButton(root: ViewGroup): IRegulationButton
+
+    fun openUrl(context: Context, externalPageParams: ExternalPageParams)
+
+    fun showBonusNotification(fragmentManager: FragmentManager, bonusNotification: BonusNotification, dialogTag: String)
+
+    fun <T> showGameMenu(targetFragment: T) where T : Fragment, T : GameMenuCommunicator
 }

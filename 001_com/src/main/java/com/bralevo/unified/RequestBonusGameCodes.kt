@@ -5,7 +5,7 @@ import com.bralevo.middle.bonusdetails.BonusDetailsManager
 /**
  * Suspends until the manager returns the game codes for this bonus dialog id.
  */
-suspend fun requestBonusGameCodes(
+internal suspend fun requestBonusGameCodes(
     bonusDetailsManager: BonusDetailsManager,
     dialogId: String
 ): List<String> {

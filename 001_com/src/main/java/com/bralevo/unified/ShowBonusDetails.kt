@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Only the code request runs on coroutineContext; the dialog is then shown from the caller's own
  * context.
  */
-suspend fun MainActivity.showBonusDetails(coroutineContext: CoroutineContext,
+internal suspend fun MainActivity.showBonusDetails(coroutineContext: CoroutineContext,
                                            logger: Logger,
                                            bonusDetailsManager: BonusDetailsManager,
                                            dialogId: String) {

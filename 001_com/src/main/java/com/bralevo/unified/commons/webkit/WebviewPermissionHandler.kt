@@ -311,6 +311,10 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
      * Fragment or an Activity.
      */
     interface ContextProvider {
-        val context: Context
+        // A function, so that a Fragment's own requireContext() implements it
+        fun requireContext(): Context
     }
 }
+
+private val WebviewPermissionHandler.ContextProvider.context: Context
+    get() = requireContext()
