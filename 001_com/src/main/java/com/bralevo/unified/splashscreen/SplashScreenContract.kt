@@ -29,7 +29,7 @@ class SplashScreenContract {
         fun closeApp()
         fun removeApp()
         fun playSplashVideo(path: String)
-        fun showAutoRemovalDialog(games: MutableList<LobbyGameInfo>)
+        fun showAutoRemovalDialog(games: List<LobbyGameInfo>)
         fun showNativeMaintenance()
 
         fun startApp(pkg: String): Boolean

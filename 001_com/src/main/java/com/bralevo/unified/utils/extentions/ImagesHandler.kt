@@ -247,7 +247,7 @@ class ImagesHandler(
         getUiScopeNonCancelable().launch {
             try {
                 val drawable = withContext(ioContext) {
-                    BitmapDrawable(context.resources, getBitmap(context, style.icon?.image))
+                    BitmapDrawable(context.resources, getBitmap(context, if (right) style.buttonRightIcon else style.buttonLeftIcon))
                 }
                 // A true value for right puts the icon on the right; otherwise it goes on the
                 // left.

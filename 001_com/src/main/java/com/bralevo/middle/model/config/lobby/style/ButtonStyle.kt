@@ -15,4 +15,8 @@ interface ButtonStyle : TextStyle, Hidable {
     var buttonFontColorDisabled: String?
 
     var buttonFontColorHighlighted: String?
+
+    var defaultIcon: String?
+
+    var activationIcon: String?
 }

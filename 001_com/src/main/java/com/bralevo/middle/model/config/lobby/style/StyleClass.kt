@@ -269,9 +269,18 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     @SerializedName("icon")
     var icon: String? = null
     @SerializedName("default_icon")
-    var defaultIcon: String? = null
+    override var defaultIcon: String? = null
     @SerializedName("activation_icon")
-    var activationIcon: String? = null
+    override var activationIcon: String? = null
+    /** Text size of a font style (the [font] of a text style). */
+    @SerializedName("text_size")
+    var textSize: Float? = null
+    /** Image drawn as a view's background. */
+    @SerializedName("view_image")
+    var viewImage: String? = null
+    /** "dark" gives dark status bar icons. */
+    @SerializedName("status_bar_mode")
+    var statusBarMode: String? = null
     @SerializedName("tab_bar_font")
     var tabBarFont: Style? = null
     @SerializedName("done_button_style")
@@ -426,6 +435,9 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         icon = other.icon
         defaultIcon = other.defaultIcon
         activationIcon = other.activationIcon
+        textSize = other.textSize
+        viewImage = other.viewImage
+        statusBarMode = other.statusBarMode
         tabBarFont = other.tabBarFont
         doneButtonStyle = other.doneButtonStyle
         isHideGameTitle = other.isHideGameTitle
