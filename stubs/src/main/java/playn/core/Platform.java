@@ -60,6 +60,12 @@ public interface Platform {
     return 0;
   }
 
+  /** Fork: the time budget of one frame in ms, from the maximum frame rate (60 when none is set). */
+  default int getMaxFrameBudget() {
+    int rate = getMaxFrameRate();
+    return 1000 / (rate > 0 ? rate : 60);
+  }
+
   /** Stops the game loop. */
   default void stop() {
   }

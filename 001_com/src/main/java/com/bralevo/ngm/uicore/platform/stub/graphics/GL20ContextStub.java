@@ -8,7 +8,7 @@ public class GL20ContextStub extends GL20Context {
 
     public GL20ContextStub(Platform pltfrm, float scale) {
         // Each context gets its own GL20Stub, separate from the one GraphicsStub holds.
-        super(pltfrm, new GL20Stub(), scale, false);
+        super((playn.core.AbstractPlatform) pltfrm, new GL20Stub(), scale, false);
     }
 
 }

@@ -20,7 +20,7 @@ public class GLContextStub extends GLContext {
     InternalTransform rootTransform = new Transform2D();
 
     public GLContextStub(Platform pltfrm, float scale) {
-        super(pltfrm, scale);
+        super((playn.core.AbstractPlatform) pltfrm, scale);
     }
 
     @Override
@@ -50,7 +50,6 @@ public class GLContextStub extends GLContext {
         return false;
     }
 
-    @Override
     public void glBlendFunc(int i, int i1) {
 
     }
@@ -107,7 +106,8 @@ public class GLContextStub extends GLContext {
     }
 
     @Override
-    public void startClipped(int i, int i1, int i2, int i3) {
+    public boolean startClipped(int i, int i1, int i2, int i3) {
+        return true;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GLContextStub extends GLContext {
     }
 
     @Override
-    protected int defaultFrameBuffer() {
+    protected int defaultFramebuffer() {
         return 0;
     }
 

@@ -137,4 +137,19 @@ public class GraphicsStub implements Graphics {
         return textManager;
     }
 
+
+    @Override
+    public playn.core.Font createFont(String name, playn.core.Font.Style style, float size) {
+        return textManager.createFont(name, style, size);
+    }
+
+    @Override
+    public playn.core.TextLayout layoutText(String text, playn.core.TextFormat format) {
+        return textManager.layoutText(text, format);
+    }
+
+    @Override
+    public playn.core.TextLayout[] layoutText(String text, playn.core.TextFormat format, playn.core.TextWrap wrap) {
+        return textManager.layoutText(text, format, wrap);
+    }
 }

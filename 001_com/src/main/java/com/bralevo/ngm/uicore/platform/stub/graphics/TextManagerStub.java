@@ -13,7 +13,7 @@ import playn.core.util.Callback;
 
 import pythagoras.f.Rectangle;
 
-public class TextManagerStub extends TextManager {
+public class TextManagerStub implements TextManager {
 
     private Graphics graphics;
 
