@@ -2,7 +2,7 @@ package com.bralevo.ngm.game.common.slot.event;
 
 import com.bralevo.game.events.Event;
 
-/** Fired when every running animation (reels, wins, symbols) must stop at once. */
+/** Fired when a spin starts, a mode changes or the game resets: every running win animation stops. */
 public class StopAllAnimationsEvent extends Event<StopAllAnimationsEvent.Handler> {
 
     /** Hears StopAllAnimationsEvent. */

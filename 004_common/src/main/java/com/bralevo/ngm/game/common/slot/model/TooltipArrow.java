@@ -2,7 +2,7 @@ package com.bralevo.ngm.game.common.slot.model;
 
 import com.bralevo.ngm.core.jmm.model.common.Position;
 
-/** An arrow of a tutorial tooltip: the side of the tooltip it starts from and the point it ends at. */
+/** An arrow of a tutorial tooltip: the side it starts from, where it points, and its offset group. */
 public class TooltipArrow {
 
     private final String startSide;
@@ -23,7 +23,6 @@ public class TooltipArrow {
         return endPosition;
     }
 
-    /** The widget group whose offset moves the arrow's end. */
     public String getGroup() {
         return group;
     }

@@ -2,7 +2,7 @@ package com.bralevo.ngm.game.common.slot.model;
 
 import java.util.List;
 
-/** A page of the game's tutorial: its id and its tooltips, in configuration order. */
+/** A page of the game's tutorial: its id and the tooltips it shows. */
 public class TutorialPage {
 
     private final String pageId;

@@ -4,7 +4,7 @@ import com.bralevo.ngm.core.jmm.model.common.Position;
 
 import java.util.List;
 
-/** A tooltip of a tutorial page: its header and text, where it stands, its width and its arrows. */
+/** One tooltip of a tutorial page, as the game config's tutorial_pages describe it. */
 public class TutorialTooltip {
 
     private final String id;
@@ -50,7 +50,6 @@ public class TutorialTooltip {
         return arrows;
     }
 
-    /** The widget group whose offset moves the tooltip. */
     public String getGroup() {
         return group;
     }
