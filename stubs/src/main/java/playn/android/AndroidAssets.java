@@ -69,14 +69,24 @@ public class AndroidAssets implements Assets {
     return platform.activity().getAssets().openFd(pathPrefix + path);
   }
 
+  /** Decodes the image at the path (below the prefix) into an android bitmap. */
   @Override
   public Image getImageSync(String path) {
-    throw new UnsupportedOperationException("No renderer in the PlayN stand-in: " + path);
+    try {
+      byte[] bytes = getBytesSync(path);
+      android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+      if (bitmap == null) {
+        throw new IOException("Not an image: " + path);
+      }
+      return new AndroidImage(bitmap, playn.core.gl.Scale.ONE);
+    } catch (Exception e) {
+      throw new RuntimeException("Cannot load image " + path, e);
+    }
   }
 
   @Override
   public Image getImage(String path) {
-    throw new UnsupportedOperationException("No renderer in the PlayN stand-in: " + path);
+    return getImageSync(path);
   }
 
   @Override

@@ -118,6 +118,10 @@ public abstract class ParentWidget extends InteractiveWidget {
 	@Override
 	protected void validateRegistrations() {
 		super.validateRegistrations();
+		// InteractiveWidget's constructor calls this before the children list exists.
+		if (children == null) {
+			return;
+		}
 		for (int i = 0, size = children.size(); i < size; i++) {
 			children.get(i).validateRegistrations();
 		}

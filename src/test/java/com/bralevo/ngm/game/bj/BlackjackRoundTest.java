@@ -99,6 +99,14 @@ public class BlackjackRoundTest {
         return condition.call();
     }
 
+    /** Writes a PNG of the game's screen into target/ (a record of the step). */
+    private static void screenshot(String name) throws Exception {
+        android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File("target", name + ".png"))) {
+            screen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
     public void gameLogsInAndGetsItsLimits() throws Exception {
         server = StubServer.start(0, 0, 0);
@@ -107,13 +115,18 @@ public class BlackjackRoundTest {
         manager.connect();
 
         Robolectric.buildActivity(BjHost.class).setup();
+        UserContext userContext = GameContext.get("userContext");
+        // Until its limits are chosen the table plays offline (demo), as the game's login helper does.
+        assertTrue("the table opens", runUntil(() -> userContext.getGameData().getReadyToPlay()));
+        assertNotNull(platform);
 
-        assertTrue("the game got its limits from the gateway", runUntil(() -> GameContext.get("limits") != null));
+        // The lobby switches the game to real money: it logs in to the gateway and takes its limits.
+        platform.onMessage("{\"classifier\":\"ISwitchToReal\"}", null);
+        assertTrue("the game logged in for real money", runUntil(() -> userContext.getGameMode() == UserContext.GameMode.REAL
+                && !manager.isOffline() && GameContext.get("limits") != null && userContext.getGameData().getReadyToPlay()));
         ServerBetLimits limits = GameContext.get("limits");
         assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
-        UserContext userContext = GameContext.get("userContext");
-        assertEquals(UserContext.GameMode.REAL, userContext.getGameMode());
-        assertTrue("the table scene is shown", runUntil(() -> userContext.getGameData().getReadyToPlay()));
-        assertNotNull(platform);
+        assertEquals(50000L, limits.getCurrentLimits().getMaxBet().longValue());
+        screenshot("bj-1-logged-in");
     }
 }
