@@ -305,7 +305,6 @@ class GameDetailsActivity : BaseActivity(),
     override fun onStart() {
         super.onStart()
         middleLayer.userService.loginEventFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 // Any login event other than LoggedIn closes the screen, so details opened during
                 // a session are not left showing after logout or a failed login.

@@ -61,7 +61,7 @@ class GameDetailsPresenter(
             Logger.error(it)
         }.launchIn(uiScope)
 
-        userService.userStateFlow.flowOn(Dispatchers.IO).onEach { userState ->
+        userService.userStateFlow.onEach { userState ->
             checkVisualState(userState.isLoggedIn, gameLayer.getGameState(gameInfo))
         }.onCompletion {
 
@@ -83,7 +83,7 @@ class GameDetailsPresenter(
         // so the view is rebuilt even when nothing changed.
         update(true)
 
-        middleLayer.contentFilter.filter(gameInfo).flowOn(Dispatchers.IO).onEach { filteredContent ->
+        middleLayer.contentFilter.filter(gameInfo).onEach { filteredContent ->
             checkIsGameAvailable()
         }.onCompletion {
 
@@ -92,7 +92,7 @@ class GameDetailsPresenter(
             view.setGameIsAvailable(false)
         }.launchIn(uiScope)
 
-        GameListInteractor.gamesContentStateFlow.flowOn(Dispatchers.IO).onEach {
+        GameListInteractor.gamesContentStateFlow.onEach {
             checkIsGameAvailable()
         }.onCompletion {
 
@@ -111,7 +111,6 @@ class GameDetailsPresenter(
         // and starts a new one only after the previous job finished or failed.
         if (gameProgressJob?.isActive != true) {
             gameProgressJob = middleLayer.gameLayer.getGameDownloadProgressFlow(gameInfo)
-                .flowOn(Dispatchers.IO)
                 .onEach {
                     view.showProgress(it.percentageProgress)
                 }

@@ -198,7 +198,6 @@ class NewHeaderView @JvmOverloads constructor(
         // flowOn moves only the upstream to IO; updateUserState runs in uiScope. catch also sees
         // exceptions thrown by updateUserState, and once it runs, the collection ends.
         middle.userService.userStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach(::updateUserState)
             .onCompletion { }
             .catch { Logger.e(it) }

@@ -518,7 +518,6 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Like the settings flow, an error here is logged and stops further user state updates to
         // the header.
         middleLayer.userService.userStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 setUserState(it, isBalanceHidden(middleLayer))
             }

@@ -114,7 +114,7 @@ class SubHeaderView @JvmOverloads constructor(
         // emission is ignored and the state is re-read from userService.
         setUserState(middleLayer)
 
-        middleLayer.userService.userStateFlow.flowOn(Dispatchers.IO)
+        middleLayer.userService.userStateFlow
             .onEach {
                 setUserState(middleLayer)
             }

@@ -113,7 +113,6 @@ class MainScreenPresenter(
         // there. Upstream errors are swallowed by catch. Each call adds another collector that
         // lives as long as uiScope.
         GameListInteractor.gamesContentStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach { games ->
                 view.updateGameList(games)
             }

@@ -187,12 +187,10 @@ abstract class BaseGameItemView @JvmOverloads constructor(
         if (!this::gameInfo.isInitialized) return
         onDownloadStateChanged(gameState)
         middleLayer.gameLayer.gameStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach { onDownloadStateChanged(gameState) }
             .catch { }
             .launchIn(uiScope)
         middleLayer.gameLayer.getGameDownloadProgressFlow(gameInfo)
-            .flowOn(Dispatchers.IO)
             .onEach {
                 progressView?.visibility = View.VISIBLE
                 progressView?.progress = it.percentageProgress
@@ -215,7 +213,6 @@ abstract class BaseGameItemView @JvmOverloads constructor(
         }
         jackpotJob?.cancel()
         jackpotJob = middleLayer.gameLayer.getSimpleGameJackpotFlow(gameInfo)
-            .flowOn(Dispatchers.IO)
             .onEach { value ->
                 strip.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
                 jackpotValue?.text = value

@@ -100,7 +100,6 @@ internal class DefaultFooterDelegate(
         val margin = resources.getDimensionPixelOffset(R.dimen.footer_icons_margin)
 
         middleLayer.contentFilter.filter(footerStyle!!.footerContent.orderedContent)
-            .flowOn(Dispatchers.IO)
             .onEach { hasContent ->
                 footerLayout.removeAllViews()
                 flexboxLayout.removeAllViews()

@@ -82,7 +82,6 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // selection, and the emitted value is not used. flowOn moves only the upstream to IO,
         // while onEach runs in uiScope.
         GameListInteractor.gamesContentStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 updateBadge(ContentManaging.isAnyFilterSelected(middleLayer))
             }

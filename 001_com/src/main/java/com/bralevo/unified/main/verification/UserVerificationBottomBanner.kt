@@ -103,7 +103,6 @@ class UserVerificationBottomBanner @JvmOverloads constructor(
             middleLayer
                 .userVerificationHelper
                 ?.showBottomUserVerificationMutableFlow
-                ?.flowOn(Dispatchers.IO)
                 ?.onEach {
                     // Each emitted flag shows or hides the banner. The inflated content is added
                     // and restyled only on true.

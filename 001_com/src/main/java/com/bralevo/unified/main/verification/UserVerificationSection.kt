@@ -53,7 +53,6 @@ class UserVerificationSection(
                 // Collection runs in the lifecycle's coroutine scope and is cancelled when that
                 // lifecycle is destroyed.
                 verificationHelper.accountBusinessPhaseStateFlow
-                    .flowOn(Dispatchers.IO)
                     .onEach {
                         // The emitted value is ignored and the helper flag is read instead, so the
                         // row count is always 0 or 1.

@@ -65,7 +65,6 @@ class MainScreenWithTabsPresenter(
         // cancelled. flowOn moves only the upstream to IO, so onEach reaches the view in uiScope's
         // context.
         middleLayer.userService.getUserStateFlow()
-            .flowOn(Dispatchers.IO)
             .onEach {
                 handleUserStateChange()
             }

@@ -94,7 +94,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
 
     @Inject
     lateinit var middleLayer: MiddleLayer
-    private lateinit var binding: ActivityNewGameDetailsBinding
+    internal lateinit var binding: ActivityNewGameDetailsBinding
     private lateinit var newGameDetailsAdapter: NewGameDetailsAdapter
     private lateinit var snapHelper: PagerSnapHelper
     /**
@@ -150,7 +150,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                         binding.recyclerView.apply {
                             // Touch interception stays off while a card is expanding, expanded or
                             // collapsing. It is turned back on only in Collapsed.
-                            setInterceptTouchEnabled(false)
+                            isInterceptTouchEnabled = false
                             // Reassigning layoutParams, instead of only mutating height, makes the
                             // view request a new layout at MATCH_PARENT.
                             layoutParams = layoutParams.also { layoutParams ->
@@ -161,7 +161,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
 
                     ItemState.Expanded -> {
                         binding.recyclerView.apply {
-                            setInterceptTouchEnabled(false)
+                            isInterceptTouchEnabled = false
                             layoutParams = layoutParams.also { layoutParams ->
                                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                             }
@@ -180,10 +180,10 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                     }
                     ItemState.StartCollapse -> {
                         binding.counterCardView.isVisible = !isCounterPermanentlyHidden
-                        binding.recyclerView.setInterceptTouchEnabled(false)
+                        binding.recyclerView.isInterceptTouchEnabled = false
                     }
                     ItemState.Collapsed -> {
-                        binding.recyclerView.setInterceptTouchEnabled(true)
+                        binding.recyclerView.isInterceptTouchEnabled = true
                         binding.counterCardView.isVisible = !isCounterPermanentlyHidden
                         lifecycleScope.launch {
                             updateCounterUI(
@@ -225,7 +225,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
             override fun onViewAttachedToWindow(holder: GameViewHolder) {
                 val job = lifecycleScope.launch {
                     middleLayer.gameLayer.getGameStateFlow(holder.mGameInfo).collect { gameState ->
-                        holder.updateVisualGameState(
+                        holder.bindUpdateUIGameState(
                             updateVisualGameState(middleLayer.userService.isLoggedIn, gameState, holder.mGameInfo)
                         )
                     }
@@ -282,15 +282,15 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
         newGameDetailsAdapter = NewGameDetailsAdapter(
             middleLayer = middleLayer,
             gameSource = gameSource,
-            needFavorite = favoritesEnabled,
-            initItemIndex = initItemPosition,
-            currentItemIndex = currentItemPosition,
-            currentItemState = currentItemState,
-            isLandscapeOrientation = isLandscapeOrientation,
+            showFavouriteIcon = favoritesEnabled,
+            initItemPosition = initItemPosition,
+            initCurrentItemPosition = currentItemPosition,
+            initItemState = currentItemState,
+            isLandscapeMode = isLandscapeOrientation,
             isTablet = isTablet,
             itemStateListener = itemStateListener,
             gameActionListener = gameActionListener,
-            onCurrentListChanged = {
+            startPostponedEnterTransition = {
                 if (needPostponeEnterTransition) {
                     // Clear the flag first so that only the first list submission starts the
                     // postponed transition. Later submissions leave it alone.
@@ -312,7 +312,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
     }
 
     private fun initGameDownloadListener() {
-        val gameDownloadErrorFlow = middleLayer.gameLayer.getGameDownloadErrorsFlow().flowOn(Dispatchers.IO)
+        val gameDownloadErrorFlow = middleLayer.gameLayer.getGameDownloadErrorsFlow()
 
         gameDownloadErrorFlow
             .onEach { error ->
@@ -338,7 +338,6 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
             finishWithNewGame(launchGameParams)
         }
         middleLayer.gameLayer.getGameDownloadedFlow()
-            .flowOn(Dispatchers.IO)
             .onEach { gameInfo ->
                 binding.recentlyDownloadedToast.show(gameInfo)
             }
@@ -687,7 +686,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
      * The launch parameters go back to the caller as a RESULT_OK extra. The caller, not this
      * screen, starts the game.
      */
-    private fun finishWithNewGame(launchGameParams: LaunchGameParams) {
+    internal fun finishWithNewGame(launchGameParams: LaunchGameParams) {
         val returnIntent = Intent()
         returnIntent.putExtra("data_info", launchGameParams)
         setResult(Activity.RESULT_OK, returnIntent)
@@ -703,7 +702,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
      * Maps a download state to what the card shows. The demo-support check depends on login.
      * CheckingUpdate always uses the logged-in check.
      */
-    private fun updateVisualGameState(
+    internal fun updateVisualGameState(
         isLoggedIn: Boolean,
         state: GameState,
         gameInfo: LobbyGameInfo
