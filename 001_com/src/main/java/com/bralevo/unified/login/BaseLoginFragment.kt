@@ -70,7 +70,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         // is not highlighted.
         val menuItemStyle = menuItemId?.let { navigator.getMenuItemStyle(menuItemId) }
         menuItemStyle?.let {
-            action = menuItemStyle.getActionType()
+            action = menuItemStyle.actionType
             shouldHighlightMenuItem = false
         }
 

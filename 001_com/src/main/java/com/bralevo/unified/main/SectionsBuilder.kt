@@ -241,7 +241,7 @@ class SectionsBuilder(
         for (section in sections) {
             // Non-filter sections are always kept; a filter section is kept only when its type
             // matches the current filter mode.
-            if (!section.isFilter || section.type == filterMode.value) {
+            if (!section.isFilter() || section.type == filterMode.value) {
                 sectionsToBuild.add(section)
             }
         }

@@ -56,7 +56,7 @@ class DimmedProgressView : View {
         style ?: return
         paintProgress.color = Color.parseColor(style.progressColor)
         // A non-null style must carry a cornerRadius.
-        cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!)
+        cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

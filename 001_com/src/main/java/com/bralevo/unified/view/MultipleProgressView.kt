@@ -62,8 +62,8 @@ class MultipleProgressView : View {
                 val outerRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
                 path.addRoundRect(
                         outerRect,
-                        AndroidUtils.dpToPx(context, cornerRadius),
-                        AndroidUtils.dpToPx(context, cornerRadius),
+                        AndroidUtils.dpToPx(context, cornerRadius).toFloat(),
+                        AndroidUtils.dpToPx(context, cornerRadius).toFloat(),
                         Path.Direction.CW
                 )
             }

@@ -97,7 +97,7 @@ class MenuItemWrapperStyle : Style {
      * 1. children buttons
      * 2. itself
      */
-    fun getActionType(): ActionType? = getPrimaryChild()?.action?.actionType ?: action?.actionType
+    val actionType: ActionType? get() = getPrimaryChild()?.action?.actionType ?: action?.actionType
 
     /**
      * A button wins over an image view, which wins over a plain view.

@@ -31,7 +31,7 @@ abstract class BaseVerticalBar @JvmOverloads constructor(context: Context, attrs
 		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.menuContent.orderedContent
 	
 	val tabStyle: Style =
-		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.parentStyle!!
+		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.getParentStyle()!!
 	
 	private val flipAnimationEnabled = middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.flipAnimationEnabled
 	

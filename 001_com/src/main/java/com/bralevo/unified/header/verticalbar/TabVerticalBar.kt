@@ -33,7 +33,7 @@ class TabVerticalBar @JvmOverloads constructor(context: Context, attrs: Attribut
 		
 		// measuredHeight is only known after measuring. The inset keeps the second layer to a
 		// bottom strip: with height 120 and indicatorHeight 9, the top inset is 111.
-		onMeasured(this) {
+		onMeasured {
 			val backgroundTabColor = ColorDrawable(parseColor(tabStyle.backgroundColor))
 			val unselectedIndicatorColor = ColorDrawable(parseColor(tabStyle.unselectedTabIndicatorColor))
 			this.background = LayerDrawable(arrayOf<Drawable>(backgroundTabColor, unselectedIndicatorColor)).apply {

@@ -91,7 +91,7 @@ class IndicatorView : LinearLayout {
         }
         contentDescription = String.format(I18N.get("BANNER_INDICATOR_DESCRIPTION"), position + 1, childCount)
 
-        updateStateDescription(this, String.format(I18N.get("BANNER_INDICATOR_DESCRIPTION"), position + 1, childCount))
-        removeAccessibilityActionClick(this)
+        updateStateDescription(String.format(I18N.get("BANNER_INDICATOR_DESCRIPTION"), position + 1, childCount))
+        removeAccessibilityActionClick()
     }
 }

@@ -53,7 +53,7 @@ class CycledViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
      * Zero until setPageAdapter has been called.
      */
     val pagesCount: Int
-        get() = adapter?.pagesCount ?: 0
+        get() = adapter?.getPagesCount() ?: 0
 
     /**
      * Get current item but differently than `getCurrentItem()`

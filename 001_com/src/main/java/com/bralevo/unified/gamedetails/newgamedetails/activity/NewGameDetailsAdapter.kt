@@ -594,8 +594,7 @@ class NewGameDetailsAdapter(
                         mGameInfo,
                         !isFavorite
                     )
-                    updateStateDescription(
-                        binding.gameFavouriteImageContainerView,
+                    binding.gameFavouriteImageContainerView.updateStateDescription(
                         I18N.get(
                             if (isFavorite) {
                                 "LOBBY_REMOVE_FROM_FAVORITES"
@@ -608,8 +607,7 @@ class NewGameDetailsAdapter(
                 val isFavoriteGame =
                     middleLayer.gameLayer.isFavorite(mGameInfo)
                 binding.gameFavouriteImageView.isSelected = isFavoriteGame
-                updateStateDescription(
-                    binding.gameFavouriteImageContainerView,
+                binding.gameFavouriteImageContainerView.updateStateDescription(
                     I18N.get(
                         if (isFavoriteGame) {
                             "LOBBY_ADD_TO_FAVORITES"
@@ -918,7 +916,7 @@ class NewGameDetailsAdapter(
                             return@apply
                         }
                     }
-                    removeAccessibilityActionClick(binding.motionLayout)
+                    binding.motionLayout.removeAccessibilityActionClick()
                 }
             }
         }

@@ -10,7 +10,7 @@ class Sorting {
          * NullPointerException.
          */
         override fun compare(first: LobbyGameInfo?, second: LobbyGameInfo?): Int {
-            return first!!.name.toLowerCase().compareTo(second!!.name.toLowerCase())
+            return first!!.name.lowercase().compareTo(second!!.name.lowercase())
         }
     }
 
