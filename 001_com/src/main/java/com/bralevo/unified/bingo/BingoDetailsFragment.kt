@@ -58,11 +58,11 @@ class BingoDetailsFragment : HeaderFragment<BingoDetailsContract.Presenter, ICom
         loadingView = findViewById(R.id.loading)
         // The game is bound before the loading view is styled. When the presenter has no data yet,
         // the views stay unbound until later callbacks arrive.
-        presenter?.data?.let {
+        presenter?.getData()?.let {
             bind(it)
         }
-        loadingView?.applyBasicStyle(getBingoStyle(middle)?.getContentStyle("view:loading"))
-        loadingView?.progressView?.indeterminate = true
+        loadingView?.applyBasicStyle(middle.getBingoStyle()?.getContentStyle("view:loading"))
+        loadingView?.progressView?.isIndeterminate = true
         // This is the same view as gameIcon. Its transition name must equal SHARED_VIEW so a
         // shared-element transition using that name can match it.
         ViewCompat.setTransitionName(view.findViewById(R.id.game_icon), SHARED_VIEW)
@@ -167,7 +167,7 @@ class BingoDetailsFragment : HeaderFragment<BingoDetailsContract.Presenter, ICom
     }
 
     override fun getGameId(): String? {
-        return presenter?.data?.gameId
+        return presenter?.getData()?.gameId
     }
 
     override fun showLoading() {

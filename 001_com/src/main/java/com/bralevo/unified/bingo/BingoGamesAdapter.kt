@@ -106,7 +106,7 @@ class BingoGamesAdapter(val style: Style,
         }
 
         fun bind(game: BingoGameDomain) {
-            val imagePath = getImageIcon(game, bingoImageUrlContainer.bingoImagesUrl)
+            val imagePath = game.getImageIcon(bingoImageUrlContainer.getBingoImagesUrl())
             GlideImageProvider.ImageLoaderBuilder.forView(gameImage).path(imagePath)
                 .priority(Priority.IMMEDIATE)
                 .placeholderDrawable(AndroidUtils.drawableByName(gameImage.context,

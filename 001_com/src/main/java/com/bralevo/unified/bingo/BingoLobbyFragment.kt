@@ -50,7 +50,7 @@ class BingoLobbyFragment : HeaderFragment<BingoLobbyContract.Presenter, BingoLob
             binding.gamesList.adapter = gamesAdapter
         }
         binding.loading.applyBasicStyle(style?.getContentStyle("view:loading"))
-        binding.loading.progressView.indeterminate = true
+        binding.loading.progressView.isIndeterminate = true
     }
 
     override fun onDestroyView() {

@@ -85,7 +85,7 @@ class CustomMovementMethod private constructor(
                 }
 
                 if (widget is ToasterTextView) {
-                    widget.setSkipClick(true)
+                    widget.skipClick = true
                 }
 
                 return true

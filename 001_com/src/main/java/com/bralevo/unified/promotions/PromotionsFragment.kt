@@ -145,7 +145,7 @@ class PromotionsFragment : BaseFragment<PromotionsContract.Presenter, Promotions
         // Footer visibility defers to the parent HeaderFragment. Under any other parent the footer
         // is allowed.
         adapter.addIfDoNotExist(FooterSection(context, isAllowedByConfig = {
-            (parentFragment as? HeaderFragment)?.isFooterAllowedByConfigs() ?: true
+            (parentFragment as? HeaderFragment<*, *>)?.isFooterAllowedByConfigs() ?: true
         }))
         // The rise-up animation plays only for the first state shown.
         if (isFirstShown) {

@@ -117,14 +117,14 @@ abstract class BaseSportsWrapperPresenter(
             .onEach { url ->
                 view.resetWebView()
                 registerCommandHandlers()
-                view.loadUrl(url)
+                view.loadUrl(url!!)
                 // Setting false here stops later resumes from loading the page again.
-                onNext(isFirstLaunch, false)
+                isFirstLaunch.onNext(false)
             }
             .onCompletion { }
             .catch { exception ->
                 navigator?.goToMainScreen()
-                onNext(isFirstLaunch, false)
+                isFirstLaunch.onNext(false)
                 view.resetWebView()
                 registerCommandHandlers()
                 navigator?.forceHideLoadingView()

@@ -42,7 +42,7 @@ class BalancePopupDialog : DaggerDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
         // The first balance config that has a popup style gives the popup its look.
-        adapter.style = middle.repository.getConfigs().balancesConfigs.balances?.orderedContent
+        adapter.style = middle.repository.configs.balancesConfigs.balances?.orderedContent
             ?.firstNotNullOfOrNull { it.popUpStyle }
         adapter.onKriseListener = View.OnClickListener { openPage(UrlType.MY_BALANCE.id) }
         b.rvBalances.layoutManager = LinearLayoutManager(requireContext())

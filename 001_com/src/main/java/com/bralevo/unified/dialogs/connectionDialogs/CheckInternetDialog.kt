@@ -56,7 +56,7 @@ class CheckInternetDialog : DialogFragment() {
         // Back press and outside taps do not dismiss it; it closes only through hide or an
         // explicit dismiss.
         isCancelable=false
-        screenStyle= middleLayer.repository.getCommonStyles().requireConfigStyle("alert:alert_")
+        screenStyle= middleLayer.repository.commonStyles.requireConfigStyle("alert:alert_")
         view.applyBasicStyle(screenStyle)
     }
 

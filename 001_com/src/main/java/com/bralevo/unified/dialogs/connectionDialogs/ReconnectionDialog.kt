@@ -32,7 +32,7 @@ class ReconnectionDialog : DialogFragment() {
         // The activity's application must be a LobbyApplication, or the cast throws
         // ClassCastException.
         val screenStyle = (requireActivity().application as LobbyApplication).let {
-            it.middleLayer.repository.getCommonStyles().requireConfigStyle("alert:alert_reconnection")
+            it.middleLayer.repository.commonStyles.requireConfigStyle("alert:alert_reconnection")
         }
         view.applyBasicStyle(screenStyle.getContentStyle("view:alert_content"))
         val titleView = view.findViewById<TextView>(R.id.titleTextView)

@@ -189,9 +189,9 @@ abstract class FingerprintDialog : DialogFragment(), View.OnClickListener {
             view.findViewById<ImageView>(R.id.iv_image_positive_button)?.applyStyle(parentStyle.
                     getContentStyle(styleFingerprintPositiveButtonIcon))
             view.findViewById<View>(R.id.negative_button)?.applyButtonStyle(parentStyle.
-                    getContentStyle(styleFingerprintNegativeButton), false, null)
+                    getContentStyle(styleFingerprintNegativeButton), false)
             view.findViewById<View>(R.id.neutral_button)?.applyButtonStyle(parentStyle.
-                    getContentStyle(styleFingerprintNeutralButton), false, null)
+                    getContentStyle(styleFingerprintNeutralButton), false)
             view.findViewById<View>(R.id.positive_button).applyBackground(parentStyle.
                     getContentStyle(styleFingerprintPositiveButtonBackground), false)
             view.findViewById<ImageView>(R.id.iv_logo)?.applyStyle(parentStyle.
@@ -314,7 +314,7 @@ abstract class FingerprintDialog : DialogFragment(), View.OnClickListener {
     /**
      * Does nothing when no listener is found.
      */
-    fun callListener(call: (listener: FingerprintDialogListener) -> Unit) {
+    fun callListener(call: FingerprintDialogListener.() -> Unit) {
         findListener()?.let {
             call(it)
         }
@@ -323,7 +323,7 @@ abstract class FingerprintDialog : DialogFragment(), View.OnClickListener {
     /**
      * The parent fragment takes precedence over the activity.
      */
-    fun findListener(): FingerprintDialogListener? {
+    private fun findListener(): FingerprintDialogListener? {
         return parentFragment as? FingerprintDialogListener ?: activity as? FingerprintDialogListener
     }
 

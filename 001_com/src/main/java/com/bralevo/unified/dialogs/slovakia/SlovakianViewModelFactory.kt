@@ -15,7 +15,7 @@ class SlovakianViewModelFactory(private val middleLayer: MiddleLayer,
 	 * class.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return (SlovakianViewModel(middleLayer, continueButtonEnabledImmediately) as T)
 	}
 }

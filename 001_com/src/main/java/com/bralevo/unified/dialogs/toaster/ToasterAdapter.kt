@@ -149,7 +149,7 @@ internal class ToasterAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val dialogInfo = dialogInfoList[position]
         val dialogData = dialogInfo.dialogData
-        val postponedMessage = toasterDelegate.getPostponedToasterMessage()
+        val postponedMessage = toasterDelegate.postponedToasterMessage
         // Marks the toast again as postponed after recreation, matching it by its stored index.
         if (postponedMessage != null && postponedMessage.index == position) {
             clickedToast = dialogInfo

@@ -356,6 +356,7 @@ class ToasterDelegate(
                     (activity as? ExternalPageNavigator)?.openUrl(ExternalPageParams(url = url), false)
                 }
             }
+            else -> {}
         }
     }
 

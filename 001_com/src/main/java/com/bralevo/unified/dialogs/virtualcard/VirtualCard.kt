@@ -31,7 +31,7 @@ class VirtualCard {
         // The mapped URL is a format pattern, filled in order with token, first name and last
         // name; a missing key throws at the !! before any download.
         val urlQRCode: String = String.format(
-                (middleLayer.repository.getUrlsMapping() as HashMap<String, String>)[KEY_QR_CODE_SERVICE_URL]!!,
+                (middleLayer.repository.urlsMapping as HashMap<String, String>)[KEY_QR_CODE_SERVICE_URL]!!,
                 activeIdToken,
                 dataPlayerInfo.firstName,
                 dataPlayerInfo.lastName)

@@ -267,7 +267,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
         uiScope.launch {
             try {
                 val url = withContext(Dispatchers.IO + Job()) {
-                    model.getUrl()
+                    model.getUrl()!!
                 }
 
                 // Cleared only after a URL was obtained, so a failed fetch leaves it true and the
@@ -451,7 +451,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
      */
     private fun login(username: String, password: String?) {
         view.setProgressIndicator(true)
-        doLogin(username, password, HashMap())
+        doLogin(username, password.orEmpty(), HashMap())
     }
 
     private fun login(username: String, tempToken: String?, token: String?, password: String?, customerId: String?,

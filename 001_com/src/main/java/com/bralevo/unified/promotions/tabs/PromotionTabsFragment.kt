@@ -161,7 +161,7 @@ class PromotionTabsFragment :
         val style = middle.lobbyRepository.commonStyles.requireConfigStyle(STYLE_CONFIG_TYPE)
         // Collection runs only while the fragment is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            setupViewPager(this@PromotionTabsFragment, style, savedInstanceState, true)
+            setupViewPager(style, savedInstanceState, true)
             // Rebuild the tabs whenever the login state changes
             middle.userService.userStateFlow
                 .map { it.isLoggedIn }
@@ -170,7 +170,7 @@ class PromotionTabsFragment :
                     // The first emission always rebuilds the pager and records the state. Later
                     // calls happen only on a real login or logout.
                     if (currentIsLoggedInState != it) {
-                        setupViewPager(this@PromotionTabsFragment, style, savedInstanceState, true)
+                        setupViewPager(style, savedInstanceState, true)
                         currentIsLoggedInState = it
                     }
                 }
@@ -194,6 +194,6 @@ class PromotionTabsFragment :
     }
 
     override fun scrollUp() {
-        scrollContentUp(this)
+        scrollContentUp()
     }
 }
