@@ -6,6 +6,7 @@ class GameAnalytics {
         @JvmField
         val instance: GameAnalytics = GameAnalytics()
 
+        @JvmStatic
         fun get(): GameAnalytics {
             return instance
         }

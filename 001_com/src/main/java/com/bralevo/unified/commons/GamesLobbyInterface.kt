@@ -69,6 +69,12 @@ interface GamesLobbyInterface {
     fun hasGameAdvisor(gameId: String): Boolean
 
     fun getUrl(urlType: String, gameId: String? = null): String
+    /**
+     * A game's page URL: the URL of [urlType] with the game's id, version, table, network and
+     * physical table filled in, and [placeholders] (placeholder to value) put in over the others.
+     */
+    fun getUrl(urlType: String, gameId: String?, gameVersion: String?, tableId: String?, networkId: String?,
+               physicalTableId: String?, placeholders: Map<String, String>): String
     fun isDepositUrl(urlType: String): Boolean
     fun isWhiteLabelBuild(): Boolean
 

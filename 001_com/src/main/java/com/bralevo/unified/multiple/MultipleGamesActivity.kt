@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.AppStateAwareActivity
-import com.bralevo.gameplatform.NativeGameFragment
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.unified.R
@@ -32,7 +31,7 @@ import kotlinx.coroutines.launch
 /**
  * The host of a running game: started by [MultipleGamesPlatform.startGame] for a launch, it checks
  * broken games and the player's location through its presenter, then opens the game's fragment
- * (HTML games in [HtmlGameFragment], native games in [NativeGameFragment]) and carries out what the
+ * ([HtmlGameFragment], a web view) and carries out what the
  * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
  * and closing.
  */
@@ -66,12 +65,10 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
 
     /** The running game's context (code, busy state, loading), given by its fragment. */
     val gameContextProvider: GameContextProvider
-        get() = (supportFragmentManager.findFragmentByTag(TAG_GAME)
-            ?: @Suppress("DEPRECATION") fragmentManager.findFragmentByTag(TAG_GAME)) as GameContextProvider
+        get() = supportFragmentManager.findFragmentByTag(TAG_GAME) as GameContextProvider
 
     private val gameView: GameContract.View?
-        get() = (supportFragmentManager.findFragmentByTag(TAG_GAME)
-            ?: @Suppress("DEPRECATION") fragmentManager.findFragmentByTag(TAG_GAME)) as? GameContract.View
+        get() = supportFragmentManager.findFragmentByTag(TAG_GAME) as? GameContract.View
 
     override val isOpenedGame: Boolean
         get() = presenter.isOpenedGame()
@@ -125,28 +122,18 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         lobby.commonDialogs.showBrokenGameDialog(this, brokenGames.games, brokenGames.isForce, false)
     }
 
+    /**
+     * Every game this host opens runs in a web view: the embedded games (engine type 3: NGM and
+     * GPAS builds served by the local web server, HTML5, bingo) and the live games (engine type 4),
+     * the engine types GameWrapperFactory launches through the host.
+     */
     override fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
         setLoadingView(false)
-        if (isHtmlGame(gameInfo)) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.game_container, HtmlGameFragment.newInstance(gameInfo, isRealMode), TAG_GAME)
-                .commitNow()
-        } else {
-            @Suppress("DEPRECATION")
-            fragmentManager.beginTransaction()
-                .replace(R.id.game_container, NativeGameFragment.newInstance(0, gameInfo.id, gameInfo.name, isRealMode), TAG_GAME)
-                .commit()
-            @Suppress("DEPRECATION")
-            fragmentManager.executePendingTransactions()
-        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.game_container, HtmlGameFragment.newInstance(gameInfo, isRealMode), TAG_GAME)
+            .commitNow()
         gameOpenedState.value = true
     }
-
-    /**
-     * Engine type 2 is a native game (core 1/2 on PlayN, NGMGamesWrapper); the embedded, HTML5 and
-     * live games (engine types 3 and 4) run in a web view.
-     */
-    private fun isHtmlGame(gameInfo: LobbyGameInfo): Boolean = gameInfo.engineType != 2
 
     override fun switchGamesToLoginState() {
         gameView?.onLoggedIn()

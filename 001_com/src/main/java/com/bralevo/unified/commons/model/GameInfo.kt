@@ -141,9 +141,16 @@ open class GameInfo() : FilteredItem {
     /**
      * The game provider's interface the game is launched through.
      */
-    enum class IntegrationType {
-        @SerializedName("ucip") UCIP,
-        @SerializedName("igt") IGT,
+    enum class IntegrationType(
+        /** The game is asked to close (UCIP's close request) before its host closes it. */
+        val isCloseRequestNeeded: Boolean = false,
+        /** Messages to the game go as a JS string instead of a JS object literal. */
+        val isSendStringCommands: Boolean = false,
+        /** The game may send htcmd commands (lobby pages, logout, game switch) through its URL. */
+        val isHtcmdAllowed: Boolean = true
+    ) {
+        @SerializedName("ucip") UCIP(isCloseRequestNeeded = true, isHtcmdAllowed = false),
+        @SerializedName("igt") IGT(isSendStringCommands = true),
         @SerializedName("net_ent") NET_ENT,
         @SerializedName("evolution") EVOLUTION,
         @SerializedName("sg") SG,

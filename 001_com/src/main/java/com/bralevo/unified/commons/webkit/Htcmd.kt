@@ -12,7 +12,7 @@ data class Htcmd(
     val params: Map<String, String> = emptyMap()
 ) {
 
-    fun get(paramName: String): String? = params[paramName]
+    operator fun get(paramName: String): String? = params[paramName]
 
     companion object {
         const val SCHEMA_HTCMD = "htcmd"

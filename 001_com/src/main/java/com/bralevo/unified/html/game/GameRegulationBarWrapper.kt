@@ -1,5 +1,6 @@
 package com.bralevo.unified.html.game
 
+import com.bralevo.gameplatform.context.IGameBusyInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +32,7 @@ class GameRegulationBarWrapper(
     private val lobby: GamesLobbyInterface,
     private val gameWrapper: GameWrapper,
     private val gameInfo: GameInfo,
-    private val gameContext: HtmlGameContext,
+    private val gameContext: IGameBusyInterface,
     config: RegulationConfig
 ) {
 
@@ -101,7 +102,7 @@ class GameRegulationBarWrapper(
 
     fun setClockVisibility(visible: Boolean) {
         // The widget must already exist, so this is only reached after setupClockWidget has run.
-        topClockWidget!!.setClockWidgetEnable(visible)
+        topClockWidget!!.isClockWidgetEnable = visible
         topClockWidget!!.setVisibility(if (visible) View.VISIBLE else View.GONE)
         if (visible) {
             startUpdateTime()
@@ -142,8 +143,8 @@ class GameRegulationBarWrapper(
     fun setupClockWidget(isRealMode: Boolean) {
         val context = regulationContainer.context
         topClockWidget = lobby.getClockWidget(context)
-        regulationContainer.addView(topClockWidget!!.view)
-        topClockWidget?.setClockWidgetEnable(isRegulationPanelEnabled())
+        regulationContainer.addView(topClockWidget!!.getView())
+        topClockWidget?.isClockWidgetEnable = isRegulationPanelEnabled()
         topClockWidget?.showGameHistory()
         topClockWidget?.showGameSearch()
         topClockWidget?.let { view ->
@@ -227,7 +228,7 @@ class GameRegulationBarWrapper(
         // The game session timer runs only when it is enabled and the game is in real mode.
         topClockWidget?.updateGameSessionTimer(lobby.isLoggedInGameSessionTimerEnabled && isRealMode, true)
 
-        topUserName = topClockWidget?.topUserName
+        topUserName = topClockWidget?.getTopUserName()
         topUserName?.visibility = View.GONE
         showUserName = lobby.licenseeSettings.showUserName
         if (!showUserName) {

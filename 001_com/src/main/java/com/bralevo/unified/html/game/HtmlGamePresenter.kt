@@ -111,7 +111,7 @@ class HtmlGamePresenter(
                     }
                     .onCompletion { }
                     .catch { cause ->
-                        Logger.e(cause, "Error when collecting web server state")
+                        Logger.e("Error when collecting web server state", cause)
                     }
                     .launchIn(lifecycleScope)
             }.onFailure { cause ->
@@ -262,11 +262,11 @@ class HtmlGamePresenter(
                 view.logout()
             }
             else -> {
-                Logger.w(AndroidUtils.LOG_TAG, "Unsupported action type: ${action.type}")
+                Logger.w(com.bralevo.nativeclient.utils.AndroidUtils.LOG_TAG, "Unsupported action type: ${action.type}")
             }
         }
         // Falls back to the action's own text when no menu item name is given.
-        trackEvent(action.getActionTypeNonNull(), name ?: action.toString())
+        trackEvent(action.actionTypeNonNull, name ?: action.toString())
 
     }
 

@@ -447,11 +447,11 @@ class MessageHandler(
 
 
     protected fun onAutoPlayEnd() {
-        gameWrapper.setAutoPlay(false)
+        gameWrapper.isAutoPlay = false
     }
 
     protected fun onAutoPlayStart() {
-        gameWrapper.setAutoPlay(true)
+        gameWrapper.isAutoPlay = true
     }
 
     /**

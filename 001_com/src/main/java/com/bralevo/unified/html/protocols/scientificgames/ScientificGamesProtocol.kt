@@ -21,11 +21,11 @@ interface ScientificGamesProtocol {
      * Every call has an empty default except stopAutoPlay, which each implementation must provide.
      */
     interface Transmitter: BaseTransmitter {
-        fun onResumeGame() {}
-        fun onPauseGame() {}
-        fun balanceUpdated(balance: Long) {}
-        fun onGameReady() {}
-        fun closeRequest() {}
+        override fun onResumeGame() {}
+        override fun onPauseGame() {}
+        override fun balanceUpdated(balance: Long) {}
+        override fun onGameReady() {}
+        override fun closeRequest() {}
         override fun stopAutoPlay()
         override fun onRealityCheckShown(shown: Boolean) {
             // Falls back to the inherited default behaviour.
