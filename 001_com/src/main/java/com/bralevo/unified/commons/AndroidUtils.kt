@@ -42,6 +42,8 @@ import kotlin.math.roundToInt
  */
 object AndroidUtils {
 
+    const val LOG_TAG = "AndroidUtils"
+
     private const val GOOGLE_PLAY_HOST = "play.google.com"
     private const val MARKET_SCHEME = "market"
 

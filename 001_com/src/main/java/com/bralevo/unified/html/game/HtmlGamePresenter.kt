@@ -262,7 +262,7 @@ class HtmlGamePresenter(
                 view.logout()
             }
             else -> {
-                Logger.w(com.bralevo.nativeclient.utils.AndroidUtils.LOG_TAG, "Unsupported action type: ${action.type}")
+                Logger.w(AndroidUtils.LOG_TAG, "Unsupported action type: ${action.type}")
             }
         }
         // Falls back to the action's own text when no menu item name is given.
