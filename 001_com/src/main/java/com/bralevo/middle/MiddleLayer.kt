@@ -3,11 +3,15 @@ package com.bralevo.middle
 import android.app.Application
 import android.content.Context
 import com.bralevo.game.GameLayer
+import com.bralevo.game.GameManagement
 import com.bralevo.game.GamePreferencesImpl
 import com.bralevo.middle.analytics.Analytics
 import com.bralevo.middle.analytics.statistics.Statistics
 import com.bralevo.middle.analytics.statistics.StatisticsImpl
 import com.bralevo.middle.cookie.Cookies
+import com.bralevo.middle.frontend.multidomain.MultiDomainImpl
+import com.bralevo.middle.network.NetworkImpl
+import okhttp3.OkHttpClient
 import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.network.Network
 import com.bralevo.middle.permissions.PermissionManager
@@ -87,13 +91,21 @@ class MiddleLayer(
     // The services below whose classes do not compile yet are set once they do (middle features, game area).
     override lateinit var analytics: Analytics
 
-    override lateinit var network: Network
+    /** The licensee's domains; the CDN and gateway resolvers join once ConfigManager (waits on the game wrappers) compiles. */
+    override val multiDomain: MultiDomain by lazy { MultiDomainImpl(repository, null, null) }
 
-    override lateinit var multiDomain: MultiDomain
+    override val network: Network by lazy { NetworkImpl(repository, languageManager, application, analytics) }
 
+    /** CookiesImpl once getUrls is on the middle layer. */
     lateinit var cookies: Cookies
 
+    /** The app's HTTP client for trackers and downloads. */
+    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+
     override lateinit var gameLayer: GameLayer
+
+    /** Installed games and their removal (game area: GameManagementImpl). */
+    lateinit var gameManagement: GameManagement
 
     lateinit var fileLoader: FilesLoader
 
