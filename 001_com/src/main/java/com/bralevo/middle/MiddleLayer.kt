@@ -28,6 +28,7 @@ import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
 import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.middle.data.LobbyRepositoryImpl
 import com.bralevo.middle.data.SharedPreferencesDataSource
 import com.bralevo.middle.data.content.ContentFilter
@@ -89,6 +90,7 @@ class MiddleLayer(
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
     // The services below whose classes do not compile yet are set once they do (middle features, game area).
+    /** AnalyticsImpl once its trackers compile (they wait on urlIdParameterStore and SunVegasConversionListener). */
     override lateinit var analytics: Analytics
 
     /** The licensee's domains; the CDN and gateway resolvers join once ConfigManager (waits on the game wrappers) compiles. */
@@ -106,6 +108,9 @@ class MiddleLayer(
 
     /** Installed games and their removal (game area: GameManagementImpl). */
     lateinit var gameManagement: GameManagement
+
+    /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
+    lateinit var deepLinkNavigator: DeepLinkNavigator
 
     lateinit var fileLoader: FilesLoader
 
