@@ -17,6 +17,9 @@ import com.bralevo.middle.analytics.Analytics
 import com.bralevo.middle.analytics.statistics.Statistics
 import com.bralevo.middle.analytics.statistics.StatisticsImpl
 import com.bralevo.middle.cookie.Cookies
+import com.bralevo.middle.cookie.CookiesImpl
+import com.bralevo.middle.configmanager.JsonAdapter
+import com.bralevo.middle.userservice.UserServiceImpl
 import com.bralevo.middle.frontend.multidomain.MultiDomainImpl
 import com.bralevo.middle.network.NetworkImpl
 import okhttp3.OkHttpClient
@@ -106,8 +109,7 @@ class MiddleLayer(
 
     override val network: Network by lazy { NetworkImpl(repository, languageManager, application, analytics) }
 
-    /** CookiesImpl once getUrls is on the middle layer. */
-    lateinit var cookies: Cookies
+    val cookies: Cookies by lazy { CookiesImpl(application, repository, settings, getUrls) }
 
     /** The app's HTTP client for trackers and downloads. */
     val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
@@ -133,8 +135,18 @@ class MiddleLayer(
 
     override val userGameService: UserGameService by lazy { UserGameServiceImpl(this, GamePreferencesImpl(application)) }
 
-    /** UserServiceImpl once GetUrls and UpdateManager (middle features) compile. */
-    override lateinit var userService: UserService
+    override val userService: UserService by lazy {
+        UserServiceImpl(
+            this, repository, network, pas, umsService, getUrls, analytics, userGameService,
+            landingPageHelper, updateManager
+        )
+    }
+
+    /** Reads the licensee's external json again (error and root configs, see JsonAdapter). */
+    internal suspend fun reloadExternalJsonSuspended() = processJson()
+
+    /** The licensee's external json (error and root configs); needs the game layer. */
+    lateinit var jsonAdapter: JsonAdapter
 
     override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }
 
