@@ -10,12 +10,14 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bralevo.gameplatform.overlay.view.game.IGameRegulationBarView
+import com.bralevo.gameplatform.overlay.view.game.IHelpSearchField
 import com.bralevo.gameplatform.overlay.view.game.IGameRegulationsPanel
 import com.bralevo.gameplatform.overlay.view.game.IRegulationButton
 import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.windowsession.BonusNotification
 import com.bralevo.unified.HtmlMenuFragmentInterface
 import com.bralevo.unified.commons.ReconnectionManager
+import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.game.IGameLoadingScreenView
 import com.bralevo.unified.commons.game.QuickGameSwitch
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
@@ -97,6 +99,8 @@ interface Lobby : MoneyFormatter {
     fun updateBusyStateButton(button: ImageView, isBusy: Boolean, gameInfo: LobbyGameInfo)
 
     // Members the app's lobby (unified.UnifiedLobby) gives the middle layer and the game screens.
+    val commonDialogs: CommonDialogs
+
     fun injectRepository(lobbyRepository: LobbyRepository)
 
     fun addGameMenuButton(layout: ViewGroup, isRealMode: Boolean, targetFragmentInterface: HtmlMenuFragmentInterface, gameInfo: LobbyGameInfo): ImageView
@@ -128,4 +132,6 @@ interface Lobby : MoneyFormatter {
     fun showBonusNotification(fragmentManager: FragmentManager, bonusNotification: BonusNotification, dialogTag: String)
 
     fun <T> showGameMenu(targetFragment: T) where T : Fragment, T : GameMenuCommunicator
+
+    fun getHelpSearchField(context: Context): IHelpSearchField
 }

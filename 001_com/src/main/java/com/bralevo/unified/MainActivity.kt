@@ -322,7 +322,20 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     //region GlobalNavigator
 
+    /** Set while a screen (login) must not be left with back. */
+    private var backButtonLocked = false
+
+    override fun lockBackButton(lock: Boolean) {
+        backButtonLocked = lock
+    }
+
+    // BaseActivity and the navigator interfaces both give these: the activity's own ones apply.
+    override fun launchApp(checkMaintenancePage: Boolean) = super<BaseActivity>.launchApp(checkMaintenancePage)
+
+    override fun navigateToForceUpdateScreen() = super<BaseActivity>.navigateToForceUpdateScreen()
+
     override fun handleBackPress() {
+        if (backButtonLocked) return
         when {
             isMenuOpened() -> binding.drawerLayout.closeDrawer(GravityCompat.START)
             supportFragmentManager.backStackEntryCount > navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount ->
@@ -503,13 +516,13 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun getMenuItemStyle(menuItemId: String): MenuItemWrapperStyle? =
-        navigationStrategy.menuStyle?.getMenuItemStyleById(menuItemId)
+        navigationStrategy.getMenuStyle()?.getMenuItemStyleById(menuItemId)
 
     override fun showMenu() {
         if (menu != null) binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
-    override fun openImsPage(urlType: UrlType, title: String) {
+    fun openImsPage(urlType: UrlType, title: String) {
         openImsPage(title, urlType)
     }
 
@@ -544,7 +557,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun showDeposit() {
-        showDeposit(UrlType.DEPOSIT, I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"))
+        openImsPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT)
     }
 
     override fun showRegistration(gameInfo: GameInfo?) {
@@ -601,7 +614,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         }
     }
 
-    override fun showDetails(game: com.bralevo.unified.bingo.BingoGameDomain, startedTime: Long, transitionView: View) {
+    override fun showDetails(game: com.bralevo.middle.bingolobby.BingoGameDomain, startedTime: Long, transitionView: View) {
         addFragment(com.bralevo.unified.bingo.BingoDetailsFragment.newInstance(game, startedTime), null, true, false, transitionView, true)
     }
 
@@ -646,7 +659,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     override fun closeLoginScreen(skipReturnToMainScreen: Boolean) {
         supportFragmentManager.popBackStack()
-        if (!skipReturnToMainScreen && !middleLayer.userService.getUserState().isLoggedIn) {
+        if (!skipReturnToMainScreen && !middleLayer.userService.userState.isLoggedIn) {
             navigationStrategy.selectMenuItemOnLogout()
         }
     }

@@ -19,6 +19,7 @@ import com.bralevo.game.GameLayer
 import com.bralevo.game.download.GameState
 import com.bralevo.gameplatform.overlay.view.game.GameRegulationsPanel
 import com.bralevo.gameplatform.overlay.view.game.IGameRegulationBarView
+import com.bralevo.gameplatform.overlay.view.game.IHelpSearchField
 import com.bralevo.gameplatform.overlay.view.game.IGameRegulationsPanel
 import com.bralevo.gameplatform.overlay.view.game.IRegulationButton
 import com.bralevo.gameplatform.overlay.view.game.regulations.czech.NetLossCoolDownPanelFragment
@@ -101,7 +102,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
 
     private val reconnectionDialogs = ReconnectionDialogs()
     private val windowSessionDialogs = WindowSessionDialogs()
-    val commonDialogs = CommonDialogsImpl()
+    override val commonDialogs = CommonDialogsImpl()
     val realityCheckDialogs = RealityCheckDialogsImpl()
 
     override fun addGameMenuButton(layout: ViewGroup, isRealMode: Boolean, targetFragmentInterface: HtmlMenuFragmentInterface, gameInfo: LobbyGameInfo): ImageView {
@@ -330,6 +331,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
                 // URL.
                 openUrl(context, ExternalPageParams(UrlType.EXTERNAL_CHAT.id, I18N.get("LOBBY_CHAT_WINDOW_HEADER_TITLE"), hideHeader = true))
             }
+            ChatType.NONE -> {}
         }
     }
 
@@ -352,11 +354,11 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
         // query parameter. A history id goes to the history page, where gameId must be non-null or
         // the `!!` throws. Anything else is treated as a URL id and gets no game_code.
         if (URLUtil.isValidUrl(url)) {
-            openUrl(context, ExternalPageParams(url, title, urlParams = bundleOf("game_code" to gameId)))
+            openUrl(context, ExternalPageParams(url, title ?: "", urlParams = bundleOf("game_code" to gameId)))
         } else if (UrlType.isHistoryType(url)) {
             openGameHistory(context, gameId!!)
         } else {
-            openUrl(context, ExternalPageParams(url, title))
+            openUrl(context, ExternalPageParams(url, title ?: ""))
         }
     }
 
@@ -553,7 +555,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
         HtmlMenuHelper.updateBusyStateButton(button, isBusy, repository, gameInfo)
     }
 
-    override fun getHelpSearchField(context: Context): HelpSearchField {
+    override fun getHelpSearchField(context: Context): IHelpSearchField {
         val view = HelpSearchField(context)
         view.applyStyle(repository.gameUiConfig.gameHelpSearch)
         return view

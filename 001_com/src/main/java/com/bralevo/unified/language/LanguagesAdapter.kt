@@ -65,6 +65,7 @@ class LanguagesAdapter(val itemStyle: Style?, val listener: LanguageSelectedList
      * Sets langauges for display. Notifies screen of change,
      * and selects a language by default.
      */
+    @JvmName("showLanguages") // the languages property has its own setter
     fun setLanguages(languages: List<Language>) {
         this.languages = languages
         notifyDataSetChanged() // new data, redraw UI.

@@ -1,5 +1,6 @@
 package com.bralevo.unified.splashscreen
 
+import com.bralevo.middle.initializeInstaller
 import com.bralevo.middle.permissions.PermissionManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers

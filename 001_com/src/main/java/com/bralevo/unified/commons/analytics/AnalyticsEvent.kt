@@ -13,6 +13,12 @@ class AnalyticsEvent(val action: String) {
     @Retention(AnnotationRetention.SOURCE)
     annotation class AnalyticsEventType
 
+    /** Marks a screen name as the analytics screen it is reported as. */
+    @StringDef
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY)
+    annotation class AnalyticsScreenType
+
     val placeholders: MutableMap<String, String?> = LinkedHashMap()
 
     val fields: MutableMap<String, String> = LinkedHashMap()

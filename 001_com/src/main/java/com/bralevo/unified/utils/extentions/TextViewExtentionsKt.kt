@@ -221,6 +221,7 @@ fun setTextViewBgImage(view: View, textStyle: TextStyle, buttonStyle: ButtonStyl
 /**
  * The background colour of a button with its border, for a button without a background image.
  */
+@JvmName("setButtonBackgroundOf")
 fun setButtonBackground(view: View, style: ButtonStyle, defaultPressedState: Boolean) {
     if (style.buttonImage != null) return
     view.setButtonBackgroundColor(style as? BackgroundStyle, defaultPressedState)
@@ -317,6 +318,7 @@ fun View.applyMenuItemProperties(textView: TextView?, style: Style, menuStyle: S
     textView?.let { label -> style.textAlignment?.let { label.gravity = it.toGravity() } }
 }
 
+@JvmName("applyMenuItemPropertiesOf")
 fun applyMenuItemProperties(view: View, textView: TextView?, style: Style, menuStyle: Style) =
     view.applyMenuItemProperties(textView, style, menuStyle)
 
