@@ -1,13 +1,25 @@
 package com.bralevo.middle
 
+import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.geturls.GetUrlsImpl
+import com.bralevo.middle.geturls.UrlIdParameterStore
+import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
+import com.bralevo.middle.update.UpdateManager
+import com.bralevo.middle.urltemplate.UrlTemplate
+import com.bralevo.middle.urltemplate.UrlTemplateImpl
+import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import android.app.Application
 import android.content.Context
 import com.bralevo.game.GameLayer
+import com.bralevo.game.GameManagement
 import com.bralevo.game.GamePreferencesImpl
 import com.bralevo.middle.analytics.Analytics
 import com.bralevo.middle.analytics.statistics.Statistics
 import com.bralevo.middle.analytics.statistics.StatisticsImpl
 import com.bralevo.middle.cookie.Cookies
+import com.bralevo.middle.frontend.multidomain.MultiDomainImpl
+import com.bralevo.middle.network.NetworkImpl
+import okhttp3.OkHttpClient
 import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.network.Network
 import com.bralevo.middle.permissions.PermissionManager
@@ -24,6 +36,7 @@ import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
 import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.middle.data.LobbyRepositoryImpl
 import com.bralevo.middle.data.SharedPreferencesDataSource
 import com.bralevo.middle.data.content.ContentFilter
@@ -85,15 +98,27 @@ class MiddleLayer(
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
     // The services below whose classes do not compile yet are set once they do (middle features, game area).
+    /** AnalyticsImpl once its trackers compile (they wait on urlIdParameterStore and SunVegasConversionListener). */
     override lateinit var analytics: Analytics
 
-    override lateinit var network: Network
+    /** The licensee's domains; the CDN and gateway resolvers join once ConfigManager (waits on the game wrappers) compiles. */
+    override val multiDomain: MultiDomain by lazy { MultiDomainImpl(repository, null, null) }
 
-    override lateinit var multiDomain: MultiDomain
+    override val network: Network by lazy { NetworkImpl(repository, languageManager, application, analytics) }
 
+    /** CookiesImpl once getUrls is on the middle layer. */
     lateinit var cookies: Cookies
 
+    /** The app's HTTP client for trackers and downloads. */
+    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+
     override lateinit var gameLayer: GameLayer
+
+    /** Installed games and their removal (game area: GameManagementImpl). */
+    lateinit var gameManagement: GameManagement
+
+    /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
+    lateinit var deepLinkNavigator: DeepLinkNavigator
 
     lateinit var fileLoader: FilesLoader
 
@@ -126,6 +151,18 @@ class MiddleLayer(
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
     }
+
+    /** Middle features: URLs of the licensee's pages and the app's update. */
+    val urlIdParameterStore: UrlIdParameterStore by lazy { UrlIdParameterStoreImpl(repository) }
+
+    val urlTemplate: UrlTemplate by lazy { UrlTemplateImpl(application, this) }
+
+    override val getUrls: GetUrls by lazy {
+        GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
+    }
+
+    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
+    override lateinit var updateManager: UpdateManager
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"
