@@ -2,15 +2,36 @@ package com.bralevo.middle
 
 import android.app.Application
 import android.content.Context
+import com.bralevo.game.GameLayer
+import com.bralevo.game.GamePreferencesImpl
+import com.bralevo.middle.analytics.Analytics
+import com.bralevo.middle.cookie.Cookies
+import com.bralevo.middle.frontend.multidomain.MultiDomain
+import com.bralevo.middle.network.Network
+import com.bralevo.middle.ums.UmsService
+import com.bralevo.middle.userservice.CredentialPolicy
+import com.bralevo.middle.userservice.game.UserGameServiceImpl
+import com.bralevo.middle.userservice.pas.Pas
+import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.middle.configmanager.ConfigJsonParser
+import com.bralevo.middle.configmanager.FilesLoader
 import com.bralevo.middle.configmanager.FilesLoaderCachingInterceptor
 import com.bralevo.middle.configmanager.JsonMerger
 import com.bralevo.middle.configmanager.JsonReferencesProcessor
 import com.bralevo.middle.configmanager.JsonReferencesProcessorImpl
 import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.LobbyRepositoryImpl
 import com.bralevo.middle.data.SharedPreferencesDataSource
+import com.bralevo.middle.data.content.ContentFilter
+import com.bralevo.middle.data.content.ContentFilterImpl
+import com.bralevo.middle.data.games.GamesDatabase
+import com.bralevo.middle.data.games.GamesRepository
+import com.bralevo.middle.data.games.GamesRepositoryImpl
+import com.bralevo.middle.features.landingpage.LandingPageHelper
+import com.bralevo.middle.features.landingpage.LandingPageHelperImpl
 import com.bralevo.middle.language.LanguageManager
 import com.bralevo.middle.language.LanguageManagerIml
+import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionState
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
@@ -59,7 +80,36 @@ class MiddleLayer(
     /** The config loader hands it the repository once the configs are in. */
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
+    // The services below whose classes do not compile yet are set once they do (middle features, game area).
+    override lateinit var analytics: Analytics
+
+    override lateinit var network: Network
+
+    override lateinit var multiDomain: MultiDomain
+
+    lateinit var cookies: Cookies
+
+    override lateinit var gameLayer: GameLayer
+
+    lateinit var fileLoader: FilesLoader
+
+    /** The licensee's login scripts (PAS) over HTTP. */
+    val pas: Pas by lazy { Pas(cookies, network.networkConfiguration, multiDomain, repository, CredentialPolicy(), analytics) }
+
+    override val umsService: UmsService by lazy { UmsService(network, repository, settings) }
+
+    override val userGameService: UserGameService by lazy { UserGameServiceImpl(this, GamePreferencesImpl(application)) }
+
+    /** UserServiceImpl once GetUrls and UpdateManager (middle features) compile. */
     override lateinit var userService: UserService
+
+    override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }
+
+    override val gamesRepository: GamesRepository by lazy { GamesRepositoryImpl(repository, GamesDatabase(), contentFilter) }
+
+    override val lobbyRepository: LobbyRepository by lazy { LobbyRepositoryImpl(repository, gamesRepository) }
+
+    override val landingPageHelper: LandingPageHelper by lazy { LandingPageHelperImpl(repository) }
 
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
