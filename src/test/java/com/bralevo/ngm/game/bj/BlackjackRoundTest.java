@@ -99,6 +99,35 @@ public class BlackjackRoundTest {
         return condition.call();
     }
 
+    /** The lobby's login before it starts a game: PAS login, a game-play token, the gateway's login by token. */
+    private void lobbyLogin() throws Exception {
+        String pas = "http://127.0.0.1:" + server.ports().pas;
+        String[] cookie = new String[1];
+        post(pas + "/Login.php", "username=player1&password=secret1", cookie);
+        String token = com.google.gson.JsonParser.parseString(post(pas + "/GetTemporaryAuthenticationToken.php", "serviceType=GamePlay", cookie))
+                .getAsJsonObject().getAsJsonObject("sessionToken").get("sessionToken").getAsString();
+        java.util.concurrent.BlockingQueue<Object> replies = new java.util.concurrent.LinkedBlockingQueue<>();
+        manager.registerEventHandler(replies::add, com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse.class);
+        manager.getServiceImplementation(com.bralevo.system.gateway.security.authentication.ILoginService.class).loginByToken("player1", token,
+                "mobile", "casino", "1.0", 1, "en", "casino", "phone", false, "device1", "phone", "native", "none", "Android", "15");
+        assertNotNull("the lobby logged in to the gateway", replies.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
+    private static String post(String url, String form, String[] cookie) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String set = c.getHeaderField("Set-Cookie");
+        if (set != null) cookie[0] = set.split(";")[0];
+        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
     /** Writes a PNG of the game's screen into target/ (a record of the step). */
     private static void screenshot(String name) throws Exception {
         android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
@@ -113,6 +142,7 @@ public class BlackjackRoundTest {
         manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
                 Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
         manager.connect();
+        lobbyLogin();
 
         Robolectric.buildActivity(BjHost.class).setup();
         UserContext userContext = GameContext.get("userContext");
