@@ -45,6 +45,7 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BlackjackRoundTest {
 
     static DynamicProxyNetworkManager manager;
