@@ -42,6 +42,8 @@ import kotlin.math.roundToInt
  */
 object AndroidUtils {
 
+    const val LOG_TAG = "AndroidUtils"
+
     private const val GOOGLE_PLAY_HOST = "play.google.com"
     private const val MARKET_SCHEME = "market"
 
@@ -236,7 +238,7 @@ object AndroidUtils {
         SpannableString(TextUtils.ellipsize(text ?: "", android.text.TextPaint(), Float.MAX_VALUE, TextUtils.TruncateAt.END))
 
     @JvmStatic
-    fun parseColors(colors: List<String>): IntArray = colors.map { Color.parseColor(it) }.toIntArray()
+    fun parseColors(colors: Array<String>): IntArray = colors.map { Color.parseColor(it) }.toIntArray()
 
     @JvmStatic
     fun convertToFloatArray(values: List<*>?): FloatArray? =

@@ -81,7 +81,7 @@ object Logger {
     fun d(tag: String?, message: String?) {
     }
 
-    fun e(throwable: Throwable?) {
+    fun e(t: Throwable?) {
     }
 
     fun i(tag: String?, message: String?) {
@@ -138,6 +138,7 @@ object Logger {
     fun error(tag: String?, throwable: Throwable?) = e(tag, throwable?.message, throwable)
     fun error(tag: String?, message: String?) = e(tag, message)
     fun error(source: Class<*>, throwable: Throwable?) = e(source.simpleName, throwable?.message, throwable)
+    fun wtf(source: Class<*>, message: String?, throwable: Throwable?) = e(source.simpleName, message, throwable)
     fun d(message: () -> String) = d(message())
     fun e(message: () -> String) = e(message())
     fun i(message: () -> String) = i(message())
@@ -151,4 +152,12 @@ object Logger {
     fun catching(throwable: Throwable?) = e(throwable)
     fun w(throwable: Throwable?) = w(throwable, throwable?.message)
     fun w(throwable: Throwable?, message: () -> String) = w(throwable, message())
+    // Forms naming the logging class by a type argument.
+    @JvmName("eOf")
+    inline fun <reified T> e(message: String?, t: Throwable?) = e(T::class.java.simpleName, message, t)
+    @JvmName("wOf")
+    inline fun <reified T> w(t: Throwable?) = w(T::class.java.simpleName, t?.message, t)
+    fun e(tag: String?, t: Throwable?, message: () -> String) = e(tag, message(), t)
+    fun logD(message: () -> String) = d(message())
+    fun logV(message: () -> String) = v(message())
 }
