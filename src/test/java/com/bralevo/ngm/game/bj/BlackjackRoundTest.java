@@ -15,7 +15,9 @@ import com.bralevo.game.AndroidGame;
 import com.bralevo.game.GameCore;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.ngm.android.bj.BlackjackGame;
+import com.bralevo.ngm.game.bj.core.engine.Engine;
 import com.bralevo.ngm.game.bj.core.net.ServerBetLimits;
+import com.bralevo.ngm.game.common.core.CommonConsts;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
 import com.bralevo.ngm.messenger.api.IMessageHandler;
 import com.bralevo.ngm.messenger.api.IMessenger;
@@ -129,6 +131,17 @@ public class BlackjackRoundTest {
         }
     }
 
+    /** A tap at a point of the screen, through PlayN's touch input as the device delivers it. */
+    private static void tap(float x, float y) throws Exception {
+        playn.core.TouchImpl touch = (playn.core.TouchImpl) playn.core.PlayN.touch();
+        touch.onTouchStart(new playn.core.Touch.Event.Impl[] {
+                new playn.core.Touch.Event.Impl(new playn.core.Events.Flags.Impl(), playn.core.PlayN.currentTime(), x, y, 1)});
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        touch.onTouchEnd(new playn.core.Touch.Event.Impl[] {
+                new playn.core.Touch.Event.Impl(new playn.core.Events.Flags.Impl(), playn.core.PlayN.currentTime(), x, y, 1)});
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
     /** Writes a PNG of the game's screen into target/ (a record of the step). */
     private static void screenshot(String name) throws Exception {
         android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
@@ -159,5 +172,9 @@ public class BlackjackRoundTest {
         assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
         assertEquals(50000L, limits.getCurrentLimits().getMaxBet().longValue());
         screenshot("bj-1-logged-in");
+
+        // The lobby tells the game the player's balance.
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":100000}", null);
+        assertEquals(100000L, userContext.getBalance().getAmount());
     }
 }
