@@ -15,6 +15,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.Html
 import android.text.Spannable
@@ -44,6 +46,15 @@ object AndroidUtils {
 
     private const val GOOGLE_PLAY_HOST = "play.google.com"
     private const val MARKET_SCHEME = "market"
+
+    /** True from Android 6.0 (API 23), where dangerous permissions are asked for at run time. */
+    val isMarshmallowOrLater: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** Runs [action] on the main thread: at once when called there, else posted to it. */
+    fun runOnUiThread(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action() else Handler(Looper.getMainLooper()).post(action)
+    }
 
     @JvmStatic
     fun dpToPixels(context: Context?, dp: Int): Int = dpToPixels(context, dp.toFloat()).toInt()

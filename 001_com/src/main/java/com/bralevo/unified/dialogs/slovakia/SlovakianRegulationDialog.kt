@@ -131,7 +131,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 			val buttonStyle = style?.content?.get("button:button_continue")
 			view?.findViewById<Button>(R.id.continueButton)?.applyButtonStyle(buttonStyle)
 
-			model.loadingLiveData.observe(this@SlovakianRegulationDialog, Observer { isLoading ->
+			model.getLoadingLiveData().observe(this@SlovakianRegulationDialog, Observer { isLoading ->
 				val progressIsVisible = if (isLoading) View.GONE else View.VISIBLE
 				val containerIsVisible = if (isLoading) View.VISIBLE else View.GONE
 
@@ -147,7 +147,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 					visibility = progressIsVisible
 				}
 			})
-			model.statistic?.observe(this@SlovakianRegulationDialog, Observer {
+			model.getStatistic()?.observe(this@SlovakianRegulationDialog, Observer {
 				if (it != null) {
 					val text = I18N.get(textViewStyle?.text ?: "")
 					// ignoreCase is true, so "{TotalBetsSB}" is replaced too. Placeholders with no
@@ -170,7 +170,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 				})
 
 
-				val turnoverTimerLiveData = model.timerValueLiveData
+				val turnoverTimerLiveData = model.getTimerValueLiveData()
 
 				// For a title "Continue", a timer of 15 shows "Continue 15", and 0 shows just
 				// "Continue".
