@@ -111,7 +111,7 @@ class HtmlGamePresenter(
                     }
                     .onCompletion { }
                     .catch { cause ->
-                        Logger.e(cause, "Error when collecting web server state")
+                        Logger.e("Error when collecting web server state", cause)
                     }
                     .launchIn(lifecycleScope)
             }.onFailure { cause ->
@@ -266,7 +266,7 @@ class HtmlGamePresenter(
             }
         }
         // Falls back to the action's own text when no menu item name is given.
-        trackEvent(action.getActionTypeNonNull(), name ?: action.toString())
+        trackEvent(action.actionTypeNonNull, name ?: action.toString())
 
     }
 
