@@ -228,8 +228,8 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         // carry the same SHARED_VIEW_TRANSITION_NAME for the icon to animate.
         ViewCompat.setTransitionName(gameIcon, SHARED_VIEW_TRANSITION_NAME)
         var imageSize = resolveStyleImageUrl(gameInfoConfig, STYLE_ICON, "10x10")
-        val addBackground = gameInfoConfig.gameIconWithBackground
-        val addTitle = gameInfoConfig.gameIconWithName
+        val addBackground = gameInfoConfig.gameIconWithBackground == true
+        val addTitle = gameInfoConfig.gameIconWithName == true
         val uri = gameInfo.getImageIcon(imageSize, addBackground, addTitle, middle.userService.userState.isLoggedIn)
         GlideImageProvider.ImageLoaderBuilder
             .forView(gameIcon)
@@ -336,7 +336,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         gameProgress?.let {
             // The corner radius comes from the icon's dimension resource and is converted from
             // pixels to dp before the style is applied to the progress view.
-            gameProgress.cornerRadius = AndroidUtils.pixelsToDp(context, resources.getDimensionPixelSize(R.dimen.game_details_game_icon_corner_radius))
+            gameProgress.cornerRadius = AndroidUtils.pixelsToDp(context, resources.getDimensionPixelSize(R.dimen.game_details_game_icon_corner_radius)).toInt()
             progressView!!.applyStyle(it)
         }
 

@@ -182,7 +182,7 @@ class GameDetailsPresenter(
     }
 
     private fun update(force: Boolean = false) {
-        val userState = userService.getUserState()
+        val userState = userService.userState
         val gameState = gameLayer.getGameState(gameInfo)
         checkVisualState(userState.isLoggedIn, gameState, force)
         subscribeToGameProgress()

@@ -11,7 +11,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.model.config.lobby.Section
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.model.UserState
-import com.bralevo.unified.commons.model.filter.Visibility
+import com.bralevo.unified.commons.model.filter.Visibility as FilterVisibility
 import com.bralevo.unified.header.subheader.ChatStateView
 import com.bralevo.unified.header.subheader.HeaderViewHolder
 import com.bralevo.unified.header.subheader.LoginHeaderViewHolder
@@ -188,15 +188,15 @@ class SubHeaderView @JvmOverloads constructor(
     /**
      * Whether a view is visible for the given user state and the view's allowed state
      */
-    private fun isVisible(userState: UserState, allowedUserState: Visibility?): Boolean {
+    private fun isVisible(userState: UserState, allowedUserState: FilterVisibility?): Boolean {
         // A null allowed state or any value not listed here means visible.
         return when (allowedUserState) {
             null -> true
-            Visibility.loggedOut -> !userState.isLoggedIn
-            Visibility.loggedIn -> userState.isLoggedIn
+            FilterVisibility.loggedOut -> !userState.isLoggedIn
+            FilterVisibility.loggedIn -> userState.isLoggedIn
             // loggedInWithDeposit requires both flags. For example, logged in without a deposit
             // gives GONE.
-            Visibility.loggedInWithDeposit -> userState.isLoggedIn && userState.withDeposit
+            FilterVisibility.loggedInWithDeposit -> userState.isLoggedIn && userState.withDeposit
             else -> true
         }
     }

@@ -50,7 +50,7 @@ class SearchPresenter(
 
     private fun showSuggestions() {
         suggestionsJob = uiScope.launch {
-            val history = gameLayer.search.getSearchHistory()
+            val history = gameLayer.search.getLastSearchedGames().mapNotNull { middleLayer.gamesRepository.getLobbyGame(it.id) }
             val recentlyPlayed = gameLayer.recentlyPlayed.getAllRecentlyPlayed()
             view.showSuggestions(history, recentlyPlayed)
         }
@@ -69,7 +69,7 @@ class SearchPresenter(
 
     override fun onDeleteRecentlyClick(gameInfo: LobbyGameInfo) {
         uiScope.launch {
-            gameLayer.search.deleteFromSearchHistory(gameInfo)
+            gameLayer.search.removeFromSearchHistory(gameInfo.id)
             onQueryTextChange(view.currentQuery)
         }
     }

@@ -201,7 +201,7 @@ class MoreAppsSection(
                 when (state) {
                     DownloadItem.State.Downloading -> {
                         switchToDownloading()
-                        progressView.setProgress(progress)
+                        progressView.progress = progress
                     }
                     DownloadItem.State.Downloaded -> {
                         // a finished download is handed to the listener right away
@@ -213,13 +213,13 @@ class MoreAppsSection(
                     DownloadItem.State.InQueue ->
                         if (AndroidUtils.hasWiFiConnection(itemView.context)) {
                             switchToPaused()
-                            progressView.setProgress(progress)
+                            progressView.progress = progress
                         } else {
                             switchToDefault()
                         }
                     DownloadItem.State.Paused -> {
                         switchToPaused()
-                        progressView.setProgress(progress)
+                        progressView.progress = progress
                     }
                     else ->
                         switchToDefault()
@@ -279,7 +279,7 @@ class MoreAppsSection(
                 Logger.d { "onProgress:progress=$progress" }
                 // Progress is read on the calling thread, and only the view update is posted
                 // through the handler.
-                if (downloadItem == this@AppsViewHolder.downloadItem) handler.post { progressView.setProgress(progress) }
+                if (downloadItem == this@AppsViewHolder.downloadItem) handler.post { progressView.progress = progress }
             }
         }
     }

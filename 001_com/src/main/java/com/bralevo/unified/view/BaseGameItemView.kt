@@ -104,6 +104,12 @@ abstract class BaseGameItemView @JvmOverloads constructor(
         bind()
     }
 
+    /** The tile of a grid position: its type (size) first, then the game. */
+    fun update(model: LobbyGameInfo, type: IGameItemView.Type, transitionName: String?) {
+        this.type = type
+        update(model, transitionName)
+    }
+
     override fun update(model: LobbyGameInfo, isEditMode: Boolean, isSelected: Boolean) {
         gameInfo = model
         this.isEditMode = isEditMode
@@ -152,7 +158,7 @@ abstract class BaseGameItemView @JvmOverloads constructor(
             size,
             style?.gameIconWithBackground ?: true,
             style?.gameIconWithName ?: true,
-            middleLayer.userService.getUserState().isLoggedIn
+            middleLayer.userService.userState.isLoggedIn
         )
     }
 

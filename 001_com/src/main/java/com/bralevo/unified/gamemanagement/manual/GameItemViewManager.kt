@@ -163,7 +163,7 @@ class GameItemViewManager : PercentRelativeLayout {
         val contentStyle = style.getContentStyle("loading_bar:progress_game_item_download");
         if (null != contentStyle){
             // The progress bar uses the icon's corner radius so that it matches the rounded icon.
-            contentStyle.setCornerRadius(resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius))
+            contentStyle.cornerRadius = resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius)
             progressBar.applyStyle(contentStyle)
         }
     }
@@ -177,7 +177,7 @@ class GameItemViewManager : PercentRelativeLayout {
         gameTile.selectCheckbox(selectedCheckBox)
         gameTile.gameTitle(title)
         gameTile.gameInfoContainer(gameInfoContainer)
-        val isLoggedIn = middleLayer.userService.getUserState().isLoggedIn
+        val isLoggedIn = middleLayer.userService.userState.isLoggedIn
         iconUri = gameTile.getIconSize(gameInfo, isLoggedIn)
     }
 
@@ -202,7 +202,7 @@ class GameItemViewManager : PercentRelativeLayout {
             // was.
             val progress: Int = it.percentageProgress
             switchToDownloading()
-            progressBar.setProgress(progress)
+            progressBar.progress = progress
         }.onCompletion {
         }.catch {
         }.launchIn(uiScope)
@@ -239,7 +239,7 @@ class GameItemViewManager : PercentRelativeLayout {
         when (state) {
             GameState.WaitingForUpdate, GameState.Downloading -> {
                 switchToDownloading()
-                progressBar.setProgress(progress)
+                progressBar.progress = progress
             }
             // Paused keeps whatever visibility the previous state left.
             GameState.Paused -> {
@@ -318,7 +318,7 @@ class GameItemViewManager : PercentRelativeLayout {
         if (url == null) {
             val icons = style?.gameIconWithBackground ?: true
             val icoName = style?.gameIconWithName ?: true
-            val userState = middleLayer.userService.getUserState()
+            val userState = middleLayer.userService.userState
             url = gameInfo.getImageIcon("30x10", icons, icoName, userState.isLoggedIn)
         }
         val builder = GlideImageProvider.ImageLoaderBuilder.forView(icon).path(url)

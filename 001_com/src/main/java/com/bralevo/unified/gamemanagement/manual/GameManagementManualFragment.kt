@@ -214,7 +214,7 @@ class GameManagementManualFragment :
 
         // With the new header style the screen opens straight in edit mode. The old style waits
         // for the Select header action.
-        var editMode = !middle.repository.getLicenseeSettings().isHeaderOldStyle
+        var editMode = !middle.repository.licenseeSettings.isHeaderOldStyle
 
         // Restored flags take precedence over the default edit mode taken from the licensee header
         // style.
@@ -268,7 +268,7 @@ class GameManagementManualFragment :
         if (selectAll!!.isSelected) {
             selectionManager.selectAll(gameManagementSection.items)
             // The inline remove label is shown only when the old header style is off.
-            if(!middle.repository.getLicenseeSettings().isHeaderOldStyle){
+            if(!middle.repository.licenseeSettings.isHeaderOldStyle){
                 remove?.visibility = View.VISIBLE
             }
             headerView.addMode(SHOW_CHECK_BOX)
@@ -354,7 +354,7 @@ class GameManagementManualFragment :
         if (selectionManager.selected.isNotEmpty()) {
             switchToEditMode()
             headerView.addMode(SHOW_CHECK_BOX)
-            if(!middle.repository.getLicenseeSettings().isHeaderOldStyle) {
+            if(!middle.repository.licenseeSettings.isHeaderOldStyle) {
                 remove?.visibility = View.VISIBLE
             }
         }
@@ -476,7 +476,7 @@ class GameManagementManualFragment :
     }
 
     private fun switchToEditMode() {
-        if (middle.repository.getLicenseeSettings().isHeaderOldStyle) {
+        if (middle.repository.licenseeSettings.isHeaderOldStyle) {
             headerView.removeMode(SHOW_SELECT)
             headerView.removeMode(SHOW_BACK)
             headerView.addMode(SHOW_CLOSE)
@@ -516,7 +516,7 @@ class GameManagementManualFragment :
             if (selectionManager.selected.isEmpty()) {
                 remove?.visibility = View.GONE
             } else {
-                if (!middle.repository.getLicenseeSettings().isHeaderOldStyle) {
+                if (!middle.repository.licenseeSettings.isHeaderOldStyle) {
                     remove?.visibility = View.VISIBLE
                 }
             }

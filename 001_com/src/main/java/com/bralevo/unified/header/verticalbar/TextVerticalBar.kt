@@ -55,7 +55,7 @@ abstract class TextVerticalBar @JvmOverloads constructor(
         background = ColorDrawable(parseColor(tabStyle.backgroundColor))
         setSelectedTabIndicatorGravity(indicatorGravity)
         setSelectedTabIndicatorColor(parseColor(indicatorColor))
-        selectedTabIndicator = indicatorDrawable
+        setSelectedTabIndicator(indicatorDrawable)
         tabLayoutStyle.forEach {
             val tab = newTab()
             TextView(context).apply {

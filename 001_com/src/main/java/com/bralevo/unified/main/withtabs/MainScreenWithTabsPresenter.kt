@@ -64,7 +64,7 @@ class MainScreenWithTabsPresenter(
         // Each onResume starts another collection in uiScope that lasts until that scope is
         // cancelled. flowOn moves only the upstream to IO, so onEach reaches the view in uiScope's
         // context.
-        middleLayer.userService.getUserStateFlow()
+        middleLayer.userService.userStateFlow
             .onEach {
                 handleUserStateChange()
             }

@@ -339,7 +339,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
         }
         middleLayer.gameLayer.getGameDownloadedFlow()
             .onEach { gameInfo ->
-                binding.recentlyDownloadedToast.show(gameInfo)
+                RecentlyDownloadedToastUpdater(this@NewGameDetailsActivity).update(gameInfo)
             }
             .onCompletion { }
             .catch { error ->
@@ -411,7 +411,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
             addOnScrollListener(SnapOnScrollListener(snapHelper, 0) { position ->
                 val prevPosition = currentItemPosition
                 currentItemPosition = position
-                newGameDetailsAdapter.currentItemPositionInPager = currentItemPosition
+                newGameDetailsAdapter.updateCurrentItemPositionInPager(currentItemPosition)
                 stopAutoScrollText(prevPosition)
                 starAutoScrollText(position)
                 updateCounterUI(position, newGameDetailsAdapter.itemCount)

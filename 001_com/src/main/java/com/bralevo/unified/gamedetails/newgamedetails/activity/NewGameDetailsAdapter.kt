@@ -456,7 +456,7 @@ class NewGameDetailsAdapter(
                 // dp at 0, 8 dp at 0.5 and 0 when expanded.
                 when (isTablet) {
                     true -> {
-                        gameCardView.radius = AndroidUtils.dpToPixels(context, it.toInt())
+                        gameCardView.radius = AndroidUtils.dpToPixels(context, it.toInt()).toFloat()
                     }
 
                     else -> {
@@ -486,10 +486,10 @@ class NewGameDetailsAdapter(
 
         private fun getIconImageUri(gameInfo: LobbyGameInfo, middleLayer: MiddleLayer): Uri =
             gameInfo.getImageIcon(
-                type = imageType,
-                withBackground = gameInfoConfig.gameIconWithBackground,
-                withText = gameInfoConfig.gameIconWithName,
-                isAuthUser = middleLayer.userService.userState.isLoggedIn
+                size = imageType,
+                withBackground = gameInfoConfig.gameIconWithBackground == true,
+                withName = gameInfoConfig.gameIconWithName == true,
+                logged = middleLayer.userService.userState.isLoggedIn
             )
 
         private fun calculateCardWidthHeight(): Pair<Int, Int> {
@@ -815,7 +815,7 @@ class NewGameDetailsAdapter(
                 else -> {
                     gameInfoConfig.placeholderBackgroundColor?.let { backgroundColor ->
                         binding.gameBackgroundView.background = createGradientDrawable(
-                            colors = backgroundColor
+                            color = backgroundColor
                         )
                     }
                     applyPlaceholderTextStyle(gameInfoConfig)
@@ -834,7 +834,7 @@ class NewGameDetailsAdapter(
                                     AndroidUtils.dpToPixels(
                                         binding.rootView.context,
                                         it.toInt()
-                                    )
+                                    ).toFloat()
                                 )
                                 .build()
                     }

@@ -231,6 +231,17 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     var gameTileStyle: String? = null
     @SerializedName("grid_game_tile_style")
     var gridGameTileStyle: String? = null
+    @SerializedName("unselected_tab_indicator_color")
+    var unselectedTabIndicatorColor: String? = null
+    /** The colours of a memory bar: storage, games, marked games, free space (the bar's background). */
+    @SerializedName("color_1")
+    var color1: String? = null
+    @SerializedName("color_2")
+    var color2: String? = null
+    @SerializedName("color_3")
+    var color3: String? = null
+    @SerializedName("color_4")
+    var color4: String? = null
     /** Seconds between two pages of a banner. */
     @SerializedName("scroll_time")
     var scrollTime: String? = null
@@ -415,6 +426,11 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         categoryStyle = other.categoryStyle
         gameTileStyle = other.gameTileStyle
         gridGameTileStyle = other.gridGameTileStyle
+        unselectedTabIndicatorColor = other.unselectedTabIndicatorColor
+        color1 = other.color1
+        color2 = other.color2
+        color3 = other.color3
+        color4 = other.color4
         scrollTime = other.scrollTime
         emptyListExplanationType = other.emptyListExplanationType
         gameManagementStyle = other.gameManagementStyle
@@ -584,6 +600,11 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         if (categoryStyle == null) categoryStyle = shared.categoryStyle
         if (gameTileStyle == null) gameTileStyle = shared.gameTileStyle
         if (gridGameTileStyle == null) gridGameTileStyle = shared.gridGameTileStyle
+        if (unselectedTabIndicatorColor == null) unselectedTabIndicatorColor = shared.unselectedTabIndicatorColor
+        if (color1 == null) color1 = shared.color1
+        if (color2 == null) color2 = shared.color2
+        if (color3 == null) color3 = shared.color3
+        if (color4 == null) color4 = shared.color4
         if (scrollTime == null) scrollTime = shared.scrollTime
         if (emptyListExplanationType == null) emptyListExplanationType = shared.emptyListExplanationType
         if (gameManagementStyle == null) gameManagementStyle = shared.gameManagementStyle
