@@ -10,6 +10,14 @@ import com.bralevo.middle.urltemplate.UrlTemplateImpl
 import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import com.bralevo.game.download.GameDownloadInfoProvider
+import com.bralevo.middle.analytics.AnalyticsImpl
+import com.bralevo.middle.configmanager.CacheFilesLoaderImpl
+import com.bralevo.middle.configmanager.FileLoaderImpl
+import com.bralevo.middle.configmanager.OnlineFilesLoaderImpl
+import com.bralevo.middle.frontend.multidomain.CdnDomainResolver
+import com.bralevo.middle.frontend.multidomain.OgwDomainResolver
 import com.bralevo.game.GameLayer
 import com.bralevo.game.GameManagement
 import com.bralevo.game.GamePreferencesImpl
@@ -56,6 +64,49 @@ import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSecti
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.bingolobby.BingoLobbyClient
+import com.bralevo.middle.configmanager.ConfigManager
+import com.bralevo.middle.configmanager.FileCache
+import com.bralevo.middle.configmanager.FileCacheImpl
+import com.bralevo.middle.favorites.Favorites
+import com.bralevo.middle.favorites.FavoritesImpl
+import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
+import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.features.userverification.UserVerificationHelper
+import com.bralevo.middle.fingerprint.FingerprintLogin
+import com.bralevo.middle.fingerprint.FingerprintLoginImpl
+import com.bralevo.middle.fingerprint.FingerprintManager
+import com.bralevo.middle.gameadvisor.GameAdvisorManager
+import com.bralevo.middle.gameadvisor.GameAdvisorManagerImpl
+import com.bralevo.middle.ingamelobby.InGameLobby
+import com.bralevo.middle.ingamelobby.InGameLobbyImpl
+import com.bralevo.middle.leaderboards.LeaderboardHelper
+import com.bralevo.middle.liveagent.LiveAgentChatHelper
+import com.bralevo.middle.location.LocationHelper
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.maintenance.Maintenance
+import com.bralevo.middle.model.GameListHolderForNewGameDetails
+import com.bralevo.middle.model.config.DynamicErrorManager
+import com.bralevo.middle.moreapps.MoreAppsModel
+import com.bralevo.middle.moreapps.MoreAppsModelImpl
+import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.promotions.PromotionsImpl
+import com.bralevo.middle.push.Push
+import com.bralevo.middle.push.PushImpl
+import com.bralevo.middle.reconnection.DefaultReconnectionManager
+import com.bralevo.middle.regulation.LobbyRegulationManager
+import com.bralevo.middle.regulation.RegulationManagerImpl
+import com.bralevo.middle.sdk.DevicePrint
+import com.bralevo.middle.waitingmessages.WaitingMessagesManagerImpl
+import com.bralevo.middle.windowsession.WindowSessionManager
+import com.bralevo.middle.windowsession.WindowSessionServiceImpl
+import com.bralevo.unified.commons.ReconnectionManager
+import com.bralevo.unified.commons.WaitingMessagesManager
+import com.bralevo.unified.commons.dialogs.Suspendable
+import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -100,12 +151,13 @@ class MiddleLayer(
     /** The config loader hands it the repository once the configs are in. */
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
-    // The services below whose classes do not compile yet are set once they do (middle features, game area).
-    /** AnalyticsImpl once its trackers compile (they wait on urlIdParameterStore and SunVegasConversionListener). */
-    override lateinit var analytics: Analytics
+    /** The licensee's analytics and its trackers. */
+    override val analytics: Analytics by lazy { AnalyticsImpl(application, settings, this) }
 
-    /** The licensee's domains; the CDN and gateway resolvers join once ConfigManager (waits on the game wrappers) compiles. */
-    override val multiDomain: MultiDomain by lazy { MultiDomainImpl(repository, null, null) }
+    /** The licensee's domains, found over the CDN or the gateway. */
+    override val multiDomain: MultiDomain by lazy {
+        MultiDomainImpl(repository, CdnDomainResolver(application), OgwDomainResolver(application, repository, analytics))
+    }
 
     override val network: Network by lazy { NetworkImpl(repository, languageManager, application, analytics) }
 
@@ -122,7 +174,13 @@ class MiddleLayer(
     /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
     lateinit var deepLinkNavigator: DeepLinkNavigator
 
-    lateinit var fileLoader: FilesLoader
+    /** Loads the config files online (keeping what it loads for the cache), else from the cache. */
+    val fileLoader: FilesLoader by lazy {
+        FileLoaderImpl(
+            OnlineFilesLoaderImpl(fileCache, cookies, okHttpClient).apply { addInterceptor(cachingInterceptor) },
+            CacheFilesLoaderImpl(fileCache)
+        )
+    }
 
     override val permissionManager: PermissionManager by lazy { PermissionManagerImpl(application) }
 
@@ -146,7 +204,9 @@ class MiddleLayer(
     internal suspend fun reloadExternalJsonSuspended() = processJson()
 
     /** The licensee's external json (error and root configs); needs the game layer. */
-    lateinit var jsonAdapter: JsonAdapter
+    val jsonAdapter: JsonAdapter by lazy {
+        JsonAdapter(application, getUrls, repository, gamesRepository, GameDownloadInfoProvider, gameLayer, configJsonParser)
+    }
 
     override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }
 
@@ -173,8 +233,139 @@ class MiddleLayer(
         GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
     }
 
-    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
+    /** The app's own update (start area: UpdateManagerImpl). */
     override lateinit var updateManager: UpdateManager
+
+    /** Loads the configs from load.php (or the given load.php, env and content files) and the translations. */
+    suspend fun startLoadGameContentConfig(loadPhpUrl: String?, envUrl: String?, contentUrl: String?) {
+        configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, null)
+    }
+
+    /**
+     * The start-up of the app (the splash calls it): the installer's domains, the configs, the
+     * external json, maintenance, county and update checks, the gateway, the configurable URLs,
+     * the SDKs, push, location and sessions; then the launch. Throws what the steps throw
+     * (no internet, blocked or unknown country, update or maintenance), which the splash shows.
+     */
+    suspend fun loadInitialConfigs(
+        checkMaintenance: Boolean,
+        loadPhp: String?,
+        envPath: String?,
+        contentPath: String?,
+        intent: Intent
+    ) {
+        initializeInstaller()
+        updateDomains()
+        startLoadGameContentConfig(loadPhp, envPath, contentPath)
+        processJson()
+        handleErrors()
+        if (checkMaintenance) {
+            checkMaintenance()
+        }
+        validateCounty()
+        checkUpdates()
+        checkImagesCache()
+        connectNetwork()
+        loadConfigurableUrls()
+        initDevicePrint()
+        initPushOnMain()
+        initLocationAndSessions()
+        clearCookiesAndReset()
+        finishLaunch(intent)
+        isInitialized = true
+    }
+
+    /** Holds the lobby's notification dialogs back while a game screen asks it to. */
+    val suspendable: Suspendable = SuspendableImpl
+
+    /** The licensee's configs (load.php, base/brand/env/content, translations). */
+    val configManager: ConfigManager by lazy {
+        ConfigManager(repository, gamesRepository, languageManager, multiDomain, application, configJsonParser, jsonMerger, jsonReferencesProcessor)
+    }
+
+    /** The config files kept between runs. */
+    val fileCache: FileCache by lazy { FileCacheImpl(application, FILES_CACHE) }
+
+    /** Shows the licensee's error screen when the external json says so. */
+    val errorManager: DynamicErrorManager by lazy { DynamicErrorManager(application, repository, lobby) }
+
+    /** The configs were loaded again (see ReloadExternalJsonTask). */
+    val configChangedSharedFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val configChangedFlow: Flow<Unit>
+        get() = configChangedSharedFlow
+
+    /** Whether a game may be launched now; set back after a launch (see AllowGameLaunchTask). */
+    var allowedGameLaunch: Boolean = true
+
+    val isLocationCheckEnabled: Boolean
+        get() = repository.licenseeSettings.locationCheck.isEnabled
+
+    val isAutoscrollCategoryEnabled: Boolean
+        get() = gamesRepository.isAutoscrollCategoryEnabled
+
+    val maintenance: Maintenance by lazy { Maintenance(application, repository, languageManager) }
+
+    val devicePrint: DevicePrint by lazy { DevicePrint() }
+
+    val locationService: LocationService by lazy { LocationHelper(application, network) }
+
+    val regulationManager: LobbyRegulationManager by lazy { RegulationManagerImpl(application, locationService, repository) }
+
+    val push: Push by lazy { PushImpl(lobby, application) }
+
+    val toasterMessagesManager: ToasterMessageManagerImpl by lazy {
+        ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
+    }
+
+    val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
+        PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
+    }
+
+    val waitingMessagesManager: WaitingMessagesManager by lazy {
+        WaitingMessagesManagerImpl(network, umsService, userService, lobby, repository)
+    }
+
+    val windowSessionManager: WindowSessionManager by lazy {
+        WindowSessionManager(WindowSessionServiceImpl(network, userService, repository), umsService, lobby)
+    }
+
+    val reconnectionManager: ReconnectionManager by lazy {
+        DefaultReconnectionManager(application, lobby, network, userService, repository, this)
+    }
+
+    val fingerprintManager: FingerprintManager by lazy { FingerprintManager(application) }
+
+    val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
+
+    val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
+
+    val moreAppsModel: MoreAppsModel by lazy { MoreAppsModelImpl(repository) }
+
+    val gameListHolderForNewGameDetails = GameListHolderForNewGameDetails()
+
+    val favoriteGamesManager: Favorites by lazy { FavoritesImpl(network, userService, gamesRepository, analytics) }
+
+    val gameAdvisorManager: GameAdvisorManager by lazy { GameAdvisorManagerImpl(repository, umsService) }
+
+    val inGameLobby: InGameLobby by lazy { InGameLobbyImpl(repository, gamesRepository) }
+
+    val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+
+    val leaderboardHelper: LeaderboardHelper by lazy { LeaderboardHelper(this) }
+
+    val phoneVerificationHelper: PhoneVerificationHelper by lazy {
+        PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService)
+    }
+
+    // Set by the middle features (features area): GeoComplyHelper, ChatImpl, BingoLobbyClient, UserVerificationHelper.
+    lateinit var geoComplyHelper: GeoComplyHelper
+
+    lateinit var chat: Chat
+
+    lateinit var bingoLobbyClient: BingoLobbyClient
+
+    var userVerificationHelper: UserVerificationHelper? = null
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"

@@ -7,7 +7,7 @@ import com.bralevo.unified.commons.utils.Duration
 suspend fun MiddleLayer.finishLaunch(initialIntent: Intent) {
     analytics.init(initialIntent)
     // The `!!` throws NullPointerException if the SDK config is not loaded yet.
-    val config = repository.getSdkConfig()!!
+    val config = repository.sdkConfig!!
     userService.initSdks(config)
     if (isFirstEntrance) {
         // The flag is cleared before sending, so these launch events go out only while it is still

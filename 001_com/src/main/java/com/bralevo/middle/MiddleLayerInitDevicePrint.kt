@@ -2,7 +2,7 @@ package com.bralevo.middle
 
 fun MiddleLayer.initDevicePrint() {
     // The `!!` throws if the SDK config is absent.
-    val config = repository.getSdkConfig()!!
+    val config = repository.sdkConfig!!
     devicePrint.init(
         config,
         repository.licenseeSettings.iovation.isRegistrationEnabled,
