@@ -20,6 +20,11 @@ import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.ums.UmsService
 import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.middle.userservice.UserService
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.fingerprint.FingerprintLogin
+import com.bralevo.middle.model.GameListHolderForNewGameDetails
+import com.bralevo.middle.moreapps.MoreAppsModel
+import com.bralevo.middle.promotions.Promotions
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -106,4 +111,19 @@ interface IMiddleLayer {
 
     /** The app's own update: checks and downloads. */
     val updateManager: UpdateManager
+
+    /** The licensee's chat. */
+    val chat: Chat
+
+    /** The login with the fingerprint and its settings. */
+    val fingerprintLogin: FingerprintLogin
+
+    /** The games the game details screen pages through. */
+    val gameListHolderForNewGameDetails: GameListHolderForNewGameDetails
+
+    /** The licensee's promotions. */
+    val promotions: Promotions
+
+    /** The licensee's other apps. */
+    val moreAppsModel: MoreAppsModel
 }

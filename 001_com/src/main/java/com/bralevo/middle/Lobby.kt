@@ -18,6 +18,8 @@ import com.bralevo.middle.windowsession.BonusNotification
 import com.bralevo.unified.HtmlMenuFragmentInterface
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.dialogs.CommonDialogs
+import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
+import com.bralevo.middle.model.config.DynamicErrorManager
 import com.bralevo.unified.commons.game.IGameLoadingScreenView
 import com.bralevo.unified.commons.game.QuickGameSwitch
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
@@ -100,6 +102,12 @@ interface Lobby : MoneyFormatter {
 
     // Members the app's lobby (unified.UnifiedLobby) gives the middle layer and the game screens.
     val commonDialogs: CommonDialogs
+
+    /** The reality check's dialogs. */
+    val realityCheckDialogs: RealityCheckDialogs
+
+    /** The licensee's error screen for an error code of the external json. */
+    fun showJsonErrorActivity(context: Context, code: DynamicErrorManager.Bet365ErrorCodes, updateUrl: String)
 
     fun injectRepository(lobbyRepository: LobbyRepository)
 

@@ -336,13 +336,13 @@ class MiddleLayer(
 
     val fingerprintManager: FingerprintManager by lazy { FingerprintManager(application) }
 
-    val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
+    override val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
 
     val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
 
-    val moreAppsModel: MoreAppsModel by lazy { MoreAppsModelImpl(repository) }
+    override val moreAppsModel: MoreAppsModel by lazy { MoreAppsModelImpl(repository) }
 
-    val gameListHolderForNewGameDetails = GameListHolderForNewGameDetails()
+    override val gameListHolderForNewGameDetails = GameListHolderForNewGameDetails()
 
     val favoriteGamesManager: Favorites by lazy { FavoritesImpl(network, userService, gamesRepository, analytics) }
 
@@ -350,7 +350,7 @@ class MiddleLayer(
 
     val inGameLobby: InGameLobby by lazy { InGameLobbyImpl(repository, gamesRepository) }
 
-    val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+    override val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
 
     val leaderboardHelper: LeaderboardHelper by lazy { LeaderboardHelper(this) }
 
@@ -361,7 +361,7 @@ class MiddleLayer(
     // Set by the middle features (features area): GeoComplyHelper, ChatImpl, BingoLobbyClient, UserVerificationHelper.
     lateinit var geoComplyHelper: GeoComplyHelper
 
-    lateinit var chat: Chat
+    override lateinit var chat: Chat
 
     lateinit var bingoLobbyClient: BingoLobbyClient
 

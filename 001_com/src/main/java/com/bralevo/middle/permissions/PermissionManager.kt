@@ -3,7 +3,7 @@ package com.bralevo.middle.permissions
 import android.app.Activity
 
 interface PermissionManager {
-    fun getDeniedPermissionGroupNameList(): Array<String>
+    val deniedPermissionGroupNameList: Array<String>
 
     fun hasDeniedPermissions(): Boolean
 

@@ -54,7 +54,7 @@ class PermissionManagerImpl(private val context: Context) : PermissionManager {
         return publishSubject.take(1).single()
     }
 
-    override fun getDeniedPermissionGroupNameList(): Array<String> {
+    override val deniedPermissionGroupNameList: Array<String> get() {
         checkPermissions()
         // A set, because coarse and fine location, and the storage permissions, map to one label
         // each. Insertion order is kept.

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.os.StatFs
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
@@ -103,6 +104,18 @@ object AndroidUtils {
 
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    /** The same width as a property, for the Kotlin callers. */
+    val screenWidth: Int
+        @JvmName("screenWidth") get() = getScreenWidth()
+
+    /** The bytes free for the app on the internal storage. */
+    @JvmStatic
+    fun getFreeMemorySpace(context: Context): Long = StatFs(context.filesDir.absolutePath).availableBytes
+
+    /** The size of the internal storage in bytes. */
+    @JvmStatic
+    fun getTotalInternalMemorySize(context: Context): Long = StatFs(context.filesDir.absolutePath).totalBytes
 
     @JvmStatic
     fun getResolution(context: Context): String {

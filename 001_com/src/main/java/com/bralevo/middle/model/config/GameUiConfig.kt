@@ -57,9 +57,9 @@ class GameUiConfig(
     }
 
     // Null when the common menu style, its content or this entry is missing.
-    fun getLeaderboardNotificationIcon() = gameMenuCommon?.content?.get("imageview:leaderboard_notification_icon")
+    val leaderboardNotificationIcon get() = gameMenuCommon?.content?.get("imageview:leaderboard_notification_icon")
 
-    fun getMenuNoticeBackground() = gameMenuCommon?.content?.get("imageview:quick_menu_notice_background")
+    val menuNoticeBackground get() = gameMenuCommon?.content?.get("imageview:quick_menu_notice_background")
 
-    fun getMenuNoticeLabelStyle() = gameMenuCommon?.content?.get("label:quick_menu_notice_label")
+    val menuNoticeLabelStyle get() = gameMenuCommon?.content?.get("label:quick_menu_notice_label")
 }
