@@ -25,6 +25,7 @@ import com.bralevo.middle.fingerprint.FingerprintLogin
 import com.bralevo.middle.model.GameListHolderForNewGameDetails
 import com.bralevo.middle.moreapps.MoreAppsModel
 import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.features.userverification.UserVerificationHelper
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -123,6 +124,9 @@ interface IMiddleLayer {
 
     /** The licensee's promotions. */
     val promotions: Promotions
+
+    /** The player's account verification (features area); null where the licensee has none. */
+    val userVerificationHelper: UserVerificationHelper?
 
     /** The licensee's other apps. */
     val moreAppsModel: MoreAppsModel

@@ -64,18 +64,11 @@ import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSecti
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
-import com.bralevo.middle.chat.Chat
-import com.bralevo.middle.bingolobby.BingoLobbyClient
 import com.bralevo.middle.configmanager.ConfigManager
 import com.bralevo.middle.configmanager.FileCache
 import com.bralevo.middle.configmanager.FileCacheImpl
 import com.bralevo.middle.favorites.Favorites
 import com.bralevo.middle.favorites.FavoritesImpl
-import com.bralevo.middle.features.geocomply.GeoComplyHelper
-import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
-import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
-import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
-import com.bralevo.middle.features.userverification.UserVerificationHelper
 import com.bralevo.middle.fingerprint.FingerprintLogin
 import com.bralevo.middle.fingerprint.FingerprintLoginImpl
 import com.bralevo.middle.fingerprint.FingerprintManager
@@ -83,22 +76,14 @@ import com.bralevo.middle.gameadvisor.GameAdvisorManager
 import com.bralevo.middle.gameadvisor.GameAdvisorManagerImpl
 import com.bralevo.middle.ingamelobby.InGameLobby
 import com.bralevo.middle.ingamelobby.InGameLobbyImpl
-import com.bralevo.middle.leaderboards.LeaderboardHelper
-import com.bralevo.middle.liveagent.LiveAgentChatHelper
-import com.bralevo.middle.location.LocationHelper
-import com.bralevo.middle.location.LocationService
 import com.bralevo.middle.maintenance.Maintenance
 import com.bralevo.middle.model.GameListHolderForNewGameDetails
 import com.bralevo.middle.model.config.DynamicErrorManager
 import com.bralevo.middle.moreapps.MoreAppsModel
 import com.bralevo.middle.moreapps.MoreAppsModelImpl
-import com.bralevo.middle.promotions.Promotions
-import com.bralevo.middle.promotions.PromotionsImpl
 import com.bralevo.middle.push.Push
 import com.bralevo.middle.push.PushImpl
 import com.bralevo.middle.reconnection.DefaultReconnectionManager
-import com.bralevo.middle.regulation.LobbyRegulationManager
-import com.bralevo.middle.regulation.RegulationManagerImpl
 import com.bralevo.middle.sdk.DevicePrint
 import com.bralevo.middle.waitingmessages.WaitingMessagesManagerImpl
 import com.bralevo.middle.windowsession.WindowSessionManager
@@ -304,23 +289,14 @@ class MiddleLayer(
     val isAutoscrollCategoryEnabled: Boolean
         get() = gamesRepository.isAutoscrollCategoryEnabled
 
+    /** Whether the new game details screen opens a card to its description (game content config). */
+    fun isNewGamesDetailsExpandable(): Boolean = repository.configs.gameContent.gameDetailsExpandable
+
     val maintenance: Maintenance by lazy { Maintenance(application, repository, languageManager) }
 
     val devicePrint: DevicePrint by lazy { DevicePrint() }
 
-    val locationService: LocationService by lazy { LocationHelper(application, network) }
-
-    val regulationManager: LobbyRegulationManager by lazy { RegulationManagerImpl(application, locationService, repository) }
-
     val push: Push by lazy { PushImpl(lobby, application) }
-
-    val toasterMessagesManager: ToasterMessageManagerImpl by lazy {
-        ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
-    }
-
-    val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
-        PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
-    }
 
     val waitingMessagesManager: WaitingMessagesManager by lazy {
         WaitingMessagesManagerImpl(network, umsService, userService, lobby, repository)
@@ -338,8 +314,6 @@ class MiddleLayer(
 
     override val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
 
-    val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
-
     override val moreAppsModel: MoreAppsModel by lazy { MoreAppsModelImpl(repository) }
 
     override val gameListHolderForNewGameDetails = GameListHolderForNewGameDetails()
@@ -349,23 +323,6 @@ class MiddleLayer(
     val gameAdvisorManager: GameAdvisorManager by lazy { GameAdvisorManagerImpl(repository, umsService) }
 
     val inGameLobby: InGameLobby by lazy { InGameLobbyImpl(repository, gamesRepository) }
-
-    override val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
-
-    val leaderboardHelper: LeaderboardHelper by lazy { LeaderboardHelper(this) }
-
-    val phoneVerificationHelper: PhoneVerificationHelper by lazy {
-        PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService)
-    }
-
-    // Set by the middle features (features area): GeoComplyHelper, ChatImpl, BingoLobbyClient, UserVerificationHelper.
-    lateinit var geoComplyHelper: GeoComplyHelper
-
-    override lateinit var chat: Chat
-
-    lateinit var bingoLobbyClient: BingoLobbyClient
-
-    var userVerificationHelper: UserVerificationHelper? = null
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"

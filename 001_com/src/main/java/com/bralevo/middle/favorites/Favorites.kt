@@ -50,6 +50,13 @@ interface Favorites {
     suspend fun removeFavorite(gameInfo: GameInfo)
 
     /**
+     * Adds the game to favorites or removes it from them
+     */
+    suspend fun setFavorite(gameInfo: GameInfo, isFavorite: Boolean) {
+        if (isFavorite) addFavorite(gameInfo) else removeFavorite(gameInfo)
+    }
+
+    /**
      * Checks whether the game is in favorites or not
      */
     fun isFavorite(gameInfo: GameInfo): Boolean

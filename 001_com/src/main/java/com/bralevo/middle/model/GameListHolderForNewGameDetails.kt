@@ -7,7 +7,8 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
  * is -1 while empty.
  */
 class GameListHolderForNewGameDetails {
-    private var list: List<LobbyGameInfo> = listOf()
+    var list: List<LobbyGameInfo> = listOf()
+        private set
     val gameInfoList: List<LobbyGameInfo>
         get() = list
     var initItemPosition: Int = -1

@@ -22,7 +22,7 @@ interface MoreAppsModel {
     /**
      * Creates a download item for the link specified in google play link property.
      */
-    suspend fun downloadItemForApp(context: Context, appInfo: AppInfo): DownloadItem?
+    suspend fun downloadItemForApp(context: Context, appInfo: AppInfo): DownloadItem
 
     /**
      * Download app specified in downloadItem property.

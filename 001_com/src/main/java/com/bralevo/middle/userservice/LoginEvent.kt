@@ -18,6 +18,9 @@ class LoginEvent(val loginState: LoginState,
             loginCredentials
     )
 
+    val isLoginSuccessful: Boolean
+        get() = loginState == LoginState.LoggedIn
+
     override fun toString(): String {
         return "loginState - $loginState, data - $data, brokenGamesInfo - $brokenGamesInfo, loginCredentials - $loginCredentials"
     }

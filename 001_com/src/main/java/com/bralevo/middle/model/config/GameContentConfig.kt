@@ -37,6 +37,10 @@ class GameContentConfig {
     @SerializedName("game_details_screen_version")
     var gameDetailsScreenVersion: String? = null
 
+    /** Whether a card of the new game details screen opens to the game's description when tapped. */
+    @SerializedName("game_details_expandable")
+    var gameDetailsExpandable: Boolean = true
+
     @SerializedName("game_technologies_settings")
     val gameTechnologiesSettings = GameTechnologySettings()
 

@@ -26,8 +26,9 @@ class I18N {
             return instance ?: synchronized(this) { instance ?: I18N().also { instance = it } }
         }
 
+        /** The translation of [key]; "" for no key. */
         @JvmStatic
-        operator fun get(key: String): String = get().translate(key)
+        operator fun get(key: String?): String = key?.let { get().translate(it) } ?: ""
 
         @JvmStatic
         fun getFormatted(key: String, vararg args: Any?): String {
@@ -75,6 +76,16 @@ class I18N {
     }
 
     fun contains(key: String): Boolean = translate(key) != key
+
+    /**
+     * The language selector's title in the language [isoCode] ("LOBBY_CHOOSE_LANGUAGE_EN"), else
+     * the one of the current language ("LOBBY_CHOOSE_LANGUAGE").
+     */
+    fun getChooseLanguageTitle(isoCode: String): String {
+        val key = "LOBBY_CHOOSE_LANGUAGE_" + isoCode.uppercase()
+        val title = translate(key)
+        return if (title != key) title else translate("LOBBY_CHOOSE_LANGUAGE")
+    }
 
     /**
      * The language's title: its translation ("LANGUAGE_EN") where the files have one, else the

@@ -1,14 +1,17 @@
 package com.bralevo.unified.commons.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.bralevo.unified.commons.model.filter.Filter
 import com.bralevo.unified.commons.model.filter.FilteredItem
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
  * A game as the configs list it (Game_Content "games"): identity, technology and integration,
- * read by Gson.
+ * read by Gson. Parcelled as its JSON.
  */
-open class GameInfo() : FilteredItem {
+open class GameInfo() : FilteredItem, Parcelable {
 
     @SerializedName("id")
     var id: String = ""
@@ -62,13 +65,20 @@ open class GameInfo() : FilteredItem {
     var lines: String = ""
 
     @SerializedName("bet_per_line")
-    var betPerLine: String = ""
+    var betPerLine: List<Long>? = null
 
     @SerializedName("formatted_bet_per_line")
     var formattedBetPerLine: String = ""
 
     @SerializedName("categories")
     var categories: List<String> = emptyList()
+
+    @SerializedName("game_provider")
+    var gameProvider: GameProvider? = null
+
+    /** The game has no fun (demo) mode: it needs a logged in player. */
+    @SerializedName("fun_mode_disabled")
+    var isFunModeDisabled: Boolean = false
 
     @SerializedName("filter")
     override var filter: Filter? = null
@@ -108,6 +118,8 @@ open class GameInfo() : FilteredItem {
         betPerLine = other.betPerLine
         formattedBetPerLine = other.formattedBetPerLine
         categories = other.categories
+        gameProvider = other.gameProvider
+        isFunModeDisabled = other.isFunModeDisabled
         filter = other.filter
     }
 
@@ -116,6 +128,17 @@ open class GameInfo() : FilteredItem {
     override fun hashCode(): Int = id.hashCode()
 
     override fun toString(): String = "GameInfo(id=$id, technology=$gameTechnology, type=$gameType)"
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Gson().toJson(this))
+    }
+
+    /** The studio that made the game, where the lobby treats it apart. */
+    enum class GameProvider {
+        @SerializedName("skywind") SKYWIND
+    }
 
     /**
      * How a game is built and run; [value] is the config's spelling.
@@ -156,5 +179,15 @@ open class GameInfo() : FilteredItem {
         @SerializedName("sg") SG,
         @SerializedName("redirect") REDIRECT,
         @SerializedName("bingo") BINGO
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GameInfo> = object : Parcelable.Creator<GameInfo> {
+            override fun createFromParcel(source: Parcel): GameInfo =
+                Gson().fromJson(source.readString(), GameInfo::class.java)
+
+            override fun newArray(size: Int): Array<GameInfo?> = arrayOfNulls(size)
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson
  * A game as the lobby shows it: the config's game plus what the lobby adds (icons, last play,
  * filter it was found by). Parcelled as its JSON.
  */
-class LobbyGameInfo : GameInfo, Parcelable {
+class LobbyGameInfo : GameInfo {
 
     @Transient
     var isSuggestedGame: Boolean = false
@@ -54,7 +54,12 @@ class LobbyGameInfo : GameInfo, Parcelable {
         return Uri.parse("$imagesUrl/$id/icons/$folder/$id${getImageIconEnd(size)}")
     }
 
-    override fun describeContents(): Int = 0
+    /**
+     * A screenshot of the game: [name] is a full address (a style's image) or the screenshot's
+     * name under the games' images ("main", "bonus", "big_win"); [logged] has none of its own here.
+     */
+    fun getScreenshot(name: String, logged: Boolean): Uri =
+        if (name.contains("://")) Uri.parse(name) else Uri.parse("$imagesUrl/$id/screenshots/${id}_$name.png")
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(gson.toJson(this))
