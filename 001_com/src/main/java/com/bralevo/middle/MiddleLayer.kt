@@ -78,6 +78,7 @@ import com.bralevo.middle.ingamelobby.InGameLobby
 import com.bralevo.middle.ingamelobby.InGameLobbyImpl
 import com.bralevo.middle.maintenance.Maintenance
 import com.bralevo.middle.model.GameListHolderForNewGameDetails
+import com.bralevo.middle.model.config.GameContentConfig
 import com.bralevo.middle.model.config.DynamicErrorManager
 import com.bralevo.middle.moreapps.MoreAppsModel
 import com.bralevo.middle.moreapps.MoreAppsModelImpl
@@ -224,6 +225,16 @@ class MiddleLayer(
     /** Loads the configs from load.php (or the given load.php, env and content files) and the translations. */
     suspend fun startLoadGameContentConfig(loadPhpUrl: String?, envUrl: String?, contentUrl: String?) {
         configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, null)
+    }
+
+    /** Loads the configs of the given files and hands their game content on (the debug window's tester). */
+    suspend fun loadGameContentConfig(
+        loadPhpUrl: String?,
+        envUrl: String?,
+        contentUrl: String?,
+        onConfigsObtained: (GameContentConfig) -> Unit
+    ) {
+        configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, onConfigsObtained)
     }
 
     /**

@@ -319,7 +319,25 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     @SerializedName("text_colors")
     var textColors: List<String>? = null
     @SerializedName("gradient_style_list")
-    var gradientStyleList: List<GradientStyle>? = null
+    var gradientStyleList: OrderedJSONObject<GradientStyle>? = null
+    /** Per text segment: "bold" makes that segment bold. */
+    @SerializedName("text_bolds_type")
+    var textBoldsType: List<String>? = null
+    /** The element's kind where one style fits several ("text_field", "segment_clock", "button"...). */
+    @SerializedName("type")
+    var type: String? = null
+    @SerializedName("tint_color")
+    var tintColor: String? = null
+    @SerializedName("divider_background_color")
+    var dividerBackgroundColor: String? = null
+    /** The alpha of a menu item that has no action. */
+    @SerializedName("item_inactive_alpha")
+    var itemInactiveAlpha: String? = null
+    @SerializedName("progress_animation_image_url")
+    var progressAnimationUmageUrl: String? = null
+    /** The footer's elements, by "type:name" key. */
+    @SerializedName("footer_content")
+    var footerContent: OrderedJSONObject<Style> = OrderedJSONObject()
 
     @SerializedName("content")
     var content: OrderedJSONObject<Style> = OrderedJSONObject()
@@ -468,6 +486,13 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         pageControlPositionType = other.pageControlPositionType
         textColors = other.textColors
         gradientStyleList = other.gradientStyleList
+        textBoldsType = other.textBoldsType
+        type = other.type
+        tintColor = other.tintColor
+        dividerBackgroundColor = other.dividerBackgroundColor
+        itemInactiveAlpha = other.itemInactiveAlpha
+        progressAnimationUmageUrl = other.progressAnimationUmageUrl
+        footerContent = other.footerContent
         filter = other.filter
         action = other.action
         background_description_color = other.background_description_color
@@ -492,6 +517,20 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
 
     fun addContentStyle(key: String, style: Style) {
         content[key] = style
+    }
+
+    /** The element's switch colours: a style holds them itself. */
+    val switchStyle: SwitchStyle
+        get() = this
+
+    /** The style's text only: a copy without its background, borders and gradient, for a label. */
+    fun toSimpleLabelStyle(): Style = Style(this).also {
+        it.backgroundColor = null
+        it.backgroundImagePortrait = null
+        it.backgroundImageLandscape = null
+        it.borderColor = null
+        it.borderSize = null
+        it.gradientStyle = null
     }
 
     fun hasImageBorders(): Boolean = borderColor != null || (borderSize ?: 0) > 0
