@@ -114,7 +114,7 @@ abstract class DeepLinkHelper(
      * login_is_required decides.
      */
     fun shouldShowLogin(command: Uri): Boolean {
-        if (middle.userService.getUserState().isLoggedIn) {
+        if (middle.userService.userState.isLoggedIn) {
             return false
         }
 

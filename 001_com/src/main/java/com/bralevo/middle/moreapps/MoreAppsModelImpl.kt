@@ -67,7 +67,7 @@ class MoreAppsModelImpl(private val repository: Repository) : MoreAppsModel {
     }
 
     override suspend fun getMoreApps(context: Context): List<AppInfo> {
-        val moreAppsConfig = repository.getMoreAppsConfig()
+        val moreAppsConfig = repository.moreAppsConfig
         val appsInfo = moreAppsConfig?.appsInfo
             ?: throw IllegalStateException("moreAppsConfig is missed")
         checkInstalledState(context, appsInfo)
@@ -75,7 +75,7 @@ class MoreAppsModelImpl(private val repository: Repository) : MoreAppsModel {
     }
 
     override suspend fun getMainScreenMoreApps(context: Context): List<AppInfo> {
-        repository.getMoreAppsConfig()?.mainScreenAppsInfo?.let {
+        repository.moreAppsConfig?.mainScreenAppsInfo?.let {
             it.toMutableList().also {
                 it.removeAll {
                     TextUtils.isEmpty(it.applicationId) || TextUtils.isEmpty(it.googlePlayLink)
@@ -88,7 +88,7 @@ class MoreAppsModelImpl(private val repository: Repository) : MoreAppsModel {
     }
 
     override fun getMoreAppsList(context: Context): List<AppInfo> {
-        val moreAppsConfig = repository.getMoreAppsConfig()
+        val moreAppsConfig = repository.moreAppsConfig
         val appsInfo = moreAppsConfig?.appsInfo
             .orEmpty()
             .also { checkInstalledState(context, it) }

@@ -86,12 +86,15 @@ class WaitingMessagesManagerImpl constructor(
     private var job: Job? = null
     private var umsJob: Job? = null
 
-    override var isDisabled: Boolean = false
-        set(value) {
-            field = value
-            // Turning the manager back on shows anything queued while it was disabled.
-            if (!value) processQueue()
-        }
+    private var disabled: Boolean = false
+
+    override fun isDisabled(): Boolean = disabled
+
+    override fun setDisabled(disabled: Boolean) {
+        this.disabled = disabled
+        // Turning the manager back on shows anything queued while it was disabled.
+        if (!disabled) processQueue()
+    }
 
     private var activity: FragmentActivity? = null
 
@@ -172,7 +175,7 @@ class WaitingMessagesManagerImpl constructor(
     fun processQueue(queue: Queue<Message> = messageQueue) {
         // Each guard returns with the queue untouched. Processing resumes from onResume, from
         // re-enabling, or when the current dialog closes.
-        if (isDisabled) return
+        if (disabled) return
 
         val activity = activity
         if (activity == null || activity.isFinishing) return
@@ -218,7 +221,7 @@ class WaitingMessagesManagerImpl constructor(
         umsJob = uiScopeNonCancelable.launch {
             try {
                 val messages = withContext(context) {
-                    umsService.getWaitingMessages(*types)
+                    umsService.getWaitingMessages(types)
                 }
                 process(messages)
             } catch (e: Throwable) {
@@ -289,7 +292,7 @@ class WaitingMessagesManagerImpl constructor(
         job.cancelSafely()
         // The previous collection is cancelled so a re-subscribe triggered by the network does not
         // leave two collectors running.
-        job = userService.getUserStateFlow()
+        job = userService.userStateFlow
             .map {
                 it.isLoggedIn
             }

@@ -82,7 +82,7 @@ class WindowSessionManager(
                     if (params != null) {
                         // Any matching persistent type marks the message; the loop does not stop
                         // at the first match.
-                        for (type in lobby.dialogPersistentType) {
+                        for (type in lobby.getDialogPersistentType()) {
                             if (params.contains(type)) {
                                 isPersistent = true
                             }

@@ -134,9 +134,9 @@ class WindowSessionServiceImpl(
             .launchIn(ioScopeNonCancelable)
     }
 
-    override fun getBonusNotificationFlow(): Flow<BonusNotification> = openNotificationSharedFlow
+    override val bonusNotificationFlow: Flow<BonusNotification> get() = openNotificationSharedFlow
 
-    override fun getUserStateFlow(): Flow<Boolean> = userStateSharedFlow
+    override val userStateFlow: Flow<Boolean> get() = userStateSharedFlow
 
     override fun acceptDialog(accept: Boolean, dialog: WindowSessionNotification) {
         // Without a connection, the answer is not sent.
@@ -166,13 +166,13 @@ class WindowSessionServiceImpl(
     private fun createWindowSessionData(): WindowSessionData {
         return with(WindowSessionData.Builder()) {
             // A new random session id is created for every session start.
-            sessionId = UUID.randomUUID().toString()
-            name = "Lobby"
-            subActionTypes = repository.licenseeSettings.subscriptions.windowSession.actionTypes
-            subBalanceTypes = getBalanceTypes()
-            subRequestedPlayerData = repository.licenseeSettings.subscriptions.windowSession.playerData
-            subPlayerTagsData = getPlayerTags()
-            data
+            setSessionId(UUID.randomUUID().toString())
+            setName("Lobby")
+            setSubActionTypes(repository.licenseeSettings.subscriptions.windowSession.actionTypes)
+            setSubBalanceTypes(getBalanceTypes())
+            setSubRequestedPlayerData(repository.licenseeSettings.subscriptions.windowSession.playerData)
+            setPlayerTagsData(getPlayerTags())
+            createData()
         }
     }
 

@@ -68,7 +68,7 @@ interface GamesRepository : BingoImageUrlContainer {
     /**
      * A null result is distinct from an empty list, and callers must handle both.
      */
-    suspend fun getRecentlyPlayed(): List<GameRecord>?
+    suspend fun getRecentlyPlayed(): List<GameRecord>
     suspend fun getFavoriteActions(): List<FavoriteAction>?
     suspend fun removeFavoriteActions(games: List<String>)
     suspend fun addFavoriteAction(gameId: String, isFavorite: Boolean): FavoriteAction?

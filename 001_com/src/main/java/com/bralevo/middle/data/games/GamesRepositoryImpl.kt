@@ -147,7 +147,7 @@ class GamesRepositoryImpl(
         LobbyGameInfo.imagesUrl = imagesCdn()
     }
 
-    override suspend fun getRecentlyPlayed(): List<GameRecord>? = gamesDatabase.getRecentlyPlayed()
+    override suspend fun getRecentlyPlayed(): List<GameRecord> = gamesDatabase.getRecentlyPlayed()
 
     override suspend fun getFavoriteActions(): List<FavoriteAction>? = gamesDatabase.getFavoriteActions()
 

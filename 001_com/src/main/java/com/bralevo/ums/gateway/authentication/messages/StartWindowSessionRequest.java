@@ -23,6 +23,7 @@ public class StartWindowSessionRequest extends AbstractUMSRequest implements ISt
     private List<String> subscriptionActionTypes;
     private List<Integer> subscriptionRequestedPlayerData;
     private List<String> subscriptionBonusEvents;
+    private List<String> subscriptionPlayerTags;
 
     /**
      * Leaves every field null until the setters fill it.
@@ -113,6 +114,15 @@ public class StartWindowSessionRequest extends AbstractUMSRequest implements ISt
 
     public void setSubscriptionBonusEvents(List<String> subscriptionBonusEvents) {
         this.subscriptionBonusEvents = subscriptionBonusEvents;
+    }
+
+    /** The player tags the window session subscribes to. */
+    public List<String> getSubscriptionPlayerTags() {
+        return subscriptionPlayerTags;
+    }
+
+    public void setSubscriptionPlayerTags(List<String> subscriptionPlayerTags) {
+        this.subscriptionPlayerTags = subscriptionPlayerTags;
     }
 
     @Override

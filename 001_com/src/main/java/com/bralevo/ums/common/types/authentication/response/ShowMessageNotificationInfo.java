@@ -15,6 +15,9 @@ public class ShowMessageNotificationInfo extends ActionDataInfo {
 
     private Integer displayType;
 
+    /** The id of the message's template; the lobby's dialog of it goes by this id. */
+    private String templateId;
+
     public ShowMessageNotificationInfo() {
     }
 
@@ -39,6 +42,14 @@ public class ShowMessageNotificationInfo extends ActionDataInfo {
 
     public void setDisplayType(Integer displayType) {
         this.displayType = displayType;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
     /**
