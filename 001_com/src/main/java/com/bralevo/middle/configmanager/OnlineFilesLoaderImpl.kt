@@ -57,10 +57,11 @@ internal class OnlineFilesLoaderImpl(
             .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
             .cookieJar(object : CookieJar {
                 override fun saveFromResponse(url: HttpUrl, cookieList: List<Cookie>) {
-                    cookies.saveCookies(url, cookieList)
+                    cookieList.forEach { cookies.addCookie(url.toString(), it.toString()) }
                 }
 
-                override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies.loadCookies(url)
+                override fun loadForRequest(url: HttpUrl): List<Cookie> =
+                    mutableListOf<Cookie?>().also { cookies.appendUrlCookiesToList(url, it) }.filterNotNull()
             })
 
         // This is applied after timeouts and the cookie jar are set, and before build, so the

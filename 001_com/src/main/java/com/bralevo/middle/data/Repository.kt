@@ -107,6 +107,8 @@ class Repository(
 
     val filtersConfig get() = configs.filters
 
+    val featureConfig get() = configs.featureConfig
+
     val footerConfig get() = configs.lobbyFooter
 
     var gameUiConfig: GameUiConfig

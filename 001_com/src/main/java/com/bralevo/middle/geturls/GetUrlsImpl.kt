@@ -102,6 +102,9 @@ class GetUrlsImpl(
      * key, a later putAll replaces an earlier one, so runtime entries win over configurable ones
      * and configurable entries win over predefined ones.
      */
+    internal val cachedUrlsMap: Map<String, List<GetUrlsResponseUrlWrapper>>
+        get() = getCachedUrlsMap()
+
     private fun getCachedUrlsMap(): MutableMap<String, MutableList<GetUrlsResponseUrlWrapper>> {
         val cachedUrls = HashMap<String, MutableList<GetUrlsResponseUrlWrapper>>()
         cachedUrls.putAll(predefinedCachedUrlsMap)
@@ -285,7 +288,7 @@ class GetUrlsImpl(
             }
         }
 
-    private suspend fun getUrlsInternal(urlTypes: List<String>): List<GetUrlsResponseUrlWrapper> =
+    internal suspend fun getUrlsInternal(urlTypes: List<String>): List<GetUrlsResponseUrlWrapper> =
         withContext(Dispatchers.IO) {
             umsInfoToUrls(getUrlsInfo(urlTypes))
                 .also { urls ->
@@ -384,6 +387,13 @@ class GetUrlsImpl(
             }
         }
     }
+
+    internal suspend fun processUrls(
+        urls: List<GetUrlsResponseUrlWrapper>,
+        queryParams: Map<String, String>,
+        overriddenPlaceholders: Map<String, String>,
+        urlTypes: List<String>
+    ): List<GetUrlsResponseUrlWrapper> = urls.processUrls(queryParams, overriddenPlaceholders, urlTypes)
 
     private suspend fun List<GetUrlsResponseUrlWrapper>.processUrls(
         queryParams: Map<String, String>,

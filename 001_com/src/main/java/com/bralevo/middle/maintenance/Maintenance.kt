@@ -7,7 +7,7 @@ import com.bralevo.middle.language.LanguageManager
 /**
  * The licensee's maintenance: while its environment config names a maintenance page
  * ("default_maintenance_url", by language or "default"), the app does not start and the page
- * (or the native maintenance screen) is shown instead.
+ * (where "maintenance_page_enabled", else the native maintenance screen) is shown instead.
  */
 class Maintenance(
     private val context: Context,
@@ -22,7 +22,8 @@ class Maintenance(
         val urls = repository.licenseeEnvironmentConfig.defaultMaintenanceUrls
         if (urls.isNullOrEmpty()) return
         val url = urls[languageManager.getLanguageForUrlRequest(context)] ?: urls[DEFAULT_KEY] ?: urls.values.first()
-        throw MaintenanceException(url.takeIf { it.isNotBlank() })
+        // The page is shown only where the licensee has it enabled; else the native screen.
+        throw MaintenanceException(url.takeIf { it.isNotBlank() && repository.featureConfig.isMaintenancePageEnabled })
     }
 
     companion object {

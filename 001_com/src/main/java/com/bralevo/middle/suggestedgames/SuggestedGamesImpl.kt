@@ -27,7 +27,7 @@ class SuggestedGamesImpl(
     }
 
     override fun getSuggestedGames() : List<LobbyGameInfo> {
-        if(!repository.licenseeSettings.isSuggestedGamesEnabled) return mutableListOf()
+        if(!repository.featureConfig.isSuggestedGamesEnabled) return mutableListOf()
         val category = gamesRepository.getCategory(SuggestedGames.CATEGORY_ID)
             ?: return mutableListOf()
         // Each game is wrapped in a new LobbyGameInfo that is flagged as suggested.

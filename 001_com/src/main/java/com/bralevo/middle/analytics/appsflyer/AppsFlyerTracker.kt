@@ -97,7 +97,7 @@ class AppsFlyerTracker(
                 }
                 if (uri != null) {
                     val action = middleLayer.deepLinkNavigator.prepareDeepLinkAction(uri)
-                    middleLayer.deepLinkNavigator.setPendingDeepLink(action)
+                    middleLayer.deepLinkNavigator.pendingDeepLink = action
                     Logger.d(TAG, "Deeplink action recognized: $action")
                 } else {
                     Logger.d(TAG, "No deeplink found: ${deepLinkResult.deepLink}")

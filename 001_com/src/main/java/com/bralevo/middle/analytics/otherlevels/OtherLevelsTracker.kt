@@ -16,7 +16,7 @@ class OtherLevelsTracker(sdkInfo: SdkInfo) : BaseTracker(sdkInfo) {
     /**
      * The when covers every TagInfo.Type, so a new type must be mapped here before this compiles.
      */
-    private fun TagInfo.Type.findTagType(): TagType? {
+    private fun TagInfo.Type.findTagType(): TagType {
         return when (this) {
             TagInfo.Type.numeric -> TagType.NUMERIC
             TagInfo.Type.string -> TagType.STRING

@@ -41,4 +41,6 @@ data class Configs(
     @SerializedName("Balances_Config") var balancesConfigs: BalancesConfig,
     @SerializedName("URLs_Config") var urlsConfig: UrlsConfig,
     @SerializedName("Screen_Context_Mapper") val screenContextMapper: ScreenContextMapper,
+    /** The licensee's feature switches. */
+    @SerializedName("Feature_Config") var featureConfig: FeatureConfig = FeatureConfig(),
 )

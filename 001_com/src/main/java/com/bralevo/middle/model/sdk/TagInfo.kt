@@ -13,6 +13,7 @@ class TagInfo(
     @Suppress("EnumEntryName")
     enum class Type {
         numeric,
-        string
+        string,
+        timestamp
     }
 }

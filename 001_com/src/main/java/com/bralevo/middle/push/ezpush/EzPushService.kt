@@ -123,7 +123,7 @@ class EzPushService(
 
                 EzPushSDK.updateUserTags(tags)
                 val location = locationService.gertLocation()
-                EzPushSDK.updateLocation(location.longitude, location.latitude)
+                location?.let { EzPushSDK.updateLocation(it.longitude, it.latitude) }
             }catch (ex: Throwable){
                 Logger.logUnhandledErrorException(ex)
             }
