@@ -134,7 +134,7 @@ internal class PushImpl(val lobby: Lobby, val context: Application) : Push {
 
     override fun registerPushApplication(middleLayer: MiddleLayer) {
         // Cancels any earlier collector so repeated calls never register twice per login change.
-        cancelSafely(userStateFlowJob)
+        userStateFlowJob.cancelSafely()
         // Compares only isLoggedIn, so registration runs once per login or logout, not on other
         // user state changes.
         userStateFlowJob = middleLayer.userService.userStateFlow
@@ -194,7 +194,7 @@ internal class PushImpl(val lobby: Lobby, val context: Application) : Push {
     }
 
     override fun subscribe(userService: UserService) {
-        cancelSafely(userStateForServicesFlowJob)
+        userStateForServicesFlowJob.cancelSafely()
         // Also compares userName, so switching users without logging out still updates the service
         // identity.
         userStateForServicesFlowJob = userService.userStateFlow

@@ -113,7 +113,7 @@ class PushSender(val context: Context) {
             }
             NotificationCompat.Builder(context, channelId)
         } else {
-            NotificationCompat.Builder(context, null as String?)
+            NotificationCompat.Builder(context)
         }
 
         builder.setContentTitle(title)

@@ -44,7 +44,7 @@ class EzPushPushHandler(context: Context, pushSender: PushSender) : PushHandler(
     /**
      * Runs on the IO dispatcher because the URL probe can block for up to five seconds.
      */
-    suspend fun getIntent(data: Map<String, String>): Intent? = withContext(Dispatchers.IO) {
+    suspend fun getIntent(data: Map<String, String>): Intent = withContext(Dispatchers.IO) {
         val link = obtainLink(data)
         // Deeplinks skip the reachability check; only plain URLs are probed, waiting up to 5000 ms
         // before falling back to the regular intent.

@@ -52,9 +52,9 @@ class EzPushService(
         }
         EzPushSDK.init(
             context = context,
-            appKey = appKey,
-            appSecret = appSecret,
-            appServer = appServer
+            applicationId = appKey,
+            senderId = appSecret,
+            baseUrl = appServer
         )
         // Set only after init succeeds; onNewIntent and updateUserIdentity do nothing while this
         // is false.
@@ -65,7 +65,7 @@ class EzPushService(
 
     override fun destroy() {}
 
-    override fun getPushHandler(): PushHandler = EzPushPushHandler(context, pushSender)
+    override val pushHandler: PushHandler get() = EzPushPushHandler(context, pushSender)
 
     private fun getTags(playerInfoData: GetPlayerInfoData?, identity: String) : List<UpdateUserTags.Tag> {
         val tags = mutableListOf<UpdateUserTags.Tag>()

@@ -44,7 +44,7 @@ class OtherLevelsService(val application: Application, sdkInfo: SdkInfo, val lob
         //noop
     }
 
-    override fun getPushHandler(): PushHandler = OtherLevelsPushHandler(context, pushSender)
+    override val pushHandler: PushHandler get() = OtherLevelsPushHandler(context, pushSender)
 
     /**
      * On logout the identity goes back to the stored default id. Nothing happens if activate never

@@ -40,9 +40,9 @@ class XtremePushService(application: Application, config: SdkInfo, pushSender: P
     /**
      * Returns "" when the connector is missing or has no "XPushDeviceID" entry.
      */
-    override fun getDeviceId() = PushConnector.mPushConnector?.getDeviceInfo(context)?.get("XPushDeviceID") as String? ?: ""
+    override val deviceId: String get() = PushConnector.mPushConnector?.getDeviceInfo(context)?.get("XPushDeviceID") as String? ?: ""
 
-    override fun getPushHandler(): PushHandler = XtremePushPushHandler(context, pushSender)
+    override val pushHandler: PushHandler get() = XtremePushPushHandler(context, pushSender)
 
     override fun onConfigurationChanged(newConfig: Configuration, activity: FragmentActivity) {
         XtremePushWrapper.onConfigurationChanged(newConfig, activity)

@@ -14,6 +14,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.getIoScopeNonCancelable
 import com.bralevo.utils.Utils
+import com.bralevo.utils.Utils.await
 
 import java.util.TimeZone
 
@@ -57,7 +58,7 @@ object EzPushSDK {
                     .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
             ) {
                 try {
-                    registrationId = Utils.await(FirebaseMessaging.getInstance().token)
+                    registrationId = FirebaseMessaging.getInstance().token.await()
                 } catch (e: Exception) {
                     Logger.w(TAG, e.toString())
                 }

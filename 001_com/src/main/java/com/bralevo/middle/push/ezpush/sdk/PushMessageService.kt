@@ -60,7 +60,7 @@ class PushMessageService(baseUrl: String) {
         registrationRequest.userIdentity = userName
 
         Logger.d(EzPushService.EZ_PUSH_TAG, registrationRequest.toString())
-        return ezPushAPI.registerDevice(registrationRequest)
+        return ezPushAPI.registerDevice(registrationRequest)!!
     }
 
     suspend fun sendNotificationOpenedRequest(
@@ -71,7 +71,7 @@ class PushMessageService(baseUrl: String) {
 
         val request = NotificationOpenedRequest(hwid, appCode, notificationId)
         Logger.d( EzPushService.EZ_PUSH_TAG, request.toString() )
-        return ezPushAPI.notificationOpened(request)
+        return ezPushAPI.notificationOpened(request)!!
     }
 
     suspend fun updateLocation(
@@ -81,7 +81,7 @@ class PushMessageService(baseUrl: String) {
     ): UpdateDeviceLocationResponse {
         val updateLocationRequest = UpdateLocationRequest(hwid, longitude, latitude)
         Logger.d( EzPushService.EZ_PUSH_TAG, updateLocationRequest.toString() )
-        return ezPushAPI.updateLocation(updateLocationRequest)
+        return ezPushAPI.updateLocation(updateLocationRequest)!!
     }
 
     /**
@@ -95,7 +95,7 @@ class PushMessageService(baseUrl: String) {
     ): UpdateTagsResponse {
         val updateUserTags = UpdateUserTags(hwid, applicationId, tags)
         Logger.d(EzPushService.EZ_PUSH_TAG, updateUserTags.toString())
-        return ezPushAPI.updateTags(updateUserTags)
+        return ezPushAPI.updateTags(updateUserTags)!!
     }
 
     companion object {
