@@ -335,6 +335,9 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
     var itemInactiveAlpha: String? = null
     @SerializedName("progress_animation_image_url")
     var progressAnimationUmageUrl: String? = null
+    /** The date format of a time element (the server time); none: the licensee's default. */
+    @SerializedName("time_format")
+    var timeFormat: String? = null
     /** The footer's elements, by "type:name" key. */
     @SerializedName("footer_content")
     var footerContent: OrderedJSONObject<Style> = OrderedJSONObject()
@@ -493,6 +496,7 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         itemInactiveAlpha = other.itemInactiveAlpha
         progressAnimationUmageUrl = other.progressAnimationUmageUrl
         footerContent = other.footerContent
+        timeFormat = other.timeFormat
         filter = other.filter
         action = other.action
         background_description_color = other.background_description_color
