@@ -11,6 +11,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
@@ -54,10 +57,25 @@ public class FilesLoaderImpl extends FilesLoader {
         this.cache = cache;
     }
 
+    /** The loader's suspend form runs the blocking load on the caller's thread. */
     @Override
-    public String loadFile(@NonNull String filePathOrUrl) throws IOException {
+    public Object loadFile(@NonNull String filePathOrUrl, @NonNull Continuation<? super String> completion) {
+        try {
+            return loadFile(filePathOrUrl);
+        } catch (IOException | InterruptedException e) {
+            throw FilesLoaderImpl.<RuntimeException>rethrow(e);
+        }
+    }
+
+    /** Hands a checked exception on unchanged to the suspend caller. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
+    public String loadFile(@NonNull String filePathOrUrl) throws IOException, InterruptedException {
         // Returns the cached file's date, or null when the file is not cached.
-        Date cachedDate = cache.contains(filePathOrUrl);
+        Date cachedDate = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> cache.contains(filePathOrUrl, c));
         String value;
         if (cachedDate != null) {
             Date actualDate = doHeadDate(filePathOrUrl);
@@ -65,7 +83,7 @@ public class FilesLoaderImpl extends FilesLoader {
             if (cachedDate.compareTo(actualDate) >= 0) {
                 // Blocks the calling thread until the cache observable completes and uses its last
                 // emitted entry.
-                value = cache.load(filePathOrUrl).toBlocking().last().content;
+                value = BuildersKt.<FileCache.Data>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> cache.load(filePathOrUrl, c)).getContent();
             } else {
                 value = doGetContent(filePathOrUrl);
             }
@@ -75,7 +93,6 @@ public class FilesLoaderImpl extends FilesLoader {
         return value;
     }
 
-    @Override
     public Observable<String> loadFileObservable(@NonNull final String filePathOrUrl) {
         // The HEAD and GET requests run only on subscription, and any IOException is delivered
         // through onError.
@@ -102,7 +119,7 @@ public class FilesLoaderImpl extends FilesLoader {
         return headersDate;
     }
 
-    private String doGetContent(@NonNull String url) throws IOException {
+    private String doGetContent(@NonNull String url) throws IOException, InterruptedException {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
@@ -116,7 +133,7 @@ public class FilesLoaderImpl extends FilesLoader {
         } else {
             // Only successful responses reach listeners, together with the server date, which is
             // null when the header is absent.
-            notifyFileLoaded(url, headersDate, strBody);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> notifyFileLoaded(url, headersDate, strBody, c));
             return strBody;
         }
     }

@@ -3,6 +3,7 @@ package com.bralevo.middle.model.config;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.bralevo.unified.commons.model.GameLockScreen;
 import com.bralevo.unified.commons.model.RegulationFooter;
 import com.bralevo.unified.commons.model.RegulationType;
 import com.bralevo.utils.LanguageUtils;
@@ -20,7 +21,7 @@ public class RegulationConfig {
     private static final String AUSTRALIA_COUNTRY_CODE = "AU";
 
     @SerializedName("type")
-    private RegulationType type = RegulationType.DEFAULT;
+    private RegulationType type = RegulationType.COM;
 
     @SerializedName("regulation_footer")
     private java.util.List<RegulationFooter> regulationFooter;
