@@ -72,7 +72,7 @@ public class SystemSearchManager {
                 updateTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        Logger.d("Indexing failed: " + e.getMessage());
+                        Logger.INSTANCE.d("Indexing failed: " + e.getMessage());
                     }
                 });
                 // Runs after failures too, so "Indexing complete" is also logged after "Indexing
@@ -80,11 +80,11 @@ public class SystemSearchManager {
                 updateTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        Logger.d("Indexing complete");
+                        Logger.INSTANCE.d("Indexing complete");
                     }
                 });
             } catch (Throwable e) {
-                Logger.w("Cannot initialize Firebase app index: " + e.getMessage());
+                Logger.INSTANCE.w("Cannot initialize Firebase app index: " + e.getMessage());
             }
         }
     }

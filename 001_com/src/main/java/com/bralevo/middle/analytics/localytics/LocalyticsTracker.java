@@ -7,6 +7,8 @@ import com.localytics.android.AnalyticsListenerAdapter;
 import com.localytics.android.Localytics;
 import com.localytics.android.LocalyticsActivityLifecycleCallbacks;
 import com.bralevo.middle.analytics.AbstractTracker;
+import com.bralevo.middle.model.sdk.EventParam;
+import com.bralevo.middle.analytics.ScreenTag;
 import com.bralevo.middle.analytics.ITrackerData;
 import com.bralevo.middle.analytics.TrackerEvent;
 import com.bralevo.middle.analytics.TrackerTag;
@@ -25,7 +27,7 @@ public class LocalyticsTracker extends AbstractTracker  {
 
     public LocalyticsTracker(SdkInfo sdkInfo) {
         super(sdkInfo);
-        tagsEnabled = sdkInfo.isTagsEnabled();
+        tagsEnabled = sdkInfo.getTagsEnabled();
     }
 
     @Override
@@ -34,11 +36,11 @@ public class LocalyticsTracker extends AbstractTracker  {
         // The key is taken from the first non-empty of the SDK key, the production key and the
         // production Android key.
         String key;
-        if(!TextUtils.isEmpty(sdkInfo.getKey()))
-            key = sdkInfo.getKey();
-        else if(!TextUtils.isEmpty(sdkInfo.getProduction().getKey()))
-            key = sdkInfo.getProduction().getKey();
-        else key = sdkInfo.getProduction().getKeyAndroid();
+        if(!TextUtils.isEmpty(getSdkInfo().getKey()))
+            key = getSdkInfo().getKey();
+        else if(!TextUtils.isEmpty(getSdkInfo().getProduction().getKey()))
+            key = getSdkInfo().getProduction().getKey();
+        else key = getSdkInfo().getProduction().getKeyAndroid();
 
         initialized = !TextUtils.isEmpty(key);
 
@@ -62,19 +64,25 @@ public class LocalyticsTracker extends AbstractTracker  {
     }
 
     @Override
-    protected void sendTrackerTag(TrackerTag tag) {
+    public EventParam replaceTrackerSpecificPlaceholders(EventParam event) {
+        return event;
+    }
+
+    @Override
+    public void sendTrackerTag(TrackerTag tag) {
         //locallytics doesn't support tags
     }
 
     @Override
-    protected void tagTrackerScreen(String s) {
+    public void tagTrackerScreen(ScreenTag screen) {
+        String s = screen.getName();
         if(initialized) {
             // Screen tagging also depends on the tags flag from the SDK config.
             if (tagsEnabled) {
-                Logger.d(LOG_TAG, "tagScreen " + s);
+                Logger.INSTANCE.d(LOG_TAG, "tagScreen " + s);
                 Localytics.tagScreen(s);
             }else{
-                Logger.d(LOG_TAG, "tagScreen is disabled");
+                Logger.INSTANCE.d(LOG_TAG, "tagScreen is disabled");
             }
         }
     }
@@ -89,7 +97,7 @@ public class LocalyticsTracker extends AbstractTracker  {
     @Override
     public void sendTrackerEvent(TrackerEvent event) {
         if(initialized) {
-            Logger.d(LOG_TAG, "sendTrackerEvent " + event);
+            Logger.INSTANCE.d(LOG_TAG, "sendTrackerEvent " + event);
             Localytics.tagEvent(event.getName(), event.getParams());
         }
     }

@@ -10,11 +10,14 @@ import com.google.gson.Gson;
 import com.bralevo.middle.MiddleLayer;
 import com.bralevo.middle.analytics.AbstractTracker;
 import com.bralevo.middle.analytics.ITrackerData;
+import com.bralevo.middle.analytics.ScreenTag;
+import com.bralevo.middle.model.sdk.EventParam;
+import com.bralevo.middle.model.sdk.ParamValue;
 import com.bralevo.middle.analytics.TrackerEvent;
 import com.bralevo.middle.analytics.TrackerTag;
 import com.bralevo.middle.model.sdk.SdkInfo;
 import com.bralevo.middle.network.NetworkConfiguration;
-import com.bralevo.nativeclient.utils.AndroidUtils;
+import com.bralevo.unified.commons.AndroidUtils;
 import com.bralevo.unified.utils.Logger;
 
 import java.util.ArrayList;
@@ -81,12 +84,17 @@ public class PtTracker extends AbstractTracker {
 	}
 
 	@Override
-	public void tagTrackerScreen(String Screen) {
+	public EventParam replaceTrackerSpecificPlaceholders(EventParam event) {
+		return event;
+	}
+
+	@Override
+	public void tagTrackerScreen(ScreenTag Screen) {
 		//PT tracker doesn't support tags
 	}
 
 	@Override
-	protected void sendTrackerTag(TrackerTag tag) {
+	public void sendTrackerTag(TrackerTag tag) {
 		// pt tracker doesn't support tags
 	}
 
@@ -111,7 +119,7 @@ public class PtTracker extends AbstractTracker {
 			});
 		} else {
 			// Buffered events carry the time they were queued.
-			event.getParams().put("event_date_time", String.valueOf(System.currentTimeMillis()));
+			event.getParams().put("event_date_time", new ParamValue(String.valueOf(System.currentTimeMillis())));
 			Log.d(TAG, "accumulate Event: " + event.toString());
 		}
 	}
@@ -127,13 +135,13 @@ public class PtTracker extends AbstractTracker {
 		// sent, not when its events were recorded.
 		final NetworkConfiguration networkConfiguration = this.middleLayer.getNetwork().getNetworkConfiguration();
 		CombinedEvent combinedEvent = new CombinedEvent(ptEvents);
-		boolean loggedIn = middleLayer.getUserService().getUserState().isLoggedIn;
+		boolean loggedIn = middleLayer.getUserService().getUserState().isLoggedIn();
 		if (loggedIn) {
-			combinedEvent.setUserName(middleLayer.getUserService().getUserState().userName);
+			combinedEvent.setUserName(middleLayer.getUserService().getUserState().getUserName());
 		} else {
 			combinedEvent.setUserName(getOfflineUserName());
 		}
-		combinedEvent.setBrand(sdkInfo.getBrandName());
+		combinedEvent.setBrand(getSdkInfo().getBrandName());
 		// Logged-in users are reported in Real mode. Others are reported in Fun mode under a
 		// persisted offline id.
 		combinedEvent.setMode(loggedIn ? "Real" : "Fun");
@@ -153,7 +161,7 @@ public class PtTracker extends AbstractTracker {
 		// Params are copied after the name, so a param called "event" replaces it. The dplat and
 		// custom_fields entries added afterwards replace params with the same names.
 		event.put("event", trackerEvent.getName());
-		for (Map.Entry<String, String> param : trackerEvent.getParams().entrySet()) {
+		for (Map.Entry<String, String> param : paramsSimpleMap(trackerEvent).entrySet()) {
 			event.put(param.getKey(), param.getValue());
 		}
 		applyAdditionalData(event);
@@ -199,7 +207,7 @@ public class PtTracker extends AbstractTracker {
 				.url(url)
 				.post(RequestBody.create(mediaType, requestBody))
 				.build();
-		Logger.v(TAG,"request = " + request.toString() + "; Request Body = " + requestBody);
+		Logger.INSTANCE.v(TAG,"request = " + request.toString() + "; Request Body = " + requestBody);
 		// execute request
 		Response response = this.httpClient.newCall(request).execute();
 
@@ -207,7 +215,7 @@ public class PtTracker extends AbstractTracker {
 		String result = response.body().string();
 		// Closing the response releases its connection once the body has been read in full.
 		response.close();
-		Logger.v(TAG, "response " + result);
+		Logger.INSTANCE.v(TAG, "response " + result);
 		return result;
 	}
 
