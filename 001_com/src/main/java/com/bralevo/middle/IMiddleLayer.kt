@@ -22,6 +22,7 @@ import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.middle.userservice.UserService
 import com.bralevo.middle.chat.Chat
 import com.bralevo.middle.fingerprint.FingerprintLogin
+import com.bralevo.middle.fingerprint.FingerprintManager
 import com.bralevo.middle.model.GameListHolderForNewGameDetails
 import com.bralevo.middle.moreapps.MoreAppsModel
 import com.bralevo.middle.promotions.Promotions
@@ -118,6 +119,9 @@ interface IMiddleLayer {
 
     /** The login with the fingerprint and its settings. */
     val fingerprintLogin: FingerprintLogin
+
+    /** The device's fingerprint reader and the keys it guards. */
+    val fingerprintManager: FingerprintManager
 
     /** The games the game details screen pages through. */
     val gameListHolderForNewGameDetails: GameListHolderForNewGameDetails

@@ -321,7 +321,7 @@ class MiddleLayer(
         DefaultReconnectionManager(application, lobby, network, userService, repository, this)
     }
 
-    val fingerprintManager: FingerprintManager by lazy { FingerprintManager(application) }
+    override val fingerprintManager: FingerprintManager by lazy { FingerprintManager(application) }
 
     override val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
 
