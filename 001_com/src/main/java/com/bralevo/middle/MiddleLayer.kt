@@ -5,6 +5,7 @@ import com.bralevo.middle.geturls.GetUrlsImpl
 import com.bralevo.middle.geturls.UrlIdParameterStore
 import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
 import com.bralevo.middle.update.UpdateManager
+import com.bralevo.middle.update.UpdateManagerImpl
 import com.bralevo.middle.urltemplate.UrlTemplate
 import com.bralevo.middle.urltemplate.UrlTemplateImpl
 import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
@@ -219,8 +220,8 @@ class MiddleLayer(
         GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
     }
 
-    /** The app's own update (start area: UpdateManagerImpl). */
-    override lateinit var updateManager: UpdateManager
+    /** The app's own update: checks, downloads and the images cache. */
+    override val updateManager: UpdateManager by lazy { UpdateManagerImpl(application, this, lobby) }
 
     /** Loads the configs from load.php (or the given load.php, env and content files) and the translations. */
     suspend fun startLoadGameContentConfig(loadPhpUrl: String?, envUrl: String?, contentUrl: String?) {
