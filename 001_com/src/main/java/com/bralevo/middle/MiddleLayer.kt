@@ -93,7 +93,6 @@ import com.bralevo.middle.windowsession.WindowSessionServiceImpl
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.WaitingMessagesManager
 import com.bralevo.unified.commons.dialogs.Suspendable
-import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -273,7 +272,7 @@ class MiddleLayer(
     }
 
     /** Holds the lobby's notification dialogs back while a game screen asks it to. */
-    val suspendable: Suspendable = SuspendableImpl
+    val suspendable: Suspendable = com.bralevo.unified.commons.dialogs.SuspendableImpl
 
     /** The licensee's configs (load.php, base/brand/env/content, translations). */
     val configManager: ConfigManager by lazy {
