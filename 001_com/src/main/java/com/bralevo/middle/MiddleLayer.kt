@@ -93,6 +93,13 @@ import com.bralevo.middle.windowsession.WindowSessionServiceImpl
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.WaitingMessagesManager
 import com.bralevo.unified.commons.dialogs.Suspendable
+import androidx.fragment.app.FragmentActivity
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.corouatines.ioScopeNonCancelable
+import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -293,6 +300,24 @@ class MiddleLayer(
 
     /** Whether a game may be launched now; set back after a launch (see AllowGameLaunchTask). */
     var allowedGameLaunch: Boolean = true
+
+    /**
+     * Starts a game once the location check's dialog (where due) is done on [dialogActivity]; a
+     * launch asked for within half a second of the last one is ignored.
+     */
+    fun runGame(activity: FragmentActivity, params: LaunchGameParams, dialogActivity: FragmentActivity = activity) {
+        if (!allowedGameLaunch) return
+        allowedGameLaunch = false
+        uiScopeNonCancelable.launch {
+            RunGameTask(Dispatchers.Main, Logger, this@MiddleLayer, activity, params, dialogActivity).run(this)
+            AllowGameLaunchTask(this@MiddleLayer, Logger).run(this)
+        }
+    }
+
+    /** Reads the licensee's external json again and tells the screens that the configs changed. */
+    fun reloadExternalJson() {
+        ioScopeNonCancelable.launch { ReloadExternalJsonTask(this@MiddleLayer, Logger).run(this) }
+    }
 
     val isLocationCheckEnabled: Boolean
         get() = repository.licenseeSettings.locationCheck.isEnabled
