@@ -246,8 +246,8 @@ class MiddleLayer(
 
     /**
      * The start-up of the app (the splash calls it): the installer's domains, the configs, the
-     * external json, maintenance, county and update checks, the gateway, the configurable URLs,
-     * the SDKs, push, location and sessions; then the launch. Throws what the steps throw
+     * maintenance check, the gateway, the predefined and configurable URLs, the external json, county and update
+     * checks, the SDKs, push, location and sessions; then the launch. Throws what the steps throw
      * (no internet, blocked or unknown country, update or maintenance), which the splash shows.
      */
     suspend fun loadInitialConfigs(
@@ -260,16 +260,18 @@ class MiddleLayer(
         initializeInstaller()
         updateDomains()
         startLoadGameContentConfig(loadPhp, envPath, contentPath)
-        processJson()
-        handleErrors()
         if (checkMaintenance) {
             checkMaintenance()
         }
+        // The URLs below (external json, update, country) come over the gateway.
+        connectNetwork()
+        PredefinedUrlsLoader(this).load()
+        loadConfigurableUrls()
+        processJson()
+        handleErrors()
         validateCounty()
         checkUpdates()
         checkImagesCache()
-        connectNetwork()
-        loadConfigurableUrls()
         initDevicePrint()
         initPushOnMain()
         initLocationAndSessions()
