@@ -6,9 +6,6 @@ import com.bralevo.casino.gateway.game.messages.GameLimitsRequest;
 import com.bralevo.casino.gateway.game.messages.GameLimitsResponse;
 import com.bralevo.casino.gateway.game.messages.GameLoginErrorResponse;
 import com.bralevo.casino.gateway.game.messages.GameLoginResponse;
-import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesErrorResponse;
-import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesRequest;
-import com.bralevo.casino.gateway.game.messages.ReserveBrokenGamesResponse;
 import com.bralevo.casino.gateway.game.messages.TableGameLoginRequest;
 import com.bralevo.core.client.api.IDisposableEventHandler;
 import com.bralevo.core.client.api.IEventHandler;
@@ -124,41 +121,8 @@ public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implemen
         gameService.login(config.getGameCode(), config.getGameVersion());
     }
 
-    /** Answers the broken rounds list: a broken round of this game is reserved, then the limits are asked. */
-    protected IEventHandler<BrokenGamesListResponse> getBrokenGameListHandler() {
-        return new IEventHandler<BrokenGamesListResponse>() {
-            @Override
-            public void onEvent(BrokenGamesListResponse response) {
-                timeout.stop();
-                final boolean broken = response.getData() != null && response.getData().getBrokenGames() != null
-                        && response.getData().getBrokenGames().contains(config.getGameCode());
-                userContext.getGameData().setBroken(broken);
-                if (broken) {
-                    networkManager.registerEventHandler(new IDisposableEventHandler<ReserveBrokenGamesResponse>() {
-                        @Override
-                        public void onEvent(ReserveBrokenGamesResponse reserved) {
-                            timeout.stop();
-                            networkManager.registerEventHandler(getBrokenDataHandler(), brokenDataClass);
-                            getLimits();
-                        }
-                    }, ReserveBrokenGamesResponse.class);
-                    networkManager.registerEventHandler(new IDisposableEventHandler<ReserveBrokenGamesErrorResponse>() {
-                        @Override
-                        public void onEvent(ReserveBrokenGamesErrorResponse error) {
-                            timeout.stop();
-                            userContext.getGameData().setBroken(false);
-                            getLimits();
-                            platformMessenger.sendGameErrorNotification(false);
-                        }
-                    }, ReserveBrokenGamesErrorResponse.class);
-                    timeout.start(ReserveBrokenGamesRequest.class);
-                    gameService.reserveBrokenGame(config.getGameCode());
-                } else {
-                    getLimits();
-                }
-            }
-        };
-    }
+    /** Answers the broken rounds list: a broken round is reserved, then the limits are asked (the game decides which code). */
+    protected abstract IEventHandler<BrokenGamesListResponse> getBrokenGameListHandler();
 
     /** Keeps the broken round's state the server sends after the reservation. */
     protected IEventHandler<T> getBrokenDataHandler() {
