@@ -5,11 +5,20 @@ import com.bralevo.middle.geturls.GetUrlsImpl
 import com.bralevo.middle.geturls.UrlIdParameterStore
 import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
 import com.bralevo.middle.update.UpdateManager
+import com.bralevo.middle.update.UpdateManagerImpl
 import com.bralevo.middle.urltemplate.UrlTemplate
 import com.bralevo.middle.urltemplate.UrlTemplateImpl
 import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import com.bralevo.game.download.GameDownloadInfoProvider
+import com.bralevo.middle.analytics.AnalyticsImpl
+import com.bralevo.middle.configmanager.CacheFilesLoaderImpl
+import com.bralevo.middle.configmanager.FileLoaderImpl
+import com.bralevo.middle.configmanager.OnlineFilesLoaderImpl
+import com.bralevo.middle.frontend.multidomain.CdnDomainResolver
+import com.bralevo.middle.frontend.multidomain.OgwDomainResolver
 import com.bralevo.game.GameLayer
 import com.bralevo.game.GameManagement
 import com.bralevo.game.GamePreferencesImpl
@@ -56,6 +65,34 @@ import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSecti
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
+import com.bralevo.middle.configmanager.ConfigManager
+import com.bralevo.middle.configmanager.FileCache
+import com.bralevo.middle.configmanager.FileCacheImpl
+import com.bralevo.middle.favorites.Favorites
+import com.bralevo.middle.favorites.FavoritesImpl
+import com.bralevo.middle.fingerprint.FingerprintLogin
+import com.bralevo.middle.fingerprint.FingerprintLoginImpl
+import com.bralevo.middle.fingerprint.FingerprintManager
+import com.bralevo.middle.gameadvisor.GameAdvisorManager
+import com.bralevo.middle.gameadvisor.GameAdvisorManagerImpl
+import com.bralevo.middle.ingamelobby.InGameLobby
+import com.bralevo.middle.ingamelobby.InGameLobbyImpl
+import com.bralevo.middle.maintenance.Maintenance
+import com.bralevo.middle.model.GameListHolderForNewGameDetails
+import com.bralevo.middle.model.config.GameContentConfig
+import com.bralevo.middle.model.config.DynamicErrorManager
+import com.bralevo.middle.moreapps.MoreAppsModel
+import com.bralevo.middle.moreapps.MoreAppsModelImpl
+import com.bralevo.middle.push.Push
+import com.bralevo.middle.push.PushImpl
+import com.bralevo.middle.reconnection.DefaultReconnectionManager
+import com.bralevo.middle.sdk.DevicePrint
+import com.bralevo.middle.waitingmessages.WaitingMessagesManagerImpl
+import com.bralevo.middle.windowsession.WindowSessionManager
+import com.bralevo.middle.windowsession.WindowSessionServiceImpl
+import com.bralevo.unified.commons.ReconnectionManager
+import com.bralevo.unified.commons.WaitingMessagesManager
+import com.bralevo.unified.commons.dialogs.Suspendable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -100,12 +137,13 @@ class MiddleLayer(
     /** The config loader hands it the repository once the configs are in. */
     override val languageManager: LanguageManager = LanguageManagerIml(settings)
 
-    // The services below whose classes do not compile yet are set once they do (middle features, game area).
-    /** AnalyticsImpl once its trackers compile (they wait on urlIdParameterStore and SunVegasConversionListener). */
-    override lateinit var analytics: Analytics
+    /** The licensee's analytics and its trackers. */
+    override val analytics: Analytics by lazy { AnalyticsImpl(application, settings, this) }
 
-    /** The licensee's domains; the CDN and gateway resolvers join once ConfigManager (waits on the game wrappers) compiles. */
-    override val multiDomain: MultiDomain by lazy { MultiDomainImpl(repository, null, null) }
+    /** The licensee's domains, found over the CDN or the gateway. */
+    override val multiDomain: MultiDomain by lazy {
+        MultiDomainImpl(repository, CdnDomainResolver(application), OgwDomainResolver(application, repository, analytics))
+    }
 
     override val network: Network by lazy { NetworkImpl(repository, languageManager, application, analytics) }
 
@@ -122,7 +160,13 @@ class MiddleLayer(
     /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
     lateinit var deepLinkNavigator: DeepLinkNavigator
 
-    lateinit var fileLoader: FilesLoader
+    /** Loads the config files online (keeping what it loads for the cache), else from the cache. */
+    val fileLoader: FilesLoader by lazy {
+        FileLoaderImpl(
+            OnlineFilesLoaderImpl(fileCache, cookies, okHttpClient).apply { addInterceptor(cachingInterceptor) },
+            CacheFilesLoaderImpl(fileCache)
+        )
+    }
 
     override val permissionManager: PermissionManager by lazy { PermissionManagerImpl(application) }
 
@@ -146,7 +190,9 @@ class MiddleLayer(
     internal suspend fun reloadExternalJsonSuspended() = processJson()
 
     /** The licensee's external json (error and root configs); needs the game layer. */
-    lateinit var jsonAdapter: JsonAdapter
+    val jsonAdapter: JsonAdapter by lazy {
+        JsonAdapter(application, getUrls, repository, gamesRepository, GameDownloadInfoProvider, gameLayer, configJsonParser)
+    }
 
     override val contentFilter: ContentFilter by lazy { ContentFilterImpl(userService, repository) }
 
@@ -173,8 +219,121 @@ class MiddleLayer(
         GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
     }
 
-    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
-    override lateinit var updateManager: UpdateManager
+    /** The app's own update: checks, downloads and the images cache. */
+    override val updateManager: UpdateManager by lazy { UpdateManagerImpl(application, this, lobby) }
+
+    /** Loads the configs from load.php (or the given load.php, env and content files) and the translations. */
+    suspend fun startLoadGameContentConfig(loadPhpUrl: String?, envUrl: String?, contentUrl: String?) {
+        configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, null)
+    }
+
+    /** Loads the configs of the given files and hands their game content on (the debug window's tester). */
+    suspend fun loadGameContentConfig(
+        loadPhpUrl: String?,
+        envUrl: String?,
+        contentUrl: String?,
+        onConfigsObtained: (GameContentConfig) -> Unit
+    ) {
+        configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, onConfigsObtained)
+    }
+
+    /**
+     * The start-up of the app (the splash calls it): the installer's domains, the configs, the
+     * external json, maintenance, county and update checks, the gateway, the configurable URLs,
+     * the SDKs, push, location and sessions; then the launch. Throws what the steps throw
+     * (no internet, blocked or unknown country, update or maintenance), which the splash shows.
+     */
+    suspend fun loadInitialConfigs(
+        checkMaintenance: Boolean,
+        loadPhp: String?,
+        envPath: String?,
+        contentPath: String?,
+        intent: Intent
+    ) {
+        initializeInstaller()
+        updateDomains()
+        startLoadGameContentConfig(loadPhp, envPath, contentPath)
+        processJson()
+        handleErrors()
+        if (checkMaintenance) {
+            checkMaintenance()
+        }
+        validateCounty()
+        checkUpdates()
+        checkImagesCache()
+        connectNetwork()
+        loadConfigurableUrls()
+        initDevicePrint()
+        initPushOnMain()
+        initLocationAndSessions()
+        clearCookiesAndReset()
+        finishLaunch(intent)
+        isInitialized = true
+    }
+
+    /** Holds the lobby's notification dialogs back while a game screen asks it to. */
+    val suspendable: Suspendable = com.bralevo.unified.commons.dialogs.SuspendableImpl
+
+    /** The licensee's configs (load.php, base/brand/env/content, translations). */
+    val configManager: ConfigManager by lazy {
+        ConfigManager(repository, gamesRepository, languageManager, multiDomain, application, configJsonParser, jsonMerger, jsonReferencesProcessor)
+    }
+
+    /** The config files kept between runs. */
+    val fileCache: FileCache by lazy { FileCacheImpl(application, FILES_CACHE) }
+
+    /** Shows the licensee's error screen when the external json says so. */
+    val errorManager: DynamicErrorManager by lazy { DynamicErrorManager(application, repository, lobby) }
+
+    /** The configs were loaded again (see ReloadExternalJsonTask). */
+    val configChangedSharedFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val configChangedFlow: Flow<Unit>
+        get() = configChangedSharedFlow
+
+    /** Whether a game may be launched now; set back after a launch (see AllowGameLaunchTask). */
+    var allowedGameLaunch: Boolean = true
+
+    val isLocationCheckEnabled: Boolean
+        get() = repository.licenseeSettings.locationCheck.isEnabled
+
+    val isAutoscrollCategoryEnabled: Boolean
+        get() = gamesRepository.isAutoscrollCategoryEnabled
+
+    /** Whether the new game details screen opens a card to its description (game content config). */
+    fun isNewGamesDetailsExpandable(): Boolean = repository.configs.gameContent.gameDetailsExpandable
+
+    val maintenance: Maintenance by lazy { Maintenance(application, repository, languageManager) }
+
+    val devicePrint: DevicePrint by lazy { DevicePrint() }
+
+    val push: Push by lazy { PushImpl(lobby, application) }
+
+    val waitingMessagesManager: WaitingMessagesManager by lazy {
+        WaitingMessagesManagerImpl(network, umsService, userService, lobby, repository)
+    }
+
+    val windowSessionManager: WindowSessionManager by lazy {
+        WindowSessionManager(WindowSessionServiceImpl(network, userService, repository), umsService, lobby)
+    }
+
+    val reconnectionManager: ReconnectionManager by lazy {
+        DefaultReconnectionManager(application, lobby, network, userService, repository, this)
+    }
+
+    override val fingerprintManager: FingerprintManager by lazy { FingerprintManager(application) }
+
+    override val fingerprintLogin: FingerprintLogin by lazy { FingerprintLoginImpl(settings, repository, cookies, fingerprintManager) }
+
+    override val moreAppsModel: MoreAppsModel by lazy { MoreAppsModelImpl(repository) }
+
+    override val gameListHolderForNewGameDetails = GameListHolderForNewGameDetails()
+
+    val favoriteGamesManager: Favorites by lazy { FavoritesImpl(network, userService, gamesRepository, analytics) }
+
+    val gameAdvisorManager: GameAdvisorManager by lazy { GameAdvisorManagerImpl(repository, umsService) }
+
+    val inGameLobby: InGameLobby by lazy { InGameLobbyImpl(repository, gamesRepository) }
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.os.StatFs
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
@@ -104,6 +105,18 @@ object AndroidUtils {
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
+    /** The same width as a property, for the Kotlin callers. */
+    val screenWidth: Int
+        @JvmName("screenWidth") get() = getScreenWidth()
+
+    /** The bytes free for the app on the internal storage. */
+    @JvmStatic
+    fun getFreeMemorySpace(context: Context): Long = StatFs(context.filesDir.absolutePath).availableBytes
+
+    /** The size of the internal storage in bytes. */
+    @JvmStatic
+    fun getTotalInternalMemorySize(context: Context): Long = StatFs(context.filesDir.absolutePath).totalBytes
+
     @JvmStatic
     fun getResolution(context: Context): String {
         val metrics = context.resources.displayMetrics
@@ -119,6 +132,19 @@ object AndroidUtils {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
+
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Whether the screen is of the extra large size class (big tablets). */
+    @JvmStatic
+    fun isXlargeScreen(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+            Configuration.SCREENLAYOUT_SIZE_XLARGE
 
     @JvmStatic
     fun hideKeyboard(view: View?) {
