@@ -56,6 +56,19 @@ import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSecti
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
+import com.bralevo.middle.bingolobby.BingoLobbyClient
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
+import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.liveagent.LiveAgentChatHelper
+import com.bralevo.middle.location.LocationHelper
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.promotions.PromotionsImpl
+import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -175,6 +188,29 @@ class MiddleLayer(
 
     /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
     override lateinit var updateManager: UpdateManager
+
+    // Middle features (features area)
+    val locationService: LocationService by lazy { LocationHelper(application, network) }
+
+    val geoComplyHelper: GeoComplyHelper by lazy { GeoComplyHelper(application, userService, locationService, repository, lobby) }
+
+    val bingoLobbyClient: BingoLobbyClient by lazy { BingoLobbyClient(repository, okHttpClient) }
+
+    val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+
+    val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
+
+    val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
+
+    val phoneVerificationHelper: PhoneVerificationHelper by lazy { PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService) }
+
+    val toasterMessagesManager: ToasterMessageManagerImpl by lazy {
+        ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
+
+    val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
+        PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"

@@ -29,34 +29,34 @@ fun Game.map(priceFormatter: PriceFormatter): BingoGameDomain {
     }
 
     return BingoGameDomain(name = this.name ?: "",
-        url = this.cleanUrl ?: "",
+        gameId = this.cleanUrl ?: "",
         displayName = this.displayName ?: "",
-        bingoGameName = this.state?.bingoGame?.ticketname ?: "",
-        type = this.gameType ?: "",
-        timeLeft = this.state?.bingoGame?.timeleft?.toLong()?.let { it * 1000 } ?: 0L,
-        currencyCode = this.state?.bingoGame?.currency ?: "",
-        prizes = this.state?.bingoGame?.prizestotal,
-        players = this.state?.bingoGame?.numofusers,
+        ticketName = this.state?.bingoGame?.ticketname ?: "",
+        gameType = this.gameType ?: "",
+        timeRemaining = this.state?.bingoGame?.timeleft?.toLong()?.let { it * 1000 } ?: 0L,
+        currency = this.state?.bingoGame?.currency ?: "",
+        prizesTotal = this.state?.bingoGame?.prizestotal,
+        numOfUsers = this.state?.bingoGame?.numofusers,
         cardPrice = this.state?.bingoGame?.cardprice,
-        jackpot = BingoGameJackpot(active = jackpotUpdate?.active ?: false,
+        bingoGameJackpot = BingoGameJackpot(active = jackpotUpdate?.active ?: false,
             name = jackpotUpdate?.name ?: "",
             id = (jackpotUpdate?.id ?: 0).toString(),
             amount = formatMoney(priceFormatter, jackpotUpdate?.amount, jackpotUpdate?.currency),
-            accountType = jackpotUpdate?.internalAccountType ?: CASH,
+            internalAccountType = jackpotUpdate?.internalAccountType ?: CASH,
             trigger = jackpotUpdate?.trigger ?: NOT_AVAILABLE,
-            shareAvailable = if (jackpotUpdate?.community == true) percents(jackpotUpdate?.communityPlayerSplitConfig?.communityShare) else "100%",
-            splitMode = if (jackpotUpdate?.community == true) NOT_AVAILABLE else if (jackpotUpdate?.communityPlayerSplitConfig?.stakeAdjusted == true) PROPORTIONAL else EQUAL,
-            seedReseed = "${
+            communityShare = if (jackpotUpdate?.community == true) percents(jackpotUpdate?.communityPlayerSplitConfig?.communityShare) else "100%",
+            winnerCommunity = if (jackpotUpdate?.community == true) NOT_AVAILABLE else if (jackpotUpdate?.communityPlayerSplitConfig?.stakeAdjusted == true) PROPORTIONAL else EQUAL,
+            seedAndReseed = "${
                 formatMoney(
                     priceFormatter,
                     jackpotUpdate?.seed,
                     jackpotUpdate?.currency
                 )
             } / ${formatMoney(priceFormatter, jackpotUpdate?.reseed, jackpotUpdate?.currency)}",
-            effectiveContribution = jackpotUpdate?.contrib?.let { percents(it.toDouble()) },
+            contrib = jackpotUpdate?.contrib?.let { percents(it.toDouble()) },
             splitPrice = jackpotUpdate?.splitPrice,
             allocation = jackpotUpdate?.allocation,
-            seedFund = jackpotUpdate?.totalJackpotAmount),
+            totalJackpotAmount = jackpotUpdate?.totalJackpotAmount),
         features = domainFeatureList,
         tabs = this.tabs?.split(",")?.map { it.toInt() } ?: emptyList())
 }

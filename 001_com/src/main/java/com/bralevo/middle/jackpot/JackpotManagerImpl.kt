@@ -60,7 +60,7 @@ class JackpotManagerImpl(
         providers[LoginState.LoggedOut] =
             ExternalJackpotProvider(repository, gamesRepository, multiDomain, okHttpClient)
 
-        userService.getLoginEventFlow()
+        userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach { loginEvent ->
                 if (providers.keys.contains(loginEvent.loginState)) {
@@ -120,7 +120,7 @@ class JackpotManagerImpl(
 
     private suspend fun getInstantJackpotList(): List<JackpotManager.JackpotInfo>? {
         val loginState: LoginState =
-            if (userService.getUserState().isLoggedIn) LoginState.LoggedIn else LoginState.LoggedOut
+            if (userService.userState.isLoggedIn) LoginState.LoggedIn else LoginState.LoggedOut
         // This is null when there is no provider or the flow completes without emitting.
         return providers[loginState]?.getJackpotFlow()?.firstOrNull()
     }
@@ -130,10 +130,10 @@ class JackpotManagerImpl(
             .map { jackpots ->
                 val jackpotInfo: JackpotManager.JackpotInfo? = findJackpotInfo(gameInfo, jackpots)
                 if (jackpotInfo != null) {
-                    // A previousJackpotAmount of 0.0 means there is no earlier value, so growth
+                    // A previousJackpotAmount of 0 means there is no earlier value, so growth
                     // starts from the current amount.
                     val startAmount =
-                        if (jackpotInfo.previousJackpotAmount == 0.0) jackpotInfo.jackpotAmount.toDouble() else jackpotInfo.previousJackpotAmount
+                        if (jackpotInfo.previousJackpotAmount == 0L) jackpotInfo.jackpotAmount.toDouble() else jackpotInfo.previousJackpotAmount.toDouble()
                     val update = JackpotManager.JackpotInfo.calculateFakeJackpotIncrease(
                         startAmount, jackpotInfo.step, jackpotInfo.timeStamp
                     ).toLong()
@@ -153,14 +153,14 @@ class JackpotManagerImpl(
 
     override fun onStart() {
         val loginState: LoginState =
-            if (userService.getUserState().isLoggedIn) LoginState.LoggedIn else LoginState.LoggedOut
+            if (userService.userState.isLoggedIn) LoginState.LoggedIn else LoginState.LoggedOut
         updateProvider(loginState)
     }
 
     private fun updateProvider(loginState: LoginState) {
         // The previous collection is cancelled first, so only one provider feeds jackpotUpdateFlow
         // at a time.
-        cancelSafely(job)
+        job.cancelSafely()
         val jackpotProvider = providers[loginState] ?: return
         // The provider is started only when the login state changes. Repeat calls for the same
         // state just resubscribe.

@@ -100,11 +100,11 @@ class CountryCodeResolver(context: Context?, val network: Network) {
                     "CountryCodeResolver - try to getCountryCode from IMS"
                 }
                 val getIpInfoRequest = GetIpInfoRequest()
-                getIpInfoRequest.casino = network.networkConfiguration.casinoName
+                getIpInfoRequest.setCasino(network.networkConfiguration.casinoName)
                 return network.networkManager.apiCall(GetIpInfoResponse::class.java,
                     GetIpInfoErrorResponse::class.java) {
                     it.connector.write(getIpInfoRequest)
-                }.data?.country
+                }?.data?.country
             }
         }
     }

@@ -31,14 +31,14 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class PromotionsImpl(
+class PromotionsImpl(
     private val contentFilter: ContentFilter,
     private val middleLayer: IMiddleLayer,
     private val gamesRepository: GamesRepository,
     private val settings: Settings,
     private val getUrls: GetUrls,
     private val context: Context,
-    private val repository: Repository = middleLayer.repository
+    internal val repository: Repository = middleLayer.repository
 ) : Promotions {
 
     override var promotionCash: DataContainer? = null
@@ -91,7 +91,7 @@ internal class PromotionsImpl(
         id = id,
         name = name,
         description = description,
-        promotionImageUrl = getImageUrl(isBanner) ?: "",
+        image = getImageUrl(isBanner) ?: "",
         action = action,
         actionData = actionData,
         actionButtonText = actionButtonText,
@@ -149,7 +149,7 @@ internal class PromotionsImpl(
      * A non-wagered-only promotion is dropped once the player is WAGERED. Other promotions always
      * pass.
      */
-    private fun NonWageredPlayerRule.isValidState(state: PlayerStatistics.WagerState) =
+    internal fun NonWageredPlayerRule.isValidState(state: PlayerStatistics.WagerState) =
             !showForNonWageredPlayerOnly || state != PlayerStatistics.WagerState.WAGERED
 
     /**
@@ -315,28 +315,19 @@ internal class PromotionsImpl(
         pendingDates.clear()
     }
 
-    override fun getPromotionsState(): Flow<PromotionsState> =
-            getPagePromotions()
-                    .map { promotions ->
-                        val categoryConfig: Map<String, CategoryContentRule>? = repository.filtersConfig.promotionsCategories
-                        val categories = mutableListOf<Category>()
-                        var preCategories: Map<String, CategoryContentRule> = emptyMap()
-                        categoryConfig?.let { preCategories = it }
-                        preCategories
-                                .filterValues { it.isValidCategory(promotions) }
-                                .forEach { categories.add(Category(key = it.key, value = it.value, currentPromotions = promotions.filter { promo -> promo.relatedToCategory(it.value.id) })) }
-
-                        Logger.d(TAG, "New categories list: $categories")
-
-                        PromotionsState(promotions = getSortedPromotionsCategoryAll(promotions), categories = categories)
-                    }
+    /**
+     * The page's promotions with the categories valid for them, the selected one applied (see
+     * PromotionsStateCollector).
+     */
+    override val promotionsState: Flow<PromotionsState>
+        get() = PromotionsStateFlow(getPagePromotions(), this)
 
     /**
      * Promotions are grouped by the configured preference order. An item matching several
      * preferences stays at its first match. The rest follow in their original order. For example,
      * preferences [x, y] and P1{y}, P2{x}, P3{} give P2, P1, P3.
      */
-    private fun getSortedPromotionsCategoryAll(promotions: List<PromotionItem>) : List<PromotionItem> {
+    internal fun getSortedPromotionsCategoryAll(promotions: List<PromotionItem>) : List<PromotionItem> {
         val config = repository.filtersConfig.promotionsCategories?.let { cfg ->
             cfg[CATEGORY_ALL]?.categoryOrderPreferences?.getSortOrder(middleLayer)
         }
@@ -359,22 +350,22 @@ internal class PromotionsImpl(
         }
     }
 
-    private fun List<PromotionItem>.sortByPinned() : List<PromotionItem> {
+    internal fun List<PromotionItem>.sortByPinned() : List<PromotionItem> {
         return sortedByDescending { it.isPinned }
     }
 
-    private fun List<PromotionItem>.sortByWagering() : List<PromotionItem> {
+    internal fun List<PromotionItem>.sortByWagering() : List<PromotionItem> {
         return sortedByDescending { it.showForNonWageredPlayerOnly }
     }
 
-    private fun PromotionItem.relatedToCategory(categoryId: String) : Boolean {
+    internal fun PromotionItem.relatedToCategory(categoryId: String) : Boolean {
         // The "all" key matches every promotion. Otherwise a promotion with null categories
         // matches nothing.
         if (categoryId == FILTER_KEY_ALL) return true
         return categories?.contains(categoryId) ?: false
     }
 
-    private fun CategoryContentRule.isValidCategory(promotions: List<PromotionItem>): Boolean {
+    internal fun CategoryContentRule.isValidCategory(promotions: List<PromotionItem>): Boolean {
         // Empty categories are hidden only when the rule asks for it.
         return if (hideCategoryIfEmpty) {
             promotions.any { it.relatedToCategory(id) }

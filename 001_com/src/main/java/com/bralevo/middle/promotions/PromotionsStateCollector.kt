@@ -22,7 +22,7 @@ class PromotionsStateCollector(
             promotionsImpl.repository.filtersConfig.promotionsCategories?.orderedContent else null
         val categories = mutableListOf<CategoryContentRule>()
         orderedContent?.forEach { rule ->
-            if (promotionsImpl.isValidCategory(rule, value) && promotionsImpl.isValidState(rule, state))
+            if (promotionsImpl.run { rule.isValidCategory(value) && rule.isValidState(state) })
                 categories.add(rule)
         }
         // Picks a default only once; the selection lives on promotionsImpl and is kept across
@@ -42,9 +42,9 @@ class PromotionsStateCollector(
             }
         }
 
-        promos = promotionsImpl.sortByWagering(promos)
+        promos = promotionsImpl.run { promos.sortByWagering() }
         // Pinned sort runs after the wagering sort, so its order is applied last.
-        promos = promotionsImpl.sortByPinned(promos)
+        promos = promotionsImpl.run { promos.sortByPinned() }
         downstream.emit(PromotionsState(promos, categories))
     }
 }

@@ -61,7 +61,6 @@ class DepositAcknowledgmentHelper(
             .launchIn(ioScopeNonCancelable)
 
         userService.playerTagsChangeFlow
-            .flowOn(Dispatchers.IO)
             .onEach { info: NotificationPlayerTagChangeInfo ->
 
                 if (info.tag == DEPOSIT_THRESHOLD_CONFIRMATION_NAME &&

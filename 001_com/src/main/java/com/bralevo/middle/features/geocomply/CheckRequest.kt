@@ -25,12 +25,12 @@ class CheckRequest(
         // A failed location lookup ends the check with the localized geolocation-denied message,
         // and no request is sent to PAS.
         val location: Location = try {
-            helper.locationHelper.gertLocation()
+            helper.locationHelper.gertLocation()!!
         } catch (e: Exception) {
             continuation.onError(Exception(I18N.get("LOBBY_GEOCOMPLY_ALERT_USER_FORBID_GEOLOCATION")))
             return
         }
-        val response: GeocomplyResponseMessage = withContext(Dispatchers.IO) { loadResponse(helper, location) }
+        val response: GeocomplyResponseMessage = withContext(Dispatchers.IO) { helper.validateLocation(location) }
         Logger.d("check - request to PAS success")
         val geoComplyData = response.geoComplyData
         // With no data, or a userErrors wrapper whose inner list is null, the check completes
@@ -59,23 +59,23 @@ class CheckRequest(
                 // cancelling this coroutine does not stop it.
                 val context = Dispatchers.IO + Job()
                 getUiScopeNonCancelable().launch(EmptyCoroutineContext) {
-                    DialogRequest(context, Logger, helper).execute()
+                    helper.showLocationDialog(context, Logger)
                 }
             } else {
                 val geoComplyClient = GeoComplyClient.getInstance(helper.context)
                 // Listeners are registered before requestGeolocation() so that every event reaches
                 // the continuation.
                 geoComplyClient.setEventListener(
-                    CheckEventListener(
+                    GeoComplyResultListener(
                         helper,
                         geoComplyData,
                         continuation,
                         geoComplyClient
                     )
                 )
-                geoComplyClient.setDeviceConfigEventListener(CheckDeviceConfigListener(continuation))
+                geoComplyClient.setDeviceConfigEventListener(DeviceConfigListener(continuation))
                 if (helper.geoComplyConfig.showBluetoothWarining) {
-                    geoComplyClient.setBluetoothListener(CheckBluetoothListener(continuation))
+                    geoComplyClient.setBluetoothListener(BluetoothListener(continuation))
                 }
                 geoComplyClient.setUserId(helper.userService.userState.userId)
                 geoComplyClient.setLicense(geoComplyData.license)

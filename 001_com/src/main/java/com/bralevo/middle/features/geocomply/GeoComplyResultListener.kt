@@ -37,12 +37,9 @@ internal class GeoComplyResultListener(
             // scope.
             val context = Dispatchers.IO + Job()
             uiScopeNonCancelable.launch(EmptyCoroutineContext) {
-                geolocationAvailable(
+                helper.onGeolocationAvailableExecute(
                     context,
                     continuation,
-                    helper,
-                    continuation,
-                    helper,
                     geoComplyData,
                     geopacket
                     )
@@ -57,7 +54,7 @@ internal class GeoComplyResultListener(
                 // Any exception from the failure check, cancellation included, reaches the outer
                 // catch and fails the continuation.
                 val response = withContext(context) {
-                    validateGeoComplyFailure(helper, error)
+                    helper.onGeolocationFailedValidate(error)
                 }
                 when (error.code) {
                     /**

@@ -2,17 +2,16 @@ package com.bralevo.middle.features.geocomply
 
 import com.bralevo.unified.utils.corouatines.cancelChildren
 
-context(GeoComplyHelper)
-internal suspend fun onEnabledChanged(enabled: Boolean) {
+internal suspend fun GeoComplyHelper.onEnabledChanged(enabled: Boolean) {
     if (enabled) {
         isEnabled = isGeoComplyEnabledInConfigs()
         // Turning it back on restores the retry budget from config.
-        retryCount = getGeoComplyConfig().recheckAttempts
+        retryCount = geoComplyConfig.recheckAttempts
     } else {
         interruptProgressDialog()
         isEnabled = false
         // Zero clears any scheduled next check.
         nextGeolocationCheckTime = 0L
-        cancelChildren(uiScope)
+        uiScope.cancelChildren()
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun GeoComplyHelper.onGeolocationAvailableExecute(
         val validationResponse = withContext(context) { onGeolocationAvailableValidate(data, geopacket) }
         // Non-empty user errors fail the continuation and skip scheduling.
         if (validationResponse.userErrors?.userErrors?.isNotEmpty() == true) {
-            if (validationResponse.userErrors.userErrors.isNotEmpty()) continuation.onError(GeoComplyException(validationResponse.userErrors.userErrors))
+            if (validationResponse.userErrors!!.userErrors!!.isNotEmpty()) continuation.onError(GeoComplyException(validationResponse.userErrors!!.userErrors!!))
             return
         }
 

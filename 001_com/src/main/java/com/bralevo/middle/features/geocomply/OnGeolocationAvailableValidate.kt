@@ -6,4 +6,4 @@ import com.bralevo.middle.userservice.pas.messages.GeocomplyResponseMessage
  * The !! throws NullPointerException when geopacket is null.
  */
 internal suspend fun GeoComplyHelper.onGeolocationAvailableValidate(data: GeocomplyResponseMessage.SessionValidationData, geopacket: String?) =
-    userService.sendValidateLocation(transactionId = data.transactionId, geocomplyPacket = geopacket!!)
+    userService.sendValidateLocation(transactionId = data.transactionId, geopacket = geopacket!!)

@@ -5,10 +5,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
-context(GeoComplyHelper)
-internal suspend fun Logger.runInContextLoggingErrors(context: CoroutineContext) {
+internal suspend fun Logger.runInContextLoggingErrors(helper: GeoComplyHelper, context: CoroutineContext) {
     try {
-        withContext(context) { showErrorProgressDialog() }
+        withContext(context) { helper.showErrorProgressDialog() }
     } catch (e: Throwable) {
         // Every throwable, cancellation included, is tracked and swallowed here; cancellations are
         // rewrapped naming the class at stack frame two.

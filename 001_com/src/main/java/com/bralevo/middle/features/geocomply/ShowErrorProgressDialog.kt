@@ -1,7 +1,6 @@
 package com.bralevo.middle.features.geocomply
 
-context(GeoComplyHelper)
-internal suspend fun showErrorProgressDialog() {
+internal suspend fun GeoComplyHelper.showErrorProgressDialog() {
     // Throws NullPointerException when errorMessage is null, so set it before calling.
     showLocationProgressDialog(errorMessage!!, lastActivity)
 }

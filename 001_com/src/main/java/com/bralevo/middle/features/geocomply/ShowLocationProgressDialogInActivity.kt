@@ -2,8 +2,7 @@ package com.bralevo.middle.features.geocomply
 
 import androidx.fragment.app.FragmentActivity
 
-context(GeoComplyHelper)
-private suspend fun showLocationProgressDialogInActivity(activity: FragmentActivity?, message: String) {
+internal suspend fun GeoComplyHelper.showLocationProgressDialogInActivity(activity: FragmentActivity?, message: String) {
     // Does nothing when the activity or its fragment manager is null.
     activity?.supportFragmentManager?.let { commonDialogs.showLocationProgressDialog(message, it) }
 }

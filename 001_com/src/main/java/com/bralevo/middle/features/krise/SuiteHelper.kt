@@ -73,7 +73,6 @@ object SuiteHelper {
 
     fun setUserStateFlow(flow: MutableStateFlow<UserState>) {
         flow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 // Keeps mode in step with login, for lobby links and the "[mode]" placeholder.
                 mode = if (it.isLoggedIn) SuiteHelper.modeReal else SuiteHelper.modeFun
@@ -169,7 +168,7 @@ object SuiteHelper {
             }
             val sessionToken = userService.getNonIdToken()
             // The "user" object is sent only when a token exists.
-            if (sessionToken.length > 0) {
+            if (!sessionToken.isNullOrEmpty()) {
                 put("user", JSONObject())
                 getJSONObject("user").apply {
                     put("sessionToken", sessionToken)
@@ -196,7 +195,7 @@ object SuiteHelper {
                 }
             }
 
-            val pendingJson = JSONObject(response.data.pendingFeaturesJson)
+            val pendingJson = JSONObject(response!!.data.pendingFeaturesJson)
             val pendingGameIds = ArrayList<String>()
             if (pendingJson.has("pendingFeatures")) {
                 val pendingFeatures = pendingJson.getJSONArray("pendingFeatures")

@@ -138,7 +138,7 @@ class PhoneVerificationHelper constructor(
                 }.let {
                     networkManager.connector.write(it)
                 }
-            }
+            }!!
         } catch (ex: Exception) {
             // Failure shows a dialog when an activity is resumed, then rethrows to the caller.
             lastActivity?.let {

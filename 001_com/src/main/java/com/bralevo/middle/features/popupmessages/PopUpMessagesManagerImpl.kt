@@ -84,7 +84,7 @@ class PopUpMessagesManagerImpl(
     }
 
     private fun closeDialog(activity: FragmentActivity?, dialogId: String, moveToPending: Boolean = false) {
-        commonDialogs.closePopupMessage(activity, dialogId)
+        activity?.let { commonDialogs.closePopupMessage(it, dialogId) }
         val notification = messagesOnScreen.remove(dialogId)
         // Passing true keeps the notification so it can be shown again later; false discards it.
         if (moveToPending && notification != null) {
@@ -188,7 +188,7 @@ class PopUpMessagesManagerImpl(
             when {
                 // Lobby messages wait in the queue while a game is launched, regardless of
                 // showImmediately.
-                MessageUtils.isLobbyMessage(dialogInfo) && gamesLobby.multipleGamesManager.isGameLaunched() -> {
+                MessageUtils.isLobbyMessage(dialogInfo) && gamesLobby.multipleGamesManager.isGameLaunched -> {
                     pendingMessage.add(responseMessage)
                 }
 
@@ -213,14 +213,14 @@ class PopUpMessagesManagerImpl(
         dialogInfo: DialogInfo
     ) {
         withContext(Dispatchers.Main) {
-            isAnyMessageOnScreenFlow.onNext(value = true)
+            isAnyMessageOnScreenFlow.onNext(true)
 
             // dialogId must be non-null here; a null id throws before the dialog is recorded.
             commonDialogs.showPopupMessage(activity, responseMessage.data.dialogInfoJson, dialogInfo.dialogId!!, object : CommonDialogs.OnCloseListener {
                     // On activity change every visible dialog is closed and moved back to the
                     // queue, and onResume shows them again.
                     override fun onActivityChange(tag: String?) {
-                        isAnyMessageOnScreenFlow.onNext(value = false)
+                        isAnyMessageOnScreenFlow.onNext(false)
                         hideMessages()
                     }
 
@@ -230,7 +230,7 @@ class PopUpMessagesManagerImpl(
                         // next queued message.
                         if (tag == dialogInfo.dialogId) {
                             messagesOnScreen.remove(dialogInfo.dialogId)
-                            isAnyMessageOnScreenFlow.onNext(value = false)
+                            isAnyMessageOnScreenFlow.onNext(false)
                             processPendingMessages(skipVisibleMessages = false)
                         }
                     }

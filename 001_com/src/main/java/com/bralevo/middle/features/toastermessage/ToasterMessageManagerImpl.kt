@@ -107,7 +107,7 @@ class ToasterMessageManagerImpl(
             return availableMessages
         }
 
-    override val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
+    val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
 
     init {
         userService.userStateFlow
@@ -246,7 +246,7 @@ class ToasterMessageManagerImpl(
                     if (
                     (!canShowDialog() && behaviorValue == DialogData.Behavior.Default)
                         ||
-                        (DialogsBehaviorUtil.getDialogStatusValue()
+                        (DialogsBehaviorUtil.dialogStatusValue
                                 && dialogInfo.dialogData == null)
                     ) {
                         pendingMessage.add(message)

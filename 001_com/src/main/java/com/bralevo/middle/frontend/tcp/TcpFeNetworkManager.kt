@@ -77,9 +77,9 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
 
     private fun connected(): Boolean = tcpChannel?.isRunning ?: false
 
-    override suspend fun <R : FEResponse> postRequest(postData: BaseRequest, responseClass: Class<R>): R? {
+    override suspend fun <R : FEResponse> postRequest(postData: BaseRequest, responseClass: Class<R>): R {
         val ip = AndroidUtils.getIpAddress(serverUrl)
-        connect(ip)
+        connect(ip ?: throw ConnectException())
         return withContext(tcpThread) {
             // This is 10 * 1000 = 10000 ms, and it bounds only the wait for the response, not the
             // connect step.
@@ -89,14 +89,14 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
         }
     }
 
-    private suspend fun <R : FEResponse> request(responseClass: Class<R>, request: BaseRequest): R? =  suspendCoroutine<R> { continuation ->
+    private suspend fun <R : FEResponse> request(responseClass: Class<R>, request: BaseRequest): R =  suspendCoroutine<R> { continuation ->
         var listenerRegistration: TcpMessageHandler.ListenerRegistration? = null
-        listenerRegistration = tcpMessageHandler!!.registerListener(responseClass,  object : TcpMessageHandler.ResponseListener {
-            override fun onResponse(response: FEResponse) {
+        listenerRegistration = tcpMessageHandler!!.registerListener(responseClass,  object : TcpMessageHandler.ResponseListener<R> {
+            override fun onResponse(response: R) {
                 // Unregistering on the first response makes each listener complete its
                 // continuation only once.
                 listenerRegistration?.unregister()
-                continuation.onSuccess(response as R)
+                continuation.onSuccess(response)
             }
         })
 

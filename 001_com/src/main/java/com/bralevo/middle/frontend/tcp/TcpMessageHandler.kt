@@ -101,7 +101,7 @@ open class TcpMessageHandler(): TcpChannel.MessageHandler {
     override fun onMessageReceived(message: String, originator: TcpChannel?) {
 
         parse(message)?.let {
-            Logger.d(TAG, it);
+            Logger.d(TAG, it.toString());
             dispatchResponse(it)
         }
     }

@@ -53,7 +53,7 @@ abstract class JackpotRequest(
     fun replaceUrlPlaceholders(url: String) = url
             .replace("{casino}", repository.licenseeEnvironmentConfig.casinoName)
             .replace("{jackpotIds}", SkywindJackpotProvider.getSkywindJackpots(gamesRepository))
-            .replace("{currency}", currency.toUpperCase())
+            .replace("{currency}", currency.uppercase())
 
     companion object SkywindJackpotProvider {
         var skywindJackpots: String? = null

@@ -34,7 +34,7 @@ class PlayServicesLocationStrategy(
         interval = 10000
       }
     val locationCallback = object : LocationCallback() {
-      override fun onLocationResult(locationResult: LocationResult?) {
+      override fun onLocationResult(locationResult: LocationResult) {
         Logger.v("$locationResult")
         // Unregister before resuming so no later result reaches the already resumed continuation.
         locationProviderClient.removeLocationUpdates(this)

@@ -62,7 +62,7 @@ class GeoComplyViewModel(
                     _geoComplyUiStateFlow.emit(GeoComplyUiState.ShowSuccess)
                     // Success stays on screen for the configured delay before the result is set
                     // and the dialog closes.
-                    delay(geoComplyHelper.geoComplyConfig.geocomplySuccessDelayMillis)
+                    delay(geoComplyHelper.geoComplyConfig.geocomplySuccessDelayMillis.toLong())
                     geoComplyHelper.setDialogResult(true)
                     _geoComplyUiStateFlow.emit(GeoComplyUiState.Close())
                 }

@@ -30,7 +30,7 @@ class DialogData {
 
     @Expose
     @SerializedName("dialogAsButtonAction")
-    var dialogAsButtonAction: DialogAsButtonAction? = null
+    var dialogAsButtonAction: Action? = null
 
     @Expose
     @SerializedName("dialogAsButtonInput")

@@ -22,5 +22,5 @@ class ExternalJackpotRequest(
     /**
      * Each call builds a new JackpotXmlParser, so no parser state is shared between calls.
      */
-    fun createJackpotParser() : JackpotXmlParser = JackpotXmlParser()
+    override fun createJackpotParser() : JackpotXmlParser = JackpotXmlParser()
 }

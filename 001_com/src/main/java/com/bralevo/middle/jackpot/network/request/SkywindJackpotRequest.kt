@@ -25,5 +25,5 @@ class SkywindJackpotRequest(
     /**
      * Each call returns a new SkywindJackpotParser instance.
      */
-    fun createJackpotParser() : SkywindJackpotParser = SkywindJackpotParser()
+    override fun createJackpotParser() : SkywindJackpotParser = SkywindJackpotParser()
 }
