@@ -63,6 +63,7 @@ import com.bralevo.middle.features.geocomply.GeoComplyHelper
 import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
 import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.features.userverification.UserVerificationHelper
 import com.bralevo.middle.liveagent.LiveAgentChatHelper
 import com.bralevo.middle.location.LocationHelper
 import com.bralevo.middle.location.LocationService
@@ -192,6 +193,10 @@ class MiddleLayer(
     // Middle features (features area)
     val locationService: LocationService by lazy { LocationHelper(application, network) }
 
+    /** The licensee's location check (country by location) is on. */
+    val isLocationCheckEnabled: Boolean
+        get() = repository.licenseeSettings.locationCheck.isEnabled
+
     val geoComplyHelper: GeoComplyHelper by lazy { GeoComplyHelper(application, userService, locationService, repository, lobby) }
 
     val bingoLobbyClient: BingoLobbyClient by lazy { BingoLobbyClient(repository, okHttpClient) }
@@ -201,6 +206,8 @@ class MiddleLayer(
     val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
 
     val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
+
+    val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
 
     val phoneVerificationHelper: PhoneVerificationHelper by lazy { PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService) }
 

@@ -90,7 +90,7 @@ abstract class IMSMessagesManagerImpl(
     }
 
     /** Tells the server the dialog is on screen. */
-    protected fun sendMessageHasShown(dialogId: String) {
+    fun sendMessageHasShown(dialogId: String) {
         val status = PlayerDialogStatusRequestData().apply {
             this.dialogId = dialogId
             messageShown = true

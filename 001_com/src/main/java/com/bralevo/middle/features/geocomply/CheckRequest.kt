@@ -32,12 +32,12 @@ class CheckRequest(
         }
         val response: GeocomplyResponseMessage = withContext(Dispatchers.IO) { helper.validateLocation(location) }
         Logger.d("check - request to PAS success")
-        val geoComplyData = response.geoComplyData
+        val geoComplyData = response.getGeoComplyData()
         // With no data, or a userErrors wrapper whose inner list is null, the check completes
         // without error.
         if (response.userErrors != null || geoComplyData == null) {
             if (response.userErrors?.userErrors != null) {
-                continuation.onError(GeoComplyException(response.userErrors!!.userErrors))
+                continuation.onError(GeoComplyException(response.userErrors!!.userErrors!!))
             } else {
                 continuation.complete()
             }

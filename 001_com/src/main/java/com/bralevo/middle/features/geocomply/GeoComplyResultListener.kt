@@ -64,7 +64,7 @@ internal class GeoComplyResultListener(
                     608 -> {
                         // The continuation is not resumed here, so it stays pending until a later
                         // callback.
-                        client.setLicense(response.geoComplyData?.license)
+                        client.setLicense(response.getGeoComplyData()?.license)
                         client.requestGeolocation()
                     }
                     else -> try {

@@ -23,10 +23,10 @@ internal suspend fun GeoComplyHelper.onGeolocationAvailableExecute(
             return
         }
 
-        Logger.debug { "nextCheckIn = ${validationResponse.geoComplyData!!.nextCheckIn}" }
+        Logger.debug("nextCheckIn = ${validationResponse.getGeoComplyData()!!.nextCheckIn}")
         // A null geoComplyData or nextCheckIn throws here, reaching onError. E.g. now 1_000_000 +
         // nextCheckIn 300_000 gives 1_300_000.
-        nextGeolocationCheckTime = System.currentTimeMillis() + validationResponse.geoComplyData!!.nextCheckIn!!
+        nextGeolocationCheckTime = System.currentTimeMillis() + validationResponse.getGeoComplyData()!!.nextCheckIn!!
 
         // Scheduling happens before completion, so the resumed caller sees it started.
         startSchedule()

@@ -67,7 +67,7 @@ class ToasterMessageManagerImpl(
      * onMessageRemoved.
      */
     private val visibleMessages = mutableListOf<String>()
-    private var postponedToaster: PostponedToaster? = null
+    var postponedToaster: PostponedToaster? = null
     override val isShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override val isBusyOrAutoplayState = MutableStateFlow(Pair(false, false))
