@@ -1,5 +1,6 @@
 package com.bralevo.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -34,7 +35,8 @@ final class PasScripts {
         } else if (path.endsWith("/GetTemporaryAuthenticationToken.php")) {
             out = tempToken(ex, form);
         } else if (path.endsWith("/ValidateLoginSession.php")) {
-            out = session(ex) == null ? error(ERROR_NO_SESSION, "Not logged in") : ok();
+            out = session(ex) == null ? error(ERROR_NO_SESSION, "Not logged in")
+                    : "Geolocation".equals(form.get("validationType")) ? geolocation(form) : ok();
         } else if (path.endsWith("/ForgotPassword.php")) {
             out = backend.userName.equalsIgnoreCase(form.getOrDefault("username", ""))
                     ? ok() : error(ERROR_BAD_CREDENTIALS, "Unknown username");
@@ -87,6 +89,40 @@ final class PasScripts {
             }
         }
         return null;
+    }
+
+    /**
+     * The geolocation step of a session: without a packet, a GeoComply check is required (a
+     * transaction id and a license for the client); with the client's packet, the location passes
+     * and the next check is due in an hour; a client failure (error) is answered with a user error.
+     */
+    private JsonObject geolocation(Map<String, String> form) {
+        JsonObject out = ok();
+        if (form.containsKey("error")) {
+            JsonObject userError = new JsonObject();
+            userError.addProperty("templateId", "GEOLOCATION_FAILED");
+            userError.addProperty("message", "Your location could not be verified (" + form.get("error") + ")");
+            JsonArray list = new JsonArray();
+            list.add(userError);
+            JsonObject errors = new JsonObject();
+            errors.add("userError", list);
+            out.add("userErrors", errors);
+            return out;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("geolocationProvider", "geocomply");
+        if (form.containsKey("geopacket")) {
+            data.addProperty("nextCheckIn", 3_600_000L);
+        } else {
+            data.addProperty("transactionId", java.util.UUID.randomUUID().toString());
+            data.addProperty("license", "stub-geocomply-license");
+        }
+        JsonArray list = new JsonArray();
+        list.add(data);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("SessionValidationByGeolocationData", list);
+        out.add("sessionValidationData", wrapper);
+        return out;
     }
 
     private static JsonObject ok() {
