@@ -64,6 +64,8 @@ import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
 import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
 import com.bralevo.middle.features.userverification.UserVerificationHelper
+import com.bralevo.middle.jackpot.JackpotManager
+import com.bralevo.middle.jackpot.JackpotManagerImpl
 import com.bralevo.middle.liveagent.LiveAgentChatHelper
 import com.bralevo.middle.location.LocationHelper
 import com.bralevo.middle.location.LocationService
@@ -201,13 +203,15 @@ class MiddleLayer(
 
     val bingoLobbyClient: BingoLobbyClient by lazy { BingoLobbyClient(repository, okHttpClient) }
 
-    val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+    override val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
 
-    val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
+    override val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
 
     val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
 
-    val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
+    override val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
+
+    val jackpotManager: JackpotManager by lazy { JackpotManagerImpl(userService, repository, gamesRepository, multiDomain, okHttpClient) }
 
     val phoneVerificationHelper: PhoneVerificationHelper by lazy { PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService) }
 

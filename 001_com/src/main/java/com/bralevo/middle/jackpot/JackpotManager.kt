@@ -9,6 +9,9 @@ interface JackpotManager {
 
     fun getSimpleGameJackpotFlow(gameInfo: GameInfo): Flow<String>
 
+    /** The jackpots the provider of the player's login state gives now; empty without any. */
+    suspend fun getInstantJackpotList(): List<JackpotInfo>
+
     class JackpotInfo(
         val jackpotId: String,
         val values: SparseArray<Long> = SparseArray(),

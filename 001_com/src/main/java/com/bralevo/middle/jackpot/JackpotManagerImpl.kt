@@ -118,11 +118,11 @@ class JackpotManagerImpl(
         return bestJackpot
     }
 
-    private suspend fun getInstantJackpotList(): List<JackpotManager.JackpotInfo>? {
+    override suspend fun getInstantJackpotList(): List<JackpotManager.JackpotInfo> {
         val loginState: LoginState =
             if (userService.userState.isLoggedIn) LoginState.LoggedIn else LoginState.LoggedOut
-        // This is null when there is no provider or the flow completes without emitting.
-        return providers[loginState]?.getJackpotFlow()?.firstOrNull()
+        // This is empty when there is no provider or the flow completes without emitting.
+        return providers[loginState]?.getJackpotFlow()?.firstOrNull() ?: emptyList()
     }
 
     override fun getSimpleGameJackpotFlow(gameInfo: GameInfo): Flow<String> {

@@ -110,7 +110,7 @@ object SuiteHelper {
         // Replaces any existing "games" entry in the response.
         response.put("games", games)
         val available = JSONArray()
-        gamesRepository.getBrandGamesIds().forEach { available.put(it) }
+        gamesRepository.brandGamesIds.forEach { available.put(it) }
         games.put("available", available)
     }
 
