@@ -1,6 +1,22 @@
 package com.bralevo.middle
 
 import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.bingolobby.BingoLobbyClient
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
+import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.features.userverification.UserVerificationHelper
+import com.bralevo.middle.jackpot.JackpotManager
+import com.bralevo.middle.jackpot.JackpotManagerImpl
+import com.bralevo.middle.liveagent.LiveAgentChatHelper
+import com.bralevo.middle.location.LocationHelper
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.promotions.PromotionsImpl
+import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import com.bralevo.middle.geturls.GetUrlsImpl
 import com.bralevo.middle.geturls.UrlIdParameterStore
 import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
@@ -56,22 +72,6 @@ import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSecti
 import com.bralevo.middle.model.config.lobby.sortFiltersSection.SortFiltersSectionStateImpl
 import com.bralevo.middle.settings.Settings
 import com.bralevo.middle.userservice.UserService
-import com.bralevo.middle.bingolobby.BingoLobbyClient
-import com.bralevo.middle.chat.Chat
-import com.bralevo.middle.chat.ChatImpl
-import com.bralevo.middle.features.geocomply.GeoComplyHelper
-import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
-import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
-import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
-import com.bralevo.middle.features.userverification.UserVerificationHelper
-import com.bralevo.middle.jackpot.JackpotManager
-import com.bralevo.middle.jackpot.JackpotManagerImpl
-import com.bralevo.middle.liveagent.LiveAgentChatHelper
-import com.bralevo.middle.location.LocationHelper
-import com.bralevo.middle.location.LocationService
-import com.bralevo.middle.promotions.Promotions
-import com.bralevo.middle.promotions.PromotionsImpl
-import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -176,28 +176,8 @@ class MiddleLayer(
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
 
-    internal fun publish(event: IMiddleLayer.AppEvent) {
-        appEventsFlow.tryEmit(event)
-    }
-
-    /** Middle features: URLs of the licensee's pages and the app's update. */
-    val urlIdParameterStore: UrlIdParameterStore by lazy { UrlIdParameterStoreImpl(repository) }
-
-    val urlTemplate: UrlTemplate by lazy { UrlTemplateImpl(application, this) }
-
-    override val getUrls: GetUrls by lazy {
-        GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
-    }
-
-    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
-    override lateinit var updateManager: UpdateManager
-
     // Middle features (features area)
     val locationService: LocationService by lazy { LocationHelper(application, network) }
-
-    /** The licensee's location check (country by location) is on. */
-    val isLocationCheckEnabled: Boolean
-        get() = repository.licenseeSettings.locationCheck.isEnabled
 
     val geoComplyHelper: GeoComplyHelper by lazy { GeoComplyHelper(application, userService, locationService, repository, lobby) }
 
@@ -222,6 +202,22 @@ class MiddleLayer(
     val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
         PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
     }
+
+    internal fun publish(event: IMiddleLayer.AppEvent) {
+        appEventsFlow.tryEmit(event)
+    }
+
+    /** Middle features: URLs of the licensee's pages and the app's update. */
+    val urlIdParameterStore: UrlIdParameterStore by lazy { UrlIdParameterStoreImpl(repository) }
+
+    val urlTemplate: UrlTemplate by lazy { UrlTemplateImpl(application, this) }
+
+    override val getUrls: GetUrls by lazy {
+        GetUrlsImpl(network, repository, urlTemplate, multiDomain, urlIdParameterStore, MultiProcessPrefsDB(), settings, false)
+    }
+
+    /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
+    override lateinit var updateManager: UpdateManager
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"
