@@ -81,8 +81,9 @@ class GeoComplyHelper(
 
     private var scheduleJob: Job? = null
 
+    /** Read right at the login event, before the login state may have reached [onEnabledChanged]. */
     val isGeoComplyOnLoginEnabled: Boolean
-        get() = isEnabled && geoComplyConfig.isCheckOnLogin
+        get() = isGeoComplyEnabledInConfigs() && geoComplyConfig.isCheckOnLogin
 
     init {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(ActivityTracker())
@@ -158,7 +159,9 @@ class GeoComplyHelper(
      * passed, throws a [GeoComplyException] when the player closed the dialog without passing.
      */
     suspend fun showDialogIfNeeded(fragmentManager: FragmentManager) {
-        if (!isEnabled || System.currentTimeMillis() < nextGeolocationCheckTime) return
+        val due = isGeoComplyEnabledInConfigs() && userService.userState.isLoggedIn &&
+            System.currentTimeMillis() >= nextGeolocationCheckTime
+        if (!due) return
         val passed = withContext(Dispatchers.Main) {
             suspendCancellableCoroutine<Boolean> {
                 dialogContinuation = it
