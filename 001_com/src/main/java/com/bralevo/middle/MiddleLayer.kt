@@ -1,6 +1,22 @@
 package com.bralevo.middle
 
 import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.bingolobby.BingoLobbyClient
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
+import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.features.userverification.UserVerificationHelper
+import com.bralevo.middle.jackpot.JackpotManager
+import com.bralevo.middle.jackpot.JackpotManagerImpl
+import com.bralevo.middle.liveagent.LiveAgentChatHelper
+import com.bralevo.middle.location.LocationHelper
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.promotions.PromotionsImpl
+import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import com.bralevo.middle.geturls.GetUrlsImpl
 import com.bralevo.middle.geturls.UrlIdParameterStore
 import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
@@ -205,6 +221,33 @@ class MiddleLayer(
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
+
+    // Middle features (features area)
+    val locationService: LocationService by lazy { LocationHelper(application, network) }
+
+    val geoComplyHelper: GeoComplyHelper by lazy { GeoComplyHelper(application, userService, locationService, repository, lobby) }
+
+    val bingoLobbyClient: BingoLobbyClient by lazy { BingoLobbyClient(repository, okHttpClient) }
+
+    override val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+
+    override val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
+
+    val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
+
+    override val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
+
+    val jackpotManager: JackpotManager by lazy { JackpotManagerImpl(userService, repository, gamesRepository, multiDomain, okHttpClient) }
+
+    val phoneVerificationHelper: PhoneVerificationHelper by lazy { PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService) }
+
+    val toasterMessagesManager: ToasterMessageManagerImpl by lazy {
+        ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
+
+    val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
+        PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
 
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
