@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ILeaderboardHelper {
 
-    val isFeatureEnabled: Boolean
+    fun isFeatureEnabled(): Boolean
 
     val leaderBoardHtml5Enabled: Boolean
 

@@ -11,7 +11,7 @@ import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
-class LeaderboardInfo constructor(
+open class LeaderboardInfo constructor(
     val details: PlayerLeaderboardDetails
 ) : Comparable<LeaderboardInfo> {
     enum class RegistrationStatus(){NOT_STARTED, IN_PROGRESS, FINISHED, INTERNAL}
@@ -49,33 +49,33 @@ class LeaderboardInfo constructor(
     val competitorsTable: List<CompetitorTableItem>? get() = details.competitorsTable
     val customAttributes: List<CustomAttribute>? get() = details.customAttributes
     val description: String? get() = details.description
-    val displayName: String? get() = details.displayName
+    val displayName get() = details.displayName
     val eligibleGames: List<String>? get() = details.eligibleGames
-    val eventCount: Int? get() = details.eventCount
-    val eventCountLimit: Int? get() = details.eventCountLimit
+    val eventCount get() = details.eventCount
+    val eventCountLimit get() = details.eventCountLimit
     val gamingContextInfo: GamingContextInfo get() = details.gamingContextInfo
-    val joined: Boolean? get() = details.joined
+    val joined get() = details.joined
     val leaderboardEndTime: String? get() = details.leaderboardEndTime
-    val leaderboardId: Long? get() = details.leaderboardId
+    val leaderboardId get() = details.leaderboardId
     val leaderboardStartTime: String? get() = details.leaderboardStartTime
     val longPrizeDescription: String? get() = details.longPrizeDescription
-    val maxParticipantsCount: Int? get() = details.maxParticipantsCount
+    val maxParticipantsCount get() = details.maxParticipantsCount
     val millisecondsTillLeaderboardEnd: Long get() = details.millisecondsTillLeaderboardEnd ?: (toMillis(leaderboardEndTime)+serverTimeOffset-System.currentTimeMillis())
     val millisecondsTillLeaderboardStart: Long get() = details.millisecondsTillLeaderboardStart ?: (toMillis(leaderboardStartTime)+serverTimeOffset-System.currentTimeMillis())
     val millisecondsTillRegistrationEnd: Long? get() = details.millisecondsTillRegistrationEnd
     val millisecondsTillRegistrationStart: Long? get() = details.millisecondsTillRegistrationStart
     val minParticipantsCount: Int? get() = details.minParticipantsCount
-    val minPointsForPrizeIssue: BigDecimal? get() = details.minPointsForPrizeIssue
+    val minPointsForPrizeIssue get() = details.minPointsForPrizeIssue
     val name: String? get() = details.name
-    val participantsCount: Int? get() = details.participantsCount
+    val participantsCount get() = details.participantsCount
     val pointBasedLongPrizeDescription: String? get() = details.pointBasedLongPrizeDescription
     val pointBasedPrizeDescription: String? get() = details.pointBasedPrizeDescription
     val pointBasedPrizeIconUrl: String? get() = details.pointBasedPrizeIconUrl
     val pointBasedPrizes: List<LeaderboardPointBasedPrizeSummary>? get() = details.pointBasedPrizes
     val prizeDescription: String? get() = details.prizeDescription
     val prizeIconUrl: String? get() = details.prizeIconUrl
-    val prizes: List<LeaderboardPrizeSummary>? get() = details.prizes
-    val rank: Int? get() = details.rank
+    val prizes get() = details.prizes
+    val rank get() = details.rank
     val registrationEndTime: String? get() = details.registrationEndTime
     val registrationStartTime: String? get() = details.registrationStartTime
     /**
@@ -83,10 +83,10 @@ class LeaderboardInfo constructor(
      */
     val registrationStatus: RegistrationStatus get() = RegistrationStatus.valueOf(details.registrationStatus)
     val remainingEventCount: Int? get() = details.remainingEventCount
-    val score: BigDecimal? get() = details.score
+    val score get() = details.score
     val status: Status get() = Status.valueOf(details.status)
     val termsAndConditionsUrl: String? get() = details.termsAndConditionsUrl
-    val useCasinoDefaultURL: Boolean? get() = details.useCasinoDefaultURL
+    val useCasinoDefaultURL get() = details.useCasinoDefaultURL
     val widgetExternalPageUrl: String? get() = details.widgetExternalPageUrl
     val widgetIconUrl: String? get() = details.widgetIconUrl
     /**
@@ -116,6 +116,7 @@ class LeaderboardInfo constructor(
                 // Duplicate names across contexts are kept.
                 it.selectedGames.forEach { game -> games.add(game) }
             }
+            else -> {}
         }
         return Pair(games, allGames)
     }

@@ -53,15 +53,15 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         private const val ID_VALUE_TEMPLATE = "type=leaderboard;leaderboard_id="
     }
 
-    private val networkManager: NCNetworkManager by lazy {
+    internal val networkManager: NCNetworkManager by lazy {
         middleLayer.network.networkManager
     }
     private val jobs = CompositeJob()
     private val jobs2 = CompositeJob()
-    private val leaderBoardsStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
-    private val leaderBoardsSummaryStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
-    private val leaderBoardStateChangedSharedFlow  : MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>> = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
-    private val leaderboardDetailsList = CopyOnWriteArrayList<LeaderboardInfo>()
+    internal val leaderBoardsStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
+    internal val leaderBoardsSummaryStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
+    internal val leaderBoardStateChangedSharedFlow  : MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>> = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
+    internal val leaderboardDetailsList = CopyOnWriteArrayList<LeaderboardInfo>()
 
     var leaderBoardPrimaryId : String? = null
     var topMostLeaderBoardInfo: LeaderboardInfo? = null
@@ -123,7 +123,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         leaderboardDetailsList.clear()
     }
 
-    private fun subscribeOnLeaderBoardNotification() {
+    internal fun subscribeOnLeaderBoardNotification() {
         jobs.add(
             notificationFlow().flowOn(Dispatchers.IO)
                 .onEach { summaryNotification ->
@@ -150,8 +150,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     override suspend fun makeDetailsRequest(leaderbordId: Long): LeaderboardInfo {
         Logger.d("Details request: $leaderbordId")
         val message = networkManager.apiCall(
-            responseClazz = LEADERBOARD_DetailsResponse::class.java,
-            errorClazz = LEADERBOARD_DetailsErrorResponse::class.java
+            responseClass = LEADERBOARD_DetailsResponse::class.java,
+            errorResponseClass = LEADERBOARD_DetailsErrorResponse::class.java
         ) { messenger ->
             val request = LEADERBOARD_DetailsRequest().apply {
                 leaderboardId = leaderbordId
@@ -190,8 +190,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
 
     suspend fun makeSummaryRequest(): List<PlayerLeaderboardSummary> {
         val response  = networkManager.apiCall(
-            responseClazz =  LEADERBOARD_SubscribeSummaryNotificationsResponse::class.java,
-            errorClazz = LEADERBOARD_SubscribeSummaryNotificationsErrorResponse::class.java
+            responseClass =  LEADERBOARD_SubscribeSummaryNotificationsResponse::class.java,
+            errorResponseClass = LEADERBOARD_SubscribeSummaryNotificationsErrorResponse::class.java
         ) { messenger ->
             val message =  LEADERBOARD_SubscribeSummaryNotificationsRequest().apply {
                 clientPlatform = middleLayer.network.networkConfiguration.clientPlatform
@@ -212,8 +212,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
 
     override suspend fun requestPrimaryLeaderBoardId(): String?{
             leaderBoardPrimaryId = (networkManager.apiCall(
-                responseClazz = GetPlayerTagsResponse::class.java,
-                errorClazz = GetPlayerTagsErrorResponse::class.java
+                responseClass = GetPlayerTagsResponse::class.java,
+                errorResponseClass = GetPlayerTagsErrorResponse::class.java
             ) { messenger ->
                 val request = GetPlayerTagsRequest().apply {
                     tagNames = listOf(TAG_NAME)
@@ -230,11 +230,11 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
             return leaderBoardPrimaryId
     }
 
-    override suspend fun getLeaderboardsDiscoveryPage(): String? {
+    override suspend fun getLeaderboardsDiscoveryPage(): String {
         return middleLayer.getUrls.getUrl(ILeaderboardHelper.discoveryCode)
     }
 
-    override suspend fun getLeaderboardsDetailsViewPage(): String? {
+    override suspend fun getLeaderboardsDetailsViewPage(): String {
        return middleLayer.getUrls.getUrl(ILeaderboardHelper.detailsCode)
     }
 
@@ -280,9 +280,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     fun formatTime(milliSeconds: Long): String = "%02d:%02d".format(milliSeconds / 60000 % 60, milliSeconds / 1_000 % 60)
 
     private fun notificationFlow(): Flow<LeaderboardSummaryNotificationInfo> =
-        networkManager.registerEventHandler(LEADERBOARD_SummaryNotification::class.java).map { response ->
-            LeaderboardSummaryNotificationInfo(response.data.leaderboard.leaderboardId, response.data.leaderboard.leaderboardIdent, response.data.leaderboard.playerRank, response.data.leaderboard.type)
-        }
+        networkManager.registerEventHandler(LEADERBOARD_SummaryNotification::class.java).map { response -> response.data }
 
     suspend fun LeaderboardSummaryNotificationInfo.requestDetails()  =  makeDetailsRequest(leaderboardId.toLong())
 
@@ -295,7 +293,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         }?.value?.split(";"))
     }
 
-    private fun SetPlayerTagsResponse.getLeaderBoardId(): String {
+    internal fun SetPlayerTagsResponse.getLeaderBoardId(): String {
         return getLeaderboardId(data.tags.firstOrNull() {
             it.name == TAG_NAME
         }?.value?.split(";"))
@@ -321,8 +319,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                 try {
                     // The primary id is taken from the server's reply, not from the id argument.
                     leaderBoardPrimaryId = (networkManager.apiCall(
-                        responseClazz = SetPlayerTagsResponse::class.java,
-                        errorClazz = SetPlayerTagsErrorResponse::class.java
+                        responseClass = SetPlayerTagsResponse::class.java,
+                        errorResponseClass = SetPlayerTagsErrorResponse::class.java
                     ) { messenger ->
                         val request = SetPlayerTagsRequest().apply {
                             // This writes the same "type=leaderboard;leaderboard_id=<id>" form

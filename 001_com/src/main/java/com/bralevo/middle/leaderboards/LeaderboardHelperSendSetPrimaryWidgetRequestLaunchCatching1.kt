@@ -17,7 +17,7 @@ internal suspend fun LeaderboardHelperSendSetPrimaryWidgetRequestLaunchCatching1
         )
 
         // The primary id comes from the server's tags before any listener is notified.
-        leaderboardHelper.leaderBoardPrimaryId = leaderboardHelper.getLeaderBoardId(tags)
+        leaderboardHelper.leaderBoardPrimaryId = with(leaderboardHelper) { tags?.getLeaderBoardId() }
         var itemWithId: LeaderboardInfo? = null
         // Only the first entry whose leaderboardId equals id is kept; later duplicates are
         // skipped.
@@ -38,7 +38,7 @@ internal suspend fun LeaderboardHelperSendSetPrimaryWidgetRequestLaunchCatching1
         }
 
         // The full list is emitted even when no entry matched id.
-        leaderboardHelper.leaderboardsStateFlow.onNext(leaderboardHelper.leaderboardDetailsList)
+        leaderboardHelper.leaderBoardsStateFlow.onNext(leaderboardHelper.leaderboardDetailsList)
     } catch (e: Throwable) {
         // Failures are swallowed; a cancellation is wrapped but not rethrown
         if (e is CancellationException) {

@@ -20,12 +20,12 @@ internal class LeaderboardLoadTask(
             // One async per summary runs the detail requests in parallel; awaitAll rethrows the
             // first failure. A null summary skips this step.
             helper.makeSummaryRequest()?.map { leaderBoardSummary ->
-                scope.async { helper.requestDetails(leaderBoardSummary) }
+                scope.async { with(helper) { leaderBoardSummary.requestDetails() } }
             }?.awaitAll()
 
             // Emitted only after every detail request finishes, so both flows receive the same
             // complete list.
-            helper.leaderboardsStateFlow.emit(helper.leaderboardDetailsList)
+            helper.leaderBoardsStateFlow.emit(helper.leaderboardDetailsList)
             helper.leaderBoardsSummaryStateFlow.emit(helper.leaderboardDetailsList)
         } catch (e: Throwable) {
             if (e is CancellationException) {

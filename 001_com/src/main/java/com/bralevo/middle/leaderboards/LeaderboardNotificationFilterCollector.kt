@@ -13,7 +13,7 @@ internal class LeaderboardNotificationFilterCollector(
      * Only the second element of the pair is checked; the first is never inspected.
      */
     override suspend fun emit(value: Pair<LeaderboardInfo, LeaderboardInfo>) {
-        if (helper.isSuitableForGame(value.second, gameId)) {
+        if (with(helper) { value.second.isSuitableForGame(gameId) }) {
             downstream.emit(value)
         }
     }

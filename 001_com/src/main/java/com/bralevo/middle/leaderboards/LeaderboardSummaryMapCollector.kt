@@ -16,7 +16,7 @@ internal class LeaderboardSummaryMapCollector(
     override suspend fun emit(value: List<LeaderboardInfo>) {
         downstream.emit(
             value
-                .filter { helper.isSuitableForGame(it, gameId) }
+                .filter { with(helper) { it.isSuitableForGame(gameId) } }
         )
     }
 }

@@ -61,7 +61,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
                 mNotificationManager.createNotificationChannel(channel)
             }
         } catch (e: Throwable) {
-            Logger.unifiedLog { e.localizedMessage }
+            Logger.d(e.localizedMessage)
         }
     }
 
@@ -161,7 +161,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
             context.applicationContext,
             id.hashCode(),
             intent,
-            PendingIntentUtils.updateCurrentFlag
+            PendingIntentUtils.getUpdateCurrentFlag()
         )
     }
 
@@ -183,7 +183,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
             NotificationCompat.Builder(context, channelId)
         } else {
             @Suppress("DEPRECATION")
-            NotificationCompat.Builder(context, null as String?)
+            NotificationCompat.Builder(context)
         }
         builder.setSmallIcon(R.drawable.status_bar_icon)
             .setLargeIcon(bitmap)
@@ -198,7 +198,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
                     context,
                     localNotification.id.hashCode(),
                     intent,
-                    PendingIntentUtils.updateCurrentFlag
+                    PendingIntentUtils.getUpdateCurrentFlag()
                 )
             )
             .setAutoCancel(true)

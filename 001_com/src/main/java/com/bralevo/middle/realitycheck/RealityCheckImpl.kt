@@ -44,7 +44,7 @@ internal class RealityCheckImpl(
         this.activity = activity
         // Clears the handlers from any earlier activate call first, so repeated activation does
         // not register each event twice.
-        cancelChildren(uiScope)
+        uiScope.cancelChildren()
 
         network.networkManager.run {
             registerEventHandler(UKRealityCheckResponsibleGamingResponse::class.java)
@@ -99,7 +99,7 @@ internal class RealityCheckImpl(
     }
 
     override fun deactivate() {
-        cancelChildren(uiScope)
+        uiScope.cancelChildren()
         activity = null
     }
 

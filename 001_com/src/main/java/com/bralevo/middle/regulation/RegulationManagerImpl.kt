@@ -32,8 +32,8 @@ class RegulationManagerImpl(
      * empty every code passes.
      */
     private fun checkCountryCode(code: String): Boolean {
-        val whiteList = repository.configs.licenseeSettings.countryCodes.whiteList
-        val blackList = repository.configs.licenseeSettings.countryCodes.blackList
+        val whiteList = repository.configs.licenseeSettings.countryCodes.whiteList.orEmpty()
+        val blackList = repository.configs.licenseeSettings.countryCodes.blackList.orEmpty()
         if (whiteList.isNotEmpty()) {
             return whiteList.contains(code)
         } else if (blackList.isNotEmpty()) {
@@ -97,7 +97,7 @@ class RegulationManagerImpl(
     override suspend fun validateCounty(): LobbyRegulationManager.Success {
         return withContext(Dispatchers.IO) {
             val countryCode = try {
-                locationService.getCountryCode()
+                locationService.getCountryCode() ?: ""
             } catch (ex: Throwable) {
                 // Only a disabled location service propagates; any other failure becomes an empty
                 // code.

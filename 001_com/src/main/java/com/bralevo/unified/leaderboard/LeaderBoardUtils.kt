@@ -100,13 +100,13 @@ fun LeaderBoardWidget.applyStyle(style: Style?) {
         val textStyle = it.content["label:text"]
         textStyle?.run {
             // The text size falls back to 12 dp when the style gives none.
-            this@applyStyle.textSize = AndroidUtils.dpToPixels(context, this.textSize?.toInt() ?: 12)
+            this@applyStyle.textSize = AndroidUtils.dpToPixels(context, this.textSize?.toInt() ?: 12).toFloat()
             colorTextBackground = this.textBackground.parseColor()
             colorText = this.textColor.parseColor()
         }
         val prizeTextStyle = it.content["label:text_prize"]
         prizeTextStyle?.run {
-            textSizePrize = AndroidUtils.dpToPixels(context, this.textSize?.toInt() ?: 12)
+            textSizePrize = AndroidUtils.dpToPixels(context, this.textSize?.toInt() ?: 12).toFloat()
             colorTextBackgroundPrize = this.textBackground.parseColor()
             colorTextPrize = this.textColor.parseColor()
         }
@@ -159,7 +159,7 @@ fun LeaderBoardWidget.fillOut(info: LeaderboardInfo?, widgetPosition: LeaderBoar
     isVisible = info != null
     isClickable = true
     info?.let {
-        setPrizeTextBackground(info.run {
+        isPrizeTextBackground = (info.run {
             // The prize background is set only when the score reaches the minimum and the current
             // rank falls inside some prize band.
             score != null && minPointsForPrizeIssue != null && score.compareTo(minPointsForPrizeIssue) >= 0 && prizes.any { prize ->
@@ -173,14 +173,14 @@ fun LeaderBoardWidget.fillOut(info: LeaderboardInfo?, widgetPosition: LeaderBoar
             false
         )
         // Text left from an earlier binding is cleared. Only the states below write new text.
-        setText("")
+        text = ""
         if (info.status == Status.ACTIVE && info.joined) {
-            setText("#${info.rank}")
+            text = "#${info.rank}"
         }
         // This is an integer percentage. For example, 3 events out of a limit of 8 gives 300 / 8 =
         // 37. The limit must be above zero to avoid dividing by zero, and progress is always 0 in
         // the SECOND position.
-        setProgress(if (widgetPosition != WidgetPosition.SECOND && info.eventCountLimit != null && info.eventCountLimit.toInt() > 0) (info.eventCount.toInt() * 100) / info.eventCountLimit.toInt() else 0)
+        progress = (if (widgetPosition != WidgetPosition.SECOND && info.eventCountLimit != null && info.eventCountLimit.toInt() > 0) (info.eventCount.toInt() * 100) / info.eventCountLimit.toInt() else 0)
         // The previous countdown is cancelled first, so rebinding the widget leaves no old timer
         // overwriting the text.
         countDownTimer?.cancel()
@@ -189,22 +189,22 @@ fun LeaderBoardWidget.fillOut(info: LeaderboardInfo?, widgetPosition: LeaderBoar
             Status.CANCELLED_DUE_TO_NOT_ENOUGH_PARTICIPANTS, Status.PENDING_REVIEW
             -> {
                 if (info.joined) {
-                    setText("#${info.rank}")
+                    text = "#${info.rank}"
                 }
-                setProgress(if (widgetPosition != WidgetPosition.SECOND && info.eventCountLimit != null && info.eventCountLimit.toInt() > 0) (info.eventCount.toInt() * 100) / info.eventCountLimit.toInt() else 0)
+                progress = (if (widgetPosition != WidgetPosition.SECOND && info.eventCountLimit != null && info.eventCountLimit.toInt() > 0) (info.eventCount.toInt() * 100) / info.eventCountLimit.toInt() else 0)
             }
             Status.NOT_STARTED -> {
                 if (info.startsInLessThan30Min()) {
                     val millis = info.calculateMillisTillStart()
                     if (millis > 0) {
-                        setText(formatTime(millis))
+                        text = formatTime(millis)
                         countDownTimer = object : CountDownTimer(millis, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
-                                setText(formatTime(millisUntilFinished))
+                                text = formatTime(millisUntilFinished)
                             }
 
                             override fun onFinish() {
-                                setText("00:00")
+                                text = "00:00"
                             }
                         }
                         countDownTimer?.start()
@@ -250,7 +250,7 @@ fun LeaderboardInfo.timedRulesForGame(gameCode: String): List<AccumulationRule> 
         it.gameRoundRuleInfo.gamingContextType == GamingContextType.SELECTED_GAMING_CONTEXT
     }?.filter { rule ->
         rule.gameRoundRuleInfo.gamingContextCodes.any { code ->
-            gamingContextInfo.gamingContexts.find { it.code == code }?.matches(gameCode = gameCode) ?: false
+            gamingContextInfo.gamingContexts.find { it.code == code.toLong() }?.matches(gameCode = gameCode) ?: false
         }
     } ?: emptyList()
     val timedRules = allRules + customRules

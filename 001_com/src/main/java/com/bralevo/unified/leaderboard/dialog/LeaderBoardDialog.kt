@@ -19,6 +19,7 @@ import com.bralevo.middle.leaderboard.StubLeaderBoardInfo
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.gamedetails.newgamedetails.activity.SnapOnScrollListener
 import com.bralevo.unified.leaderboard.LeaderBoardViewModelFactory
 import com.bralevo.unified.leaderboard.applyStyle
 import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget
@@ -109,12 +110,10 @@ class LeaderBoardDialog(val itemsPerPageCount: Int) : DialogFragment() {
             val snapHelper = LinearSnapHelper()
             snapHelper.attachToRecyclerView(this)
 
-            attachSnapHelperWithListener(this, snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, object : OnSnapPositionChangeListener {
-                override fun onSnapPositionChange(position: Int) {
+            addOnScrollListener(SnapOnScrollListener(snapHelper, SnapOnScrollListener.NOTIFY_ON_SCROLL) { position ->
                     // Converts the snapped item position into the page index shown by the
                     // indicator.
                     view.findViewById<IndicatorView>(R.id.indicatorView).setSelected(position / itemsPerPageCount)
-                }
             })
 
             addItemDecoration(object : RecyclerView.ItemDecoration() {})

@@ -4,7 +4,7 @@ import com.bralevo.unified.utils.corouatines.cancelSafely
 
 import kotlinx.coroutines.Job
 
-private class CancelJobAndFinishAction(
+internal class CancelJobAndFinishAction(
     private val job: Job,
     private val animationFinishedCallback: () -> Unit
 ) : () -> Unit {

@@ -62,17 +62,17 @@ class LeaderBoardFragment : Fragment() {
      * Rank is taken from translationZ, so which view counts as top, second or third changes after
      * every depth swap. The sort is stable, so views with equal Z keep the 1, 2, 3 list order.
      */
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     internal val topMostWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[0]
 
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     internal val secondWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[1]
 
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     internal val thirdWidget: LeaderBoardWidget
         get() = listOf(leaderBoardWidget1, leaderBoardWidget2, leaderBoardWidget3)
             .sortedByDescending { it.translationZ }[2]
@@ -119,8 +119,7 @@ class LeaderBoardFragment : Fragment() {
             .onEach {
                 Logger.log("onViewCreated onEach $it")
                 if (it) {
-                    model.middleLayer.checkStyle()
-                    model.middleLayer.listenGameContext()
+                    model.gameLoaded()
                 }
             }
             .onCompletion {
@@ -177,15 +176,16 @@ class LeaderBoardFragment : Fragment() {
         model.notificationLiveData.observe(
             viewLifecycleOwner
         ) { notification: Pair<NotificationData, () -> Unit> ->
-            suspendable.isNotificationSuspendStateFlow()
+            suspendable.isNotificationSuspendStateFlow
                 .filter { !it }
                 .take(1)
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     val notificationData = notification.first
-                    leaderBoardNotificationView.fillOut(notificationData, leaderBoardNotificationStyle)
+                    leaderBoardNotificationView.fillOut(leaderBoardNotificationStyle, notificationData)
+                        .onEach { leaderBoardNotificationView.notificationMessage.text = it }.launchIn(lifecycleScope)
                     animateNotificationV2(
-                        getWidgetView(notificationData.position),
+                        getWidgetView(notificationData.widgetPosition),
                         notificationData.displayTimeMillis,
                         notification.second
                     )

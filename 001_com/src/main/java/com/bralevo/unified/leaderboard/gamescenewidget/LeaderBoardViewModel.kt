@@ -1,6 +1,9 @@
 package com.bralevo.unified.leaderboard.gamescenewidget
 
 import android.app.Application
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
@@ -30,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LeaderBoardViewModel(application: Application, val gameCode: String) :
@@ -71,7 +75,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
                 if (action is ShowNotification) {
                     val onDismissed: () -> Unit = { dismissed.complete(Unit) }
                     // postValue because this block does not run on the main thread.
-                    notificationLiveData.postValue(action.data to onDismissed)
+                    notificationLiveData.postValue(action.notificationData to onDismissed)
                 } else {
                     // Actions other than ShowNotification do not block the queue.
                     dismissed.complete(Unit)
@@ -141,7 +145,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
         // The dialog needs more than one leaderboard allowed for it; the click is tracked either
         // way.
         if (canShowDialog) {
-            LeaderBoardDialog().show(childFragmentManager, "EXPANDED_MENU")
+            LeaderBoardDialog(6).show(childFragmentManager, "EXPANDED_MENU")
         }
         GameAnalytics.instance.tracker.sendEvent(
             Events.just("lb_widget_menu_click")
@@ -149,11 +153,16 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
         )
     }
 
+    /**
+     * A tap on the widget stack: handled as [onClick] from the fragment that shows [widget].
+     */
+    fun notifyBoardClicked(widget: View) {
+        onClick(widget.findFragment<Fragment>().childFragmentManager)
+    }
+
     fun onNotificationClicked(navigator: FragmentActivity?, leaderBoardInfo: LeaderboardInfo) {
         if (navigator is ExternalPageNavigator) {
-            viewModelScope.execute {
-                navigator.openMiniGame(leaderBoardInfo.shortGameInfo, mapOf())
-            }
+            viewModelScope.launch { openNotificationDetails(Dispatchers.IO, leaderBoardInfo, navigator) }
         }
         GameAnalytics.instance.tracker.sendEvent(
             Events.just("lb_notification_click")
@@ -168,9 +177,9 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
             val nowTime = System.currentTimeMillis()
             // Example: a start 5000 ms after now waits 5000 ms before it is queued.
             val interval = startDate - nowTime
-            viewModelScope.execute {
+            viewModelScope.execute(task = {
                 Logger.d("Notification $notificationData delayed for $interval ms")
-            }
+            })
             flowTimer(interval, TimeUnit.MILLISECONDS)
                 .flowOn(Dispatchers.IO)
                 .onEach { notificationsQueue.onNext(ShowNotification(notificationData)) }
@@ -183,9 +192,9 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
                     }.add(job)
                 }
         } ?: run {
-            viewModelScope.execute {
+            viewModelScope.execute(task = {
                 Logger.d("Show notification $notificationData")
-            }
+            })
             notificationsQueue.onNext(ShowNotification(notificationData))
         }
     }

@@ -18,7 +18,7 @@ private suspend fun LeaderBoardViewModel.handleLeaderboardState(
     // continuation.
     return suspendCoroutine { continuation ->
         viewModelScope.launch {
-            Logger.debug { "Handling state for leaderboard ${stateToSet.displayName}" }
+            Logger.debug("Handling state for leaderboard ${stateToSet.displayName}")
             // cancel all notifications
             if (stateToSet.status == LeaderboardInfo.Status.CANCELLED_DUE_TO_NOT_ENOUGH_PARTICIPANTS || stateToSet.status == LeaderboardInfo.Status.CANCELLED_BY_ADMIN) {
                 //in case received cancel message - disable notification
@@ -31,7 +31,7 @@ private suspend fun LeaderBoardViewModel.handleLeaderboardState(
 
             val requireReplacement =
                 requireStackReordering(stateToSet, currentState)
-            Logger.debug { "requires stack reordering : $requireReplacement" }
+            Logger.debug("requires stack reordering : $requireReplacement")
 
             if (requireReplacement) {
                 // Reordering goes through the notification queue as an UpdateWidget, so this state
@@ -39,7 +39,7 @@ private suspend fun LeaderBoardViewModel.handleLeaderboardState(
                 notificationsQueue.onNext(
                     UpdateWidget(stateToSet) {
                         showNotifications(
-                            currentState = stateToSet,
+                            leaderBoardInfo = stateToSet,
                             previousState = if (currentState is StubLeaderBoardInfo) null else currentState
                         )                     // show notification once action is handled
                         continuation.complete()     // notify that we are done with this state
@@ -52,7 +52,7 @@ private suspend fun LeaderBoardViewModel.handleLeaderboardState(
                 updateWidgetsNow(fullList) {
                     // show notification once action is handled
                     showNotifications(
-                        currentState = stateToSet,
+                        leaderBoardInfo = stateToSet,
                         previousState = if (currentState is StubLeaderBoardInfo) null else currentState
                     )
                     continuation.complete()     // notify that we are done with this state

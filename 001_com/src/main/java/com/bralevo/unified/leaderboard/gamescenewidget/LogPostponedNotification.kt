@@ -15,7 +15,7 @@ private suspend fun LeaderBoardViewModel.logPostponedNotification(
         // Runs on the given context, so the title and first message are read there.
         withContext(context) {
             // The log call itself is compiled out; only its message is built, which still collects the first message.
-            val now = delay.formatTime()
+            val now = formatTime(delay)
             val title = data.title
             // first() suspends until the message flow emits; an empty flow throws
             // NoSuchElementException, which the catch absorbs.

@@ -38,7 +38,7 @@ private suspend fun LeaderBoardViewModel.runNotificationAction(nextNotificationA
                 is UpdateWidget -> {
                     replaceOrAdd(fullList, nextNotificationAction.leaderBoardInfo)
                     updateWidgetsNow(fullList) {
-                        Logger.debug { "finished handling UpdateWidget notification" }
+                        Logger.debug("finished handling UpdateWidget notification")
                         // Runs before completion, so the caller resumes only after this callback's
                         // work.
                         nextNotificationAction.updatedCallback()

@@ -9,6 +9,8 @@ import com.bralevo.unified.utils.Logger
 /**
  * Hides the widget once its animation ends, but only when it is the fragment's third widget.
  */
+private const val TAG = "LeaderBoardFragment"
+
 private class NotificationAnimationEndListener(
     private val leaderBoard: View,
     private val fragment: LeaderBoardFragment,

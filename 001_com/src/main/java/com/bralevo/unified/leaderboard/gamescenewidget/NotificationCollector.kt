@@ -22,20 +22,20 @@ internal class NotificationCollector(
         val isRightSide = data.widgetPosition
         // This same widget view is filled here and animated below.
         val leaderBoardWidget = fragment.getWidgetView(isRightSide)
-        fillOut(leaderBoardWidget, data.leaderBoardInfo)
+        leaderBoardWidget.fillOut(data.leaderBoardInfo)
 
         fragment.leaderBoardNotificationView.notificationContainer.setOnClickListener(
             NotificationClickListener(fragment, data)
         )
 
         // onEach sets the text on the lifecycleScope dispatcher, and the job ends when the fragment's lifecycle is destroyed.
-        val animationEnd = NotificationAnimationEnd(
-            fillOut(fragment.leaderBoardNotificationView, notificationStyle, data)
+        val animationEnd = CancelJobAndFinishAction(
+            fragment.leaderBoardNotificationView.fillOut(notificationStyle, data)
                 .onEach { fragment.leaderBoardNotificationView.notificationMessage.text = it }
                 .onCompletion { }
                 .catch { Logger::class }
                 .launchIn(fragment.lifecycleScope),
-            dismiss = dismiss
+            dismiss
         )
 
         // animationEnd carries both the message job and the dismiss callback.

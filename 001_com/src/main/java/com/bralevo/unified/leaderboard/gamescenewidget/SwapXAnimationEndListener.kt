@@ -7,6 +7,8 @@ import android.annotation.SuppressLint
 import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget
 import com.bralevo.unified.utils.Logger
 
+private const val TAG = "LeaderBoardFragment"
+
 private class SwapXAnimationEndListener(
     private val widget: LeaderBoardWidget,
     private val otherWidget: LeaderBoardWidget,

@@ -42,11 +42,11 @@ class LeaderBoardActiveJoined : NotificationState {
     ): NotificationData {
         return NotificationData(
             title = leaderBoardInfo.displayName,
-            label = I18N.get(messageId).flowJust(),
+            message = I18N.get(messageId).flowJust(),
             icon = icon,
-            leaderboard = leaderBoardInfo,
-            timeToLive = displayTime,
-            position = position
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
+            widgetPosition = position
         )
     }
 }

@@ -57,7 +57,7 @@ fun LeaderboardInfo.notifications(
 
             // Timed-rule notifications always come after the leaderboard-state one in the returned
             // list.
-            timedRulesForGame(this@notifications, gameCode).forEach { timedRule ->
+            this@notifications.timedRulesForGame(gameCode).forEach { timedRule ->
                 timedRuleList.filter {
                     it.fitTheBill(this@notifications, position, previousState, timedRule)
                 }.forEach {

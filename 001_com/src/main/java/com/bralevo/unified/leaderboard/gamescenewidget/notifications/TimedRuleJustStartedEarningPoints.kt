@@ -5,6 +5,7 @@ import com.bralevo.middle.leaderboard.LeaderboardInfo
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.leaderboard.calculateMillisTillStart
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.Icon
 import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
 import com.bralevo.unified.utils.corouatines.flowJust
 
@@ -32,9 +33,7 @@ class TimedRuleJustStartedEarningPoints : NotificationState {
             // (started 30 s ago) and 0 match, +1_000 ms does not.
             return rule != null
                     && rule.startDateTime != leaderBoardInfo.leaderboardStartTime
-                    && calculateMillisTillStart(
-                rule,
-                leaderBoardInfo.serverTimeOffset
+                    && rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset
             ) in -120_000L..0L
         }
 
@@ -50,7 +49,7 @@ class TimedRuleJustStartedEarningPoints : NotificationState {
         return NotificationData(
             leaderBoardInfo.displayName,
             I18N.get(messageId).flowJust(),
-            null,
+            Icon.NONE,
             leaderBoardInfo,
             displayTime,
             position

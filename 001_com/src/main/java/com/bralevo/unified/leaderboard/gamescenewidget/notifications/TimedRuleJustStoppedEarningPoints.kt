@@ -5,6 +5,7 @@ import com.bralevo.middle.leaderboard.LeaderboardInfo
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.leaderboard.calculateMillisTillEnd
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.Icon
 import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
 import com.bralevo.unified.utils.corouatines.flowJust
 
@@ -31,7 +32,7 @@ class TimedRuleJustStoppedEarningPoints : NotificationState {
             // to -1 ms match: ended within the last two minutes.
             return rule != null
                     && rule.endDateTime != leaderBoardInfo.leaderboardEndTime
-                    && calculateMillisTillEnd(rule, leaderBoardInfo.serverTimeOffset) in -120_000L until 0L
+                    && rule.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset) in -120_000L until 0L
         }
         return false
     }
@@ -44,7 +45,7 @@ class TimedRuleJustStoppedEarningPoints : NotificationState {
         return NotificationData(
             leaderBoardInfo.displayName,
             I18N.get(messageId).flowJust(),
-            null,
+            Icon.NONE,
             leaderBoardInfo,
             displayTime,
             position

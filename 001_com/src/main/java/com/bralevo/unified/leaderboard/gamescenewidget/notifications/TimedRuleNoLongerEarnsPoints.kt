@@ -6,6 +6,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.leaderboard.calculateMillisTillEnd
 import com.bralevo.unified.leaderboard.convertDateToMillis
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.Icon
 import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
 import com.bralevo.unified.utils.corouatines.flowJust
 
@@ -32,7 +33,7 @@ class TimedRuleNoLongerEarnsPoints : NotificationState {
             // Rules ending with the leaderboard are skipped.
             return rule != null
                     && rule.endDateTime != leaderBoardInfo.leaderboardEndTime
-                    && calculateMillisTillEnd(rule, leaderBoardInfo.serverTimeOffset) > 0L
+                    && rule.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset) > 0L
         }
         return false
     }
@@ -47,11 +48,11 @@ class TimedRuleNoLongerEarnsPoints : NotificationState {
         return NotificationData(
             leaderBoardInfo.displayName,
             I18N.get(messageId).flowJust(),
-            null,
+            Icon.NONE,
             leaderBoardInfo,
             displayTime,
             position,
-            rule?.endDateTime?.convertDateToMillis(leaderBoardInfo.serverTimeOffset)
+            rule?.endDateTime?.let { convertDateToMillis(it, leaderBoardInfo.serverTimeOffset) }
         )
     }
 }

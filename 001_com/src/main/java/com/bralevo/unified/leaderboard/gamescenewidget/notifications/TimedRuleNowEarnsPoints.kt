@@ -23,7 +23,7 @@ class TimedRuleNowEarnsPoints:NotificationState{
         // An empty previous list also counts, but a null list does not.
         previousState == null || previousState.leaderboardRules?.all { it.ruleCode != rule?.getRuleCode() } ?: false->{
              // Zero is accepted, so a rule that starts exactly now still matches.
-             rule != null && rule.startDateTime != leaderBoardInfo.leaderboardStartTime && calculateMillisTillStart(rule,leaderBoardInfo.serverTimeOffset) >= 0
+             rule != null && rule.startDateTime != leaderBoardInfo.leaderboardStartTime && rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset) >= 0
         }
         else-> false
      }
@@ -34,9 +34,9 @@ class TimedRuleNowEarnsPoints:NotificationState{
      */
     override fun getNotificationData(leaderBoardInfo: LeaderboardInfo, position: LeaderBoardViewModel.WidgetPosition, rule: AccumulationRule?)=
         NotificationData(leaderBoardInfo.displayName,flowJust(I18N.get(messageId)),
-            leaderboardInfo = leaderBoardInfo,
-            start = rule?.startDateTime?.convertDateToMillis(leaderBoardInfo.serverTimeOffset),
-            displayTimeMillis = displayTime,position = position)
+            leaderBoardInfo = leaderBoardInfo,
+            startDate = rule?.startDateTime?.let { convertDateToMillis(it, leaderBoardInfo.serverTimeOffset) },
+            displayTimeMillis = displayTime,widgetPosition = position)
 
     val messageId = "LOBBY_LEADER_BOARD_NOW_EARNS_POINTS"
     /**

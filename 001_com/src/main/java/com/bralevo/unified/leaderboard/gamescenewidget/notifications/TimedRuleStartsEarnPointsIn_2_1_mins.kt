@@ -28,7 +28,7 @@ class TimedRuleStartsEarnPointsIn_2_1_mins :NotificationState{
             // A null rule fails through the elvis false.
             leaderBoardInfo.status == status && rule?.let {
                 //may be startDateTime?
-                it.endDateTime!= leaderBoardInfo.leaderboardEndTime  && calculateMillisTillStart(rule,leaderBoardInfo.serverTimeOffset).let {
+                it.endDateTime!= leaderBoardInfo.leaderboardEndTime  && rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset).let {
                     // Both ends are included, from 60000 to 120000 ms before start, so a rule
                     // exactly 2 minutes away matches here.
                     it in _1min.._2min
@@ -40,8 +40,8 @@ class TimedRuleStartsEarnPointsIn_2_1_mins :NotificationState{
 
     override fun getNotificationData(leaderBoardInfo: LeaderboardInfo, position: LeaderBoardViewModel.WidgetPosition, rule: AccumulationRule?)=
         NotificationData(leaderBoardInfo.displayName,flowJust(I18N.get(messageId)),
-            leaderboardInfo = leaderBoardInfo,
-            displayTimeMillis = displayTime,position = position)
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,widgetPosition = position)
 
     /**
      * 2 * 60 * 1000 = 120000 ms.

@@ -35,7 +35,7 @@ class TimedRuleStartsEarnPointsIn_5_2_mins:NotificationState{
             leaderBoardInfo.status == status
                     && rule != null
                     && rule.endDateTime != leaderBoardInfo.leaderboardEndTime
-                    && calculateMillisTillStart(rule,leaderBoardInfo.serverTimeOffset) > _2min
+                    && rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset) > _2min
         }
         else-> false
     }
@@ -45,13 +45,13 @@ class TimedRuleStartsEarnPointsIn_5_2_mins:NotificationState{
             // For a rule more than 5 minutes away, the notification starts 300000 ms before the
             // rule start. For example, a rule 8 minutes away gives a start 3 minutes from now.
             // Otherwise start stays null.
-            if(calculateMillisTillStart(rule,leaderBoardInfo.serverTimeOffset) > _5min){
-                 rule.startDateTime.convertDateToMillis(leaderBoardInfo.serverTimeOffset)-_5min
+            if(rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset) > _5min){
+                 convertDateToMillis(rule.startDateTime, leaderBoardInfo.serverTimeOffset)-_5min
             }else null
         }else null
 
         val timeLeft =  rule?.let {
-            val millisTillStart = calculateMillisTillStart(rule,leaderBoardInfo.serverTimeOffset)
+            val millisTillStart = rule.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset)
             // The cap keeps the text from ever showing more than 5 minutes.
             if(millisTillStart > _5min){
                 _5min
@@ -59,12 +59,12 @@ class TimedRuleStartsEarnPointsIn_5_2_mins:NotificationState{
                 millisTillStart
             } }
         // The rule must be non-null here. A null rule leaves timeLeft null and the !! throws.
-        val message = I18N.get(messageId).replace("{0}",timeLeft!!.formatTime())
+        val message = I18N.get(messageId).replace("{0}",formatTime(timeLeft!!))
         return NotificationData(leaderBoardInfo.displayName,flowJust(message),
-            leaderboardInfo = leaderBoardInfo,
+            leaderBoardInfo = leaderBoardInfo,
             displayTimeMillis = displayTime,
-            position = position,
-            start = startTime)
+            widgetPosition = position,
+            startDate = startTime)
     }
 
 }

@@ -33,7 +33,7 @@ class TimedRuleStopsEarnPointsIn_2_1_mins:NotificationState{
             // leaderboard end.
             leaderBoardInfo.status == status && rule?.let {
                 //may be startDateTime?
-                it.endDateTime!= leaderBoardInfo.leaderboardEndTime  && calculateMillisTillEnd(rule,leaderBoardInfo.serverTimeOffset).let {
+                it.endDateTime!= leaderBoardInfo.leaderboardEndTime  && rule.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset).let {
                     // Both ends are included: this matches while 60000 to 120000 ms remain before
                     // the rule ends.
                     it in _1min.._2min
@@ -45,7 +45,7 @@ class TimedRuleStopsEarnPointsIn_2_1_mins:NotificationState{
 
     override fun getNotificationData(leaderBoardInfo: LeaderboardInfo, position: LeaderBoardViewModel.WidgetPosition, rule: AccumulationRule?)=
         NotificationData(leaderBoardInfo.displayName,flowJust(I18N.get(messageId)),
-            leaderboardInfo = leaderBoardInfo,
-            displayTimeMillis = displayTime,position = position)
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,widgetPosition = position)
 
 }

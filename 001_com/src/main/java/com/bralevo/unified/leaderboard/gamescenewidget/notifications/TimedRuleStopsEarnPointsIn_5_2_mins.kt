@@ -7,6 +7,7 @@ import com.bralevo.unified.leaderboard.calculateMillisTillEnd
 import com.bralevo.unified.leaderboard.convertDateToMillis
 import com.bralevo.unified.leaderboard.formatTime
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.Icon
 import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
 import com.bralevo.unified.utils.corouatines.flowJust
 
@@ -28,20 +29,20 @@ class TimedRuleStopsEarnPointsIn_5_2_mins : NotificationState {
                 leaderBoardInfo.status == status &&
                 rule != null &&
                 rule.endDateTime != leaderBoardInfo.leaderboardEndTime &&
-                calculateMillisTillEnd(rule, leaderBoardInfo.serverTimeOffset) > _2min
+                rule.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset) > _2min
     }
 
     override fun getNotificationData(leaderBoardInfo: LeaderboardInfo, position: LeaderBoardViewModel.WidgetPosition, rule: AccumulationRule?): NotificationData {
         val leaderboardId = leaderBoardInfo.displayName
         // With more than 5 minutes left, this is the rule's end millis minus 5 minutes, the
         // 5-minute mark; otherwise it stays null.
-        val initDelay = if (rule != null && calculateMillisTillEnd(rule, leaderBoardInfo.serverTimeOffset) > _5min) {
+        val initDelay = if (rule != null && rule.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset) > _5min) {
             convertDateToMillis(rule.endDateTime, leaderBoardInfo.serverTimeOffset) - _5min
         } else null
         // The shown time is capped at 5 minutes: 8 minutes left formats 300000 ms, 3 minutes left
         // formats 180000 ms. The !! throws on a null rule.
         val remainingTime = rule?.let {
-            calculateMillisTillEnd(it, leaderBoardInfo.serverTimeOffset).let {
+            it.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset).let {
                 if (it > _5min) formatTime(_5min)
                 else formatTime(it)
             }
@@ -50,11 +51,11 @@ class TimedRuleStopsEarnPointsIn_5_2_mins : NotificationState {
         return NotificationData(
                 leaderboardId,
                 I18N.get(messageId).replace("{0}", remainingTime).flowJust(),
-                null,
+                Icon.NONE,
                 leaderBoardInfo,
                 displayTime,
                 position,
-                delay = initDelay
+                startDate = initDelay
         )
     }
 }

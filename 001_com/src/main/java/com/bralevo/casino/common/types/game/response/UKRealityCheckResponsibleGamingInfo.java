@@ -14,6 +14,8 @@ public class UKRealityCheckResponsibleGamingInfo extends AbstractCasinoGameInfo 
     public String dialogId;
     public String message;
     public List<String> actions;
+    /** When to show the dialog: empty or "immediately" for now, else once the game is idle. */
+    public String showDialogAt;
 
     public UKRealityCheckResponsibleGamingInfo() {
     }
@@ -40,6 +42,14 @@ public class UKRealityCheckResponsibleGamingInfo extends AbstractCasinoGameInfo 
 
     public void setActions(List<String> actions) {
         this.actions = actions;
+    }
+
+    public String getShowDialogAt() {
+        return showDialogAt;
+    }
+
+    public void setShowDialogAt(String showDialogAt) {
+        this.showDialogAt = showDialogAt;
     }
 
     @GwtIncompatible
