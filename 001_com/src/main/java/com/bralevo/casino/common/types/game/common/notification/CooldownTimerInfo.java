@@ -4,11 +4,16 @@ import com.bralevo.casino.common.types.game.GwtIncompatible;
 import com.bralevo.casino.common.types.game.response.AbstractCasinoGameInfo;
 
 /**
- * Answer to the cooldown timer notification (the client reads no field of it).
+ * The cooldown timer notification's data (Czech regulation): seconds played so far, the playing
+ * time limit and the cooldown period that follows it, all in seconds.
  */
 public class CooldownTimerInfo extends AbstractCasinoGameInfo {
 
     private static final long serialVersionUID = 1L;
+
+    public long currentlyPlayedTime;
+    public long playingTimeLimit;
+    public long coolDownPeriod;
 
     public CooldownTimerInfo() {
     }
@@ -16,6 +21,7 @@ public class CooldownTimerInfo extends AbstractCasinoGameInfo {
     @GwtIncompatible
     @Override
     public String toString() {
-        return "CooldownTimerInfo [" + super.toString() + "]";
+        return "CooldownTimerInfo [currentlyPlayedTime=" + currentlyPlayedTime + ", playingTimeLimit=" + playingTimeLimit
+                + ", coolDownPeriod=" + coolDownPeriod + ", " + super.toString() + "]";
     }
 }
