@@ -82,14 +82,17 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
         timeOffset = 0
     }
 
+    fun getInflater(): LayoutInflater {
+        return inflater
+    }
+
     override fun applyStyle(headerStyle: com.bralevo.middle.model.config.lobby.style.Style?) {
         style = headerStyle
         super.applyStyle(headerStyle)
     }
 
-    override val layoutId: Int get() {
-        return com.bralevo.unified.R.layout.widget_clock
-    }
+    override val layoutId: Int
+        get() = com.bralevo.unified.R.layout.widget_clock
 
     override val regulationBarContent: Set<Map.Entry<String, com.bralevo.middle.model.config.lobby.style.Style>> get() {
         val style = style

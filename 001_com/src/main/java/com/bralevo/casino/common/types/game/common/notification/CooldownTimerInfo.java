@@ -4,13 +4,14 @@ import com.bralevo.casino.common.types.game.GwtIncompatible;
 import com.bralevo.casino.common.types.game.response.AbstractCasinoGameInfo;
 
 /**
- * The cooldown timer notification's data (Czech regulation): seconds played so far, the playing
- * time limit and the cooldown period that follows it, all in seconds.
+ * Data of the cooldown timer notification: the player's lost money and, in seconds, the time
+ * played, the playing time limit and the cool-down period (read by the Czech net-loss panel).
  */
 public class CooldownTimerInfo extends AbstractCasinoGameInfo {
 
     private static final long serialVersionUID = 1L;
 
+    public long lostMoney;
     public long currentlyPlayedTime;
     public long playingTimeLimit;
     public long coolDownPeriod;
@@ -21,7 +22,6 @@ public class CooldownTimerInfo extends AbstractCasinoGameInfo {
     @GwtIncompatible
     @Override
     public String toString() {
-        return "CooldownTimerInfo [currentlyPlayedTime=" + currentlyPlayedTime + ", playingTimeLimit=" + playingTimeLimit
-                + ", coolDownPeriod=" + coolDownPeriod + ", " + super.toString() + "]";
+        return "CooldownTimerInfo [" + super.toString() + "]";
     }
 }

@@ -1,10 +1,6 @@
 package com.bralevo.gameplatform.overlay.view.game.regulations.czech.model
 
-/**
- * Text of the net-loss panel's play and cooldown times.
- */
+/** Formats a number of seconds for the cool-down timer of the Czech net-loss panel. */
 interface ICoolDownTimeFormatter {
-
-    /** [seconds] as the panel shows it. */
     fun formatTime(seconds: Long): String
 }

@@ -3,14 +3,10 @@ package com.bralevo.gameplatform.overlay.view.game.regulations.czech.model
 import com.bralevo.casino.common.types.game.common.notification.CooldownTimerInfo
 import kotlinx.coroutines.flow.Flow
 
-/**
- * What the Czech net-loss panel reads from the server.
- */
+/** The server's net-loss and cool-down notifications for the Czech regulation panel. */
 interface INetLossCoolDownMessages {
-
-    /** The player's lifetime casino net loss, in cents. */
+    /** The player's lost money, in cents. */
     val lostMoneyFlow: Flow<Long>
 
-    /** The server's play time and cooldown notices. */
     val coolDownTimerFlow: Flow<CooldownTimerInfo>
 }
