@@ -160,6 +160,14 @@ class MiddleLayer(
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
 
+    /** Leaderboards of the player's games (rg area). */
+    val leaderboardHelper: com.bralevo.middle.leaderboards.LeaderboardHelper by lazy { com.bralevo.middle.leaderboards.LeaderboardHelper(this) }
+
+    /** The country check of the licensee and the bonus-mode games (rg area). */
+    val regulationManager: com.bralevo.middle.regulation.LobbyRegulationManager by lazy {
+        com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
+    }
+
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
     }
@@ -175,14 +183,6 @@ class MiddleLayer(
 
     /** UpdateManagerImpl once its download items compile (they wait on the game and launch areas). */
     override lateinit var updateManager: UpdateManager
-
-    /** Leaderboards of the player's games (rg area). */
-    val leaderboardHelper: com.bralevo.middle.leaderboards.LeaderboardHelper by lazy { com.bralevo.middle.leaderboards.LeaderboardHelper(this) }
-
-    /** The country check of the licensee and the bonus-mode games (rg area). */
-    val regulationManager: com.bralevo.middle.regulation.LobbyRegulationManager by lazy {
-        com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
-    }
 
     companion object {
         const val REPOSITORY_PREFERENCES = "middle_repository"
