@@ -168,6 +168,9 @@ class MiddleLayer(
         com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
     }
 
+    /** The in-lobby reality check: the server's reality check dialogs on the screen shown (rg area). */
+    val realityCheck: com.bralevo.middle.realitycheck.RealityCheck by lazy { com.bralevo.middle.realitycheck.RealityCheckImpl(this, lobby) }
+
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
     }
