@@ -82,10 +82,6 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
         timeOffset = 0
     }
 
-    fun getInflater(): LayoutInflater {
-        return inflater
-    }
-
     override fun applyStyle(headerStyle: com.bralevo.middle.model.config.lobby.style.Style?) {
         style = headerStyle
         super.applyStyle(headerStyle)
