@@ -82,6 +82,8 @@ final class Gateway {
         private final DataOutputStream out;
         private String user;
         final Games games;
+        private final Leaderboards leaderboards = new Leaderboards(this);
+        private final RealityCheck realityCheck = new RealityCheck(this);
 
         Connection(Socket s) throws IOException {
             super("stub-gateway-" + s.getPort());
@@ -164,10 +166,11 @@ final class Gateway {
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
+                case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else {
+                    } else if (!leaderboards.handle(name, req, umid)) {
                         games.handle(name, req, umid);
                     }
             }
@@ -186,6 +189,7 @@ final class Gateway {
                 return;
             }
             user = owner;
+            realityCheck.loggedIn();
             JsonObject d = new JsonObject();
             d.addProperty("sessionToken", backend.newToken(owner));
             d.addProperty("sessionTokenExpirationTime", Instant.now().plusSeconds(3600).toString());
@@ -287,6 +291,7 @@ final class Gateway {
 
         private void logout() {
             user = null;
+            realityCheck.loggedOut();
             games.reset();
         }
     }

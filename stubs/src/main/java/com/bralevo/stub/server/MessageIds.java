@@ -83,6 +83,18 @@ final class MessageIds {
         code("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
         code("ConvertedServerTimeRequest", 90314);     // MessagesEnumCasino.CasinoConvertedServerTimeRequest
         code("ConvertedServerTimeResponse", 90355);    // MessagesEnumCasino.CasinoConvertedServerTimeResponse
+        // Responsible gaming and leaderboards (rg): MessagesEnumCasino, system MessagesEnum's UMSGW_*,
+        // leaderboards.common.types.MessagesEnumLeaderboards
+        code("UKRealityCheckResponsibleGamingRequest", 47596);
+        code("UKRealityCheckResponsibleGamingResponse", 47597);
+        code("GetPlayerTagsRequest", 90119);           // UMSGW_UMSGetPlayerTagsRequest
+        code("GetPlayerTagsResponse", 90120);          // UMSGW_UMSGetPlayerTagsResponse
+        code("SetPlayerTagsRequest", 90205);           // UMSGW_UMSSetPlayerTagsRequest
+        code("SetPlayerTagsResponse", 90206);          // UMSGW_UMSSetPlayerTagsResponse
+        code("LEADERBOARD_DetailsRequest", 71001);
+        code("LEADERBOARD_DetailsResponse", 71002);
+        code("LEADERBOARD_SubscribeSummaryNotificationsRequest", 71010);
+        code("LEADERBOARD_SubscribeSummaryNotificationsResponse", 71011);
     }
 
     static int id(String simpleName) {
