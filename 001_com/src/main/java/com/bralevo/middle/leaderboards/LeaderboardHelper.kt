@@ -83,6 +83,11 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         jobs.add(leaderBoardsStateFlow.onEach { scheduleTimedNotifications(it) }
                      .flowOn(Dispatchers.IO).onEach { }.onCompletion { }.catch { Logger.e(it) }.launchIn(ioScopeNonCancelable)
         )
+        // Loads the leaderboards on login and drops them on any other login state. Kept out of
+        // jobs, which reset() clears.
+        middleLayer.userService.loginEventFlow.distinctUntilChanged(LoginStateComparator)
+            .onEach { LeaderboardHelperSpecialCollectIn1(this, it) }
+            .catch { Logger.e(it) }.launchIn(uiScopeNonCancelable)
     }
 
     private val serverTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
