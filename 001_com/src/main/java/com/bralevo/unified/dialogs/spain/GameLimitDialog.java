@@ -1,6 +1,6 @@
 package com.bralevo.unified.dialogs.spain;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -132,7 +132,7 @@ public class GameLimitDialog extends BaseDialogFragment {
 
         // The host application must be LobbyApplication, or this cast throws ClassCastException.
         MiddleLayer middleLayer = ((LobbyApplication) getActivity().getApplication()).getMiddleLayer();
-        screenStyle = middleLayer.getRepository().getGameUiConfig().getSpainGameLimitDialog();
+        screenStyle = middleLayer.getRepository().getGameUiConfig().getSpainGameLimitsDialog();
 
         sessionTimerError = (TextView) findViewById(R.id.session_timer_error);
         lossLimitError = (TextView) findViewById(R.id.loss_limit_error);

@@ -3,7 +3,7 @@ package com.bralevo.unified.dialogs.spain;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.dialogs.spain.SpainDialogs;
@@ -72,7 +72,7 @@ public class SpainDialogsImpl implements SpainDialogs {
     public Observable<SpainDialogsEvent> showLimitsDialog(Activity activity) {
         // This uses the platform FragmentManager even when the activity is a FragmentActivity,
         // unlike showAlert.
-        return GameLimitDialog.show(activity.getFragmentManager());
+        return GameLimitDialog.show(((FragmentActivity) activity).getSupportFragmentManager());
     }
 
     @Override
