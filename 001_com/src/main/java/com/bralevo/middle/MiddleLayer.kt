@@ -133,6 +133,17 @@ class MiddleLayer(
 
     override val umsService: UmsService by lazy { UmsService(network, repository, settings) }
 
+    /** Leaderboards of the player's games (rg area). */
+    val leaderboardHelper: com.bralevo.middle.leaderboards.LeaderboardHelper by lazy { com.bralevo.middle.leaderboards.LeaderboardHelper(this) }
+
+    /** The country check of the licensee and the bonus-mode games (rg area). */
+    val regulationManager: com.bralevo.middle.regulation.LobbyRegulationManager by lazy {
+        com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
+    }
+
+    /** The in-lobby reality check: the server's reality check dialogs on the screen shown (rg area). */
+    val realityCheck: com.bralevo.middle.realitycheck.RealityCheck by lazy { com.bralevo.middle.realitycheck.RealityCheckImpl(this, lobby) }
+
     override val userGameService: UserGameService by lazy { UserGameServiceImpl(this, GamePreferencesImpl(application)) }
 
     override val userService: UserService by lazy {
@@ -159,17 +170,6 @@ class MiddleLayer(
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
-
-    /** Leaderboards of the player's games (rg area). */
-    val leaderboardHelper: com.bralevo.middle.leaderboards.LeaderboardHelper by lazy { com.bralevo.middle.leaderboards.LeaderboardHelper(this) }
-
-    /** The country check of the licensee and the bonus-mode games (rg area). */
-    val regulationManager: com.bralevo.middle.regulation.LobbyRegulationManager by lazy {
-        com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
-    }
-
-    /** The in-lobby reality check: the server's reality check dialogs on the screen shown (rg area). */
-    val realityCheck: com.bralevo.middle.realitycheck.RealityCheck by lazy { com.bralevo.middle.realitycheck.RealityCheckImpl(this, lobby) }
 
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)
