@@ -138,7 +138,7 @@ internal class GameManagementImpl(
     override fun onWifiOnly() = settings.isWifiUpdateOnly
 
     override val readyToPlayGames: List<LobbyGameInfo>
-        get() = gamesRepository.getLobbyGames().toMutableList()
+        get() = gamesRepository.getLobbyGames(false).toMutableList()
             .sortedWith { gameInfo1, gameInfo2 ->
                 val date1 = gameLayer.getGameInstallationDate(gameInfo1)
                 val date2 = gameLayer.getGameInstallationDate(gameInfo2)
@@ -248,7 +248,7 @@ internal class GameManagementImpl(
                 var job: Job? = null
                 // The collector references its own job to stop itself, so the variable is declared
                 // before it is assigned.
-                job = gameLayer.getGameStateFlow().onEach {
+                job = gameLayer.gameStateFlow.onEach {
                     val somethingInstalling = gamesToWaitInstalling.any { game ->
                         gameLayer.getGameState(game).let { state ->
                             state == GameState.Installing || state == GameState.InstallingUpdate

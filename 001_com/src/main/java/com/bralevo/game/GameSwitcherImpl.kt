@@ -70,7 +70,7 @@ class GameSwitcherImpl(
         nextList.clear()
 
         // Cancel any earlier load first so it cannot append stale games to the lists just cleared.
-        cancelSafely(listsInitializationJob)
+        listsInitializationJob.cancelSafely()
 
         if (currentGameInfo == null) {
             return
@@ -99,7 +99,7 @@ class GameSwitcherImpl(
         // Started now so it runs alongside the recently played query. Later awaits return the same
         // finished result.
         val downloadedGames: Deferred<List<LobbyGameInfo?>> = asyncIO {
-            gamesRepository.getLobbyGames { gameLayer.getGameState(it) == GameState.Installed }
+            gamesRepository.getLobbyGames(object : GamesRepository.Filter { override fun call(item: LobbyGameInfo) = gameLayer.getGameState(item) == GameState.Installed })
         }
 
         val items = asyncIO { recentlyPlayed.getAllRecentlyPlayed() }.await().toMutableList()

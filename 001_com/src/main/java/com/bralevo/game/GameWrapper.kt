@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 abstract class GameWrapper {
     abstract val envName: String
 
-    @get:GameEngine.Type
-    abstract val engineType: Int
-    abstract val gameType: String
-    abstract val isSupportGameUpdates: Boolean
-    abstract val isDemoModeSupported: Boolean
-    abstract val isQuickSwitchSupported: Boolean
+    @GameEngine.Type
+    abstract fun getEngineType(): Int
+    abstract fun getGameType(): String
+    abstract fun isSupportGameUpdates(): Boolean
+    abstract fun isDemoModeSupported(): Boolean
+    abstract fun isQuickSwitchSupported(): Boolean
 
     abstract val gameTechnology: GameInfo.GameTechnology
 
@@ -117,7 +117,7 @@ abstract class GameWrapper {
         return object : GameDownloadInfoProvider.DownloadInfoFiller() {
             override fun fillImpl(
                 gameDownloadInfo: GameDownloadInfo,
-                installedPackageList: List<String>
+                installedPackageList: MutableList<String>
             ) {
                 // envName is passed as the brand that selects the download files map.
                 fillForDownload(context, gameDownloadInfo, envName)
@@ -129,8 +129,8 @@ abstract class GameWrapper {
         // With no module resource or no files map, downloadInfo is left untouched and isZipSupport
         // keeps its previous value.
         ModuleResource[context, downloadInfo.id]?.getDownloadFilesMap(brand)?.let {
-            downloadInfo.downloadFiles = it
-            downloadInfo.isZipSupport = true
+            downloadInfo.setDownloadFiles(it)
+            downloadInfo.zipSupport = true
         }
     }
 

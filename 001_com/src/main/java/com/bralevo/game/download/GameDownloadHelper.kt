@@ -190,7 +190,7 @@ class GameDownloadHelper(
                         size += downloadItem.size
                     }
                 }
-                downloadInfo.totalSize = size
+                downloadInfo.setTotalSize(size)
                 result = size
             }
             result
@@ -471,7 +471,7 @@ class GameDownloadHelper(
         ioScopeNonCancelable.launch {
             try {
                 gamePackageManager.installPackages(gameId, filesToUnzip)
-                gameDownloadInfo.gameVersion = MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id)
+                gameDownloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id))
                 gameDownloadInfo.setState(GameState.Installed)
                 gameDownloadInfo.setInstallationDate(System.currentTimeMillis())
                 gamesStateFlow.emit(GameLayer.StateChangedEvent(gameId))

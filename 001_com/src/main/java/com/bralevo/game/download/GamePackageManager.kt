@@ -2,7 +2,6 @@ package com.bralevo.game.download
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.facebook.internal.Utility
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.asyncIO
 import java.io.File
@@ -77,7 +76,7 @@ class GamePackageManager(context: Context) {
 
     // not on UI thread
     suspend fun getInstalledPackageFiles(gameId: String, zipName: String?) = withContext(Dispatchers.IO) {
-        val fileList = Utility.arrayList<File>()
+        val fileList = arrayListOf<File>()
         try {
             val stream = getPackageFileListFile(gameId, zipName)
             if (stream.exists()) {

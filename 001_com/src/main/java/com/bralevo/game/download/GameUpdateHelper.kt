@@ -104,9 +104,9 @@ class GameUpdateHelper(
                     // The version is read before the new state is set, so observers notified below
                     // already see the downloaded version.
                     if (newDownloadState == DownloadItem.State.Downloaded) {
-                        downloadInfo.gameVersion = MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id)
+                        downloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id))
                     }
-                    downloadInfo.state = newGameState
+                    downloadInfo.setState(newGameState)
                     gamesStateFlow.onNext(GameLayer.StateChangedEvent(gameId))
                 }
             }
@@ -129,7 +129,7 @@ class GameUpdateHelper(
                         }
                     } else {
                         // reset the game to CheckingUpdate and notify observers
-                        downloadInfo.state = GameState.CheckingUpdate
+                        downloadInfo.setState(GameState.CheckingUpdate)
                         gamesStateFlow.onNext(GameLayer.StateChangedEvent(gameId))
                     }
                 }
@@ -270,7 +270,7 @@ class GameUpdateHelper(
                 val gameDownloadInfo = gameWrapper.createDownloadInfo(context, gameInfo)
                 // The new state is set on the info returned by createDownloadInfo before the game
                 // is queued.
-                gameDownloadInfo.state = GameState.CheckingUpdate // an intermediate state until a new version is arrived
+                gameDownloadInfo.setState(GameState.CheckingUpdate) // an intermediate state until a new version is arrived
                 gameWrapper.prepareForDownloading(context, gameInfo)
                 updateQueueList.add(gameId)
                 // get the new game version
@@ -286,7 +286,7 @@ class GameUpdateHelper(
     /**
      * Check update for specified game technology.
      */
-    fun updateGames(gameTechnology: String, gamesToUpdate: List<GameInfo> = gamesRepository.getGames()) {
+    fun updateGames(gameTechnology: String, gamesToUpdate: List<GameInfo> = gamesRepository.getGames(false)) {
         gamesToUpdate.filter { game -> game.gameTechnology == gameTechnology }
             .forEach { queuedGame ->
                 val gameWrapper = GameWrapperFactory.getGameWrapper(queuedGame)
@@ -298,7 +298,7 @@ class GameUpdateHelper(
                     when (gameDownloadInfo.state) {
                         GameState.Installed, GameState.CheckingUpdate, GameState.WaitingForUpdate,
                         GameState.Updating, GameState.InstallingUpdate, GameState.Paused -> {
-                            gameDownloadInfo.state = GameState.CheckingUpdate
+                            gameDownloadInfo.setState(GameState.CheckingUpdate)
                             gamesStateFlow.onNext(GameLayer.StateChangedEvent(queuedGame.id))
                         }
                         else -> {
@@ -306,7 +306,7 @@ class GameUpdateHelper(
                     }
                 } else {
                     // If the game is not installed, it should get the non state
-                    gameDownloadInfo.state = GameState.Non
+                    gameDownloadInfo.setState(GameState.Non)
                     gamesStateFlow.onNext(GameLayer.StateChangedEvent(queuedGame.id))
                 }
             }

@@ -11,8 +11,8 @@ class BINGOEmbeddedModuleResource(gameId: String, context: Context, val external
     override fun getDownloadFilesMap(
         envName: String?,
         serverUrl: String?
-    ): Map<String, UpdatableFile?> {
-        val files: MutableMap<String, UpdatableFile?> = HashMap()
+    ): Map<String, UpdatableFile> {
+        val files: MutableMap<String, UpdatableFile> = HashMap()
         // The key is the remote URL. The value is the local target "<gameId>.zip" under the
         // version dir's games subfolder.
         files[getBingoGameFile(serverUrl)] = UpdatableFile(File(getVersionDir(context, gameTechnology, gameId).toString() + "/" + ModuleResource.getGamesSubfolder(GameInfo.GameTechnology.BINGO_SLOTS), getBingoGameFileName(gameId)), false)

@@ -1,7 +1,7 @@
 package com.bralevo.game.dynamicload
 
 import android.content.Context
-import com.bralevo.prefs.MultiProcessPrefsDB
+import com.bralevo.nativeclient.utils.MultiProcessPrefsDB
 import com.bralevo.unified.commons.model.GameInfo.GameTechnology
 import com.bralevo.unified.multiple.MultipleGamesPlatform
 import com.bralevo.unified.utils.Logger
@@ -44,7 +44,7 @@ abstract class ModuleResource protected constructor(val gameId: String, val cont
                     if (bingoGameId != null) {
                         BINGOEmbeddedModuleResource(id, context, bingoGameId)
                     } else {
-                        Logger.LOGD(LOG_TAG, "external game id not found, id[" + id + "]")
+                        Logger.d(LOG_TAG, "external game id not found, id[" + id + "]")
                         null
                     }
                 }
@@ -91,7 +91,7 @@ abstract class ModuleResource protected constructor(val gameId: String, val cont
 
     init {
         if (prefs == null) {
-            prefs = MultiProcessPrefsDB(context).MultiProcessPreferences()
+            prefs = MultiProcessPrefsDB().MultiProcessPreferences()
         }
     }
 }

@@ -43,7 +43,7 @@ internal class NGMEmbeddedModuleResource(gameId: String, context: Context) : Mod
         serverUrl: String?
     ): Map<String, UpdatableFile> {
         val files: MutableMap<String, UpdatableFile> = HashMap<String, UpdatableFile>()
-        Logger.LOGD(
+        Logger.d(
             com.bralevo.game.dynamicload.ModuleResource.Companion.LOG_TAG,
             "filenamegetHtmlGameFileName()] html file name, filename[" + this.htmlGameFileName + "]"
         )

@@ -33,7 +33,7 @@ open class Html5GameWrapper(
             3,
             object : GameDownloadInfoProvider.DownloadInfoFiller() {
                 // The installed package list is ignored, so an HTML game always reports Installed.
-                override fun fillImpl(downloadInfo: GameDownloadInfo, list: List<String>) {
+                override fun fillImpl(downloadInfo: GameDownloadInfo, list: MutableList<String>) {
                     downloadInfo.setState(GameState.Installed)
                 }
             }

@@ -40,7 +40,7 @@ class LiveGameWrapper(
             4,
             object : GameDownloadInfoProvider.DownloadInfoFiller() {
                 // The package list is ignored, so a live game always reports Installed.
-                override fun fillImpl(gameDownloadInfo: GameDownloadInfo, installedPackageList: List<String>) {
+                override fun fillImpl(gameDownloadInfo: GameDownloadInfo, installedPackageList: MutableList<String>) {
                     gameDownloadInfo.setState(GameState.Installed)
                 }
             }

@@ -10,14 +10,13 @@ class NGMEmbeddedGamesWrapper(
     override val envName: String,
     override val gameTechnology: GameTechnology = GameTechnology.NGM
 ) : GameWrapper() {
-    override val isQuickSwitchSupported: Boolean = true
-    override val isDemoModeSupported: Boolean = true
-    override val isSupportGameUpdates: Boolean = true
-    override val gameType: String = "ngm_html"
+    override fun isQuickSwitchSupported(): Boolean = true
+    override fun isDemoModeSupported(): Boolean = true
+    override fun isSupportGameUpdates(): Boolean = true
+    override fun getGameType(): String = "ngm_html"
 
     /**
-     * A getter that returns 3 on every read.
+     * Returns 3 on every call.
      */
-    override val engineType: Int
-        get() = 3
+    override fun getEngineType(): Int = 3
 }

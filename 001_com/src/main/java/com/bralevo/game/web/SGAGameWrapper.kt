@@ -13,16 +13,12 @@ class SGAGameWrapper(
     override val envName: String,
     override val gameTechnology: GameTechnology = GameTechnology.NULL
 ) : GameWrapper() {
-    override val isDemoModeSupported: Boolean = true
-    override val gameType: String = "sga"
-    /**
-     * These two are declared var, unlike the other flags, so callers can switch them on after
-     * construction.
-     */
-    override var isQuickSwitchSupported: Boolean = false
-    override var isSupportGameUpdates: Boolean = false
+    override fun isDemoModeSupported(): Boolean = true
+    override fun getGameType(): String = "sga"
+    override fun isQuickSwitchSupported(): Boolean = false
+    override fun isSupportGameUpdates(): Boolean = false
 
-    override val engineType: Int = 3
+    override fun getEngineType(): Int = 3
 
     /**
      * Nothing is removed, so the returned list is always empty.
@@ -35,8 +31,10 @@ class SGAGameWrapper(
         // Built from the game id alone, with 5 passed through and a no-op callback.
         return GameDownloadInfoProvider.createGameDownloadInfo(
             gameInfo.id,
-            5
-        ) { }
+            5,
+            object : GameDownloadInfoProvider.DownloadInfoFiller() {
+                override fun fillImpl(gameDownloadInfo: GameDownloadInfo, installedPackageList: MutableList<String>) {}
+            })
     }
 
     /**

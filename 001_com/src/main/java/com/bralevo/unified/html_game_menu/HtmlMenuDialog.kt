@@ -40,7 +40,7 @@ class HtmlMenuDialog : DialogFragment() {
             // this dialog.
             field = value
             adapter.listener = value
-            adapter.onClickListenerForDismiss = { dismiss() }
+            adapter.onClickListenerForDismiss = View.OnClickListener { dismiss() }
         }
 
     var isRealMode = false
@@ -258,7 +258,7 @@ class HtmlMenuDialog : DialogFragment() {
                                 menuId,
                                 isRealMode
                             )?.also { listIdItems ->
-                                adapter.setMenuItems(getStyleItemsFromList(listIdItems))
+                                adapter.menuItems = getStyleItemsFromList(listIdItems)
                             }
                         }
                     }

@@ -56,7 +56,7 @@ object HtmlMenuHelper {
                 // The button stays hidden while the menu dialog is open
                 currentButton.setOnClickListener{
                     // Dismissing the dialog shows the button again.
-                    HtmlMenuDialog.newInstance(targetFragmentInterface, isRealMode, gameInfo.gameTechnology).setOnDissmisListener { currentButton.visibility = View.VISIBLE }
+                    HtmlMenuDialog.newInstance(targetFragmentInterface, isRealMode, gameInfo.gameTechnology).onDissmisListener = { currentButton.visibility = View.VISIBLE }
                     currentButton.visibility = View.GONE
                 }
             }

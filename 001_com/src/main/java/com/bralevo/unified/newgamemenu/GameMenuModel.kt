@@ -28,7 +28,7 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
     private val menuStyle: MenuStyle = middleLayer.lobbyRepository.menuConfig.inGameMenuStyle!!
 
     // Hides items whose filter requires a different user state (real mode vs. not)
-    private val userStateFilter = object : ContentFilter.Predicate<MenuItemWrapperStyle>() {
+    private val userStateFilter = object : ContentFilter.Predicate<MenuItemWrapperStyle> {
         // Items without a filter are always shown. loggedIn items appear only in real mode and
         // loggedOut items only outside it. Any other visibility value passes.
         override fun call(data: MenuItemWrapperStyle): Boolean {
@@ -36,15 +36,15 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
             return if (filterSettings == null) {
                 true
             } else when (filterSettings.allowedUserState) {
-                Visibility.loggedIn -> gameMenuCommunicator.isRealMode()
-                Visibility.loggedOut -> !gameMenuCommunicator.isRealMode()
+                Visibility.loggedIn -> gameMenuCommunicator.isRealMode
+                Visibility.loggedOut -> !gameMenuCommunicator.isRealMode
                 else -> true
             }
         }
     }
 
     override fun getListener(): MenuItemActionListener {
-        return gameMenuCommunicator.getMenuItemActionListener()
+        return gameMenuCommunicator.menuItemActionListener
     }
 
     override fun getUpdateSubject(): Flow<String> {
@@ -56,7 +56,7 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
     }
 
     override fun isServerTimeEnabled(): Boolean {
-        return gameMenuCommunicator.isServerTimeEnabled()
+        return gameMenuCommunicator.isServerTimeEnabled
     }
 
     override fun gameMenuFooterEnabled(): Boolean {
@@ -74,7 +74,7 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
         val blocks = middleLayer.contentFilter.filterItems(menuStyle.menuContent.orderedContent, userStateFilter, false)
         val blockData = blocks[0] as MenuItemWrapperStyle
         return applySettingsAndCustomButtons(
-                menuStyle.getChildStyleList(blockData.submenuChildList ?: emptyList()), gameMenuCommunicator.getGameMenuButtonsConfig(), false, middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled)
+                menuStyle.getChildStyleList(blockData.submenuChildList ?: emptyList()), gameMenuCommunicator.gameMenuButtonsConfig, false, middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled)
     }
 
     override fun getMiddleMenuItems(): List<MenuItemWrapperStyle> {
@@ -83,15 +83,15 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
         // Block 1 is the middle menu. This throws if fewer than two blocks survive filtering.
         val blockData = blocks[1] as MenuItemWrapperStyle
         return applySettingsAndCustomButtons(
-                menuStyle.getChildStyleList(blockData.submenuChildList ?: emptyList()), gameMenuCommunicator.getGameMenuButtonsConfig(), true, middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled)
+                menuStyle.getChildStyleList(blockData.submenuChildList ?: emptyList()), gameMenuCommunicator.gameMenuButtonsConfig, true, middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled)
     }
 
     override fun getFreeSpinCount(): Int {
-        return gameMenuCommunicator.getFreeSpinsCount()
+        return gameMenuCommunicator.freeSpinsCount
     }
 
     override fun getGoldenChipsCount(): Int {
-        return gameMenuCommunicator.getGoldenChipsCount()
+        return gameMenuCommunicator.goldenChipsCount
     }
 
     override fun hasMoneyToBring(): Boolean {
@@ -103,7 +103,7 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
         return if (gameInfo != null) {
             // Offers only unjoined leaderboards that are active, or that start within 30 * 60 *
             // 1000 = 1,800,000 ms (30 minutes).
-            middleLayer.leaderboardHelper.getLeaderboardsByGameId(gameInfo.id).filter { leaderboardInfo: LeaderboardInfo -> !leaderboardInfo.joined && (leaderboardInfo.status == LeaderboardInfo.Status.ACTIVE || leaderboardInfo.status == LeaderboardInfo.Status.NOT_STARTED && leaderboardInfo.millisecondsTillLeaderboardStart < 30 * 60 * 1000L) }
+            middleLayer.leaderboardHelper.getLeaderboardsByGameId(gameInfo.id).filter { leaderboardInfo: LeaderboardInfo -> leaderboardInfo.joined != true && (leaderboardInfo.status == LeaderboardInfo.Status.ACTIVE || leaderboardInfo.status == LeaderboardInfo.Status.NOT_STARTED && leaderboardInfo.millisecondsTillLeaderboardStart < 30 * 60 * 1000L) }
         } else emptyList()
     }
 
@@ -119,19 +119,19 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
     }
 
     override fun getNoticeLabelStyle(): Style? {
-        return gameUiConfig.menuNoticeLabelStyle
+        return gameUiConfig.getMenuNoticeLabelStyle()
     }
 
     override fun getNoticeLabelBackgroundStyle(): Style? {
-        return gameUiConfig.menuNoticeBackground
+        return gameUiConfig.getMenuNoticeBackground()
     }
 
     fun isLeftHandMode(): Boolean {
-        return gameMenuCommunicator.isLeftHandMode()
+        return gameMenuCommunicator.isLeftHandMode
     }
 
     fun isSoundEnabled(): Boolean {
-        return gameMenuCommunicator.isSoundEnabled()
+        return gameMenuCommunicator.isSoundEnabled
     }
 
     fun applySettingsAndCustomButtons(menuItems: List<MenuItemWrapperStyle>?, gameMenuButtonsConfig: GameMenuButtonsConfig?,
@@ -151,13 +151,13 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
                     return@forEach  // do not add this item
                 }
                 when (itemStyle.actionType) {
-                    OpenGameStatistic -> if (gameMenuButtonsConfig.isShowStatistics) {
+                    OpenGameStatistic -> if (gameMenuButtonsConfig.isShowStatistics()) {
                         allMenuItems.add(itemStyle)
                     }
-                    OpenGameTutorial -> if (gameMenuButtonsConfig.isShowTutorial) {
+                    OpenGameTutorial -> if (gameMenuButtonsConfig.isShowTutorial()) {
                         allMenuItems.add(itemStyle)
                     }
-                    OpenGameSettings -> if (gameMenuButtonsConfig.isShowSettings) {
+                    OpenGameSettings -> if (gameMenuButtonsConfig.isShowSettings()) {
                         allMenuItems.add(itemStyle)
                     }
                     GameTourNextGame -> if (gameMenuButtonsConfig.isShowGameTour) {

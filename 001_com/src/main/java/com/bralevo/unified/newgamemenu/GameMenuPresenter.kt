@@ -30,27 +30,27 @@ class GameMenuPresenter(
      */
     private val itemStateProvider = object : GameMenuContract.ItemsStateProvider {
 
-        override val freeSpinsCount: Int get() = model.freeSpinCount
+        override fun getFreeSpinsCount(): Int = model.getFreeSpinCount()
 
-        override val goldenChipsCount: Int get() = model.goldenChipsCount
+        override fun getGoldenChipsCount(): Int = model.getGoldenChipsCount()
 
-        override val leaderboardsAvailable: List<LeaderboardInfo>
-            get() = model.leaderboardsAvailable
+        override fun getLeaderboardsAvailable(): List<LeaderboardInfo> =
+            model.getLeaderboardsAvailable()
 
         override fun hasMoneyToBring(): Boolean = model.hasMoneyToBring()
 
-        override val isLeftHandMode: Boolean get() = model.isLeftHandMode
+        override fun isLeftHandMode(): Boolean = model.isLeftHandMode()
 
-        override val isServerTimeEnabled: Boolean get() = model.isServerTimeEnabled
+        override fun isServerTimeEnabled(): Boolean = model.isServerTimeEnabled()
 
-        override val isSoundEnabled: Boolean get() = model.isSoundEnabled
+        override fun isSoundEnabled(): Boolean = model.isSoundEnabled()
     }
 
     override fun onStart() {
         // flowOn moves only the upstream subject to IO; updateMenu still runs on uiScope. catch
         // sits after onEach, so a failure in updateMenu is logged and ends collection until the
         // next onStart.
-        job = model.updateSubject
+        job = model.getUpdateSubject()
             .flowOn(Dispatchers.IO)
             .onEach {
                 updateMenu()
@@ -72,24 +72,24 @@ class GameMenuPresenter(
 
     private fun updateMenu() {
         view.applyMenuStyle(
-            model.topMenuStyle,
-            model.middleMenuStyle,
-            model.noticeLabelStyle,
-            model.noticeLabelBackgroundStyle)
+            model.getTopMenuStyle(),
+            model.getMiddleMenuStyle(),
+            model.getNoticeLabelStyle(),
+            model.getNoticeLabelBackgroundStyle())
 
         // Items with no action or action type are kept. Free-spin and golden-chip items are hidden
         // when their count is zero or below.
         view.showTopMenu(
-            model.topMenuItems
+            model.getTopMenuItems()
                 .filter { item ->
-                    item.menuItemWrapperAction ?.actionType ?.run {
+                    item.getMenuItemWrapperAction() ?.actionType ?.run {
                         when (this) {
-                            ActionType.FreeSpinBonus -> itemStateProvider.freeSpinsCount > 0
-                            ActionType.GoldenChip -> itemStateProvider.goldenChipsCount > 0
+                            ActionType.FreeSpinBonus -> itemStateProvider.getFreeSpinsCount() > 0
+                            ActionType.GoldenChip -> itemStateProvider.getGoldenChipsCount() > 0
                             // Only the URL equal to the leaderboard discovery code depends on the
                             // leaderboard feature; other URLs are always shown.
-                            ActionType.OpenUrl -> if (item.menuItemWrapperAction?.url == ILeaderboardHelper.discoveryCode) {
-                                model.middleLayer.leaderboardHelper.isFeatureEnabled()
+                            ActionType.OpenUrl -> if (item.getMenuItemWrapperAction()?.url == ILeaderboardHelper.discoveryCode) {
+                                model.getLeaderboardsHelper().isFeatureEnabled()
                             } else true
                             else -> true
                         }
@@ -97,7 +97,7 @@ class GameMenuPresenter(
         )
 
         view.showMiddleMenu(
-            model.middleMenuItems
+            model.getMiddleMenuItems()
                 .filter { item ->
                     if (item.actionType == ActionType.BringMoney) {
                         itemStateProvider.hasMoneyToBring()
@@ -106,35 +106,35 @@ class GameMenuPresenter(
         )
 
         if (model.gameMenuFooterEnabled()) {
-            view.showFooter(model.gameUiConfig.gameMenuFooter)
+            view.showFooter(model.getFooterStyle())
         }
 
         view.adjustAppearance()
     }
 
     fun onMenuItemClicked(item: MenuItemWrapperStyle?) {
-        val listener = model.listener
+        val listener = model.getListener()
 
         item?.run {
             // A null item or an item without an action is ignored.
-            val action = menuItemWrapperAction ?: return
+            val action = getMenuItemWrapperAction() ?: return
             when(action.actionType) {
 
                 // Toggles pass the inverse of the current state, which is the requested new state.
                 ActionType.Sounds ->
                     listener.onItemSwitch(
                         action,
-                        !itemStateProvider.isSoundEnabled)
+                        !itemStateProvider.isSoundEnabled())
 
                 ActionType.LeftRightHand ->
                     listener.onItemSwitch(
                         action,
-                        !itemStateProvider.isLeftHandMode)
+                        !itemStateProvider.isLeftHandMode())
 
                 ActionType.ServerTime ->
                     listener.onItemSwitch(
                         action,
-                        !itemStateProvider.isServerTimeEnabled)
+                        !itemStateProvider.isServerTimeEnabled())
 
                 else -> {
                     // Items without an id send no click.

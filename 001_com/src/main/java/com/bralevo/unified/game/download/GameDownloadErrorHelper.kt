@@ -1,8 +1,10 @@
 package com.bralevo.unified.game.download
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.bralevo.game.GameLayer
 import com.bralevo.middle.downloadmanager.HttpException
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.dialogs.alert.Alert
@@ -93,8 +95,8 @@ object GameDownloadErrorHelper {
                 // Disk-full is recognized only by message text, case-insensitively; "No space left
                 // on device" matches. A null message gets the generic alert.
                 val message = error.message
-                if (message != null && (message.toLowerCase().contains(TEXT_NO_SPACE_LEFT)
-                            || message.toLowerCase().contains(TEXT_NOT_ENOUGH_SPACE))
+                if (message != null && (message.lowercase().contains(TEXT_NO_SPACE_LEFT)
+                            || message.lowercase().contains(TEXT_NOT_ENOUGH_SPACE))
                 ) {
                     configureNotEnoughSpaceAlert(builder)
                 } else {
@@ -109,6 +111,11 @@ object GameDownloadErrorHelper {
             else -> configureSomethingWentWrongAlert(builder)
         }
 
-        return builder.build()
+        return AlertDialogFragmentSupport().also { it.arguments = builder.arguments }
+    }
+
+    fun showGameDownloadError(activity: FragmentActivity, error: Throwable) {
+        createDialogFragment(AlertDialogConstants.ALERT_ID_GAME_DOWNLOAD_ERROR, error)
+            .show(activity.supportFragmentManager, AlertDialogConstants.FM_GAME_DOWNLOAD_ERROR_DIALOG)
     }
 }

@@ -12,13 +12,13 @@ interface QuickGameSwitchContract {
 
     interface View {
 
-        fun setVisibilityPreviousSwipeActionView(visibility: Boolean)
+        fun setVisibilityPreviousSwipeActionView(show: Boolean)
 
-        fun setVisibilityNextSwipeActionView(visibility: Boolean)
+        fun setVisibilityNextSwipeActionView(show: Boolean)
 
         fun showPreviousGameSwitch(imageUri: Uri?, previousText: String?)
 
-        fun showNextGameSwitch(imageUri: Uri?, nextText: String?)
+        fun showNextGameSwitch(image: Uri?, text: String?)
 
         fun showSwitchViews()
 

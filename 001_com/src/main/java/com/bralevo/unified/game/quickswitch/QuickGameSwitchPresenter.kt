@@ -81,7 +81,7 @@ class QuickGameSwitchPresenter(
 
                         // The icon depends on loginState at load time, which is why a login change
                         // reloads both neighbours.
-                        val image = gameInfo.getImageIcon(size = "10x10", doCenterCrop = true, smallIcon = true, logged = loginState)
+                        val image = gameInfo.getImageIcon("10x10", true, true, loginState)
 
                         view.setVisibilityPreviousSwipeActionView(show = true)
                         view.showPreviousGameSwitch(image, previousText)
@@ -243,12 +243,12 @@ class QuickGameSwitchPresenter(
 
             val params = LaunchGameParams(
                 gameId = gameInfo.id,
-                activityOptions = options,
-                loginState = isReal,
-                analytic = GameLayer.Helper.analyticsParams(
-                    sourceName = "Quick Switch",
-                    sourceId = "quick_switch",
-                    sourcePosition = if (isPreviousGame) "Left" else "Right"
+                options = options,
+                isRealMode = isReal,
+                analyticsParams = GameLayer.Helper.analyticsParams(
+                    source = "Quick Switch",
+                    gameSource = "quick_switch",
+                    quickSwitchDirection = if (isPreviousGame) "Left" else "Right"
                 )
             )
 

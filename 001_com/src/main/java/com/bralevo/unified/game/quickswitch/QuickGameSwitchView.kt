@@ -261,8 +261,8 @@ class QuickGameSwitchView : FrameLayout, QuickGameSwitch, QuickGameSwitchContrac
   
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // The view must sit inside an activity here, or the !! throws.
-    presenter!!.onAttachedToWindow(AndroidUtils.getViewActivity(this)!!, loginState)
+    // The view must sit inside an activity here, or the cast throws.
+    presenter!!.onAttachedToWindow(AndroidUtils.getViewActivity(this) as androidx.fragment.app.FragmentActivity, loginState)
   }
   
   override fun onDetachedFromWindow() {

@@ -109,14 +109,10 @@ class WhiteLabelLoadingScreenView : ConstraintLayout, IGameLoadingScreenView {
         footerBrand.visibility = View.GONE
     }
 
-    override fun setVisible(value: Boolean) {
-        if (value) show() else hide()
-    }
-
-    override fun isVisible(): Boolean {
+    override var isVisible: Boolean
         // Only VISIBLE counts, so INVISIBLE and GONE both report false.
-        return visibility == VISIBLE
-    }
+        get() = visibility == VISIBLE
+        set(value) = if (value) show() else hide()
 
     override fun setGame(gameId: String) {}
 
