@@ -98,9 +98,8 @@ abstract class GameWrapper {
     open fun prepareForDownloading(context: Context, gameInfo: GameInfo) {
         val gameDownloadInfo = createDownloadInfo(context, gameInfo).also {
             Logger.d(
-                this,
-                "prepareForDownloading: gameInfo = ",
-                it
+                this.toString(),
+                "prepareForDownloading: gameInfo = $it"
             )
         }
         getDownloadFiller(context).fill(gameDownloadInfo)

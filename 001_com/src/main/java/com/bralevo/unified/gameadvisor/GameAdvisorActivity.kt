@@ -59,6 +59,8 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
 
     override fun openExternalApp(packageName: String) {}
 
+    override fun launchApp(checkMaintenancePage: Boolean) = super<BaseActivity>.launchApp(checkMaintenancePage)
+
     override fun showSearch(searchText: String?) {}
 
     override fun showLogin(selectBottomNavigationItem: Boolean) {}
@@ -174,7 +176,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
 
     override fun closeCurrentScreen() {
         val subject = intent.getStringExtra(Intent.EXTRA_SUBJECT)
-        getMiddleLayer().analytics.sendEvent(
+        middleLayer.analytics.sendEvent(
             Events.just("close_game_adviser")
                 .withPlaceholder("{gameId}", subject)
         )
@@ -201,7 +203,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         super.onStart()
         // In real mode the screen finishes once the user state reports logged out. In demo mode
         // login changes are ignored.
-        getMiddleLayer().userService.userStateFlow
+        middleLayer.userService.userStateFlow
             .flowOn(Dispatchers.IO)
             .onEach { if (isRealMode && !it.isLoggedIn) finish() }
             .onCompletion {

@@ -39,9 +39,8 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
     var hideTemporarilyButton: ImageView? = null
     var styleConfig: Style? = null
 
-    override fun getScreenName(): String? {
-        return "game_advisor"
-    }
+    override val screenName: String?
+        get() = "game_advisor"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_game_advisor, container, false)
@@ -53,14 +52,14 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val rootLayout = findViewById(R.id.root_layout)!!
-        val primaryTextView = findViewById(R.id.primary_title_textview)!! as TextView
-        val topSeparator = findViewById(R.id.top_separator)!!
-        val closeButton = findViewById(R.id.close_button)!! as TextView
+        val rootLayout = findViewById<View>(R.id.root_layout)!!
+        val primaryTextView = findViewById<View>(R.id.primary_title_textview)!! as TextView
+        val topSeparator = findViewById<View>(R.id.top_separator)!!
+        val closeButton = findViewById<View>(R.id.close_button)!! as TextView
         viewPager = requireViewById(R.id.viewpager) as ViewPager
         tabLayout = requireViewById(R.id.tablayout) as TabLayout
-        val hideTemporarilyTextView = findViewById(R.id.hide_temporarily_textview)!! as TextView
-        hideTemporarilyButton = findViewById(R.id.hide_temporarily_button)!! as ImageView
+        val hideTemporarilyTextView = findViewById<View>(R.id.hide_temporarily_textview)!! as TextView
+        hideTemporarilyButton = findViewById<View>(R.id.hide_temporarily_button)!! as ImageView
 
         (viewPager.layoutParams as LinearLayout.LayoutParams).apply {
             // Tablets give the root a fixed size and let the pager fill it. Phones give the pager
@@ -88,8 +87,8 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
         }
         hideTemporarilyTextView.text = I18N.get("LOBBY_GAME_ADVISOR_HIDE")
 
-        styleConfig = getMiddle().lobbyRepository.commonStyles.getConfigStyle("screen_advisor:game_advisor")
-        val commonStyle = getMiddle().lobbyRepository.styles[styleConfig!!.gameTileStyle]
+        styleConfig = middle.lobbyRepository.commonStyles.getConfigStyle("screen_advisor:game_advisor")
+        val commonStyle = middle.lobbyRepository.styles[styleConfig!!.gameTileStyle]
 
         rootLayout.applyBackground(styleConfig!!)
         primaryTextView.applyStyle(styleConfig!!.getContentStyle(STYLE_TITLE))
@@ -116,7 +115,7 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
                 super.onSubTabClicked(tab, item)
                 updateSelectedTab()
             }
-        }, getMiddle(), styleConfig, commonStyle).apply {
+        }, middle, styleConfig, commonStyle).apply {
             viewPager.adapter = this
         }
 

@@ -96,7 +96,7 @@ class GameAdvisorModel(val rootItemList: List<Item>)
             var name = I18N.get(key)
             // No localization found: fall back to the tab's own name, then its id
             if (key == name) {
-                name = if (!TextUtils.isEmpty(dataTab.name)) dataTab.name else dataTab.id ?: ""
+                name = if (!TextUtils.isEmpty(dataTab.name)) dataTab.name!! else dataTab.id ?: ""
             }
             // Precedence is a non-empty game list, then a URL, then nested tabs; a tab with none
             // of these adds no item.

@@ -116,7 +116,7 @@ class GameAdvisorPresenter(
 
     override fun onSubTabClicked(tabsItem: GameAdvisorModel.TabsItem?, subItem: GameAdvisorModel.Item?) {
         tabsItem?.isSelected = true
-        tabsItem?.setActiveSubItem(subItem)
+        tabsItem?.activeSubItem = subItem
         view.refreshContent(model!!.rootItemList)
     }
 
@@ -129,13 +129,13 @@ class GameAdvisorPresenter(
             // Reselecting toggles: the active sub item is cleared but left selected, so the next
             // reselect can restore it.
             if (activeItem != null) {
-                content.setActiveSubItem(null)
+                content.activeSubItem = null
                 activeItem.isSelected = true
             } else {
                 // Without a break, the last selected sub item wins.
                 for (subItem: GameAdvisorModel.Item in content.subItemList) {
                     if (subItem.isSelected) {
-                        content.setActiveSubItem(subItem)
+                        content.activeSubItem = subItem
                     }
                 }
             }

@@ -34,6 +34,8 @@ class InGameLobbyActivity : BaseActivity(), InGameLobbyContract.Navigator {
         ActivityCompat.finishAfterTransition(this)
     }
 
+    override fun launchApp(checkMaintenancePage: Boolean) = super<BaseActivity>.launchApp(checkMaintenancePage)
+
     override fun closeCurrentScreen() {
         ActivityCompat.finishAfterTransition(this)
         // The event placeholder is filled with the game the lobby was opened with, not a game

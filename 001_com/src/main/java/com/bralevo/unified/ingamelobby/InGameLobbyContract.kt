@@ -26,9 +26,9 @@ class InGameLobbyContract {
         /**
          * Empty defaults let implementers override only the navigation they support.
          */
-        fun showSearch() {}
-        fun launchApp(relaunch: Boolean) {}
-        fun navigateToForceUpdateScreen() {}
-        fun showAutoLogin(userName: String?, password: String?, loginToken: String?, productCode: String?, restParams: Bundle?) {}
+        override fun showSearch() {}
+        override fun launchApp(relaunch: Boolean) {}
+        override fun navigateToForceUpdateScreen() {}
+        override fun showAutoLogin(userName: String?, password: String?, loginToken: String?, productCode: String?, restParams: Bundle?) {}
     }
 }

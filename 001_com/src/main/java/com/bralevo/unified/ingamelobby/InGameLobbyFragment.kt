@@ -54,7 +54,7 @@ class InGameLobbyFragment: BaseFragment<InGameLobbyContract.Presenter, InGameLob
     ): View? =
         inflater.inflate(R.layout.fragment_in_game_lobby, container, false)
 
-    override fun getScreenName() = "in_game_lobby"
+    override val screenName get() = "in_game_lobby"
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable(VIEW_MODEL, viewModel)
@@ -168,17 +168,17 @@ class InGameLobbyFragment: BaseFragment<InGameLobbyContract.Presenter, InGameLob
 
         // The tile style is looked up by the screen style's name; both the screen style and that
         // entry must exist or the !! throws.
-        val gameTileStyle = middle.repository.getStyles()[screenStyle!!.gameTileStyle]
+        val gameTileStyle = middle.repository.styles[screenStyle!!.gameTileStyle]
         val categoryType = "inGameLobby"
 
         adapter.addSection(
             GamesSection(
-                context = context,
-                middle = middle,
-                games = games.toMutableList(),
-                itemCallback = GameItemCallbackWithPresenter(presenter!!),
-                square = gameTileStyle!!,
-                categoryType = categoryType
+                context,
+                middle,
+                games.toMutableList(),
+                GameItemCallbackWithPresenter(presenter!!),
+                gameTileStyle!!,
+                categoryType
             )
         )
     }
@@ -187,9 +187,9 @@ class InGameLobbyFragment: BaseFragment<InGameLobbyContract.Presenter, InGameLob
         return InGameLobbyPresenter(
             view = this,
             navigator = navigator,
-            middle = middle,
+            middleLayer = middle,
             currentGameId = requireArguments().getString(CURRENT_GAME_ID, ""),
-            scope = lifecycleScope
+            uiScope = lifecycleScope
         )
     }
 }

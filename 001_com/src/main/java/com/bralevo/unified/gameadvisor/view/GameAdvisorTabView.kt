@@ -164,7 +164,7 @@ class GameAdvisorTabView : LinearLayout, TabLayout.OnTabSelectedListener {
                 val background = createButtonBackgroundDrawable(context, contentStyle, true, true, true, true)
                 this@GameAdvisorTabView.setBackground(background)
             } else {
-                setViewBackground(this@GameAdvisorTabView, Color.parseColor(backgroundColor))
+                this@GameAdvisorTabView.setViewBackground(Color.parseColor(backgroundColor))
             }
         }
     }
