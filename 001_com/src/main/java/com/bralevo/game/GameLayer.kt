@@ -70,6 +70,9 @@ interface GameLayer {
     val gameDownloadErrorsFlow: Flow<Throwable>
     val gameStateFlow: Flow<StateChangedEvent>
 
+    /** The state of one game: its current state, then its state after each of its state changes. */
+    fun getGameStateFlow(gameInfo: GameInfo): Flow<GameState>
+
     fun getGameDownloadingProgress(gameInfo: GameInfo): Int
 
     fun getGameInstallationDate(game: LobbyGameInfo): Long

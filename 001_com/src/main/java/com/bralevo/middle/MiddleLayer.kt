@@ -114,10 +114,10 @@ class MiddleLayer(
     /** The app's HTTP client for trackers and downloads. */
     val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
-    override lateinit var gameLayer: GameLayer
+    override val gameLayer: GameLayer by lazy { com.bralevo.game.GameLayerImpl(application, this) }
 
     /** Installed games and their removal (game area: GameManagementImpl). */
-    lateinit var gameManagement: GameManagement
+    val gameManagement: GameManagement get() = gameLayer.gameManagement
 
     /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
     lateinit var deepLinkNavigator: DeepLinkNavigator
