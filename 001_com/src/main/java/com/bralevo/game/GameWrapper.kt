@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.bralevo.game.download.GameDownloadInfo
 import com.bralevo.game.download.GameDownloadInfoProvider
+import com.bralevo.game.dynamicload.AssetsGamesUtils
 import com.bralevo.game.dynamicload.ModuleResource
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.analytics.SimpleTracker
@@ -85,6 +86,39 @@ abstract class GameWrapper {
      */
     fun getDownloadedGameIdDirectory(context: Context, gameInfo: GameInfo): File {
         return File(getDownloadedGamesDirectory(context, gameInfo), gameInfo.id)
+    }
+
+    /**
+     * The assets folder of this technology's shipped games ("games/<modules folder>/<games
+     * subfolder>"), or null for a technology that ships none.
+     */
+    private fun assetsGamesPath(): String? {
+        val folder = listOf(ModuleResource.NGM_HTML_MODULES_DIR, ModuleResource.GPAS_MODULES_DIR, ModuleResource.BINGO_MODULES_DIR)
+            .firstOrNull { ModuleResource.getGameTechnologyByFolder(it) == gameTechnology } ?: return null
+        return ModuleResource.ASSETS_DIR + "/" + folder + "/" + ModuleResource.getGamesSubfolder(gameTechnology)
+    }
+
+    /** Whether the assets hold games of this technology and they were not copied yet. */
+    open fun hasNotCopiedFromAssetsGames(context: Context): Boolean {
+        val path = assetsGamesPath() ?: return false
+        return !AssetsGamesUtils.getCopiedStatus(context) && !context.assets.list(path).isNullOrEmpty()
+    }
+
+    /**
+     * Copies the packages of the games shipped in the assets to the games' folders.
+     * @return the copied package files by game id, to be installed (unpacked) next
+     */
+    open fun copyGamesFromAssets(context: Context): Map<String, List<File>> {
+        val path = assetsGamesPath() ?: return emptyMap()
+        val gamesDir = File(ModuleResource.getModulesDir(context, gameTechnology), ModuleResource.getGamesSubfolder(gameTechnology))
+        return context.assets.list(path).orEmpty().associateWith { gameId ->
+            context.assets.list("$path/$gameId").orEmpty().map { name ->
+                File(File(gamesDir, gameId), name).also {
+                    it.parentFile?.mkdirs()
+                    AssetsGamesUtils.copyFileFromAssetsToInternal("$path/$gameId/$name", it, context)
+                }
+            }
+        }
     }
 
     fun getDownloadedGameVersionDirectory(context: Context, gameInfo: GameInfo): File {

@@ -7,9 +7,11 @@ import com.bralevo.unified.utils.corouatines.asyncIO
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
+import rx.Completable
 
 class GamePackageManager(context: Context) {
 
@@ -64,6 +66,11 @@ class GamePackageManager(context: Context) {
         packageListStringBuilder.append(installedPackages.joinToString(PACKAGE_SEPARATOR))
         preferences.edit().putString(gameId, packageListStringBuilder.toString()).apply()
     }
+
+    /** installPackages for the Rx callers (GamePreDownloadManager): runs when subscribed, on the caller's scheduler. */
+    @JvmName("installPackages")
+    fun installPackagesCompletable(gameId: String, packages: List<File>): Completable =
+        Completable.fromAction { runBlocking { installPackages(gameId, packages) } }
 
     // not on UI thread
     suspend fun clearInstalledPackageFiles(gameId: String, zipName: String?) {

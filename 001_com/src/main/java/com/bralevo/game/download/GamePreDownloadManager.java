@@ -71,11 +71,11 @@ public class GamePreDownloadManager {
                                     @Override
                                     public Object call() throws Exception {
                                         String gameId = moduleFiles.getKey();
-                                        GameInfo game = repository.getGame(gameId);
+                                        GameInfo game = repository.getGame(gameId, false);
                                         // A game unknown to the repository is still installed but
                                         // is not marked Installed.
                                         if (game != null) {
-                                            gameWrapper.createDownloadInfo(game).setState(GameState.Installed);
+                                            gameWrapper.createDownloadInfo(context, game).setState(GameState.Installed);
                                         }
                                         return null;
                                     }
