@@ -119,11 +119,11 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
     }
 
     override fun getNoticeLabelStyle(): Style? {
-        return gameUiConfig.getMenuNoticeLabelStyle()
+        return gameUiConfig.menuNoticeLabelStyle
     }
 
     override fun getNoticeLabelBackgroundStyle(): Style? {
-        return gameUiConfig.getMenuNoticeBackground()
+        return gameUiConfig.menuNoticeBackground
     }
 
     fun isLeftHandMode(): Boolean {
