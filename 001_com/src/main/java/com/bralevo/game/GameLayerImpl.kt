@@ -88,6 +88,11 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
 
     override var isInitialized: Boolean = false
 
+    init {
+        // The games' files (copy from the assets at the splash) already need the lobby's versions.
+        if (!MultipleGamesPlatform.isInitialized) MultipleGamesPlatform.init(GamesLobbyImpl(middleLayer, middleLayer.lobby))
+    }
+
     override fun init(middleLayer: MiddleLayer, lobby: Lobby) {
         MultipleGamesPlatform.init(GamesLobbyImpl(middleLayer, lobby))
         GameDownloadInfoProvider.init(context)
@@ -115,7 +120,7 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
         GameDownloadInfoProvider.init(context)
         AssetsGamesUtils.copyGamesFromAssets(context, gamesRepository).values.flatten().forEach { gameId ->
             val gameInfo = gamesRepository.getGame(gameId) ?: return@forEach
-            val downloadInfo = GameWrapperFactory.getGameWrapper(gameInfo).createDownloadInfo(context, gameInfo)
+            val downloadInfo = wrapperOf(gameInfo)?.createDownloadInfo(context, gameInfo) ?: return@forEach
             downloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(gameId))
             downloadInfo.setInstallationDate(System.currentTimeMillis())
             downloadInfo.setState(GameState.Installed)
@@ -150,7 +155,9 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
         }
     }
 
-    override fun removeGame(gameInfo: GameInfo) = downloadHelper.deleteGame(gameInfo, null)
+    override fun removeGame(gameInfo: GameInfo) {
+        if (wrapperOf(gameInfo) != null) downloadHelper.deleteGame(gameInfo, null)
+    }
 
     /**
      * Games of an earlier build's folders are removed and downloaded again for this build.
@@ -184,27 +191,30 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
             gamesErrorSharedFlow.onNext(error)
             return
         }
-        downloadHelper.startDownload(gameInfo)
+        if (wrapperOf(gameInfo) != null) downloadHelper.startDownload(gameInfo)
     }
 
     override fun cancelDownload(gameInfo: GameInfo) {
+        if (wrapperOf(gameInfo) == null) return
         downloadHelper.cancelDownload(gameInfo)
         gamesStateSharedFlow.onNext(StateChangedEvent(gameInfo.id))
     }
 
-    override fun pauseDownload(gameInfo: GameInfo) = downloadHelper.pauseDownload(gameInfo, false)
+    override fun pauseDownload(gameInfo: GameInfo) {
+        if (wrapperOf(gameInfo) != null) downloadHelper.pauseDownload(gameInfo, false)
+    }
 
     override fun updateGame(gameInfo: GameInfo, skipWifiCheck: Boolean) {
         if (!skipWifiCheck && !gameManagement.checkWifiOnly()) {
             gamesErrorSharedFlow.onNext(GameLayer.OnlyWifiException(gameInfo))
             return
         }
-        updateHelper.updateGame(gameInfo)
+        if (wrapperOf(gameInfo) != null) updateHelper.updateGame(gameInfo)
     }
 
     override suspend fun getDownloadedGameSize(gameInfo: GameInfo): Long = withContext(Dispatchers.IO) {
-        GameWrapperFactory.getGameWrapper(gameInfo).getDownloadedGameIdDirectory(context, gameInfo)
-            .walkTopDown().filter { it.isFile }.sumOf { it.length() }
+        wrapperOf(gameInfo)?.getDownloadedGameIdDirectory(context, gameInfo)
+            ?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
     }
 
     /**
@@ -222,15 +232,32 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
     override fun startGame(activity: FragmentActivity, launchGameParams: LaunchGameParams) {
         val gameInfo = lobbyGameOf(launchGameParams) ?: return
         gameSwitcher.onGameStart(activity, gameInfo)
-        GameWrapperFactory.getGameWrapper(gameInfo).startGame(activity, launchGameParams)
+        launch(activity, gameInfo, launchGameParams)
     }
 
     override fun switchGame(activity: FragmentActivity, launchGameParams: LaunchGameParams) {
         val gameInfo = lobbyGameOf(launchGameParams) ?: return
         gameSwitcher.onGameSwitch(activity, gameInfo)
         launchGameParams.isGameSwitch = true
-        GameWrapperFactory.getGameWrapper(gameInfo).startGame(activity, launchGameParams)
+        launch(activity, gameInfo, launchGameParams)
     }
+
+    /**
+     * Web games start through their wrapper; the app's own (native) games, which have none, go
+     * to the game host directly, as NGMGamesWrapper.startGame does.
+     */
+    private fun launch(activity: FragmentActivity, gameInfo: LobbyGameInfo, launchGameParams: LaunchGameParams) {
+        val wrapper = wrapperOf(gameInfo)
+        if (wrapper != null) {
+            wrapper.startGame(activity, launchGameParams)
+        } else {
+            MultipleGamesPlatform.startGame(activity, launchGameParams)
+        }
+    }
+
+    /** The wrapper of a web game (engine types 3, 4 and 5); null for the app's own games. */
+    private fun wrapperOf(gameInfo: GameInfo): GameWrapper? =
+        if (GameWrapperFactory.hasGameWrapper(gameInfo)) GameWrapperFactory.getGameWrapper(gameInfo) else null
 
     /** The game of the params, looked up by its id when the caller gave only the id. */
     private fun lobbyGameOf(launchGameParams: LaunchGameParams): LobbyGameInfo? {
@@ -239,13 +266,13 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
     }
 
     /**
-     * Games of a technology that is not downloaded (web games) are always installed.
+     * Games of a technology that is not downloaded (web games, the app's own games) are always
+     * installed; the others as their download left them.
      */
     override fun getGameState(gameInfo: GameInfo): GameState {
-        if (!GameWrapperFactory.hasGameWrapper(gameInfo)) return GameState.Non
         val setting = middleLayer.lobbyRepository.getGameTechnologySetting(gameInfo.gameTechnology)
         if (!setting.isDownloadable) return GameState.Installed
-        return GameWrapperFactory.getGameWrapper(gameInfo).createDownloadInfo(context, gameInfo).state
+        return wrapperOf(gameInfo)?.createDownloadInfo(context, gameInfo)?.state ?: GameState.Non
     }
 
     override fun getCategory(id: String): Category? = gamesRepository.getCategory(id)
@@ -255,14 +282,13 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
     override fun isGameInForeground(gameCode: String?): Boolean =
         gameCode != null && gameSwitcher.currentGameInfo?.id == gameCode
 
-    override fun isDemoModeSupported(gameInfo: GameInfo): Boolean =
-        GameWrapperFactory.hasGameWrapper(gameInfo) && GameWrapperFactory.getGameWrapper(gameInfo).isDemoModeSupported()
+    /** The app's own games support demo and quick switch (as NGMGamesWrapper says). */
+    override fun isDemoModeSupported(gameInfo: GameInfo): Boolean = wrapperOf(gameInfo)?.isDemoModeSupported() ?: true
 
     override fun isDemoModeLoggedInSupported(gameInfo: GameInfo): Boolean =
         isDemoModeSupported(gameInfo) && MultipleGamesPlatform.lobby.isDemoModeLoggedInEnabled
 
-    override fun isQuickSwitchSupported(gameInfo: GameInfo): Boolean =
-        GameWrapperFactory.hasGameWrapper(gameInfo) && GameWrapperFactory.getGameWrapper(gameInfo).isQuickSwitchSupported()
+    override fun isQuickSwitchSupported(gameInfo: GameInfo): Boolean = wrapperOf(gameInfo)?.isQuickSwitchSupported() ?: true
 
     override fun getGameDownloadProgressFlow(gameInfo: GameInfo): Flow<GameLayer.ProgressEvent> =
         downloadHelper.getGameDownloadProgressFlow(gameInfo)
@@ -287,8 +313,9 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
     override fun getGameDownloadingProgress(gameInfo: GameInfo): Int =
         GameDownloadInfoProvider.getGameDownloadInfo(gameInfo.id)?.progress ?: 0
 
+    /** -1 for a game never installed (and for the app's own games). */
     override fun getGameInstallationDate(game: LobbyGameInfo): Long =
-        GameWrapperFactory.getGameWrapper(game).createDownloadInfo(context, game).installationDate
+        wrapperOf(game)?.createDownloadInfo(context, game)?.installationDate ?: -1
 
     override suspend fun getInstantJackpotList(): List<JackpotManager.JackpotInfo> = jackpotManager.getInstantJackpotList()
 
@@ -296,5 +323,6 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
 
     override fun getSimpleGameJackpotFlow(gameInfo: GameInfo): Flow<String> = jackpotManager.getSimpleGameJackpotFlow(gameInfo)
 
-    override suspend fun getGameSize(gameInfo: GameInfo): Long = downloadHelper.getGameSize(gameInfo)
+    override suspend fun getGameSize(gameInfo: GameInfo): Long =
+        if (wrapperOf(gameInfo) != null) downloadHelper.getGameSize(gameInfo) else 0L
 }
