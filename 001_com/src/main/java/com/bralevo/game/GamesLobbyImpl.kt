@@ -182,7 +182,7 @@ class GamesLobbyImpl(private val middleLayer: MiddleLayer, private val lobby: Lo
 
     override fun getGameSessionTimerFormat(): String = panelConfig.timer.format
 
-    override fun isNetPositionAvailable(gameId: String): Boolean = panelConfig.isNetPositionEnabled && isRealMode
+    override fun isNetPositionAvailable(gameId: String): Boolean = panelConfig.isNetPositionEnabled
 
     /** The player's net position, held back while the game is busy (a round or autoplay runs). */
     override fun getNetPositionFlow(gameBusyFlow: Flow<Boolean>): Flow<NetPosition> {
