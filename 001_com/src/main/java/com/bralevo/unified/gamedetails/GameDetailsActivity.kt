@@ -26,6 +26,9 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialogs
 import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.inappsearch.SearchContract
+import com.bralevo.unified.inappsearch.SearchFragment
+import com.bralevo.unified.inappsearch.SearchWithGamesPreviewFragment
+import com.bralevo.middle.model.config.lobby.SearchMode
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.login.LoginFragmentFactory
 import com.bralevo.unified.login.autologin.AutoLoginFragment
@@ -232,6 +235,14 @@ class GameDetailsActivity : BaseActivity(),
     override fun showSearch(searchText: String?) {
         addFragment(createSearchFragment(searchText))
     }
+
+    /** The search screen of the configs' search mode. */
+    private fun createSearchFragment(searchText: String? = null): SearchFragment =
+        if (middleLayer.gamesRepository.searchMode == SearchMode.WITH_GAMES_PREVIEW) {
+            SearchWithGamesPreviewFragment.newInstance(searchText)
+        } else {
+            SearchFragment.newInstance(searchText)
+        }
 
     override fun onAlertButtonClicked(
         requestId: Int,

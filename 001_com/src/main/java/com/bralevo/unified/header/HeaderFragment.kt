@@ -125,7 +125,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         if (!hasDepositButton) headerView.removeMode(HeaderView.CASHIER_FLAG)
         headerView.visibility = if (hasHeader) View.VISIBLE else View.GONE
 
-        headerView.backClickListener = { presenter?.backButtonClicked() }
+        headerView.backClickListener = { onBackButtonClicked() }
         headerView.menuClickListener = { presenter?.onMenuButtonClicked() }
         headerView.loginClickListener = { presenter?.loginButtonClicked() }
         headerView.registerClickListener = { presenter?.joinNowButtonClicked() }
@@ -134,6 +134,13 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.chatClickListener = { presenter?.onChatButtonClicked() }
         headerView.logoClickListener = { presenter?.headerClicked() }
         headerView.searchQueryListener = { presenter?.onSearchQueryEntered(it) }
+    }
+
+    /**
+     * The header's (or the screen's own) back button was tapped: the presenter handles it.
+     */
+    open fun onBackButtonClicked() {
+        presenter?.backButtonClicked()
     }
 
     /**

@@ -18,7 +18,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.balancescope.BalanceScopeHelper
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.UserState
-import com.bralevo.unified.commons.model.filter.Visibility
+import com.bralevo.unified.commons.model.filter.Visibility as FilterVisibility
 import com.bralevo.unified.header.subheader.ChatImageView
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.extentions.applyBasicStyle
@@ -42,7 +42,7 @@ class NewHeaderView @JvmOverloads constructor(
 ) : HeaderView(context, attrs) {
     private val middle by lazy { (context.applicationContext as LobbyApplication).middleLayer }
     private val layoutConfig by lazy { middle.lobbyRepository.getStyles() }
-    private val menuMode by lazy { from(middle.repository.menuConfig.menuMode) }
+    private val menuMode by lazy { middle.repository.menuConfig.menuMode.from() }
 
     /**
      * Insertion order is the order views are added in generateViews. Putting a key that already
@@ -181,8 +181,8 @@ class NewHeaderView @JvmOverloads constructor(
             // visibility of other modes.
             style.filter?.allowedUserState?.also { userState ->
                 when (userState) {
-                    Visibility.loggedOut -> loggedOutModes.add(mode)
-                    Visibility.loggedIn -> loggedInModes.add(mode)
+                    FilterVisibility.loggedOut -> loggedOutModes.add(mode)
+                    FilterVisibility.loggedIn -> loggedInModes.add(mode)
                     else -> {}
                 }
             }

@@ -26,7 +26,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.balancescope.BalanceScopeHelper
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.UserState
-import com.bralevo.unified.commons.model.filter.Visibility
+import com.bralevo.unified.commons.model.filter.Visibility as FilterVisibility
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.extentions.applyBasicStyle
 import com.bralevo.unified.utils.extentions.applyButtonStyle
@@ -236,7 +236,7 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Read once at construction, so later menu config changes do not swap the view used for
         // mode 4.
         menuMode =
-            from(application.middleLayer.repository.menuConfig.menuMode)
+            application.middleLayer.repository.menuConfig.menuMode.from()
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.header_view_layout, this)
 
@@ -421,13 +421,13 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val visibility = it.allowedUserState
                 visibility?.let {
                     when (visibility) {
-                        Visibility.loggedOut -> {
+                        FilterVisibility.loggedOut -> {
                             loggedOutModes.add(viewMode)
                         }
-                        Visibility.loggedIn -> {
+                        FilterVisibility.loggedIn -> {
                             loggedInModes.add(viewMode)
                         }
-                        Visibility.loggedInWithDeposit -> {
+                        FilterVisibility.loggedInWithDeposit -> {
                             loggedInWithDepositModes.add(viewMode)
                         }
                         else -> {

@@ -184,9 +184,9 @@ class LobbyMenu(
 
     val navigationMenuItems: List<MenuItemWrapperStyle>
         get() {
-            return if (isItVerticalBarMenu(repository.menuConfig.menuMode.from())) {
+            return if (repository.menuConfig.menuMode.from().isItVerticalBarMenu()) {
                 currentVerticalBarMenuCallback.invoke()?.innerTabBarMenuStyle?.menuContent?.orderedContent ?: emptyList()
-            } else if (isItBottomBarMenu(repository.menuConfig.menuMode.from())) {
+            } else if (repository.menuConfig.menuMode.from().isItBottomBarMenu()) {
                 allBottomBarMenuItems
             } else {
                 allDrawerMenuItems

@@ -74,7 +74,7 @@ class TimerProgressView : AbstractProgressView {
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     if (timeDiff < 1000) {
-                        cancelSafely(job)
+                        job.cancelSafely()
                         // Zeroing endTime makes timeDiff return -1 from now on.
                         this@TimerProgressView.endTime = 0
                         timerListener?.onTimerFinish()

@@ -41,7 +41,7 @@ class VerticalBarContainer @JvmOverloads constructor(
         // it visible with only the divider.
         if (verticalTabBarMenuStyle != null && verticalTabBarMenuStyle.menuContent.orderedContent.size > 1) {
             val mode = middleLayer.repository.menuConfig.verticalTabBarMenuStyle?.menuMode?.let {
-                menuMode(it)
+                it.menuMode()
             }
             if (mode != null) {
                 val bar = when (mode) {

@@ -112,7 +112,7 @@ class MainScreenWithTabsFragment :
                 style?.also { currentStyle ->
                     (this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel) as SortingPanel?)
                         ?.applyStyles(currentStyle)
-                    this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel)?.visibility = View.VISIBLE
+                    this@MainScreenWithTabsFragment.findViewById<View>(R.id.sorting_panel)?.visibility = View.VISIBLE
                 }
 
                 (this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel) as SortingPanel?)
@@ -306,7 +306,7 @@ class MainScreenWithTabsFragment :
         return MainScreenWithTabsPresenter(this, navigator, middle, lifecycleScope)
     }
 
-    override fun isSearchShownInHeader() = isSearchShown
+    override fun isSearchShownInHeader() = hasHeaderView && headerView.isSearchShown
 
     override val fragmentScope: FragmentScope get() = FragmentScope.CASINO
 

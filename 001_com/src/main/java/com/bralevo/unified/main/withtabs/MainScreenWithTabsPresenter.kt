@@ -31,7 +31,7 @@ class MainScreenWithTabsPresenter(
      * was. Categories are then read from the repository again.
      */
     fun handleUserStateChange() {
-        if (view.isSearchShownInHeader) {
+        if (view.isSearchShownInHeader()) {
             view.hideSearch()
         } else {
             view.showSearch()

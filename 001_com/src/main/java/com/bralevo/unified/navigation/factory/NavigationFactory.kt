@@ -19,18 +19,18 @@ interface NavigationFactory {
         fun getAbstractFactory(mainActivity: MainActivity): NavigationFactory {
             val middle = mainActivity.middleLayer
             val supportFragmentManager = mainActivity.supportFragmentManager
-            val menuConfig = from(middle.repository.menuConfig.menuMode)
+            val menuConfig = middle.repository.menuConfig.menuMode.from()
 
             // Order matters: a config that satisfies both checks gets the vertical factory. Any
             // other menu mode falls back to the drawer.
             return when {
-                isItVerticalBarMenu(menuConfig) -> VerticalNavigationFactory(
+                menuConfig.isItVerticalBarMenu() -> VerticalNavigationFactory(
                     middle = middle,
                     supportFragmentManager = supportFragmentManager,
                     globalNavigator = mainActivity
                 )
 
-                isItBottomBarMenu(menuConfig) -> BottomNavigationFactory(
+                menuConfig.isItBottomBarMenu() -> BottomNavigationFactory(
                     middle = middle,
                     supportFragmentManager = supportFragmentManager,
                     globalNavigator = mainActivity,

@@ -195,7 +195,7 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
             }
         })
         (style.content["button:page_indicator_button"]?.apply {
-            view.findViewById<IndicatorView>(R.id.dots).style = this
+            view.findViewById<IndicatorView>(R.id.dots).setStyle(this)
         })
         // Page count is the ceiling of rules per page. Example: 7 rules at 4 per page gives 1.75,
         // rounded up to 2.
@@ -205,7 +205,7 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
             .setScale(0, RoundingMode.UP)
         // Dots show only with two or more pages; an empty section gives 0 pages and hides them.
         if (pages.toInt() > 1) {
-            view.findViewById<IndicatorView>(R.id.dots).bannersCount = pages.toInt()
+            view.findViewById<IndicatorView>(R.id.dots).setBannersCount(pages.toInt())
             view.findViewById<IndicatorView>(R.id.dots).setSelected(0)
         } else {
             view.findViewById<IndicatorView>(R.id.dots).visibility = View.GONE
