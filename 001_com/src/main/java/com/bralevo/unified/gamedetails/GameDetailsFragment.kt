@@ -290,7 +290,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         sslist.isNestedScrollingEnabled = false
         val screenshots = resolveScreenshotList(gameInfoConfig)
         val screenshotAdapter = ScreenshotsAdapter(
-            screenshots,
+            screenshots.filterNotNull(),
             middle.repository.configs.layoutInfo.placeholderImage,
             iconBackgroundStyle
         )

@@ -164,7 +164,7 @@ class MoreAppsSection(
                         .priority(Priority.IMMEDIATE)
                         .path(Uri.parse(ImageHandlerContainer.instance?.resolveImageUrlNoDpi(coverImgUrl!!)))
                 // The corner radius is a dimension resource, truncated to whole pixels.
-                coverImageLoader.radius = context.resources.getDimension(R.dimen.phone_3dp_w).toInt()
+                coverImageLoader.radius(context.resources.getDimension(R.dimen.phone_3dp_w).toInt())
                 coverImageLoader.build()
             }
 

@@ -140,7 +140,7 @@ class RecentlyDownloadedToast @JvmOverloads constructor(
         GlideImageProvider.ImageLoaderBuilder
             .forView(findViewById<ImageView>(R.id.icon))
             .path(imageIcon)
-            .also { it.radius = radius }
+            .radius(radius)
             .build()
 
         visibility = VISIBLE

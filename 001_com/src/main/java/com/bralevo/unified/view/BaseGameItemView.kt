@@ -152,7 +152,7 @@ abstract class BaseGameItemView @JvmOverloads constructor(
     /**
      * The icon of the tile's type and size.
      */
-    fun getIconByType(gameInfo: LobbyGameInfo): Uri? {
+    fun getIconByType(gameInfo: LobbyGameInfo): Uri {
         val size = if (type == IGameItemView.Type.TILE_10x10) "10x10" else if (type.isWide) "30x10" else "15x10"
         return gameInfo.getImageIcon(
             size,

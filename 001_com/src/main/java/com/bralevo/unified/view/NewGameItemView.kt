@@ -94,10 +94,10 @@ open class NewGameItemView : BaseGameItemView {
                 .priority(Priority.IMMEDIATE).path(getIconByType(gameInfo))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                     ): Boolean {
                         iconBackground?.visibility = View.GONE
@@ -108,7 +108,7 @@ open class NewGameItemView : BaseGameItemView {
                     override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                     ): Boolean {
                         // Returning false keeps Glide's default failure handling.
@@ -116,7 +116,7 @@ open class NewGameItemView : BaseGameItemView {
                     }
                 })
         // The style's corner radius is in dp and defaults to 0 without a style.
-        builder.radius = AndroidUtils.dpToPixels(context, radius)
+        builder.radius(AndroidUtils.dpToPixels(context, radius))
         builder.build()
     }
 

@@ -91,7 +91,7 @@ object ContentManaging {
 
     fun filterByFilters(
         enabledFiltersInUi: Set<ContentRule>?,
-        sectionType: String,
+        sectionType: String?,
         filtersContent: List<FilterData>,
         game: LobbyGameInfo
     ): Boolean {

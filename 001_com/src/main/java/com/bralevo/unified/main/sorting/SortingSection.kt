@@ -90,7 +90,7 @@ class SortingSection(
          * row is shown again without a rebind.
          */
         fun initSortSectionState(){
-            var selectedCategory = middleLayer.sortFiltersSectionState.getTagFilterCategorySelected()
+            var selectedCategory = middleLayer.sortFiltersSectionState.tagFilterCategorySelected
             // A null value or this marker value means no category has been picked yet, so the
             // localized text from label:text_selected is shown instead.
             if (selectedCategory == null || selectedCategory == "INITIAL_FILTER_CATEGORY_SELECTED") {

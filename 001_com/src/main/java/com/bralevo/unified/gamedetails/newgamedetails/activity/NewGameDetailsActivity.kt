@@ -254,8 +254,8 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 LaunchGameParams(
                     gameId = gameInfo.id,
                     gameInfo = gameInfo,
-                    isRealMoneyMode = true,
-                    collectDownloadTimeForAnalytics = analyticsParams,
+                    isRealMode = true,
+                    analyticsParams = analyticsParams,
                 ).let {
                     finishWithNewGame(it)
                 }
@@ -265,8 +265,8 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 LaunchGameParams(
                     gameId = gameInfo.id,
                     gameInfo = gameInfo,
-                    isRealMoneyMode = false,
-                    collectDownloadTimeForAnalytics = analyticsParams,
+                    isRealMode = false,
+                    analyticsParams = analyticsParams,
                 ).let {
                     finishWithNewGame(it)
                 }
