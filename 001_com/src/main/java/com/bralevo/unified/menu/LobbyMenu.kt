@@ -298,7 +298,7 @@ class LobbyMenu(
         if (listener != null) {
             this.listener = object : MenuItemListener {
                 override fun onClick(menuItemStyle: MenuItemWrapperStyle) {
-                    val menuItemWrapperAction = menuItemStyle.menuItemWrapperAction
+                    val menuItemWrapperAction = menuItemStyle.getMenuItemWrapperAction()
                     // Items without a wrapper action are not forwarded for either clicks or
                     // switches.
                     if (menuItemWrapperAction != null) {
@@ -307,7 +307,7 @@ class LobbyMenu(
                 }
 
                 override fun onSwitch(menuItemStyle: MenuItemWrapperStyle, isSwitchOn: Boolean) {
-                    val menuItemWrapperAction = menuItemStyle.menuItemWrapperAction
+                    val menuItemWrapperAction = menuItemStyle.getMenuItemWrapperAction()
                     if (menuItemWrapperAction != null) {
                         listener.onItemSwitch(menuItemWrapperAction, isSwitchOn, menuItemStyle.id, I18N.get(menuItemStyle.name ?: ""))
                     }

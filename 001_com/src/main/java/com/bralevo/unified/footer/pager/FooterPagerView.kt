@@ -30,7 +30,7 @@ class FooterPagerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), ViewPager.OnPageChangeListener,
     View.OnClickListener {
-    private val uiScope: CoroutineScope = newUiScope()
+    private val uiScope: CoroutineScope = newUiScope
     private lateinit var startImageView: ImageView
     private lateinit var endImageView: ImageView
     private lateinit var viewPager: ViewPager

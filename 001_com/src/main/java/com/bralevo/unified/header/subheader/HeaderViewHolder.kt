@@ -74,8 +74,8 @@ abstract class HeaderViewHolder(val headerView: View) {
             balance.text = formattedBalance
             // Border colors are set to "0" only when extended balance is disabled.
             if (!middleLayer.repository.configs.licenseeSettings.isExtendedBalanceEnabled) {
-                balanceStyle.setBorderColor(color)
-                balanceStyle.setButtonBorderPressedColor(color)
+                balanceStyle.borderColor = color
+                balanceStyle.buttonBorderPressedColor = color
             }
             balance.applyButtonStyle(balanceStyle, true)
         } else {

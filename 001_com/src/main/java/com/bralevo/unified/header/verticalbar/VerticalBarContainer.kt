@@ -75,7 +75,7 @@ class VerticalBarContainer @JvmOverloads constructor(
         // One pixel of top padding is applied on every call.
         setPadding(0, INVISIBLE_PADDING_TOP, 0, 0)
         val top =
-            if (middleLayer.isAutoscrollCategoryEnabled || position != TOP_ITEM) -rowSpace - 1 else INVALID_ITEM
+            if (middleLayer.gamesRepository.isAutoscrollCategoryEnabled || position != TOP_ITEM) -rowSpace - 1 else INVALID_ITEM
         // Negative side offsets cancel the column spacing, letting the bar span the full width.
         val leftRight = -columnSpace
         return Rect(leftRight, top, leftRight, rowSpace)
