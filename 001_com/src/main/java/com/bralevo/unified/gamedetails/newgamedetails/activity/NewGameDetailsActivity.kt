@@ -117,7 +117,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
      * Evaluated once. With zero or one game, the counter never shows, even after a collapse.
      */
     private val isCounterPermanentlyHidden by lazy {
-        middleLayer.gameListHolderForNewGameDetails.list.size <= 1
+        middleLayer.gameListHolderForNewGameDetails.gameInfoList.size <= 1
     }
 
     /**
@@ -390,7 +390,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
             // A single card gets no side padding. Otherwise, when a tablet card width is defined,
             // the padding centres one card. For example, a 1200 px screen with a 600 px card gives
             // 300 px on each side. Phones fall back to the card margin.
-            val paddingItem = if (middleLayer.gameListHolderForNewGameDetails.list.size == 1) {
+            val paddingItem = if (middleLayer.gameListHolderForNewGameDetails.gameInfoList.size == 1) {
                 0
             } else {
                 resources.getDimensionPixelSize(R.dimen.card_width_tablet).let {
