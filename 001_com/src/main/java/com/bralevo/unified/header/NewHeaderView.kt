@@ -250,7 +250,7 @@ class NewHeaderView @JvmOverloads constructor(
     }
 
     fun refreshBalance() {
-        val scope = BalanceScopeHelper.getCurrentBalanceScope()
+        val scope = BalanceScopeHelper.currentBalanceScope
         val buttonText = middle.userService.userState.getFormattedButtonBalance(scope)
         val configs = middle.repository.configs
         val balanceButtonConfig = configs.balancesConfigs.balances?.get(scope)?.buttonStyle

@@ -781,7 +781,7 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
             // A null user state leaves the balance text empty.
-            balance.text = userState?.getFormattedButtonBalance(BalanceScopeHelper.getCurrentBalanceScope()) ?: ""
+            balance.text = userState?.getFormattedButtonBalance(BalanceScopeHelper.currentBalanceScope) ?: ""
             balance.visibility = if (isBalanceHidden) View.GONE else View.VISIBLE
             coinIcon.visibility = if (isBalanceHidden) View.VISIBLE else View.GONE
 

@@ -226,7 +226,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 val job = lifecycleScope.launch {
                     middleLayer.gameLayer.getGameStateFlow(holder.mGameInfo).collect { gameState ->
                         holder.bindUpdateUIGameState(
-                            updateVisualGameState(middleLayer.userService.isLoggedIn, gameState, holder.mGameInfo)
+                            updateVisualGameState(middleLayer.userService.userState.isLoggedIn, gameState, holder.mGameInfo)
                         )
                     }
                 }
