@@ -84,6 +84,12 @@ class ChatActivity : BaseActivity(), ChatContract.Navigator {
     override fun showSearch(searchText: String?) {
     }
 
+    override fun showSearch() {}
+
+    override fun launchApp(fromBackground: Boolean) = super<BaseActivity>.launchApp(fromBackground)
+
+    override fun navigateToForceUpdateScreen() = super<BaseActivity>.navigateToForceUpdateScreen()
+
     override fun closeCurrentScreen() {
         // Runs any exit transition before the activity finishes.
         ActivityCompat.finishAfterTransition(this)

@@ -18,6 +18,7 @@ import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.brokengame.BrokenGameDialog
 import com.bralevo.unified.dialogs.nickname.NicknameMessageDialog
 import com.bralevo.unified.dialogs.phoneverification.PhoneVerificationProgressDialog
+import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport
 import com.bralevo.unified.dialogs.scope.ScopeDialogFragment
 import com.bralevo.unified.dialogs.slovakia.SlovakianRegulationDialog
 import com.bralevo.unified.game.download.GameDownloadErrorHelper
@@ -165,11 +166,11 @@ class CommonDialogsImpl : CommonDialogs {
         onCloseListener: CommonDialogs.OnCloseListener
     ) {
         popupMessages[dialogId] = onCloseListener
-        Alert.builder()
-            .requestId(AlertDialogConstants.ALERT_ID_MAIN_SCREEN_MESSAGE)
-            .message(message)
-            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
-            .show(activity.supportFragmentManager, dialogId)
+        // message is the dialog info JSON the engagement dialog shows.
+        EngagementDialogSupport().apply {
+            arguments = Bundle().apply { putString("DIALOG_INFO_JSON", message) }
+            this.onCloseListener = onCloseListener
+        }.show(activity.supportFragmentManager, dialogId)
     }
 
     override fun showToasterMessageDialog(activity: FragmentActivity, messages: List<String>) {

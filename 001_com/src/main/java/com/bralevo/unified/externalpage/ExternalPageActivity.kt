@@ -106,6 +106,10 @@ class ExternalPageActivity : BaseActivity(), ExternalPageContract.Navigator {
         ActivityCompat.finishAfterTransition(this)
     }
 
+    override fun onReconnectionDialogClose() {
+        closeCurrentScreen()
+    }
+
     companion object {
         const val EXTRA_URL = "com.bralevo.unified.url"
         const val EXTRA_URL_ID = "com.bralevo.unified.url_id"

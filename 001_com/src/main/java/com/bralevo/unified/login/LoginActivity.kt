@@ -155,6 +155,14 @@ class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
     override fun showSearch(searchText: String?) {
     }
 
+    override fun launchApp(checkMaintenancePage: Boolean) = super<BaseActivity>.launchApp(checkMaintenancePage)
+
+    override fun navigateToForceUpdateScreen() = super<BaseActivity>.navigateToForceUpdateScreen()
+
+    override fun onReconnectionDialogClose() {
+        ActivityCompat.finishAfterTransition(this)
+    }
+
     companion object {
         const val EXTRA_GAME_ID = "gameId"
         const val EXTRA_GAME_PARAMS_RESULT = "gameParamsResult"

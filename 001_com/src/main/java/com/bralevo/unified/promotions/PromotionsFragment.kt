@@ -36,6 +36,8 @@ import com.bralevo.unified.utils.extentions.applyBackground
 class PromotionsFragment : BaseFragment<PromotionsContract.Presenter, PromotionsContract.Navigator>(),
     PromotionsContract.View, FullAccessibilityFragment {
 
+    override fun getVisibleViewAccessibility() = super<FullAccessibilityFragment>.getVisibleViewAccessibility()
+
     companion object {
         const val CONFIG_PLACEHOLDER_NO_PROMOTIONS = "placeholder_no_promotions:no_promotions_placeholder"
         const val CONFIG_LABEL_NO_PROMOTIONS = "label:empty_page_explanation_text"
@@ -144,7 +146,7 @@ class PromotionsFragment : BaseFragment<PromotionsContract.Presenter, Promotions
         errorSection?.setData(noPromotionsMessage)
         // Footer visibility defers to the parent HeaderFragment. Under any other parent the footer
         // is allowed.
-        adapter.addIfDoNotExist(FooterSection(context, isAllowedByConfig = {
+        adapter.addIfDoNotExist(FooterSection(context, isAllowedOnScreen = {
             (parentFragment as? HeaderFragment<*, *>)?.isFooterAllowedByConfigs() ?: true
         }))
         // The rise-up animation plays only for the first state shown.

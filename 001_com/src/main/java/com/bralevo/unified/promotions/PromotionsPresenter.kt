@@ -30,7 +30,7 @@ class PromotionsPresenter(
         get() = middleLayer.promotions
 
     override fun onResume() {
-        super.onResume()
+        super<HeaderPresenter>.onResume()
         promotionsJob?.cancel()
         promotionsJob = middleLayer.promotions.promotionsState
             .onEach { view.showPromotions(it) }
@@ -39,7 +39,7 @@ class PromotionsPresenter(
     }
 
     override fun onPause() {
-        super.onPause()
+        super<HeaderPresenter>.onPause()
         promotionsJob?.cancel()
         promotionsJob = null
     }

@@ -130,7 +130,7 @@ class ScopeDialogFragment : DialogFragment() {
             // The remaining time and progress are saved so a recreated dialog continues the
             // countdown instead of restarting it.
             outState.putInt(KEY_TIME_DIFF, it.timeDiff.toInt())
-            outState.putInt(KEY_TIME_PROGRESS, it.progress)
+            outState.putInt(KEY_TIME_PROGRESS, it.getProgress())
         }
     }
 
@@ -149,7 +149,7 @@ class ScopeDialogFragment : DialogFragment() {
         )
         view.findViewById<ImageView?>(R.id.logo)?.applyStyle(style.content[LOGO_STYLE] as ImageStyle?)
         view.findViewById<TimerProgressView>(R.id.progress).applyStyle(style.content[PROGRESS_STYLE] as Style?)
-        view.findViewById<TimerProgressView>(R.id.progress).setTimeFormatOutputText { "s" }
+        view.findViewById<TimerProgressView>(R.id.progress).timeFormatOutputText = { "s" }
         view.findViewById<TimerProgressView>(R.id.progress).setListener(object :
             TimerProgressView.TimerListener {
             override fun onTimerFinish() {

@@ -21,6 +21,8 @@ import com.bralevo.middle.features.toastermessage.OpenGame
 import com.bralevo.middle.features.toastermessage.OpenMap
 import com.bralevo.middle.features.toastermessage.OpenShop
 import com.bralevo.middle.features.toastermessage.OpenUrl
+import com.bralevo.middle.features.krise.SuiteHelper
+import com.bralevo.unified.commons.UrlType
 import com.bralevo.middle.features.toastermessage.PostponedToaster
 import com.bralevo.middle.features.toastermessage.ToasterAction
 import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
@@ -204,7 +206,7 @@ class ToasterDelegate(
                 this,
                 { activity, tag, requestCode, message, payload, cancelable ->
                     middleLayer.lobby.commonDialogs.showMessageDialog(
-                        activity, tag, requestCode, message, payload, cancelable
+                        activity, tag, requestCode!!, message, payload, cancelable
                     )
                 },
                 { messageId ->
@@ -337,7 +339,7 @@ class ToasterDelegate(
             }
             is OpenGame -> {
                 // Game launches from here are tagged with the feature "toaster" for analytics.
-                val analyticsParams = GameLayer.Helper.analyticsParams(feature = "toaster")
+                val analyticsParams = GameLayer.Helper.analyticsParams(gameSource = "toaster")
                 if (activity is GameLauncher) {
                     activity.runGameForReal(toasterAction.gameCode, analyticsParams)
                 } else if (activity is TransitActivity) {
@@ -352,7 +354,10 @@ class ToasterDelegate(
                 // This runs under NonCancellable so that cancelChildren in onPause, which comes
                 // with dismissal, does not stop the URL lookup before the page opens.
                 uiScope.launchCatching(NonCancellable) {
-                    val url = getHtml5HtcmdConfigUrlAdapter().getUrl(toasterAction)
+                    // The game suite's page (its map or its feature shop) from the suite url.
+                    val suite = (toasterAction as? OpenShop)?.subPage ?: (toasterAction as? OpenMap)?.subPage
+                    val page = if (toasterAction is OpenShop) SuiteHelper.SUBPAGE_SHOP else SuiteHelper.SUBPAGE_MAP
+                    val url = middleLayer.getUrls.getUrl(UrlType.KRISE.id, overriddenPlaceholders = SuiteHelper.suiteParamsForLobby(suite) + (SuiteHelper.pagePlaceholder to page))
                     (activity as? ExternalPageNavigator)?.openUrl(ExternalPageParams(url = url), false)
                 }
             }

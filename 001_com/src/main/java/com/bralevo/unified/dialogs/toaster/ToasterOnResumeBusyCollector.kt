@@ -32,7 +32,7 @@ internal class ToasterOnResumeBusyCollector(
         gameOpenedJob.element?.cancelSafely()
         // Refreshes the toaster list whenever the game's busy state changes.
         ((activity as MultipleGamesActivity).gameContextProvider.gameContext.gameBusyManager.busyFlow)
-            .let { busyEvent -> busyEvent.map { it.isInitiatedBusy } }
+            .let { busyEvent -> busyEvent.map { it.isBusy } }
             .filter { it }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)

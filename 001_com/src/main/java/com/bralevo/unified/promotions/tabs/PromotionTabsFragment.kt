@@ -32,6 +32,8 @@ class PromotionTabsFragment :
     FullAccessibilityFragment,
     PromotionTabsContract.View {
 
+    override fun getVisibleViewAccessibility() = super<FullAccessibilityFragment>.getVisibleViewAccessibility()
+
     companion object {
         const val TAB_ELEMENT_PROMOTIONS = "tab_element:promotions"
         const val TAB_ELEMENT_EXTERNAL = "tab_element:external"
@@ -119,7 +121,7 @@ class PromotionTabsFragment :
         val resolvedUrl = runCatching {
             // If resolving fails, the raw URL is used, which is empty when the style has no action
             // URL.
-            middle.getUrls.getUrl(url, params = Utils.clientTypeParamMap(middle.repository.licenseeSettings.clientType))
+            middle.getUrls.getUrl(url, queryParams = Utils.clientTypeParamMap(middle.repository.licenseeSettings.clientType))
         }.getOrNull() ?: url
         return I18N["LOBBY_PROMOTIONS_EXTERNAL_TAB_TITLE"] to externalPageFragment(resolvedUrl)
     }

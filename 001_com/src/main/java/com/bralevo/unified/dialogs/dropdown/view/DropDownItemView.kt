@@ -49,17 +49,17 @@ class DropDownItemView: LinearLayout {
     }
 
     fun applyItemStyle(style: Style, position: Int) {
-        style.getTextColors()?.let { colors ->
+        style.textColors?.let { colors ->
             if (colors.isNotEmpty()) {
                 style.getContentStyle("item_title")?.apply {
                     // Colors repeat by position. The isNotEmpty check above prevents a modulo by
                     // zero.
-                    setTextColor(colors[position % colors.size])
+                    textColor = colors[position % colors.size]
                 }
             }
         }
 
-        style.getTextBoldsType()?.let { boldsType ->
+        style.textBoldsType?.let { boldsType ->
             if (boldsType.isNotEmpty()) {
                 // Only "bold" changes the typeface. Any other value leaves the current typeface as
                 // it is.
@@ -78,14 +78,14 @@ class DropDownItemView: LinearLayout {
      * The divider is drawn with no rounded corners.
      */
     fun createDividerDrawable(context: Context, dividerStyle: com.bralevo.middle.model.config.lobby.style.Style?): Drawable =
-            context.createButtonBackgroundDrawable(dividerStyle,
+            createButtonBackgroundDrawable(context, dividerStyle ?: Style(),
                     false,
                     false,
                     false,
                     false)
 
     fun createItemBackground(style: Style?, position: Int): Drawable {
-        val gradientStyleList: OrderedJSONObject<GradientStyle>? = style?.getGradientStyleList()
+        val gradientStyleList: OrderedJSONObject<GradientStyle>? = style?.gradientStyleList
         val localStyle: Style? = gradientStyleList?.let {
             Style().apply {
                 // Gradients repeat by position. With 3 gradients, position 4 uses index 1. Without
@@ -94,8 +94,8 @@ class DropDownItemView: LinearLayout {
             }
         } ?: style
 
-        val itemBackgroundDrawable = context.createButtonBackgroundDrawable(
-                localStyle,
+        val itemBackgroundDrawable = createButtonBackgroundDrawable(
+                context, localStyle ?: Style(),
                 roundTopLeftCorner, roundTopRightCorner, roundBottomLeftCorner, roundBottomRightCorner)
 
         val dividerStyle = style?.getContentStyle("item_divider")
