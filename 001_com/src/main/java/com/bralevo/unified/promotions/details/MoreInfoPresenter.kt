@@ -25,7 +25,7 @@ class MoreInfoPresenter(
     override fun onResume() {
         middleLayer.promotions
             .getPagePromotionById(promotionId)
-            .onEach { view.showPromotion(it) }
+            .onEach { it?.let(view::showPromotion) }
             .onCompletion { }
             // errors are swallowed
             .catch { }
