@@ -280,6 +280,10 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
         }
     }
 
+    open fun onBackButtonClicked() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     open fun fragmentCanSuspendDialog(): Boolean {
         return false
     }

@@ -159,6 +159,10 @@ object Logger {
     inline fun <reified T> w(t: Throwable?) = w(T::class.java.simpleName, t?.message, t)
     fun e(tag: String?, t: Throwable?, message: () -> String) = e(tag, message(), t)
     fun logD(message: () -> String) = d(message())
+    fun LOGD(tag: String?, message: String?) = d(tag, message)
+    fun l(message: () -> String) = d(message())
+    fun loge(message: String?) = e(message)
+    fun unifiedLog(message: () -> String) = d(message())
     fun Throwable.logException() = e(this)
     fun logV(message: () -> String) = v(message())
 }

@@ -42,6 +42,10 @@ fun CoroutineScope?.cancelChildren() {
     }
 }
 
+fun cancelChildren(scope: CoroutineScope?) = scope.cancelChildren()
+
+fun cancelSafely(job: Job?) = job.cancelSafely()
+
 fun Job?.cancelSafely() {
     if (this != null && this.isActive) {
         this.cancel()

@@ -110,6 +110,8 @@ fun <T> flowJust(value: T): Flow<T> = flow {
     emit(value)
 }
 
+fun <T> T.flowJust(): Flow<T> = flowJust(this)
+
 fun <T> flowJust(block: suspend () -> T): Flow<T> = flow {
     // block runs again for each collector.
     emit(block())

@@ -313,7 +313,7 @@ class ImagesHandler(
         }
     }
 
-    fun getDefColor(): String? {
+    val defColor: String? get() {
         val navigationBar =
             repository.getStyles().get("navigation_bar:navigation")
         // Throws when the styles have no "navigation_bar:navigation" entry.
