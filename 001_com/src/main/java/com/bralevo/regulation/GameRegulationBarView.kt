@@ -38,7 +38,6 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
             updateTime()
         }
     }
-    private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     private var timeZone:String = ""
     private var dateFormat: SimpleDateFormat?
@@ -52,7 +51,7 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
     constructor(context: Context) : super(context) {
         val lobbyApplication = context.applicationContext as LobbyApplication
         val repository = lobbyApplication.getMiddleLayer().repository
-        val format = repository.getRegulationConfig().panelConfig.time.format
+        val format = repository.regulationConfig.panelConfig.time.format
 
         // The isFullDataFormat resource overrides the configured pattern with DEFAULT_FORMAT.
         val datePattern = if (resources.getBoolean(R.bool.isFullDataFormat)) DEFAULT_FORMAT else format
@@ -64,7 +63,7 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val lobbyApplication = context.applicationContext as LobbyApplication
         val repository = lobbyApplication.getMiddleLayer().repository
-        val format = repository.getRegulationConfig().panelConfig.time.format
+        val format = repository.regulationConfig.panelConfig.time.format
 
         val datePattern = if (resources.getBoolean(R.bool.isFullDataFormat)) DEFAULT_FORMAT else format
 
@@ -75,7 +74,7 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val lobbyApplication = context.applicationContext as LobbyApplication
         val repository = lobbyApplication.getMiddleLayer().repository
-        val format = repository.getRegulationConfig().panelConfig.time.format
+        val format = repository.regulationConfig.panelConfig.time.format
 
         val datePattern = if (resources.getBoolean(R.bool.isFullDataFormat)) DEFAULT_FORMAT else format
 
@@ -88,23 +87,22 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
     }
 
     override fun applyStyle(headerStyle: com.bralevo.middle.model.config.lobby.style.Style?) {
-        setStyle(headerStyle)
+        style = headerStyle
         super.applyStyle(headerStyle)
     }
 
-    override fun getLayoutId(): Int {
-        return com.bralevo.unified.R.layout.widget_clock
-    }
+    override val layoutId: Int
+        get() = com.bralevo.unified.R.layout.widget_clock
 
-    override fun getRegulationBarContent(): Set<Map.Entry<String, com.bralevo.middle.model.config.lobby.style.Style>> {
-        val style = getStyle()
+    override val regulationBarContent: Set<Map.Entry<String, com.bralevo.middle.model.config.lobby.style.Style>> get() {
+        val style = style
         // With no style, the bar has no content entries.
         return style?.content?.entries ?: emptySet()
     }
 
 
     override fun getTopUserName(): TextView? {
-        val userNameView = getViews()["user_name_label"]
+        val userNameView = views["user_name_label"]
         return userNameView?.findViewById<TextView>(com.bralevo.unified.R.id.userNameGameMenu)
     }
 
@@ -141,12 +139,12 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
     override fun setTimersFormat(userSessionTimerFormat: String, gameSessionTimerFormat: String) {
         for (view in findViewsByType("segment_game_session_timer")) {
             if (isClockWidgetEnable){
-                view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.game_session_timer_textview).setFormat(gameSessionTimerFormat)
+                view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.game_session_timer_textview).format = gameSessionTimerFormat
             }
         }
         for (view in findViewsByType("segment_session_timer")) {
             if (isClockWidgetEnable) {
-                view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.timer_text_view).setFormat(userSessionTimerFormat)
+                view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.timer_text_view).format = userSessionTimerFormat
             }
         }
     }
@@ -206,7 +204,7 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
                 lobby.getLobbyGameInfo((context as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode)!!
             val gameSearchInPanelEnabled = lobby.getGameTechnologySetting(gameInfo.gameTechnology)
                 .gameSearchInPanelEnabled
-            val helpSearchEnabled = lobby.getRegulationConfig().panelConfig.helpSearchEnabled
+            val helpSearchEnabled = lobby.regulationConfig.panelConfig.helpSearchEnabled
             if (isClockWidgetEnable) {
                 view.visibility = if (lobby.isRegulationPanelEnabled && gameSearchInPanelEnabled && helpSearchEnabled && this.visibility == View.VISIBLE) {
                     View.VISIBLE

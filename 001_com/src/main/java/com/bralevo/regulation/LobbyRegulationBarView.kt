@@ -146,7 +146,7 @@ class LobbyRegulationBarView @JvmOverloads constructor(
         timerViews.forEach {
             it.isVisible = isEnabled
             if (isEnabled) {
-                (it.findViewById<SessionTimeTextView>(R.id.timer_text_view))?.setFormat(timerFormat)
+                (it.findViewById<SessionTimeTextView>(R.id.timer_text_view))?.format = timerFormat ?: "HH:mm:ss"
                 if (isEnabled) {
                     val timerKeyTextView = it.findViewById<TextView>(R.id.timer_key_textview)
                     // An empty key label is collapsed so that only the timer text takes space.

@@ -25,7 +25,7 @@ import com.bralevo.middle.lobby.model.promotions.PromotionItem
 import com.bralevo.middle.model.Category
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.middle.model.menu.MenuStyle
-import com.bralevo.middle.moreapps.DownloadItem
+import com.bralevo.middle.downloadmanager.DownloadItem
 import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.middle.userservice.None

@@ -233,12 +233,12 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
         view.collect(toasterMessagesManager.isShown)
         val style = repository.gameUiConfig.freeSpinsNotification
         view.applyStyle(style,
-                null,
+                "",
                 "label:free_spin_bonus_label",
                 repository.gameUiConfig.gameMenuCommon!!.content["imageview:quick_menu_notification_background"]!!.imageUrl)
         // The padding is horizontal only, with the same dimension on the left and right and zero
         // on the top and bottom.
-        view.textView!!.setPadding(context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0,
+        view.findViewById<TextView>(R.id.right_menu_notification_text)!!.setPadding(context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0,
                 context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0)
         return view
     }

@@ -146,8 +146,8 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
                         LaunchGameParams(
                             gameId = gameInfo.id,
                             gameInfo = gameInfo,
-                            activityOptions = createGameActivityOptions(view),
-                            analyticsData = analyticsParams
+                            options = createGameActivityOptions(view),
+                            analyticsParams = analyticsParams
                         )
                     )
                 }
@@ -166,8 +166,8 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
                         LaunchGameParams(
                             gameId = gameInfo.id,
                             gameInfo = gameInfo,
-                            activityOptions = createGameActivityOptions(view),
-                            analyticsData = analyticsParams
+                            options = createGameActivityOptions(view),
+                            analyticsParams = analyticsParams
                         )
                     )
                 }

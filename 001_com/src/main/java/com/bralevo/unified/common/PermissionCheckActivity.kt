@@ -24,19 +24,19 @@ abstract class PermissionCheckActivity : DaggerAppCompatActivity() {
     override fun onResume() {
         // Set before super.onResume and cleared after super.onPause, so the manager holds this
         // activity only while it is resumed.
-        permissionManager.setActivity(this)
+        permissionManager.activity = this
         super.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        permissionManager.setActivity(null)
+        permissionManager.activity = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // 10 is the request code used for permission requests
         if (requestCode == 10) {
-            permissionManager.onRequestPermissionsResult(permissions, grantResults)
+            permissionManager.onRequestPermissionsResult(arrayOf(*permissions), grantResults)
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

@@ -499,7 +499,7 @@ class SplashScreenActivity : PermissionCheckActivity(),
     override fun onAlertCheckBoxStateChanged(requestId: Int, isChecked: Boolean) {
         if (requestId == APPROVE_REQUEST) {
             // The checkbox means "don't ask", so the auto-removing status is its inverse
-            middle.gameManagement.setAutoRemovingStatus(!isChecked)
+            middle.gameManagement.autoRemovingStatus = !isChecked
         }
     }
 

@@ -10,19 +10,19 @@ import kotlin.coroutines.CoroutineContext
  * Loads a state drawable on the given context, then applies it to target back in the caller's
  * context. If anything fails, target keeps its current background.
  */
-suspend inline fun setBgImageWithStatesInlined(
+internal suspend inline fun setBgImageWithStatesInlined(
         logger: Logger,
         context: CoroutineContext,
         target: View,
         imagesHandler: ImagesHandler,
         context2: View?,
-        statesList: List<LobbyState>?
+        statesList: List<DrawableStyle>?
 ) {
     try {
         withContext(context) {
-            loadStateDrawableWithStates(imagesHandler, context2, statesList)
+            imagesHandler.getStateListDrawable(context2!!.context, statesList!!)
         }
-                .also { drawable -> setDrawable(target, drawable) }
+                .also { drawable -> target.setDrawable(drawable) }
     } catch (e: Throwable) {
         if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
     }

@@ -21,9 +21,9 @@ suspend inline fun setButtonIconInlined(context: CoroutineContext, noinline comp
         }.let { bmp -> BitmapDrawable(context2.resources, bmp) }
                 .also { icon ->
                     if (isRight) {
-                        (target as TextView).setButtonImageRight(icon, buttonStyle, callback)
+                        (target as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
                     } else {
-                        (target as TextView).setButtonImageLeft(icon, buttonStyle, callback)
+                        (target as TextView).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
                     }
                     target.invalidate()
                 }
@@ -36,7 +36,7 @@ suspend inline fun setButtonIconInlined(context: CoroutineContext, noinline comp
         // This launches on the non-cancelable UI scope so completion still runs after the calling
         // coroutine is cancelled.
         uiScopeNonCancelable.launch {
-            completeIconLoading(completable)
+            completable()
         }
     }
 }

@@ -16,7 +16,7 @@ class NLCDViewModelFactory(
      * The requested class is ignored: this always builds a NetLossCoolDownViewModel and casts it
      * unchecked, so it is only valid for that view model type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NetLossCoolDownViewModel(
             NetLossCoolDownMessages(middleLayer.network.networkManager),
             gameContext.getGameContext(),
