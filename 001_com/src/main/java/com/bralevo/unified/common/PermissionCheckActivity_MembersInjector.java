@@ -38,7 +38,7 @@ public final class PermissionCheckActivity_MembersInjector implements MembersInj
   public void injectMembers(PermissionCheckActivity instance) {
     // Both fields are plain assignments with no checks. A null from either provider is stored as
     // is.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectMiddle(instance, middleProvider.get());
   }
 

@@ -37,7 +37,7 @@ public final class AgeVerificationDialog_MembersInjector implements MembersInjec
   public void injectMembers(AgeVerificationDialog instance) {
     // Each injectMembers call takes a new get() from both providers, so sharing of instances
     // depends only on how they are bound.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectSetMiddleLayer(instance, middleLayerProvider.get());
   }
 

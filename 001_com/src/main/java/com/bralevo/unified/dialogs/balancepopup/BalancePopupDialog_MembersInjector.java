@@ -37,7 +37,7 @@ public final class BalancePopupDialog_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(BalancePopupDialog instance) {
     // androidInjector is set first, then middle. Both values come from a new get() on every call.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectMiddle(instance, middleProvider.get());
   }
 
