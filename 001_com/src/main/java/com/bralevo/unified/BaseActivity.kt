@@ -68,6 +68,17 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     /** Whether window-session dialogs may show over this screen. */
     open fun canShowDialog(): Boolean = true
 
+    /** Asked by a screen (login) that must not be left with back; screens that handle back override it. */
+    open fun lockBackButton(lock: Boolean) {
+    }
+
+    /** Offers the lobby's share text to the apps that can send it. */
+    open fun showShareDialog() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, I18N.get("LOBBY_SHARE_TEXT"))
+        startActivity(Intent.createChooser(share, null))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

@@ -526,12 +526,6 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         openImsPage(title, urlType)
     }
 
-    override fun showShareDialog() {
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, I18N.get("LOBBY_SHARE_TEXT"))
-        startActivity(Intent.createChooser(share, null))
-    }
-
     //endregion
 
     //region screens

@@ -127,7 +127,7 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
         private var errorDrawable: Drawable? = null
         private var placeholderDrawable: Drawable? = null
         private var fitCenter: Boolean = false
-        private var radius: Int = 0
+        var radius: Int = 0
         private var priority: Priority? = null
         private var listener: RequestListener<Drawable>? = null
         private var cornerType: RoundedCornersTransformation.CornerType? = null

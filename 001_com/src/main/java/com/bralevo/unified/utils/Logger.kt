@@ -163,6 +163,14 @@ object Logger {
     fun l(message: () -> String) = d(message())
     fun loge(message: String?) = e(message)
     fun unifiedLog(message: () -> String) = d(message())
+    infix fun trackBackgroundThreadException(t: Throwable?) = e(t)
+    fun obj(source: Any): Tagged = Tagged(source.javaClass.simpleName)
+
+    /** Logs tagged with one class's name. */
+    class Tagged(private val tag: String?) {
+        fun info(message: () -> String?) = i(tag, message())
+        fun error(message: () -> String?) = e(tag, message())
+    }
     fun Throwable.logException() = e(this)
     fun logV(message: () -> String) = v(message())
 }

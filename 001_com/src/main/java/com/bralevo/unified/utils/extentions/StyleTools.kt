@@ -150,11 +150,6 @@ fun parseColor(color: String?): Int {
     }
 }
 
-/** Strokes the view's background with [color], [strokeWidthRes] wide. */
-fun android.view.View.setViewBorderColor(@DimenRes strokeWidthRes: Int, color: String?) {
-    background = setViewBorderColor(background, context, resources.getDimensionPixelSize(strokeWidthRes), color)
-}
-
 fun setViewBorderColor(
     drawable: Drawable?,
     context: Context,

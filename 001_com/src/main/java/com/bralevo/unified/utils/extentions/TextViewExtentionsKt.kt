@@ -175,7 +175,8 @@ fun TextView.setStyleToTextViewInButton(style: ButtonStyle, defaultTextSizeCoeff
 /**
  * A text field: its text style, hint colour, secured or typed input and the field's background.
  */
-fun TextView.applyTextFieldStyle(style: TextStyle, backgroundStyle: BackgroundStyle?) {
+fun TextView.applyTextFieldStyle(style: TextStyle?, backgroundStyle: BackgroundStyle?) {
+    style ?: return
     applyStyle(style)
     style.textFieldHintColor?.let { setHintTextColor(it.parseColor()) }
     style.textFieldInputType?.let { type ->
