@@ -135,15 +135,15 @@ fun flowTimer(delay: Long, unit: TimeUnit): Flow<Unit> = flow {
 val <T> MutableSharedFlow<T>.hasObservers: Boolean
     get() = subscriptionCount.value > 0
 
-fun <E> MutableSharedFlow<E>.onNext(element: E, context: CoroutineContext = Dispatchers.IO + Job()) {
+fun <E> MutableSharedFlow<E>.onNext(value: E, context: CoroutineContext = Dispatchers.IO + Job()) {
     // Try a non-suspending emission first; if it fails, fall back to a suspending
     // emission launched on ioScopeNonCancelable.
-    if (tryEmit(element)) return
+    if (tryEmit(value)) return
     // tryEmit fails when the emission would have to suspend. The emission then runs in a launched
     // coroutine, so the caller returns without waiting for it.
     ioScopeNonCancelable.launch {
         withContext(context) {
-            this@onNext.emit(element)
+            this@onNext.emit(value)
         }
     }
 }
