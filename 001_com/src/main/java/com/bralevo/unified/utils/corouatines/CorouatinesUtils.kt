@@ -42,8 +42,10 @@ fun CoroutineScope?.cancelChildren() {
     }
 }
 
+@JvmName("cancelChildrenOf")
 fun cancelChildren(scope: CoroutineScope?) = scope.cancelChildren()
 
+@JvmName("cancelSafelyOf")
 fun cancelSafely(job: Job?) = job.cancelSafely()
 
 fun Job?.cancelSafely() {

@@ -110,6 +110,7 @@ fun <T> flowJust(value: T): Flow<T> = flow {
     emit(value)
 }
 
+@JvmName("flowJustOf")
 fun <T> T.flowJust(): Flow<T> = flowJust(this)
 
 fun <T> flowJust(block: suspend () -> T): Flow<T> = flow {
