@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.bralevo.app.ApplicationProvider;
 import com.bralevo.middle.MiddleLayer;
+import com.bralevo.middle.notifications.INotificationManager;
+import com.bralevo.middle.notifications.LocalNotificationManagerImpl;
+import com.bralevo.middle.notifications.LocalNotificationsAppInterface;
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.unified.di.AppModule;
 import com.bralevo.unified.di.DaggerAppComponent;
@@ -21,13 +24,20 @@ import dagger.android.HasAndroidInjector;
  * the older lobby classes, builds the Dagger graph in onCreate and keeps the middle layer every
  * screen reads through it.
  */
-public class LobbyApplication extends NativeClient implements HasAndroidInjector, ApplicationProvider {
+public class LobbyApplication extends NativeClient implements HasAndroidInjector, ApplicationProvider,
+        LocalNotificationsAppInterface {
 
     @Inject
     public DispatchingAndroidInjector<Object> androidInjector;
 
     @Inject
     public MiddleLayer middleLayer;
+
+    /** The local notifications, scheduled while the app is in the background. */
+    private INotificationManager localNotifications;
+
+    /** Activities started and not yet stopped: the app is in the foreground while there is one. */
+    private int startedActivities;
 
     @Override
     public void onCreate() {
@@ -59,6 +69,39 @@ public class LobbyApplication extends NativeClient implements HasAndroidInjector
     @Override
     public boolean configsDownloaded() {
         return middleLayer != null && middleLayer.getLanguageManager().hasRepository();
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        super.onActivityStarted(activity);
+        if (startedActivities++ == 0 && middleLayer != null) {
+            getLocalNotifications().onAppForegrounded();
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        super.onActivityStopped(activity);
+        if (--startedActivities == 0 && middleLayer != null) {
+            getLocalNotifications().onAppBackgrounded();
+        }
+    }
+
+    @Override
+    public boolean isAppBackgrounded() {
+        return startedActivities == 0;
+    }
+
+    @Override
+    public void onDeviceReboot() {
+        getLocalNotifications().onDeviceReboot();
+    }
+
+    private INotificationManager getLocalNotifications() {
+        if (localNotifications == null) {
+            localNotifications = new LocalNotificationManagerImpl(this, middleLayer.getRepository());
+        }
+        return localNotifications;
     }
 
     /**

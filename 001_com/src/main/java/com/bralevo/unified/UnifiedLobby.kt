@@ -57,6 +57,7 @@ import com.bralevo.unified.dialogs.WindowSessionDialogs
 import com.bralevo.unified.dialogs.alert.list.OnItemClickListener
 import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialogs
+import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
 import com.bralevo.unified.dialogs.realitycheck.RealityCheckDialogsImpl
 import com.bralevo.unified.externalpage.ExternalPageActivity
 import com.bralevo.unified.game.gameswheel.MultipleGamesWheelView
@@ -103,7 +104,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
     private val reconnectionDialogs = ReconnectionDialogs()
     private val windowSessionDialogs = WindowSessionDialogs()
     override val commonDialogs = CommonDialogsImpl()
-    val realityCheckDialogs = RealityCheckDialogsImpl()
+    override val realityCheckDialogs: RealityCheckDialogs = RealityCheckDialogsImpl()
 
     override fun addGameMenuButton(layout: ViewGroup, isRealMode: Boolean, targetFragmentInterface: HtmlMenuFragmentInterface, gameInfo: LobbyGameInfo): ImageView {
         return HtmlMenuHelper.addGameMenuButton(layout, isRealMode, repository, targetFragmentInterface, gameInfo)
