@@ -18,16 +18,16 @@ internal suspend fun MainActivity.installDeepLinkApp(app: AppInfo) {
         // The download item is looked up off the main thread, even when the app is already
         // installed.
         val downloadItem = withContext(Dispatchers.IO + Job()) {
-            middleLayer.moreAppsModel.downloadItemForApp(this@MainActivity, app)
+            middleLayer.moreAppsModel.downloadItemForApp(this@installDeepLinkApp, app)
         }
         when {
             app.isInstalled -> openExternalApp(app.applicationId)
             // Only the first file of a finished download is installed.
             downloadItem.state == DownloadItem.State.Downloaded ->
-                AndroidUtils.installApplication(downloadItem.files[0], this@MainActivity)
+                AndroidUtils.installApplication(downloadItem.files[0], this@installDeepLinkApp)
 
             app.googlePlayLink.let { it != null && AndroidUtils.isGooglePlayLink(it) } -> {
-                AndroidUtils.openInGooglePlay(this@MainActivity, app.googlePlayLink)
+                AndroidUtils.openInGooglePlay(this@installDeepLinkApp, app.googlePlayLink)
             }
 
             else -> {

@@ -1,8 +1,11 @@
 package com.bralevo.unified.language
 
 import com.bralevo.middle.MiddleLayer
+import com.bralevo.middle.invalidate
 import com.bralevo.middle.language.Language
 import com.bralevo.unified.header.HeaderPresenter
+import com.bralevo.unified.utils.corouatines.ioScopeNonCancelable
+import kotlinx.coroutines.launch
 
 class LanguageSelectorPresenter(view: LanguageSelectorContract.View,
 								navigator: LanguageSelectorContract.Navigator,
@@ -24,7 +27,7 @@ class LanguageSelectorPresenter(view: LanguageSelectorContract.View,
         // The language is selected before invalidate() and before navigating. If navigator is
         // null, no splash screen starts, but the game download still runs.
         middleLayer.languageManager.selectLanguage(language)
-        middleLayer.invalidate()
+        ioScopeNonCancelable.launch { middleLayer.invalidate() }
         navigator?.startSplashScreen()
 
 		middleLayer.gameLayer.downloadGamesFromPreviousBuilds()

@@ -36,6 +36,6 @@ internal suspend inline fun SplashScreenPresenter.resumeWithPermissions(context:
             loadInitialConfigs(checkMaintenancePage)
         } else {
             // Denied permissions stop startup here: no video and no config loading.
-            view.showPermissionsDenied(permissionManager.getDeniedPermissionGroupNameList())
+            view.showPermissionsDenied(permissionManager.deniedPermissionGroupNameList)
         }
     }

@@ -280,10 +280,6 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
         }
     }
 
-    open fun onBackButtonClicked() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
-    }
-
     open fun fragmentCanSuspendDialog(): Boolean {
         return false
     }
