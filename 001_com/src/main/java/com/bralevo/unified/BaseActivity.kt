@@ -11,6 +11,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
@@ -44,6 +45,9 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
 
         /** The settings key of the player's server time switch. */
         const val SERVER_TIME_SETTING = "ServerTimeEnabled"
+
+        /** The request id of the reality check alert (RealityCheckDialogsImpl). */
+        const val REALITY_CHECK_REQUEST = 21
     }
 
     @Inject
@@ -97,10 +101,12 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun onResume() {
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
+        middleLayer.realityCheck.activate(this)
     }
 
     override fun onPause() {
         middleLayer.windowSessionManager.onPause(this)
+        middleLayer.realityCheck.deactivate()
         super.onPause()
     }
 
@@ -285,6 +291,10 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         if (requestId == LOGOUT_REQUEST && buttonType == 0) {
             lifecycleScope.launch { baseActivityOnAlertButtonClickedLaunchCatching(this@BaseActivity, Logger) }
+        } else if (requestId == REALITY_CHECK_REQUEST) {
+            // Continue (positive) resets the reality check; stop (negative) ends the gaming session.
+            val buttonKey = if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) "positiveButtonStringId" else "negativeButtonStringId"
+            middleLayer.realityCheck.realityCheckDialogButtonClicked(extras!!.getString("dialogId")!!, extras.getString(buttonKey)!!)
         }
     }
 }
