@@ -164,6 +164,7 @@ object Logger {
     fun loge(message: String?) = e(message)
     fun unifiedLog(message: () -> String) = d(message())
     infix fun trackBackgroundThreadException(t: Throwable?) = e(t)
+    fun logUnhandledErrorException(t: Throwable?) = e(t)
     fun obj(source: Any): Tagged = Tagged(source.javaClass.simpleName)
 
     /** Logs tagged with one class's name. */
