@@ -57,6 +57,7 @@ import com.bralevo.unified.dialogs.WindowSessionDialogs
 import com.bralevo.unified.dialogs.alert.list.OnItemClickListener
 import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialogs
+import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
 import com.bralevo.unified.dialogs.realitycheck.RealityCheckDialogsImpl
 import com.bralevo.unified.externalpage.ExternalPageActivity
 import com.bralevo.unified.game.gameswheel.MultipleGamesWheelView
@@ -103,7 +104,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
     private val reconnectionDialogs = ReconnectionDialogs()
     private val windowSessionDialogs = WindowSessionDialogs()
     override val commonDialogs = CommonDialogsImpl()
-    val realityCheckDialogs = RealityCheckDialogsImpl()
+    override val realityCheckDialogs: RealityCheckDialogs = RealityCheckDialogsImpl()
 
     override fun addGameMenuButton(layout: ViewGroup, isRealMode: Boolean, targetFragmentInterface: HtmlMenuFragmentInterface, gameInfo: LobbyGameInfo): ImageView {
         return HtmlMenuHelper.addGameMenuButton(layout, isRealMode, repository, targetFragmentInterface, gameInfo)
@@ -233,12 +234,12 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
         view.collect(toasterMessagesManager.isShown)
         val style = repository.gameUiConfig.freeSpinsNotification
         view.applyStyle(style,
-                null,
+                "",
                 "label:free_spin_bonus_label",
                 repository.gameUiConfig.gameMenuCommon!!.content["imageview:quick_menu_notification_background"]!!.imageUrl)
         // The padding is horizontal only, with the same dimension on the left and right and zero
         // on the top and bottom.
-        view.textView!!.setPadding(context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0,
+        view.findViewById<TextView>(R.id.right_menu_notification_text)!!.setPadding(context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0,
                 context.resources.getDimensionPixelSize(R.dimen.phone_10dp_h), 0)
         return view
     }

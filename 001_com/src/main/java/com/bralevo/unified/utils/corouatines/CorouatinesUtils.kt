@@ -42,6 +42,12 @@ fun CoroutineScope?.cancelChildren() {
     }
 }
 
+@JvmName("cancelChildrenOf")
+fun cancelChildren(scope: CoroutineScope?) = scope.cancelChildren()
+
+@JvmName("cancelSafelyOf")
+fun cancelSafely(job: Job?) = job.cancelSafely()
+
 fun Job?.cancelSafely() {
     if (this != null && this.isActive) {
         this.cancel()
