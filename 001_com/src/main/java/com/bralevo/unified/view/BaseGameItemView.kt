@@ -75,6 +75,8 @@ abstract class BaseGameItemView @JvmOverloads constructor(
     override val transitionView: View
         get() = icon
 
+    // The property's own setter has the JVM name setCallback; Kotlin callers use this one.
+    @JvmName("setItemCallback")
     fun setCallback(callback: IGameItemView.ICallback?) {
         this.callback = callback
     }

@@ -167,7 +167,7 @@ class MainScreenWithTabsFragment :
         val fixedSection = middle.lobbyRepository.content.findFixedCategoriesSection()!!
         tabSectionId = fixedSection.styleId
 
-        val appbar = findViewById(R.id.main_appbar)!! as AppBarLayout
+        val appbar = findViewById<AppBarLayout>(R.id.main_appbar)!!
         // Clearing the outline provider removes the app bar's elevation shadow.
         appbar.outlineProvider = null
         requireView().setBackgroundImage(

@@ -312,7 +312,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
     }
 
     private fun initGameDownloadListener() {
-        val gameDownloadErrorFlow = middleLayer.gameLayer.getGameDownloadErrorsFlow()
+        val gameDownloadErrorFlow = middleLayer.gameLayer.gameDownloadErrorsFlow
 
         gameDownloadErrorFlow
             .onEach { error ->
@@ -337,7 +337,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
         binding.recentlyDownloadedToast.init(middleLayer) { launchGameParams ->
             finishWithNewGame(launchGameParams)
         }
-        middleLayer.gameLayer.getGameDownloadedFlow()
+        middleLayer.gameLayer.gameDownloadedFlow
             .onEach { gameInfo ->
                 RecentlyDownloadedToastUpdater(this@NewGameDetailsActivity).update(gameInfo)
             }
