@@ -1,6 +1,22 @@
 package com.bralevo.middle
 
 import com.bralevo.middle.geturls.GetUrls
+import com.bralevo.middle.bingolobby.BingoLobbyClient
+import com.bralevo.middle.chat.Chat
+import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
+import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
+import com.bralevo.middle.features.userverification.UserVerificationHelper
+import com.bralevo.middle.jackpot.JackpotManager
+import com.bralevo.middle.jackpot.JackpotManagerImpl
+import com.bralevo.middle.liveagent.LiveAgentChatHelper
+import com.bralevo.middle.location.LocationHelper
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.promotions.Promotions
+import com.bralevo.middle.promotions.PromotionsImpl
+import com.bralevo.unified.commons.dialogs.SuspendableImpl
 import com.bralevo.middle.geturls.GetUrlsImpl
 import com.bralevo.middle.geturls.UrlIdParameterStore
 import com.bralevo.middle.geturls.UrlIdParameterStoreImpl
@@ -159,10 +175,10 @@ class MiddleLayer(
     /** The app's HTTP client for trackers and downloads. */
     val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
-    override lateinit var gameLayer: GameLayer
+    override val gameLayer: GameLayer by lazy { com.bralevo.game.GameLayerImpl(application, this) }
 
     /** Installed games and their removal (game area: GameManagementImpl). */
-    lateinit var gameManagement: GameManagement
+    val gameManagement: GameManagement get() = gameLayer.gameManagement
 
     /** Opens the app's deep links (start area: the DeepLinkHelper of the app). */
     lateinit var deepLinkNavigator: DeepLinkNavigator
@@ -183,6 +199,17 @@ class MiddleLayer(
     val pas: Pas by lazy { Pas(cookies, network.networkConfiguration, multiDomain, repository, CredentialPolicy(), analytics) }
 
     override val umsService: UmsService by lazy { UmsService(network, repository, settings) }
+
+    /** Leaderboards of the player's games (rg area). */
+    val leaderboardHelper: com.bralevo.middle.leaderboards.LeaderboardHelper by lazy { com.bralevo.middle.leaderboards.LeaderboardHelper(this) }
+
+    /** The country check of the licensee and the bonus-mode games (rg area). */
+    val regulationManager: com.bralevo.middle.regulation.LobbyRegulationManager by lazy {
+        com.bralevo.middle.regulation.RegulationManagerImpl(application, locationService, repository)
+    }
+
+    /** The in-lobby reality check: the server's reality check dialogs on the screen shown (rg area). */
+    val realityCheck: com.bralevo.middle.realitycheck.RealityCheck by lazy { com.bralevo.middle.realitycheck.RealityCheckImpl(this, lobby) }
 
     override val userGameService: UserGameService by lazy { UserGameServiceImpl(this, GamePreferencesImpl(application)) }
 
@@ -212,6 +239,33 @@ class MiddleLayer(
     internal val cachingInterceptor = FilesLoaderCachingInterceptor()
 
     override val sortFiltersSectionState: SortFiltersSectionState = SortFiltersSectionStateImpl()
+
+    // Middle features (features area)
+    val locationService: LocationService by lazy { LocationHelper(application, network) }
+
+    val geoComplyHelper: GeoComplyHelper by lazy { GeoComplyHelper(application, userService, locationService, repository, lobby) }
+
+    val bingoLobbyClient: BingoLobbyClient by lazy { BingoLobbyClient(repository, okHttpClient) }
+
+    override val promotions: Promotions by lazy { PromotionsImpl(contentFilter, this, gamesRepository, settings, getUrls, application) }
+
+    override val chat: Chat by lazy { ChatImpl(application, userService, getUrls) }
+
+    val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
+
+    override val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
+
+    val jackpotManager: JackpotManager by lazy { JackpotManagerImpl(userService, repository, gamesRepository, multiDomain, okHttpClient) }
+
+    val phoneVerificationHelper: PhoneVerificationHelper by lazy { PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService) }
+
+    val toasterMessagesManager: ToasterMessageManagerImpl by lazy {
+        ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
+
+    val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
+        PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
 
     internal fun publish(event: IMiddleLayer.AppEvent) {
         appEventsFlow.tryEmit(event)

@@ -2,15 +2,16 @@ package com.bralevo.game.download
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.facebook.internal.Utility
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.asyncIO
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
+import rx.Completable
 
 class GamePackageManager(context: Context) {
 
@@ -66,6 +67,11 @@ class GamePackageManager(context: Context) {
         preferences.edit().putString(gameId, packageListStringBuilder.toString()).apply()
     }
 
+    /** installPackages for the Rx callers (GamePreDownloadManager): runs when subscribed, on the caller's scheduler. */
+    @JvmName("installPackages")
+    fun installPackagesCompletable(gameId: String, packages: List<File>): Completable =
+        Completable.fromAction { runBlocking { installPackages(gameId, packages) } }
+
     // not on UI thread
     suspend fun clearInstalledPackageFiles(gameId: String, zipName: String?) {
         getPackageFileListFile(gameId, zipName).delete()
@@ -77,7 +83,7 @@ class GamePackageManager(context: Context) {
 
     // not on UI thread
     suspend fun getInstalledPackageFiles(gameId: String, zipName: String?) = withContext(Dispatchers.IO) {
-        val fileList = Utility.arrayList<File>()
+        val fileList = arrayListOf<File>()
         try {
             val stream = getPackageFileListFile(gameId, zipName)
             if (stream.exists()) {

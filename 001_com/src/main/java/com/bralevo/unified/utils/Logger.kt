@@ -159,6 +159,19 @@ object Logger {
     inline fun <reified T> w(t: Throwable?) = w(T::class.java.simpleName, t?.message, t)
     fun e(tag: String?, t: Throwable?, message: () -> String) = e(tag, message(), t)
     fun logD(message: () -> String) = d(message())
+    fun LOGD(tag: String?, message: String?) = d(tag, message)
+    fun l(message: () -> String) = d(message())
+    fun loge(message: String?) = e(message)
+    fun unifiedLog(message: () -> String) = d(message())
+    infix fun trackBackgroundThreadException(t: Throwable?) = e(t)
+    fun logUnhandledErrorException(t: Throwable?) = e(t)
+    fun obj(source: Any): Tagged = Tagged(source.javaClass.simpleName)
+
+    /** Logs tagged with one class's name. */
+    class Tagged(private val tag: String?) {
+        fun info(message: () -> String?) = i(tag, message())
+        fun error(message: () -> String?) = e(tag, message())
+    }
     fun Throwable.logException() = e(this)
     fun logV(message: () -> String) = v(message())
 }

@@ -75,6 +75,8 @@ abstract class BaseGameItemView @JvmOverloads constructor(
     override val transitionView: View
         get() = icon
 
+    // The property's own setter has the JVM name setCallback; Kotlin callers use this one.
+    @JvmName("setItemCallback")
     fun setCallback(callback: IGameItemView.ICallback?) {
         this.callback = callback
     }
@@ -152,7 +154,7 @@ abstract class BaseGameItemView @JvmOverloads constructor(
     /**
      * The icon of the tile's type and size.
      */
-    fun getIconByType(gameInfo: LobbyGameInfo): Uri? {
+    fun getIconByType(gameInfo: LobbyGameInfo): Uri {
         val size = if (type == IGameItemView.Type.TILE_10x10) "10x10" else if (type.isWide) "30x10" else "15x10"
         return gameInfo.getImageIcon(
             size,

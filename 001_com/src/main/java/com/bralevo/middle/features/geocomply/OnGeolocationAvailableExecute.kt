@@ -19,14 +19,14 @@ internal suspend fun GeoComplyHelper.onGeolocationAvailableExecute(
         val validationResponse = withContext(context) { onGeolocationAvailableValidate(data, geopacket) }
         // Non-empty user errors fail the continuation and skip scheduling.
         if (validationResponse.userErrors?.userErrors?.isNotEmpty() == true) {
-            if (validationResponse.userErrors.userErrors.isNotEmpty()) continuation.onError(GeoComplyException(validationResponse.userErrors.userErrors))
+            if (validationResponse.userErrors!!.userErrors!!.isNotEmpty()) continuation.onError(GeoComplyException(validationResponse.userErrors!!.userErrors!!))
             return
         }
 
-        Logger.debug { "nextCheckIn = ${validationResponse.geoComplyData!!.nextCheckIn}" }
+        Logger.debug("nextCheckIn = ${validationResponse.getGeoComplyData()!!.nextCheckIn}")
         // A null geoComplyData or nextCheckIn throws here, reaching onError. E.g. now 1_000_000 +
         // nextCheckIn 300_000 gives 1_300_000.
-        nextGeolocationCheckTime = System.currentTimeMillis() + validationResponse.geoComplyData!!.nextCheckIn!!
+        nextGeolocationCheckTime = System.currentTimeMillis() + validationResponse.getGeoComplyData()!!.nextCheckIn!!
 
         // Scheduling happens before completion, so the resumed caller sees it started.
         startSchedule()

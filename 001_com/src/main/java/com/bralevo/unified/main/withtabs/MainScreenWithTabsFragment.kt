@@ -112,7 +112,7 @@ class MainScreenWithTabsFragment :
                 style?.also { currentStyle ->
                     (this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel) as SortingPanel?)
                         ?.applyStyles(currentStyle)
-                    this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel)?.visibility = View.VISIBLE
+                    this@MainScreenWithTabsFragment.findViewById<View>(R.id.sorting_panel)?.visibility = View.VISIBLE
                 }
 
                 (this@MainScreenWithTabsFragment.findViewById(R.id.sorting_panel) as SortingPanel?)
@@ -167,7 +167,7 @@ class MainScreenWithTabsFragment :
         val fixedSection = middle.lobbyRepository.content.findFixedCategoriesSection()!!
         tabSectionId = fixedSection.styleId
 
-        val appbar = findViewById(R.id.main_appbar)!! as AppBarLayout
+        val appbar = findViewById<AppBarLayout>(R.id.main_appbar)!!
         // Clearing the outline provider removes the app bar's elevation shadow.
         appbar.outlineProvider = null
         requireView().setBackgroundImage(
@@ -306,7 +306,7 @@ class MainScreenWithTabsFragment :
         return MainScreenWithTabsPresenter(this, navigator, middle, lifecycleScope)
     }
 
-    override fun isSearchShownInHeader() = isSearchShown
+    override fun isSearchShownInHeader() = hasHeaderView && headerView.isSearchShown
 
     override val fragmentScope: FragmentScope get() = FragmentScope.CASINO
 

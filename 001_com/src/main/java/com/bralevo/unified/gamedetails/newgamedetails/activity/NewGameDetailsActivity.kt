@@ -117,7 +117,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
      * Evaluated once. With zero or one game, the counter never shows, even after a collapse.
      */
     private val isCounterPermanentlyHidden by lazy {
-        middleLayer.gameListHolderForNewGameDetails.list.size <= 1
+        middleLayer.gameListHolderForNewGameDetails.gameInfoList.size <= 1
     }
 
     /**
@@ -226,7 +226,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 val job = lifecycleScope.launch {
                     middleLayer.gameLayer.getGameStateFlow(holder.mGameInfo).collect { gameState ->
                         holder.bindUpdateUIGameState(
-                            updateVisualGameState(middleLayer.userService.isLoggedIn, gameState, holder.mGameInfo)
+                            updateVisualGameState(middleLayer.userService.userState.isLoggedIn, gameState, holder.mGameInfo)
                         )
                     }
                 }
@@ -254,8 +254,8 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 LaunchGameParams(
                     gameId = gameInfo.id,
                     gameInfo = gameInfo,
-                    isRealMoneyMode = true,
-                    collectDownloadTimeForAnalytics = analyticsParams,
+                    isRealMode = true,
+                    analyticsParams = analyticsParams,
                 ).let {
                     finishWithNewGame(it)
                 }
@@ -265,8 +265,8 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
                 LaunchGameParams(
                     gameId = gameInfo.id,
                     gameInfo = gameInfo,
-                    isRealMoneyMode = false,
-                    collectDownloadTimeForAnalytics = analyticsParams,
+                    isRealMode = false,
+                    analyticsParams = analyticsParams,
                 ).let {
                     finishWithNewGame(it)
                 }
@@ -312,7 +312,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
     }
 
     private fun initGameDownloadListener() {
-        val gameDownloadErrorFlow = middleLayer.gameLayer.getGameDownloadErrorsFlow()
+        val gameDownloadErrorFlow = middleLayer.gameLayer.gameDownloadErrorsFlow
 
         gameDownloadErrorFlow
             .onEach { error ->
@@ -337,7 +337,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
         binding.recentlyDownloadedToast.init(middleLayer) { launchGameParams ->
             finishWithNewGame(launchGameParams)
         }
-        middleLayer.gameLayer.getGameDownloadedFlow()
+        middleLayer.gameLayer.gameDownloadedFlow
             .onEach { gameInfo ->
                 RecentlyDownloadedToastUpdater(this@NewGameDetailsActivity).update(gameInfo)
             }
@@ -390,7 +390,7 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
             // A single card gets no side padding. Otherwise, when a tablet card width is defined,
             // the padding centres one card. For example, a 1200 px screen with a 600 px card gives
             // 300 px on each side. Phones fall back to the card margin.
-            val paddingItem = if (middleLayer.gameListHolderForNewGameDetails.list.size == 1) {
+            val paddingItem = if (middleLayer.gameListHolderForNewGameDetails.gameInfoList.size == 1) {
                 0
             } else {
                 resources.getDimensionPixelSize(R.dimen.card_width_tablet).let {
