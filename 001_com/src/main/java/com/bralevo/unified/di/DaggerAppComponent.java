@@ -812,7 +812,7 @@ public final class DaggerAppComponent {
         NativeValidationToolFragment instance) {
       // Fragments get two fields, and this one is set first. If the provider call on the next line
       // throws, androidInjector is already assigned and middle keeps its previous value.
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Fragments name this field middle, while activities use middleLayer. The value comes from
       // the same provider either way.
       instance.middle = appComponentImpl.provideMiddleLayerProvider.get();
