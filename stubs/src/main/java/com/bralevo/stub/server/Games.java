@@ -291,12 +291,13 @@ final class Games {
     }
 
     private void spin(JsonObject req, JsonElement umid) {
-        long coin = req.get("bet").getAsLong();
+        // SpinRequest as the slot sends it: bet is the total bet, lines one flag (1: played) per payline.
+        long stake = req.get("bet").getAsLong();
         JsonArray reqLines = req.has("lines") && req.get("lines").isJsonArray() ? req.getAsJsonArray("lines") : new JsonArray();
         List<Integer> lines = new ArrayList<>();
-        for (JsonElement l : reqLines) { int i = l.getAsInt(); if (i >= 0 && i < LINES.length) lines.add(i); }
+        for (int i = 0; i < reqLines.size() && i < LINES.length; i++) if (reqLines.get(i).getAsInt() == 1) lines.add(i);
         if (lines.isEmpty()) for (int i = 0; i < LINES.length; i++) lines.add(i);
-        long stake = coin * lines.size();
+        long coin = stake / lines.size();
         if (coin <= 0 || !backend.debit(stake)) {
             conn.send("SpinErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid);
             return;

@@ -356,9 +356,18 @@ public abstract class Animation {
             }
         }
 
-        public <T extends Animation> T add(T anim) {
+        /** Appends the animation; returns this sequence so that adds chain. */
+        public Sequence add(Animation anim) {
             _anims.add(anim);
-            return anim;
+            return this;
+        }
+
+        /** Appends a pause; a delay of zero or less adds nothing. */
+        public Sequence addDelay(float duration) {
+            if (duration > 0) {
+                add(new Delay(duration));
+            }
+            return this;
         }
 
         @Override

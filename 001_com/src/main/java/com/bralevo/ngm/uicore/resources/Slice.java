@@ -122,6 +122,14 @@ public class Slice {
         });
     }
 
+    /** Drops the loaded image and its region; a slice with an image id loads it again when drawn. */
+    public void releaseImage() {
+        if (imageId != null) {
+            image = null;
+        }
+        region = null;
+    }
+
     public boolean isReady() {
         Image img = getImage();
         return error || (img != null && img.isReady());

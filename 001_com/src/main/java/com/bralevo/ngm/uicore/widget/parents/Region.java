@@ -105,11 +105,16 @@ public class Region extends ParentWidget {
 
     @Override
     public void paint(G2D g2d) {
-        if (background != null) {
-            background.paint(g2d, 0, 0, width(), height());
-        }
+        paintBackground(g2d, background);
         if (border != null) {
             border.paint(g2d, 0, 0, width(), height());
+        }
+    }
+
+    /** Paints a background (the region's own, or another such as a foreground) over the region; null paints nothing. */
+    protected void paintBackground(G2D g2d, Background background) {
+        if (background != null) {
+            background.paint(g2d, 0, 0, width(), height());
         }
     }
 

@@ -10,8 +10,8 @@ import com.bralevo.ngm.game.common.core.platformrequests.RemotePlatformMessenger
 import com.bralevo.ngm.game.common.slot.engine.SlotEngine;
 import com.bralevo.ngm.game.common.slot.engine.math.payout.IPayout;
 import com.bralevo.ngm.game.common.slot.model.IRoundWin;
-import com.bralevo.ngm.game.common.slot.model.ISpinResult;
-import com.bralevo.ngm.game.common.slot.model.SpinResult;
+import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
+import com.bralevo.ngm.games.common.slot.model.common.SpinResult;
 import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 
 import java.util.LinkedList;

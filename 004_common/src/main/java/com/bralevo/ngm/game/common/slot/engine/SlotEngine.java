@@ -5,10 +5,10 @@ import com.bralevo.game.events.Event;
 import com.bralevo.game.events.EventBus;
 import com.bralevo.game.events.game.InsufficientBalanceEvent;
 import com.bralevo.ngm.game.common.core.event.GameResetEvent;
-import com.bralevo.ngm.game.common.slot.CombinedSymbolsDisplay;
-import com.bralevo.ngm.game.common.slot.IDisplay;
-import com.bralevo.ngm.game.common.slot.SimpleDisplay;
-import com.bralevo.ngm.game.common.slot.SlotGameConfiguration;
+import com.bralevo.ngm.games.common.slot.model.CombinedSymbolsDisplay;
+import com.bralevo.ngm.games.common.slot.model.IDisplay;
+import com.bralevo.ngm.games.common.slot.model.SimpleDisplay;
+import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
 import com.bralevo.ngm.games.common.slot.model.engine.math.IWinCalculator;
 import com.bralevo.ngm.game.common.slot.event.BetChangedEvent;
 import com.bralevo.ngm.game.common.slot.event.BetLimitExceededEvent;
@@ -24,7 +24,7 @@ import com.bralevo.ngm.game.common.slot.event.UpdateSelectedLinesEvent;
 import com.bralevo.ngm.game.common.slot.model.Bet;
 import com.bralevo.ngm.game.common.slot.model.IBet;
 import com.bralevo.ngm.game.common.slot.model.IRoundWin;
-import com.bralevo.ngm.game.common.slot.model.Reel;
+import com.bralevo.ngm.games.common.slot.model.common.Reel;
 import com.bralevo.ngm.game.common.slot.utils.ISlotWinRangeResolver;
 import com.bralevo.utils.concurrent.HandlerRegistration;
 import com.bralevo.utils.game.UserContext;
@@ -268,7 +268,7 @@ public class SlotEngine implements GameResetEvent.Handler{
         // Calculators run in ascending priority order, and their wins are appended in that order;
         // a null result is skipped.
         for (IWinCalculator calc : calculators) {
-            List<IRoundWin> winnings = calc.calculate(display);
+            List<? extends IRoundWin> winnings = calc.calculate(display);
             if(winnings != null){
                 result.addAll(winnings);
             }

@@ -1,5 +1,6 @@
 package com.bralevo.ngm.games.common.slot.model;
 
+import com.bralevo.ngm.games.common.slot.model.common.Reel;
 import com.bralevo.ngm.games.common.slot.model.common.Slot;
 
 import java.util.List;
@@ -14,6 +15,9 @@ public interface IDisplay {
      */
     int getHeight(int x);
 
+    /** Number of reels. */
+    int getWidth();
+
     int getSymbolUIId(int x, int y);
 
     int getSymbolUIId(Slot slot);
@@ -24,4 +28,14 @@ public interface IDisplay {
      * Shows the symbols at the given reel stops, one stop per reel.
      */
     void update(List<Integer> reelStops);
+
+    List<Integer> getReelStops();
+
+    List<Reel> getReels();
+
+    /** Changes the reel set; the stops shown stay until the next update. */
+    void setReels(List<Reel> reels);
+
+    /** Writes the frozen (sticky) symbols over the symbols the last update showed. */
+    void applyFreezingSymbols();
 }

@@ -1,68 +1,56 @@
 package com.bralevo.ngm.games.common.slot.model.common;
 
+import com.bralevo.ngm.game.common.slot.engine.math.payout.IPayout;
+import com.bralevo.ngm.game.common.slot.model.IRoundWin;
+import com.bralevo.ngm.game.common.slot.model.Payline;
+
 import java.util.List;
 
 /**
- * One win of a round: on a line (lineNumber) or anywhere (scatter), its winning slots, the payout it
- * matched and the amount it pays. Wins are animated and framed unless told otherwise.
+ * One win of a round: on a payline (null for a scatter), its winning slots, the payout it matched
+ * and the amount it pays, set when the round is settled.
  */
-public class RoundWin {
+public class RoundWin implements IRoundWin {
 
-    public enum Type {LINE, SCATTER}
-
-    private final Type type;
-    private final int lineNumber;
+    private final Payline payline;
     private final List<Slot> winningSlots;
-    private final Payout payout;
-    private double win;
-    private boolean animated = true;
-    private boolean framed = true;
+    private final IPayout payout;
+    private long win;
 
-    public RoundWin(Type type, int lineNumber, List<Slot> winningSlots, Payout payout, double win) {
-        this.type = type;
-        this.lineNumber = lineNumber;
+    public RoundWin(Payline payline, List<Slot> winningSlots, IPayout payout, long win) {
+        this.payline = payline;
         this.winningSlots = winningSlots;
         this.payout = payout;
         this.win = win;
     }
 
-    public Type getType() {
-        return type;
+    @Override
+    public Payline getPayline() {
+        return payline;
     }
 
-    public int getLineNumber() {
-        return lineNumber;
-    }
-
+    @Override
     public List<Slot> getWinningSlots() {
         return winningSlots;
     }
 
-    public Payout getPayout() {
+    @Override
+    public IPayout getPayout() {
         return payout;
     }
 
-    public double getWin() {
+    @Override
+    public long getWin() {
         return win;
     }
 
-    public void setWin(double win) {
+    @Override
+    public void setWin(long win) {
         this.win = win;
     }
 
-    public boolean isAnimated() {
-        return animated;
-    }
-
-    public void setAnimated(boolean animated) {
-        this.animated = animated;
-    }
-
-    public boolean isFramed() {
-        return framed;
-    }
-
-    public void setFramed(boolean framed) {
-        this.framed = framed;
+    @Override
+    public String toString() {
+        return "RoundWin[line=" + (payline != null ? payline.getId() : "-") + ", slots=" + winningSlots + ", win=" + win + "]";
     }
 }

@@ -95,7 +95,7 @@ public abstract class AbstractReel extends Pane {
 	public void setup(JMObject<JMNode> cfg) {
 		super.setup(cfg);
 		if (cfg.contains("foreground")) {
-			setForeground(new Background(cfg.get("foreground")));
+			setForeground(new Background(cfg.<JMNode>get("foreground")));
 		}
 		//setup sequence from config if it's defined
 		Integer reelId = cfg.getInt("reel_id");

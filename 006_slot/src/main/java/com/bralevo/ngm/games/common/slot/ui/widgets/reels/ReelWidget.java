@@ -126,7 +126,7 @@ public class ReelWidget extends AbstractReel {
 				ReelWidget.this.spinAnimation.stop();
 				// Without this, a stop arriving during the start tilt or start delay would end
 				// with no START event. This keeps START before STOP.
-				if (ReelWidget.this.state.getAction() != Action.SPIN_START) {
+				if (ReelWidget.this.state.getAction() != ReelWidget.Action.SPIN_START) {
 					//always fire Action.SPIN_START
 					ReelWidget.this.startEvent().run();
 				}
@@ -267,7 +267,7 @@ public class ReelWidget extends AbstractReel {
 			@Override
 			public void run() {
 				ReelWidget.this.canBlur = true;
-				ReelWidget.this.state.setAction(Action.SPIN_START);
+				ReelWidget.this.state.setAction(ReelWidget.Action.SPIN_START);
 				ReelWidget.this.fireEvent(AnimationEvent.Type.START.getInstance());
 			}
 		};
@@ -278,7 +278,7 @@ public class ReelWidget extends AbstractReel {
 
 			@Override
 			public void run() {
-				ReelWidget.this.state.setAction(Action.IDLE);
+				ReelWidget.this.state.setAction(ReelWidget.Action.IDLE);
 				ReelWidget.this.fireEvent(AnimationEvent.Type.STOP.getInstance());
 			}
 		};

@@ -1,0 +1,152 @@
+package com.bralevo.ngm.games.common.slot.project;
+
+import com.bralevo.core.client.api.INetworkManager;
+import com.bralevo.game.events.SimpleEventBus;
+import com.bralevo.ngm.game.common.core.CommonConsts;
+import com.bralevo.ngm.game.common.core.net.OfflineServer;
+import com.bralevo.ngm.game.common.core.net.ServerTimeout;
+import com.bralevo.ngm.game.common.core.requlation.MoneyFormat;
+import com.bralevo.ngm.game.common.slot.CasinoRoundProcessor;
+import com.bralevo.ngm.game.common.slot.IRoundProcessor;
+import com.bralevo.ngm.game.common.slot.RoundWinProcessor;
+import com.bralevo.ngm.game.common.slot.engine.SlotEngine;
+import com.bralevo.ngm.game.common.slot.utils.JmmWinRangeResolver;
+import com.bralevo.ngm.games.common.core.context.GameContext;
+import com.bralevo.ngm.games.common.core.context.Network;
+import com.bralevo.ngm.games.common.core.context.UserContext;
+import com.bralevo.ngm.games.common.core.model.Regulations;
+import com.bralevo.ngm.games.common.core.platform.PlatformMessenger;
+import com.bralevo.ngm.games.common.slot.model.config.SlotConfigurationParser;
+import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
+import com.bralevo.ngm.games.common.slot.model.engine.math.LinesWinCalculator;
+import com.bralevo.ngm.games.common.slot.model.state.GameState;
+import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
+import com.bralevo.ngm.games.common.slot.net.SlotCasinoOfflineConfigurator;
+import com.bralevo.ngm.messenger.api.IMessenger;
+import com.bralevo.ngm.messenger.api.IRemoteMessenger;
+import com.bralevo.ngm.uicore.BaseGameCore;
+import com.bralevo.ngm.uicore.platform.GameClient;
+import com.bralevo.ngm.uicore.project.Project;
+import com.bralevo.utils.game.model.GameLimits;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A slot game of core 2: loads its project, then builds the game from the project's config - the
+ * player (mode from the "real" argument, demo balance offline), the engine with its line wins,
+ * the round processor on the casino server (the game's own offline server when it does not play
+ * for real money) - and shows its scenes. The running game's parts are reached statically.
+ */
+public abstract class SlotGame extends BaseGameCore {
+
+    /** Milliseconds the server has to answer a spin. */
+    private static final int SERVER_TIMEOUT = 30000;
+
+    protected static SlotGameConfiguration config;
+    protected static IBaseGameState state;
+    protected static SlotEngine engine;
+    protected static RoundWinProcessor winProcessor;
+    protected static IRoundProcessor roundProcessor;
+    protected static SlotSettings settings;
+
+    protected final IMessenger<String> localMessenger;
+    protected final IRemoteMessenger<String> remoteMessenger;
+
+    public SlotGame(GameClient client, String jmp, IMessenger<String> localMessenger, IRemoteMessenger<String> remoteMessenger) {
+        super(client, jmp);
+        this.localMessenger = localMessenger;
+        this.remoteMessenger = remoteMessenger;
+    }
+
+    @Override
+    protected void startGame() {
+        config = createConfigurationParser().getConfig();
+        initContext();
+        initModel();
+        showGame();
+    }
+
+    protected SlotConfigurationParser createConfigurationParser() {
+        return new SlotConfigurationParser(Project.config());
+    }
+
+    /** The player and the shared context of the game and its host. */
+    protected void initContext() {
+        UserContext user = new UserContext();
+        String mode = Project.arg("real").asText("0");
+        user.setGameMode("1".equals(mode) ? UserContext.GameMode.REAL
+                : "3".equals(mode) ? UserContext.GameMode.GAME_BONUS : UserContext.GameMode.DEMO);
+        user.getGameData().setLimits(new GameLimits());
+        user.getGameData().setGameCode(config.getGameCode());
+        user.getGameData().setGameVersion(config.getGameVersion());
+        if (user.isOfflineMode()) {
+            user.getBalance().init(config.getDemoBalance(), config.getLowBalance(), config.getDemoCurrencyCode());
+        }
+        settings = createSettings();
+        PlatformMessenger messenger = new PlatformMessenger(remoteMessenger);
+        GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
+
+        // the core-1 slot engine and round processor read the host's context
+        if (!com.bralevo.game.context.GameContext.isRegistered()) {
+            com.bralevo.game.context.GameContext.register(new com.bralevo.game.context.GameContext.Default(Project.timer(), null, new SimpleEventBus()));
+        }
+        com.bralevo.game.context.GameContext.set("userContext", user);
+        com.bralevo.game.context.GameContext.set(CommonConsts.Key.REMOTE_MESSENGER, messenger);
+        com.bralevo.game.context.GameContext.set(CommonConsts.Key.CONFIGURATION, config);
+    }
+
+    /** The engine, its win calculators, the win processor and the round processor. */
+    protected void initModel() {
+        state = createGameState();
+        winProcessor = new RoundWinProcessor(0);
+        com.bralevo.game.context.GameContext.set(CommonConsts.Key.ROUND_WIN_PROCESSOR, winProcessor);
+        engine = new SlotEngine(config, GameContext.user().getBalance(), new JmmWinRangeResolver(config.getWinRanges()), null);
+        engine.addCalculator(new LinesWinCalculator(engine));
+
+        INetworkManager networkManager = Network.getManager();
+        networkManager.setOffline(GameContext.user().isOfflineMode());
+        networkManager.setOfflineServer(new SlotCasinoOfflineConfigurator(config).configureServer(new OfflineServer()));
+        ServerTimeout serverTimeout = new ServerTimeout(SERVER_TIMEOUT);
+        roundProcessor = new CasinoRoundProcessor(engine, state, com.bralevo.game.context.GameContext.eventBus(), networkManager, serverTimeout);
+    }
+
+    protected SlotSettings createSettings() {
+        return new SlotSettings(config.getGameCode());
+    }
+
+    protected IBaseGameState createGameState() {
+        return new GameState();
+    }
+
+    /** Shows the game's first scene. */
+    protected abstract void showGame();
+
+    public static SlotGameConfiguration config() {
+        return config;
+    }
+
+    public static IBaseGameState state() {
+        return state;
+    }
+
+    public static SlotEngine engine() {
+        return engine;
+    }
+
+    public static RoundWinProcessor winProcessor() {
+        return winProcessor;
+    }
+
+    public static IRoundProcessor roundProcessor() {
+        return roundProcessor;
+    }
+
+    public static SlotSettings settings() {
+        return settings;
+    }
+
+    public static UserContext user() {
+        return GameContext.user();
+    }
+}
