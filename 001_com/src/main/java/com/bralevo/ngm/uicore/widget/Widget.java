@@ -1,5 +1,10 @@
 package com.bralevo.ngm.uicore.widget;
 
+import com.bralevo.ngm.uicore.animation.Animation;
+import com.bralevo.ngm.uicore.animation.events.AnimationHandler;
+import com.bralevo.ngm.uicore.animation.tween.TweenAnimation;
+import com.bralevo.ngm.uicore.project.Animations;
+import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.jmnode.nodes.basic.JMBasicObject;
@@ -60,6 +65,7 @@ public abstract class Widget implements InteractionListener {
 
     private String id;
     private String groupId;
+    private TweenAnimation tweenAnimation;
     private ParentWidget parent;
 
     private float layoutX;
@@ -103,6 +109,11 @@ public abstract class Widget implements InteractionListener {
     public void setup(JMObject<JMNode> cfg) {
         if (cfg.contains("id")) {
             setId(cfg.getString("id", null));
+        }
+        if (cfg.isObject("tween")) {
+            setTweenAnimation(Animations.createAndSetupTween(cfg.<JMObject<JMNode>>get("tween")));
+        } else if (cfg.contains("tween")) {
+            setTweenAnimation(Resources.getAnimation(cfg.getString("tween")));
         }
         if (cfg.contains("group")) {
             setGroupId(cfg.getString("group", null));
@@ -593,6 +604,23 @@ public abstract class Widget implements InteractionListener {
         if (events != null) {
             events.fireEvent(event);
         }
+    }
+
+    /** The widget's own tween (the "tween" of its config: an animation id or a tween), or null. */
+    public TweenAnimation getTweenAnimation() {
+        return tweenAnimation;
+    }
+
+    public void setTweenAnimation(TweenAnimation tweenAnimation) {
+        this.tweenAnimation = tweenAnimation;
+    }
+
+    /** Plays a tween on this widget; the handler is told of its start and end. */
+    public Animation startTweenAnimation(TweenAnimation tween, AnimationHandler handler) {
+        Animation animation = tween.createAnimation(this);
+        animation.setAnimationHandler(handler);
+        animation.start();
+        return animation;
     }
 
     public HandlerRegistration setOnPress(Handler<PressEvent> handler) {

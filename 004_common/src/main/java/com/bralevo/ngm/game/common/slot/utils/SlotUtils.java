@@ -2,10 +2,10 @@ package com.bralevo.ngm.game.common.slot.utils;
 
 import com.bralevo.game.context.GameContext;
 import com.bralevo.ngm.game.common.core.CommonConsts;
-import com.bralevo.ngm.game.common.slot.IDisplay;
-import com.bralevo.ngm.game.common.slot.SlotGameConfiguration;
-import com.bralevo.ngm.game.common.slot.model.Reel;
-import com.bralevo.ngm.game.common.slot.model.Symbol;
+import com.bralevo.ngm.games.common.slot.model.IDisplay;
+import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
+import com.bralevo.ngm.games.common.slot.model.common.Reel;
+import com.bralevo.ngm.games.common.slot.model.common.Symbol;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,6 +15,9 @@ public interface IDisplay {
      */
     int getHeight(int x);
 
+    /** Number of rows of the display (of its tallest reel). */
+    int getHeight();
+
     /** Number of reels. */
     int getWidth();
 
@@ -23,6 +26,8 @@ public interface IDisplay {
     int getSymbolUIId(Slot slot);
 
     int getSymbolPayoutId(Slot slot);
+
+    int getSymbolPayoutId(int x, int y);
 
     /**
      * Shows the symbols at the given reel stops, one stop per reel.

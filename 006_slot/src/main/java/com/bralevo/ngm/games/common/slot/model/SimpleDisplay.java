@@ -33,6 +33,11 @@ public class SimpleDisplay implements IDisplay {
     }
 
     @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
     public int getWidth() {
         return reels.size();
     }
@@ -50,6 +55,11 @@ public class SimpleDisplay implements IDisplay {
     @Override
     public int getSymbolPayoutId(Slot slot) {
         return getSymbolUIId(slot);
+    }
+
+    @Override
+    public int getSymbolPayoutId(int x, int y) {
+        return getSymbolPayoutId(new Slot(x, y));
     }
 
     @Override
