@@ -32,6 +32,15 @@ public class Payline {
         return new Slot(x, rows.get(x));
     }
 
+    /** The slots the line crosses, one a reel from the left. */
+    public List<Slot> getSlots() {
+        List<Slot> slots = new ArrayList<>(rows.size());
+        for (int x = 0; x < rows.size(); x++) {
+            slots.add(getSlot(x));
+        }
+        return slots;
+    }
+
     public long getMultiplier() {
         return multiplier;
     }

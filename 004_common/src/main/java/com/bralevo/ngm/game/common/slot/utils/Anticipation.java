@@ -3,11 +3,11 @@ package com.bralevo.ngm.game.common.slot.utils;
 import com.bralevo.ngm.core.jmm.json.JsonArray;
 import com.bralevo.ngm.core.jmm.json.JsonObject;
 import com.bralevo.ngm.core.jmm.json.JsonTypedArray;
-import com.bralevo.ngm.game.common.slot.IDisplay;
-import com.bralevo.ngm.game.common.slot.SlotGameConfiguration;
+import com.bralevo.ngm.games.common.slot.model.IDisplay;
+import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
 import com.bralevo.ngm.game.common.slot.model.IBet;
 import com.bralevo.ngm.game.common.slot.model.Payline;
-import com.bralevo.ngm.game.common.slot.model.Slot;
+import com.bralevo.ngm.games.common.slot.model.common.Slot;
 import com.bralevo.ngm.game.common.slot.model.SymbolAnticipationConfig;
 import com.bralevo.utils.log.Logger;
 
