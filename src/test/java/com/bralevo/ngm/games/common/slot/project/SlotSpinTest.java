@@ -81,7 +81,7 @@ public class SlotSpinTest {
         GameContext.set("getNetworkManager", manager);
         Project.setArgument("real", "1");
         Project.setup(JMM.parse(new String(Files.readAllBytes(Paths.get(
-                "007_sparta/src/main/assets/games/sparta/common/jmm/config.jmm")), StandardCharsets.UTF_8)));
+                "007_sparta/src/main/assets/games/sparta/jmm/config.jmm")), StandardCharsets.UTF_8)));
         new SpartaGame(null, null, null).startGame();
         SlotGame.user().getBalance().init(server.backend().balance());
 

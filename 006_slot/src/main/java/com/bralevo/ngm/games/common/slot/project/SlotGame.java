@@ -27,6 +27,7 @@ import com.bralevo.ngm.messenger.api.IRemoteMessenger;
 import com.bralevo.ngm.uicore.BaseGameCore;
 import com.bralevo.ngm.uicore.platform.GameClient;
 import com.bralevo.ngm.uicore.project.Project;
+import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.utils.game.model.GameLimits;
 
 import java.util.HashMap;
@@ -61,6 +62,8 @@ public abstract class SlotGame extends BaseGameCore {
 
     @Override
     protected void startGame() {
+        // the project's images, slices, formats, texts and animations, which the symbols name
+        Resources.getProvider().setup(Project.config());
         config = createConfigurationParser().getConfig();
         initContext();
         initModel();
