@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SpartaStartTest {
 
-    static DynamicProxyNetworkManager manager;
+    public static DynamicProxyNetworkManager manager;
 
     /** The core-2 game host as the lobby opens it for a demo game. */
     public static class SpartaHost extends AndroidGameClient {

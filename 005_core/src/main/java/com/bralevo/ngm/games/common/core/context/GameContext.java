@@ -3,6 +3,7 @@ package com.bralevo.ngm.games.common.core.context;
 import com.bralevo.ngm.game.common.core.GameConfiguration;
 import com.bralevo.ngm.game.common.core.requlation.MoneyFormat;
 import com.bralevo.ngm.games.common.core.model.Regulations;
+import com.bralevo.ngm.games.common.core.model.state.IModeGameState;
 import com.bralevo.ngm.games.common.core.platform.PlatformMessenger;
 import com.bralevo.ngm.uicore.project.Events;
 import com.bralevo.ngm.uicore.project.Project;
@@ -22,6 +23,7 @@ public class GameContext {
     protected static UserContext user;
     protected static MoneyFormat moneyFormat;
     protected static Regulations regulations;
+    protected static IModeGameState state;
 
     private static boolean uiBlocked;
     private static boolean busySent;
@@ -37,6 +39,20 @@ public class GameContext {
         user = userContext;
         moneyFormat = format;
         regulations = gameRegulations;
+    }
+
+    /** The game's state (its modes); set by the game once it has built it. */
+    public static void setState(IModeGameState gameState) {
+        state = gameState;
+    }
+
+    public static IModeGameState state() {
+        return state;
+    }
+
+    /** An amount in cents as the player's money format writes it. */
+    public static String formatAmount(long amountInCents) {
+        return moneyFormatter().formatAmount(amountInCents);
     }
 
     public static PlatformMessenger cp() {

@@ -29,6 +29,7 @@ import com.bralevo.ngm.uicore.platform.GameClient;
 import com.bralevo.ngm.uicore.project.Project;
 import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.utils.game.model.GameLimits;
+import com.bralevo.utils.i18n.MoneyFormatter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +88,11 @@ public abstract class SlotGame extends BaseGameCore {
             user.getBalance().init(config.getDemoBalance(), config.getLowBalance(), config.getDemoCurrencyCode());
         }
         settings = createSettings();
+        // the player's money format: the currency of the demo config until the platform tells another
+        Map<String, String> currencySigns = new HashMap<>();
+        currencySigns.put(config.getDemoCurrencyCode().toLowerCase(), config.getDemoCurrencySign());
+        user.setMoneyFormatter(new MoneyFormatter(currencySigns, config.getNumberSeparator(), config.getGroupSeparator(),
+                config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
         PlatformMessenger messenger = new PlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
 
@@ -102,6 +108,7 @@ public abstract class SlotGame extends BaseGameCore {
     /** The engine, its win calculators, the win processor and the round processor. */
     protected void initModel() {
         state = createGameState();
+        GameContext.setState(state);
         winProcessor = new RoundWinProcessor(0);
         com.bralevo.game.context.GameContext.set(CommonConsts.Key.ROUND_WIN_PROCESSOR, winProcessor);
         engine = new SlotEngine(config, GameContext.user().getBalance(), new JmmWinRangeResolver(config.getWinRanges()), null);

@@ -73,6 +73,8 @@ public class SlotConfigurationParser {
         config.setCombinedSymbolsSupported(cfg.getBoolean("combined_symbols", config.isCombinedSymbolsSupported()));
         config.setWildSymbolId(cfg.getInt("wild_symbol_id", config.getWildSymbolId()));
         config.setScatterSymbolId(cfg.getInt("scatter_symbol_id", config.getScatterSymbolId()));
+        config.setMarvelJackpotSupported(cfg.getBoolean("marvel_jackpot_supported", false));
+        config.setAgeOfGodsJackpotSupported(cfg.getBoolean("age_of_gods_jackpot_supported", false));
         config.setInsufficientBalanceBehavior(SlotGameConfiguration.InsufficientBalanceBehavior.valueOf(
                 cfg.getString("insufficient_balance_behavior", config.getInsufficientBalanceBehavior().name()).toUpperCase()));
     }
