@@ -12,6 +12,7 @@ import com.bralevo.game.context.GameContext;
 import com.bralevo.ngm.core.jmm.model.Jmm;
 import com.bralevo.ui.device.Resolution;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -78,6 +79,11 @@ public class CoreOneGameStartTest {
         public String getExternalAssetsBaseDir() {
             return gameDir.getPath();
         }
+    }
+
+    @After
+    public void tearDown() {
+        GameContext.unregister();
     }
 
     @Test

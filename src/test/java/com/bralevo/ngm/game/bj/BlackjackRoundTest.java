@@ -90,6 +90,7 @@ public class BlackjackRoundTest {
     public void tearDown() {
         if (manager != null) manager.disconnect();
         if (server != null) server.stop();
+        GameContext.unregister();
     }
 
     /** Runs the main looper (game loop and network answers) until the condition holds. */
