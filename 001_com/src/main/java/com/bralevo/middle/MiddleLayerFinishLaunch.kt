@@ -24,6 +24,8 @@ suspend fun MiddleLayer.finishLaunch(initialIntent: Intent) {
         analytics.sendEvent(Events.just("application_updated"))
     }
     gameLayer.init(this, lobby)
+    // Created now so that it loads the leaderboards at the login, before a game screen asks.
+    leaderboardHelper
     if (repository.licenseeSettings.toasts.isToasterMessagesEnabled) {
         toasterMessagesManager.subscribe()
     }
