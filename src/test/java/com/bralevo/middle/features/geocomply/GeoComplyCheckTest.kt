@@ -1,0 +1,106 @@
+package com.bralevo.middle.features.geocomply
+
+import android.app.Application
+import android.location.Location
+import android.os.Looper
+import com.bralevo.middle.Lobby
+import com.bralevo.middle.configmanager.ConfigJsonParser
+import com.bralevo.middle.data.Repository
+import com.bralevo.middle.data.SharedPreferencesDataSource
+import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.model.config.Configs
+import com.bralevo.middle.userservice.UserService
+import com.bralevo.middle.userservice.pas.messages.GeocomplyResponseMessage
+import com.bralevo.stub.server.StubServer
+import com.bralevo.ums.common.types.authentication.notification.pojo.ActionAclRulesFailedInfo
+import com.bralevo.ums.common.types.authentication.notification.pojo.ActionIpChangedInfo
+import com.bralevo.unified.commons.model.UserState
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 3 (geolocation stand-in): a location check asks the PAS stand-in, runs the GeoComply
+ * client stand-in with the transaction it gave, validates the client's packet and schedules the
+ * next check when the server says.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeoComplyCheckTest {
+
+    private val server = StubServer.start(0, 0, 0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun locationCheckRunsTheClientAndSchedulesTheNextCheck() {
+        val pas = "http://127.0.0.1:${server.ports().pas}"
+        val jar = mutableListOf<Cookie>()
+        val http = OkHttpClient.Builder().cookieJar(object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { jar.addAll(cookies) }
+            override fun loadForRequest(url: HttpUrl): List<Cookie> = jar
+        }).build()
+        http.newCall(Request.Builder().url("$pas/Login.php")
+            .post(FormBody.Builder().add("username", server.backend().userName).add("password", server.backend().password).build())
+            .build()).execute().close()
+
+        val app: Application = RuntimeEnvironment.getApplication()
+        val repository = Repository(SharedPreferencesDataSource(app.getSharedPreferences("t", 0), ConfigJsonParser()))
+        repository.configs = Gson().fromJson(
+            """{"regulation_type":"r","regulations":{"r":{"geocomply":{"enabled":true}}}}""", Configs::class.java)
+        val userService = object : UserService by stub(UserService::class.java) {
+            override val userStateFlow = MutableStateFlow(UserState(isLoggedIn = true, userName = "player1", userId = "7"))
+            override val userState: UserState get() = userStateFlow.value
+            override val ipChangedFlow = MutableSharedFlow<ActionIpChangedInfo>()
+            override val aclRulesFailed = MutableSharedFlow<ActionAclRulesFailedInfo>()
+            override suspend fun sendValidateLocation(
+                longitude: Double?, latitude: Double?, error: Int?, transactionId: String?, geopacket: String?
+            ): GeocomplyResponseMessage {
+                val form = FormBody.Builder()
+                longitude?.let { form.add("longitude", it.toString()) }
+                latitude?.let { form.add("latitude", it.toString()) }
+                error?.let { form.add("error", it.toString()) }
+                transactionId?.let { form.add("transactionId", it) }
+                geopacket?.let { form.add("geopacket", it) }
+                val body = http.newCall(Request.Builder().url("$pas/ValidateLoginSession.php?validationType=Geolocation")
+                    .post(form.build()).build()).execute().use { it.body!!.string() }
+                return Gson().fromJson(body, GeocomplyResponseMessage::class.java)
+            }
+        }
+        val location = object : LocationService by stub(LocationService::class.java) {
+            override suspend fun gertLocation() = Location("test").apply { latitude = 54.6; longitude = 25.3 }
+        }
+        val helper = GeoComplyHelper(app, userService, location, repository, stub(Lobby::class.java))
+
+        val done = CompletableFuture<Unit>()
+        Thread { runBlocking { runCatching { helper.check() }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) } }.start()
+        for (i in 0 until 500) {
+            if (done.isDone) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        done.get()
+        // The server answered the client's packet with a next check an hour from now.
+        assertTrue(helper.nextGeolocationCheckTime > System.currentTimeMillis() + 3_000_000L)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> stub(type: Class<T>): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
+}
