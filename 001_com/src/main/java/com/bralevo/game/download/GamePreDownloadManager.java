@@ -39,7 +39,7 @@ public class GamePreDownloadManager {
         // Only wrappers that still report games not copied from assets are processed. The
         // Completable finishes when every wrapper's unpacking completes, and it ends with the
         // first error.
-        return Observable.from(GameWrapperFactory.ALL)
+        return Observable.from(GameWrapperFactory.INSTANCE.getALL())
                 .filter(new Func1<GameWrapper, Boolean>() {
                     @Override
                     public Boolean call(GameWrapper gameWrapper) {
