@@ -109,6 +109,13 @@ import com.bralevo.middle.windowsession.WindowSessionServiceImpl
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.WaitingMessagesManager
 import com.bralevo.unified.commons.dialogs.Suspendable
+import androidx.fragment.app.FragmentActivity
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.corouatines.ioScopeNonCancelable
+import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -293,8 +300,8 @@ class MiddleLayer(
 
     /**
      * The start-up of the app (the splash calls it): the installer's domains, the configs, the
-     * external json, maintenance, county and update checks, the gateway, the configurable URLs,
-     * the SDKs, push, location and sessions; then the launch. Throws what the steps throw
+     * maintenance check, the gateway, the predefined and configurable URLs, the external json, county and update
+     * checks, the SDKs, push, location and sessions; then the launch. Throws what the steps throw
      * (no internet, blocked or unknown country, update or maintenance), which the splash shows.
      */
     suspend fun loadInitialConfigs(
@@ -307,16 +314,18 @@ class MiddleLayer(
         initializeInstaller()
         updateDomains()
         startLoadGameContentConfig(loadPhp, envPath, contentPath)
-        processJson()
-        handleErrors()
         if (checkMaintenance) {
             checkMaintenance()
         }
+        // The URLs below (external json, update, country) come over the gateway.
+        connectNetwork()
+        PredefinedUrlsLoader(this).load()
+        loadConfigurableUrls()
+        processJson()
+        handleErrors()
         validateCounty()
         checkUpdates()
         checkImagesCache()
-        connectNetwork()
-        loadConfigurableUrls()
         initDevicePrint()
         initPushOnMain()
         initLocationAndSessions()
@@ -347,6 +356,24 @@ class MiddleLayer(
 
     /** Whether a game may be launched now; set back after a launch (see AllowGameLaunchTask). */
     var allowedGameLaunch: Boolean = true
+
+    /**
+     * Starts a game once the location check's dialog (where due) is done on [dialogActivity]; a
+     * launch asked for within half a second of the last one is ignored.
+     */
+    fun runGame(activity: FragmentActivity, params: LaunchGameParams, dialogActivity: FragmentActivity = activity) {
+        if (!allowedGameLaunch) return
+        allowedGameLaunch = false
+        uiScopeNonCancelable.launch {
+            RunGameTask(Dispatchers.Main, Logger, this@MiddleLayer, activity, params, dialogActivity).run(this)
+            AllowGameLaunchTask(this@MiddleLayer, Logger).run(this)
+        }
+    }
+
+    /** Reads the licensee's external json again and tells the screens that the configs changed. */
+    fun reloadExternalJson() {
+        ioScopeNonCancelable.launch { ReloadExternalJsonTask(this@MiddleLayer, Logger).run(this) }
+    }
 
     val isLocationCheckEnabled: Boolean
         get() = repository.licenseeSettings.locationCheck.isEnabled
