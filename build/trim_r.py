@@ -18,6 +18,9 @@ for root, _, files in os.walk(gen):
         continue
     path = os.path.join(root, "R.java")
     names = wanted.get(".".join(os.path.relpath(root, gen).split(os.sep)))
+    # an android: attribute the API 29 framework lacks (lStar) is stripped from the styleables, but the
+    # library's code still reads its index: it gets the index of the library's own attribute of that name
+    present = set(re.findall(r'public static (?:final )?int (\w+)\s*=', open(path, encoding="utf-8").read()))
     out, cls, depth, comment = [], None, 0, False
     for line in open(path, encoding="utf-8"):
         if comment or line.lstrip().startswith("/*"):
@@ -34,6 +37,12 @@ for root, _, files in os.walk(gen):
                 depth = 1
             if not skip:
                 out.append(line)
+                for i in (i for i, c in enumerate(name) if c == "_" and cls == "styleable" and names is not None
+                          and not line.rstrip().endswith("{")):
+                    alias = name[:i] + "_android_" + name[i + 1:]
+                    if alias not in present and (cls, alias) in names:
+                        present.add(alias)
+                        out.append(line.replace(name, alias, 1))
             continue
         if depth:
             if "};" in line:
