@@ -227,7 +227,9 @@ final class Gateway {
             for (JsonElement t : types) {
                 JsonObject u = new JsonObject();
                 u.addProperty("urlType", t.getAsString());
-                u.addProperty("url", "http://127.0.0.1:" + config + "/pages/" + t.getAsString());
+                // the "version" url carries the app's latest version (-Dstub.appVersion, default the app's own)
+                u.addProperty("url", "version".equals(t.getAsString()) ? System.getProperty("stub.appVersion", "1.0.0")
+                        : "http://127.0.0.1:" + config + "/pages/" + t.getAsString());
                 u.addProperty("priority", 1);
                 list.add(u);
             }
