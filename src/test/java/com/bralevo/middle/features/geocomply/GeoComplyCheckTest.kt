@@ -16,7 +16,9 @@ import com.bralevo.ums.common.types.authentication.notification.pojo.ActionAclRu
 import com.bralevo.ums.common.types.authentication.notification.pojo.ActionIpChangedInfo
 import com.bralevo.unified.commons.model.UserState
 import com.google.gson.Gson
+import androidx.fragment.app.FragmentActivity
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,9 +30,11 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Issue 3 (geolocation stand-in): a location check asks the PAS stand-in, runs the GeoComply
  * client stand-in with the transaction it gave, validates the client's packet and schedules the
- * next check when the server says.
+ * next check when the server says; the login dialog shows the check and closes once it passed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeoComplyCheckTest {
@@ -48,8 +52,8 @@ class GeoComplyCheckTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun locationCheckRunsTheClientAndSchedulesTheNextCheck() {
+    /** A logged-in player (PAS session on the stand-in), GeoComply on in the regulation config, a fixed location. */
+    private fun helper(): GeoComplyHelper {
         val pas = "http://127.0.0.1:${server.ports().pas}"
         val jar = mutableListOf<Cookie>()
         val http = OkHttpClient.Builder().cookieJar(object : CookieJar {
@@ -86,18 +90,42 @@ class GeoComplyCheckTest {
         val location = object : LocationService by stub(LocationService::class.java) {
             override suspend fun gertLocation() = Location("test").apply { latitude = 54.6; longitude = 25.3 }
         }
-        val helper = GeoComplyHelper(app, userService, location, repository, stub(Lobby::class.java))
+        return GeoComplyHelper(app, userService, location, repository, stub(Lobby::class.java))
+    }
 
-        val done = CompletableFuture<Unit>()
-        Thread { runBlocking { runCatching { helper.check() }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) } }.start()
-        for (i in 0 until 500) {
-            if (done.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        done.get()
+    @Test
+    fun locationCheckRunsTheClientAndSchedulesTheNextCheck() {
+        val helper = helper()
+        runOnWorker { helper.check() }
         // The server answered the client's packet with a next check an hour from now.
         assertTrue(helper.nextGeolocationCheckTime > System.currentTimeMillis() + 3_000_000L)
+    }
+
+    @Test
+    fun loginDialogChecksTheLocationAndClosesOnSuccess() {
+        val helper = helper()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var dialogShown = false
+        runOnWorker({ dialogShown = dialogShown || activity.supportFragmentManager.findFragmentByTag("GeoComplyDialog") != null }) {
+            helper.showDialogIfNeeded(activity.supportFragmentManager)
+        }
+        assertTrue(dialogShown)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("GeoComplyDialog"))
+        assertTrue(helper.nextGeolocationCheckTime > System.currentTimeMillis())
+    }
+
+    /** Runs [block] off the main thread while the main looper (the helper's and the dialog's) turns. */
+    private fun runOnWorker(onIdle: () -> Unit = {}, block: suspend () -> Unit) {
+        val done = CompletableFuture<Unit>()
+        Thread { runBlocking { runCatching { block() }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) } }.start()
+        for (i in 0 until 500) {
+            if (done.isDone) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            onIdle()
+            Thread.sleep(10)
+        }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        done.get()
     }
 
     @Suppress("UNCHECKED_CAST")
