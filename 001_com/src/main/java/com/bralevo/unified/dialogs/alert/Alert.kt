@@ -169,6 +169,8 @@ class Alert(private val fragment: AlertFragment, private val support: Boolean) {
 
     private fun applyStyle(b: FragmentAlertDialogBinding) {
         val application = fragment.fragmentActivity.application as? LobbyApplication ?: return
+        // Before the configs are loaded (no connection at start) the alert shows unstyled.
+        if (!application.middleLayer.repository.isConfigInitialized) return
         val config = application.middleLayer.repository.commonStyles.getConfigStyle("alert:alert_") ?: return
         b.rootLayout.applyBasicStyle(config.getContentStyle("view:alert_content"))
         b.titleTextview.applyStyle(config.getContentStyle("label:alert_title"))
