@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +53,7 @@ public class AppTour {
         StubServer server = StubServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            deviceOnline(app);
             System.out.println("Application: " + app.getClass().getName() + "; backend " + server.ports());
             File dir = new File("target/tour");
             dir.mkdirs();
@@ -55,7 +63,7 @@ public class AppTour {
                 Class<? extends Activity> screen =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-                Intent next = waitForNextScreen(app);
+                Intent next = waitForNextScreen(app, controller.get());
                 report(n, controller.get(), dir);
                 intent = next;
             }
@@ -64,11 +72,36 @@ public class AppTour {
         }
     }
 
-    /** Runs the main looper until the app starts another activity, or the time is up. */
-    private static Intent waitForNextScreen(Application app) throws InterruptedException {
+    /**
+     * The device the app starts on: online (a network with internet), and Android binds the
+     * middle layer's download service when asked.
+     */
+    static void deviceOnline(Application app) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * Runs the main looper until the app starts another activity, or the time is up; the user
+     * allows the permissions the screen asks for.
+     */
+    static Intent waitForNextScreen(Application app, Activity screen) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT_MS;
+        ShadowActivity.PermissionsRequest answered = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
