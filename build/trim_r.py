@@ -50,17 +50,3 @@ for root, _, files in os.walk(gen):
             continue
         out.append(line)
     open(path, "w", encoding="utf-8").write("".join(out))
-    # android: attrs aapt v1 could not take (android:lStar on the API 29 framework) were dropped from the
-    # styleables; the library code still reads their index: it gets the index of the library's own attr
-    # of the same name (app:lStar for android:lStar).
-    if names:
-        text = "".join(out)
-        for cls_name, name in sorted(names):
-            m = re.match(r'(\w+)_android_(\w+)$', name)
-            if cls_name != "styleable" or not m or re.search(r'\b%s\s*=' % name, text):
-                continue
-            own = re.search(r'public static (?:final )?int %s_%s\s*=\s*(\d+);' % (m.group(1), m.group(2)), text)
-            if own:
-                text = text.replace("public static final class styleable {",
-                    "public static final class styleable {\n        public static final int %s = %s;" % (name, own.group(1)), 1)
-        open(path, "w", encoding="utf-8").write(text)

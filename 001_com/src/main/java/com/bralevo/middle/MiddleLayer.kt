@@ -115,6 +115,7 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.ioScopeNonCancelable
 import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -328,7 +329,8 @@ class MiddleLayer(
         checkImagesCache()
         initDevicePrint()
         initPushOnMain()
-        initLocationAndSessions()
+        // the window sessions' handler belongs to the main looper
+        withContext(Dispatchers.Main) { initLocationAndSessions() }
         clearCookiesAndReset()
         finishLaunch(intent)
         isInitialized = true
