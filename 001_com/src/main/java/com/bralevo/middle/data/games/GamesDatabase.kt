@@ -52,7 +52,7 @@ class GamesDatabase {
         // to the listener.
         val results = Realm.getDefaultInstance()
             .where(RealmGameRecord::class.java)
-            .equalTo("isFavorite", true)
+            .equalTo("favorite", true)
             .sort("favoritesChangeDate", Sort.DESCENDING)
             .findAll()
         val favoriteRecords: List<GameRecord> = results.map {
