@@ -1,48 +1,74 @@
 package com.bralevo.unified.splashscreen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
-import com.bralevo.unified.R;
+import com.bralevo.unified.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/**
- * Job 1 of the start: the manifest's Application builds the Dagger graph, the launcher splash is
- * injected from it, shows its loading screen and asks for the permissions it needs before loading
- * the configs from the stand-in backend.
- */
 @RunWith(RobolectricTestRunner.class)
+/**
+ * The start: the manifest's Application builds the Dagger graph, the launcher splash is injected from it,
+ * shows its loading screen and asks for its permissions, loads the configs from the stand-in backend
+ * and opens the main screen.
+ */
 public class AppStartTest {
-
     @Test
-    public void theGraphInjectsTheSplashWhichStartsLoading() throws Exception {
+    public void theSplashLoadsTheConfigsAndOpensTheMainScreen() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                    Robolectric.setupService(DownloadService.class).onBind(new Intent()));
             Intent start = new Intent(app, SplashScreenActivity.class)
                     .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
             SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-
-            assertNotNull("the graph gave the application its middle layer", app.middleLayer);
-            assertSame("the splash got the same middle layer from the graph", app.middleLayer, splash.middle);
-            assertTrue("the loading screen shows", splash.findViewById(R.id.loadingFrame).getVisibility() == View.VISIBLE);
-            assertNotNull("the splash asked for its permissions", shadowOf(splash).getLastRequestedPermission());
+            assertSame("the splash got the application's middle layer from the graph", app.middleLayer, splash.middle);
+            assertTrue("the loading screen shows", splash.findViewById(com.bralevo.unified.R.id.loadingFrame).getVisibility() == View.VISIBLE);
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent started = shadowOf(app).getNextStartedActivity();
+                if (started != null && started.getComponent() != null) next = started;
+            }
+            assertNotNull("the splash moved on", next);
+            assertTrue("the configs are in", app.isMiddleInitialized() && app.configsDownloaded());
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(main.findViewById(com.bralevo.unified.R.id.bottom_navigation_container));
         } finally {
             server.stop();
         }
     }
+
 }
