@@ -81,6 +81,10 @@ public class GamesProvider {
         return gameCode == null ? null : games.get(gameCode);
     }
 
+    public synchronized boolean hasGame(String gameCode) {
+        return gameCode != null && games.containsKey(gameCode);
+    }
+
     public synchronized List<GameRecord> getAllGames() {
         return new ArrayList<>(games.values());
     }

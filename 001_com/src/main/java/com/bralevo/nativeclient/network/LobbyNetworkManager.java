@@ -4,6 +4,7 @@ import com.bralevo.core.client.api.IConnector;
 import com.bralevo.core.client.api.IEventHandler;
 import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
 import com.bralevo.core.client.socket.AbstractSocketConnector;
+import com.bralevo.core.messages.api.IMessage;
 import com.bralevo.core.messages.api.ResponseMessage;
 import com.bralevo.nativeclient.utils.AndroidUtils;
 
@@ -42,13 +43,13 @@ public class LobbyNetworkManager extends DynamicProxyNetworkManager {
     }
 
     @Override
-    public <T extends ResponseMessage> void registerEventHandler(IEventHandler<T> handler, Class<T> responseType) {
+    public <T extends IMessage> void registerEventHandler(IEventHandler<? super T> handler, Class<T> responseType) {
         super.registerEventHandler(handler, responseType);
         handlers.put(responseType, value);
     }
 
     @Override
-    public <T extends ResponseMessage> void clearMessageHandlers(Class<T> responseType) {
+    public <T extends IMessage> void clearMessageHandlers(Class<T> responseType) {
         super.clearMessageHandlers(responseType);
         handlers.remove(responseType);
     }

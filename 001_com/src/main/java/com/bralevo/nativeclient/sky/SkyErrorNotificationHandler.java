@@ -56,7 +56,7 @@ public class SkyErrorNotificationHandler implements ErrorNotificationHandler {
     } else {
       // Non-fatal codes 6 and 105 always close the client, whatever behaviour the server sent.
       // Other codes pass the behaviour on, which may be null.
-      switch (errorNotificationInfo.getErrorCode().intValue()) {
+      switch (errorNotificationInfo.getErrorCode()) {
         case 6: {
           baseErrorNotification(errorNotificationInfo, CLOSE_CLIENT_BEHAVIOUR);
           break;
@@ -119,7 +119,7 @@ public class SkyErrorNotificationHandler implements ErrorNotificationHandler {
       }
     });
 
-    TypedMessageBoxWidget widget = typedMessageWidget.build();
+    TypedMessageBoxWidget widget = (TypedMessageBoxWidget) typedMessageWidget.build();
     widget.show(activity);
   }
 

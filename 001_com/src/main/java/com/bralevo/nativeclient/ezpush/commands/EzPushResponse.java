@@ -5,4 +5,15 @@ package com.bralevo.nativeclient.ezpush.commands;
  * user id).
  */
 public class EzPushResponse extends EzPushCommand {
+
+    private boolean successful;
+    private String message;
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -14,11 +14,23 @@ public class Layout implements Serializable {
 
     private String url;
 
+    private int width;
+
+    private int height;
+
     public List<String> getAllowed() {
         return allowed;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

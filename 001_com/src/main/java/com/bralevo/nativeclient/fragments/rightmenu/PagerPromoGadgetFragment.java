@@ -2,7 +2,7 @@ package com.bralevo.nativeclient.fragments.rightmenu;
 
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -290,7 +290,7 @@ public class TopBarView extends AbstractView {
 
     private void applyInstallerParams() {
         if (!TextUtils.isEmpty(InstallerConfigProvider.getInstance().getLobbyLogoURL())) {
-            Picasso.with(context).load(InstallerConfigProvider.getInstance().getLobbyLogoURL()).into(logo, new Callback() {
+            Picasso.get().load(InstallerConfigProvider.getInstance().getLobbyLogoURL()).into(logo, new Callback() {
                 @Override
                 public void onSuccess() {
                     // Shows the logo even when showLogoTopBar hid it. On error, the logo keeps the
@@ -299,7 +299,7 @@ public class TopBarView extends AbstractView {
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
 
                 }
             });
