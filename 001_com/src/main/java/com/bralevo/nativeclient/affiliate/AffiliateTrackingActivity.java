@@ -177,11 +177,11 @@ public class AffiliateTrackingActivity extends BaseActivity {
                     if (!NativeClient.isInitialized()) {
 
                         if (AppsFlyerConfig.isAppsFlyerEnabled(AffiliateTrackingActivity.this)) {
-                            AppsFlyerLib.setAppsFlyerKey(getString(R.string.appsflyerDevKey));
-                            AppsFlyerLib.setUseHTTPFalback(true);
-                            AppsFlyerLib.sendTracking(getApplicationContext());
-                            AppsFlyerLib.sendTrackingWithEvent(getApplicationContext(), getString(R.string.appsflyer_message), "");
-                            AppsFlyerLib.registerConversionListener(AffiliateTrackingActivity.this, appsFlyerConversionListener);
+                            AppsFlyerLib.getInstance().init(getString(R.string.appsflyerDevKey), null, getApplicationContext());
+                            com.appsflyer.AppsFlyerProperties.getInstance().set(com.appsflyer.AppsFlyerProperties.USE_HTTP_FALLBACK, true);
+                            AppsFlyerLib.getInstance().start(getApplicationContext());
+                            AppsFlyerLib.getInstance().logEvent(getApplicationContext(), getString(R.string.appsflyer_message), null);
+                            AppsFlyerLib.getInstance().registerConversionListener(AffiliateTrackingActivity.this, appsFlyerConversionListener);
                         }
 
                         DexLoader.removeDexOptFilesFromCache();
@@ -512,7 +512,7 @@ public class AffiliateTrackingActivity extends BaseActivity {
     private AppsFlyerConversionListener appsFlyerConversionListener = new AppsFlyerConversionAdapter() {
         @Override
         public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
-            final AppsFlyerRequest appsFlyerRequest = new AppsFlyerRequest(conversionData, AppsFlyerLib.getAppsFlyerUID(NativeClient.app()));
+            final AppsFlyerRequest appsFlyerRequest = new AppsFlyerRequest(conversionData, AppsFlyerLib.getInstance().getAppsFlyerUID(NativeClient.app()));
             Thread requestSenderThread = new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -126,6 +126,10 @@ public abstract class AbstractSocketConnector implements IConnector {
         return resolver;
     }
 
+    public InetAddress getHostAddress() {
+        return hostAddress;
+    }
+
     /**
      * @deprecated clients follow the connection through its events; this gives null.
      */

@@ -14,6 +14,7 @@ import com.bralevo.system.gateway.security.authentication.messages.LoginResponse
 import com.bralevo.system.gateway.security.authentication.messages.LoginWithTokenRequest;
 import com.bralevo.system.gateway.security.authentication.messages.LogoutNotification;
 import com.bralevo.system.gateway.security.authentication.messages.LogoutRequest;
+import com.bralevo.system.gateway.security.authentication.messages.StatCollectRequest;
 import com.bralevo.system.gateway.security.authentication.messages.UserBalanceNotification;
 
 /**
@@ -22,7 +23,7 @@ import com.bralevo.system.gateway.security.authentication.messages.UserBalanceNo
  */
 @ResolverTypes(messages = {
         LoginRequest.class, LoginWithTokenRequest.class, LoginResponse.class, LoginErrorResponse.class,
-        LogoutRequest.class, LogoutNotification.class, GameServerDisconnectNotification.class,
+        LogoutRequest.class, LogoutNotification.class, StatCollectRequest.class, GameServerDisconnectNotification.class,
         UserBalanceNotification.class, DynamicBalanceChangeNotification.class, GameDynamicBalanceChangeNotification.class
 })
 public interface IAuthenticationService extends IService {
@@ -61,4 +62,26 @@ public interface IAuthenticationService extends IService {
 
     @RequestPOJO(LogoutRequest.class)
     void logout(@BindToMethod("setReason") int reason);
+
+    @RequestPOJO(StatCollectRequest.class)
+    void statCollect(@BindToMethod("setFlashVersion") String flashVersion,
+                     @BindToMethod("setCpuCount") int cpuCount,
+                     @BindToMethod("setCpuType") String cpuType,
+                     @BindToMethod("setCpuSpeed") String cpuSpeed,
+                     @BindToMethod("setOs") String os,
+                     @BindToMethod("setRam") int ram,
+                     @BindToMethod("setScreenDpi") int screenDpi,
+                     @BindToMethod("setColorDepth") int colorDepth,
+                     @BindToMethod("setBrowser") String browser,
+                     @BindToMethod("setBrowserVersion") String browserVersion,
+                     @BindToMethod("setJavaVersion") String javaVersion,
+                     @BindToMethod("setDirectXVersion") String directXVersion,
+                     @BindToMethod("setVideoMemory") int videoMemory,
+                     @BindToMethod("setOsVersion") String osVersion,
+                     @BindToMethod("setScreenResolution") String screenResolution,
+                     @BindToMethod("setClientVersion") String clientVersion,
+                     @BindToMethod("setGraphicsCard") String graphicsCard,
+                     @BindToMethod("setGraphicsDriver") String graphicsDriver,
+                     @BindToMethod("setConnectionSpeed") int connectionSpeed,
+                     @BindToMethod("setConnectionType") String connectionType);
 }
