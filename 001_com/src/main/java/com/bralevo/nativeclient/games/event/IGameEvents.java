@@ -41,4 +41,9 @@ public interface IGameEvents {
 
     void showPaytable();
 
+    /**
+     * Stops the game's autoplay.
+     */
+    void stopAutoPlay();
+
 }
