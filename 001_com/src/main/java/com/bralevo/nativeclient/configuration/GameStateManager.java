@@ -12,5 +12,12 @@ public class GameStateManager {
 		// Never returns null; an unset or cleared code reads as an empty string.
 		return currentGameCode == null ? "" : currentGameCode;
 	}
+
+	/**
+	 * True while a game code is set.
+	 */
+	public static boolean isInGame() {
+		return !getCurrentGameCode().isEmpty();
+	}
 	
 }

@@ -6,32 +6,32 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.DrawerLayout;
 import android.webkit.URLUtil;
 
-import com.bralevo.nativeclient.GameStateManager;
+import com.bralevo.nativeclient.configuration.GameStateManager;
 import com.bralevo.nativeclient.analytics.GameAnalytics;
 import com.bralevo.nativeclient.menu.IMenuHandlerCallback;
 import com.bralevo.nativeclient.menu.event.BringMoneyEvent;
 import com.bralevo.nativeclient.menu.event.ChangeLeftHandedEvent;
-import com.bralevo.nativeclient.menu.event.CloseMenuEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.CloseMenuEvent;
 import com.bralevo.nativeclient.menu.event.GameCustomButtonClickEvent;
 import com.bralevo.nativeclient.menu.event.GameTourNextGameEvent;
 import com.bralevo.nativeclient.menu.event.MenuGameHistoryEvent;
 import com.bralevo.nativeclient.menu.event.OpenCashierEvent;
 import com.bralevo.nativeclient.menu.event.OpenChatEvent;
 import com.bralevo.nativeclient.menu.event.OpenExternalPageEvent;
-import com.bralevo.nativeclient.menu.event.OpenHelpEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.OpenHelpEvent;
 import com.bralevo.nativeclient.menu.event.OpenImsPageWithCallback;
-import com.bralevo.nativeclient.menu.event.OpenLoginEvent;
-import com.bralevo.nativeclient.menu.event.OpenPaytableEvent;
-import com.bralevo.nativeclient.menu.event.OpenSettingsEvent;
-import com.bralevo.nativeclient.menu.event.OpenStatisticsEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.OpenLoginEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.OpenPaytableEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.OpenSettingsEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.OpenStatisticsEvent;
 import com.bralevo.nativeclient.menu.event.OpenSubmenuEvent;
-import com.bralevo.nativeclient.menu.event.ReturnToLobbyEvent;
-import com.bralevo.nativeclient.menu.event.ShowLogoutEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.ReturnToLobbyEvent;
+import com.bralevo.nativeclient.overlay.view.menu.event.ShowLogoutEvent;
 import com.bralevo.nativeclient.menu.event.ToggleServerTimeEvent;
 import com.bralevo.nativeclient.menu.event.ToggleSoundEvent;
 import com.bralevo.unified.commons.analytics.Events;
 import com.bralevo.unified.commons.menu.Action;
-import com.bralevo.unified.commons.menu.ActionData;
+import com.bralevo.unified.commons.menu.ActionType;
 import com.bralevo.unified.commons.menu.Menu;
 import com.bralevo.unified.commons.menu.MenuItemActionListener;
 import com.bralevo.unified.utils.Logger;
@@ -56,8 +56,8 @@ public abstract class MenuController {
     private final CloseMenuListener closeMenuListener = new CloseMenuListener();
     private final MenuItemActionListener menuListener = new MenuItemActionListener() {
         @Override
-        public void onItemClick(@NonNull Action action, @NonNull String actionId, @Nullable String actionTrackingId, @Nullable ActionData actionData) {
-            switch (action) {
+        public void onItemClick(@NonNull Action action, @Nullable String actionId, @Nullable String actionTrackingId) {
+            switch (action.getActionTypeNonNull()) {
                 case Home:
                     callback.post(new ReturnToLobbyEvent());
                     break;
@@ -80,9 +80,9 @@ public abstract class MenuController {
                     callback.post(new ShowLogoutEvent());
                     break;
                 case OpenUrl:
-                    // With no action data nothing is posted, but trackEvent below still runs.
-                    if (actionData != null) {
-                        String url = actionData.getUrl();
+                    // With no URL nothing is posted, but trackEvent below still runs.
+                    if (action.getUrl() != null) {
+                        String url = action.getUrl();
                         // A URL that URLUtil accepts opens as an external page; any other value is
                         // handed on as an IMS page reference.
                         callback.post(URLUtil.isValidUrl(url) ? new OpenExternalPageEvent(actionTrackingId, url) : new
@@ -90,9 +90,9 @@ public abstract class MenuController {
                     }
                     break;
                 case OpenExternalUrl:
-                    if (actionData != null) {
+                    if (action.getUrl() != null) {
                         // Unlike OpenUrl, the URL is not checked and always opens externally.
-                        callback.post(new OpenExternalPageEvent(actionTrackingId, actionData.getUrl()));
+                        callback.post(new OpenExternalPageEvent(actionTrackingId, action.getUrl()));
                     }
                     break;
                 case BringMoney:
@@ -126,25 +126,25 @@ public abstract class MenuController {
                     break;
                 // Unknown actions are only logged and are still tracked below.
                 default:
-                    Logger.w(LOG_TAG, "Unsupported menu item action: " + action.name());
+                    Logger.INSTANCE.w(LOG_TAG, "Unsupported menu item action: " + action.getType());
             }
             // Runs for every click, including unsupported actions and OpenUrl or OpenExternalUrl
-            // without data.
+            // without a URL.
             trackEvent(action, actionTrackingId);
         }
 
         @Override
-        public void onItemSwitch(@NonNull Action action, @NonNull String actionId, @Nullable String actionTrackingId, @Nullable ActionData actionData, boolean isToggleOn) {
-            switch (action) {
+        public void onItemSwitch(@NonNull Action action, boolean isToggleOn, @Nullable String actionId, @Nullable String actionTrackingId) {
+            switch (action.getActionTypeNonNull()) {
                 case LeftRightHand:
                     // The toggle state is sent as "1" for on and "0" for off.
                     GameAnalytics.get().getTracker().sendEvent(
-                            Events.just("in_game_menu_item_click")
+                            Events.INSTANCE.just("in_game_menu_item_click")
                                     .withPlaceholder("{leftRight}", (isToggleOn ? "1" : "0")));
                     break;
                 case Sounds:
                     GameAnalytics.get().getTracker().sendEvent(
-                            Events.just("in_game_sound")
+                            Events.INSTANCE.just("in_game_sound")
                                     .withPlaceholder("{soundOn}", (isToggleOn ? "1" : "0")));
                     callback.post(new ToggleSoundEvent(isToggleOn));
                     break;
@@ -153,7 +153,7 @@ public abstract class MenuController {
                     callback.post(new ToggleServerTimeEvent(isToggleOn));
                     break;
                 default:
-                    Logger.w(LOG_TAG, "Unsupported menu item action: " + action.name());
+                    Logger.INSTANCE.w(LOG_TAG, "Unsupported menu item action: " + action.getType());
             }
         }
     };
@@ -195,7 +195,7 @@ public abstract class MenuController {
         menu.onPause();
     }
 
-    public void showMenuItem(Action action) {
+    public void showMenuItem(ActionType action) {
         menu.showItemByAction(action);
     }
 
@@ -206,7 +206,7 @@ public abstract class MenuController {
     public void openMenu() {
         if (GameStateManager.isInGame()) {
             GameAnalytics.get().getTracker().sendEvent(
-                    Events.just("menu_open_game")
+                    Events.INSTANCE.just("menu_open_game")
                             .withPlaceholder("{gameId}", GameStateManager.getCurrentGameCode()));
         }
         menu.show();
@@ -217,7 +217,7 @@ public abstract class MenuController {
     }
 
     public void setEnabled(boolean enabled) {
-        menu.setEnabled(enabled);
+        drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     protected abstract String getCurrentGameCode();

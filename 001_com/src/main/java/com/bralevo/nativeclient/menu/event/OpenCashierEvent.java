@@ -1,0 +1,7 @@
+package com.bralevo.nativeclient.menu.event;
+
+/**
+ * The player asked for the cashier.
+ */
+public class OpenCashierEvent {
+}
