@@ -5,7 +5,8 @@ import android.support.annotation.NonNull;
 import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
-import com.bralevo.nativeclient.event.NCEventBus;
+import com.bralevo.nativeclient.event.LobbyEventBus;
+import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.ngm.messenger.api.IMessenger;
 import com.bralevo.unified.network.NCNetworkManager;
 
@@ -14,7 +15,7 @@ import de.greenrobot.event.EventBus;
 public interface ComponentProvider {
 
     @NonNull
-    NCEventBus getNCEventBus();
+    LobbyEventBus getNCEventBus();
 
     @NonNull
     EventBus getEventBus();

@@ -1,7 +1,7 @@
 package com.bralevo.gameplatform;
 
-import com.bralevo.gameplatform.event.MenuStateChangeEvent;
-import com.bralevo.gameplatform.event.regulation.GameBusyEvent;
+import com.bralevo.nativeclient.event.MenuStateChangeEvent;
+import com.bralevo.nativeclient.event.regulation.GameBusyEvent;
 import com.bralevo.gameplatform.event.regulation.UKGameBusyEvent;
 import com.bralevo.unified.commons.ToasterMessagesManager;
 

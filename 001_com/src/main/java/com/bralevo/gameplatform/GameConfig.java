@@ -103,10 +103,10 @@ public class GameConfig {
                 json = Configuration.getJsonFromFile(new File(path));
                 fullConfigJson = loadFullConfigJson();
             } catch (IOException e) {
-                Logger.e(LOG_TAG, "File not found for game config: " + path);
+                Logger.INSTANCE.e(LOG_TAG, "File not found for game config: " + path);
                 ThrowableExtension.printStackTrace(e);
             } catch (JSONException e) {
-                Logger.e(LOG_TAG, "JSON is not valid in file: " + path);
+                Logger.INSTANCE.e(LOG_TAG, "JSON is not valid in file: " + path);
                 ThrowableExtension.printStackTrace(e);
             }
         }
@@ -137,11 +137,11 @@ public class GameConfig {
                 if (fullConfigJson != null && fullConfigJson.has("supported_orientation")) {
                     orientation = Orientation.valueOf(fullConfigJson.getString("supported_orientation"));
                 } else {
-                    Logger.e("Can't read orientation from game config");
+                    Logger.INSTANCE.e("Can't read orientation from game config");
                     orientation = Orientation.landscape;
                 }
             } catch (Exception e) {
-                Logger.e("Can't read orientation from game config");
+                Logger.INSTANCE.e("Can't read orientation from game config");
                 orientation = Orientation.landscape;
             }
             return orientation;
@@ -152,7 +152,7 @@ public class GameConfig {
             if (json != null) {
                 value = json.optBoolean(JACKPOT_ENABLE, false);
             }
-            Logger.e(LOG_TAG, "isJackpotEnable: " + value);
+            Logger.INSTANCE.e(LOG_TAG, "isJackpotEnable: " + value);
             return value;
         }
 
@@ -163,10 +163,10 @@ public class GameConfig {
                 // gives false for a value that is neither a boolean nor a boolean string.
                 if (json.has(GC_ACTIVE)) {
                     value = json.optBoolean(GC_ACTIVE);
-                    Logger.e(LOG_TAG, "gcActive found IN JSON: " + value);
+                    Logger.INSTANCE.e(LOG_TAG, "gcActive found IN JSON: " + value);
                 }
             } else {
-                Logger.e(LOG_TAG, "gcActive is not FOUND IN JSON");
+                Logger.INSTANCE.e(LOG_TAG, "gcActive is not FOUND IN JSON");
             }
             return value;
         }
@@ -188,10 +188,10 @@ public class GameConfig {
             if (json != null) {
                 if (json.has("tableGame")) {
                     result = json.optBoolean("tableGame", false);
-                    Logger.e(LOG_TAG, "ISTABLEGAME VALUE FOUND IN JSON: " + result);
+                    Logger.INSTANCE.e(LOG_TAG, "ISTABLEGAME VALUE FOUND IN JSON: " + result);
                 }
             } else {
-                Logger.e(LOG_TAG, "ISTABLEGAME VALUE NOT FOUND IN JSON, USE DEFAULT INSTEAD: " + result);
+                Logger.INSTANCE.e(LOG_TAG, "ISTABLEGAME VALUE NOT FOUND IN JSON, USE DEFAULT INSTEAD: " + result);
             }
             return result;
         }
@@ -226,10 +226,10 @@ public class GameConfig {
             if (json != null) {
                 if (json.has(GAMECODE)) {
                     result = json.optString(GAMECODE);
-                    Logger.e(LOG_TAG, "gameCode found IN JSON: " + result);
+                    Logger.INSTANCE.e(LOG_TAG, "gameCode found IN JSON: " + result);
                 }
             } else {
-                Logger.e(LOG_TAG, "GameCode is not FOUND IN JSON");
+                Logger.INSTANCE.e(LOG_TAG, "GameCode is not FOUND IN JSON");
             }
             return result;
         }
@@ -297,7 +297,11 @@ public class GameConfig {
                     }
                 }
             }
-            return new GameMenuButtonsConfig(showSettings, showHelp, showPaytable, paytableCaption, getGameButtons(language));
+            // The lobby's menu config has no paytable flag: a hidden paytable is a forbidden button there.
+            GameMenuButtonsConfig buttonsConfig = new GameMenuButtonsConfig(showSettings, showHelp, paytableCaption);
+            buttonsConfig.setCustomButtons(getGameButtons(language));
+            if (!showPaytable) buttonsConfig.setForbiddenButtons(java.util.Collections.singleton(PAYTABLE_BUTTON_ID));
+            return buttonsConfig;
         }
 
         /**

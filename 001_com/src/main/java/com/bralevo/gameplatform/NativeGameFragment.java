@@ -286,7 +286,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         // The game fragment may already be gone while finishing, so the close event and state
         // clearing are skipped then.
         if (gameFragment != null) {
-            GameAnalytics.get().getTracker().sendEvent(Events.just("close_game").withPlaceholder("{gameId}",
+            GameAnalytics.get().getTracker().sendEvent(Events.INSTANCE.just("close_game").withPlaceholder("{gameId}",
                     gameFragment.getCurrentGameCode()));
             gameFragment.clearGameState(false, false, false);
         }

@@ -7,14 +7,14 @@ import android.os.Looper;
 import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.gameplatform.R;
 import com.bralevo.gameplatform.context.GameContext;
-import com.bralevo.gameplatform.event.freespinbonus.FreeSpinsBonusActiveEvent;
-import com.bralevo.gameplatform.event.freespinbonus.FreeSpinsBonusUpdateEvent;
-import com.bralevo.gameplatform.event.freespinbonus.StartFreeSpinsBonusEvent;
-import com.bralevo.gameplatform.event.freespinbonus.StartGameFreeSpinsBonusEvent;
-import com.bralevo.gameplatform.event.freespinbonus.StopFreeSpinsBonusEvent;
-import com.bralevo.gameplatform.event.freespinbonus.StopGameFreeSpinsBonusEvent;
+import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusActiveEvent;
+import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
+import com.bralevo.nativeclient.event.freespinbonus.StartFreeSpinsBonusEvent;
+import com.bralevo.nativeclient.event.freespinbonus.StartGameFreeSpinsBonusEvent;
+import com.bralevo.nativeclient.event.freespinbonus.StopFreeSpinsBonusEvent;
+import com.bralevo.nativeclient.event.freespinbonus.StopGameFreeSpinsBonusEvent;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
-import com.bralevo.gameplatform.overlay.view.rightmenu.RightMenuItem;
+import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
 import com.bralevo.nativeclient.analytics.GameAnalytics;
 import com.bralevo.ngm.messenger.api.IMessenger;
 import com.bralevo.unified.commons.analytics.Events;
@@ -91,7 +91,7 @@ public class FreeSpinsBonusController {
             // the count from before this update.
             final long lastFreeSpinsCount = freeSpinsCount;
             freeSpinsCount = event.getFreeSpinsCount();
-            Logger.i(LOG_TAG, "onFreeSpinsBonusUpdateEvent: freeSpinsCount: " + freeSpinsCount);
+            Logger.INSTANCE.i(LOG_TAG, "onFreeSpinsBonusUpdateEvent: freeSpinsCount: " + freeSpinsCount);
             // The game is told the new count at once, even when the menu changes below are held
             // back.
             messenger.request("{\"classifier\": \"UpdateFSBRequest\", \"freeSpinsCount\": " + freeSpinsCount + "}", null);
@@ -149,9 +149,9 @@ public class FreeSpinsBonusController {
     }
 
     public void onEvent(StartFreeSpinsBonusEvent event) {
-        Logger.i(LOG_TAG, "onStartFreeSpinsBonusEvent: freeSpinsCount: " + freeSpinsCount);
+        Logger.INSTANCE.i(LOG_TAG, "onStartFreeSpinsBonusEvent: freeSpinsCount: " + freeSpinsCount);
         messenger.request("{\"classifier\": \"PlatformStartFSBRequest\", \"freeSpinsCount\": " + freeSpinsCount + "}", null);
-        GameAnalytics.get().getTracker().sendEvent(Events.just("start_fsb").withPlaceholder("{gameId}", gameContext.getCurrentGameCode()));
+        GameAnalytics.get().getTracker().sendEvent(Events.INSTANCE.just("start_fsb").withPlaceholder("{gameId}", gameContext.getCurrentGameCode()));
     }
 
     public void onEvent(StopFreeSpinsBonusEvent event) {
@@ -159,7 +159,7 @@ public class FreeSpinsBonusController {
     }
 
     public void onEvent(final StartGameFreeSpinsBonusEvent event) {
-        Logger.i(LOG_TAG, "onStartGameFreeSpinsBonusEvent: status: " + event.isStatusOk() + "freeSpinsCount: " + freeSpinsCount);
+        Logger.INSTANCE.i(LOG_TAG, "onStartGameFreeSpinsBonusEvent: status: " + event.isStatusOk() + "freeSpinsCount: " + freeSpinsCount);
         // This is set on the calling thread before the post, so updates handled in the meantime
         // already skip the indicator and visibility changes.
         isFreeSpinsGameRunning = event.isStatusOk();
@@ -178,7 +178,7 @@ public class FreeSpinsBonusController {
     }
 
     public void onEvent(StopGameFreeSpinsBonusEvent event) {
-        Logger.i(LOG_TAG, "onStopGameFreeSpinsBonusEvent: freeSpinsCount: " + freeSpinsCount);
+        Logger.INSTANCE.i(LOG_TAG, "onStopGameFreeSpinsBonusEvent: freeSpinsCount: " + freeSpinsCount);
         isFreeSpinsGameRunning = false;
         // The remaining count replaces the stored one. The game is sent an update only when that
         // count reaches zero.

@@ -13,12 +13,12 @@ import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.gameplatform.GameConfig;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.gameplatform.R;
-import com.bralevo.gameplatform.event.GameSceneChangedEvent;
-import com.bralevo.gameplatform.event.goldenchipbonus.GoldenChipsRequestedEvent;
-import com.bralevo.gameplatform.event.goldenchipbonus.GoldenChipsUpdatedGameEvent;
-import com.bralevo.gameplatform.event.goldenchipbonus.ShowGoldenChipInfoPageEvent;
+import com.bralevo.nativeclient.event.game.GameSceneChangedEvent;
+import com.bralevo.nativeclient.event.goldenchipbonus.GoldenChipsRequestedEvent;
+import com.bralevo.nativeclient.event.goldenchipbonus.GoldenChipsUpdatedGameEvent;
+import com.bralevo.nativeclient.event.goldenchipbonus.ShowGoldenChipInfoPageEvent;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
-import com.bralevo.gameplatform.overlay.view.rightmenu.RightMenuItem;
+import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.network.NCNetworkManager;
 
@@ -287,15 +287,17 @@ public class GoldenChipsController {
     }
 
     private void requestBonuses() {
-        componentProvider.getNetworkManager().apiCall(BalanceBreakdownResponse.class, BalanceBreakdownErrorResponse.class,
+        // The network manager's apiCall suspends until the answer: it runs on an IO thread here.
+        Single.<BalanceBreakdownResponse>fromCallable(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> componentProvider.getNetworkManager().apiCall(BalanceBreakdownResponse.class, BalanceBreakdownErrorResponse.class,
                 new NCNetworkManager.NetworkCall() {
                     @Override
                     public void doNetworkCall(NCNetworkManager networkManager) {
                         String windowId = componentProvider.getCoreManager().getCoreHelper().getWindowId();
                         networkManager.getServiceImplementation(IGameService.class).getAllBonuses(windowId);
                     }
-                }
-        ).subscribe(new Action1<BalanceBreakdownResponse>() {
+                }, continuation))
+        ).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<BalanceBreakdownResponse>() {
             @Override
             public void call(BalanceBreakdownResponse balanceBreakdownResponse) {
                 processServerGoldenChipsUpdate(balanceBreakdownResponse.getData());

@@ -90,8 +90,8 @@ public class SkyErrorNotificationHandler implements ErrorNotificationHandler {
 		message = params.get(params.indexOf("message") + 1);
 		String type = params.get(params.indexOf("displayType") + 1);
 
-		DialogType dialogType = DialogType.getType(type);
-		String minutes = AndroidUtils.getResourceStringById(activity, R.string.com_pt_sky_exit_minutes);
+		DialogType dialogType = DialogType.Companion.getType(type);
+		String minutes = AndroidUtils.getResourceStringById(R.string.com_pt_sky_exit_minutes);
 
 		if (errorNotificationInfo.getErrorCode() == 710) {
 
@@ -110,7 +110,7 @@ public class SkyErrorNotificationHandler implements ErrorNotificationHandler {
 				// The extend button is shown only when the behaviour param is "logout", ignoring
 				// case.
 				boolean showExtendButton = StringConsts.LOGOUT.equalsIgnoreCase(params.get(params.indexOf(StringConsts.BEHAVIOUR) + 1));
-				lobby.getCommonDialogs().showTimeLimitDialog(activity.getFragmentManager(), message, times, dialogType, showExtendButton,
+				lobby.getCommonDialogs().showTimeLimitDialog(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), message, times, dialogType, showExtendButton,
 						new CommonDialogs.TimeLimitDialogListener() {
 
 					@Override
@@ -153,7 +153,7 @@ public class SkyErrorNotificationHandler implements ErrorNotificationHandler {
 	}
 
 	private void createMessagePopup(String message, int requestId) {
-		lobby.getCommonDialogs().showMessageDialog(activity, TAG, requestId, message, null);
+		lobby.getCommonDialogs().showMessageDialog((androidx.fragment.app.FragmentActivity) activity, TAG, requestId, message, null);
 	}
 
 	private void doBehaviour(String behaviour) {

@@ -9,7 +9,7 @@ import com.bralevo.casino.common.types.game.notification.ErrorNotificationInfo;
 import com.bralevo.casino.common.types.game.response.CasinoAlertInfo;
 import com.bralevo.casino.gateway.game.messages.CasinoAlertNotification;
 import com.bralevo.gameplatform.ComponentProvider;
-import com.bralevo.gameplatform.CoreManager;
+import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.gameplatform.Lobby;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.gameplatform.context.GameContext;
@@ -17,8 +17,8 @@ import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.gameplatform.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.RegulationCallback;
 import com.bralevo.gameplatform.regulations.RegulationListener;
-import com.bralevo.gameplatform.regulations.model.RegulationRecord;
-import com.bralevo.gameplatform.regulations.model.RegulationType;
+import com.bralevo.nativeclient.model.regulations.RegulationRecord;
+import com.bralevo.nativeclient.model.regulations.RegulationType;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.utils.Logger;
 
@@ -91,7 +91,7 @@ public class SpainRegulation extends AbstractRegulation {
 
 	@Override
 	public boolean sendAction(RegulationAction action, RegulationCallback callback) {
-		Logger.d(LOG_TAG, "Received action: " + action);
+		Logger.INSTANCE.d(LOG_TAG, "Received action: " + action);
 		
 		switch (action) {
 			case FORCE_EXIT_TO_LOBBY: {

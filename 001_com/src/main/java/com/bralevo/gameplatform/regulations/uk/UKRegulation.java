@@ -9,16 +9,16 @@ import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.gameplatform.GameConfig;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.gameplatform.context.GameContext;
-import com.bralevo.gameplatform.event.GameAutoPlayStopEvent;
+import com.bralevo.nativeclient.event.GameAutoPlayStopEvent;
 import com.bralevo.gameplatform.event.GameJackpotWonEvent;
-import com.bralevo.gameplatform.event.regulation.GameAutoPlayStartEvent;
-import com.bralevo.gameplatform.event.regulation.GameBalanceChangeEvent;
+import com.bralevo.nativeclient.event.regulation.GameAutoPlayStartEvent;
+import com.bralevo.nativeclient.event.regulation.GameBalanceChangeEvent;
 import com.bralevo.gameplatform.event.regulation.UKGameBusyEvent;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
-import com.bralevo.gameplatform.regulations.SendMessageToGameEvent;
-import com.bralevo.gameplatform.regulations.model.RegulationRecord;
-import com.bralevo.gameplatform.regulations.model.RegulationType;
-import com.bralevo.gameplatform.regulations.uk.limit.IUKLimit;
+import com.bralevo.nativeclient.event.regulation.SendMessageToGameEvent;
+import com.bralevo.nativeclient.model.regulations.RegulationRecord;
+import com.bralevo.nativeclient.model.regulations.RegulationType;
+import com.bralevo.nativeclient.regulations.uk.limit.IUKLimit;
 import com.bralevo.gameplatform.regulations.uk.limit.UKLimitComparator;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
 import com.bralevo.unified.commons.dialogs.autoplay.AutoPlayDialogListener;
@@ -118,7 +118,7 @@ public class UKRegulation extends AbstractRegulation {
 
         public void onEvent(final GameAutoPlayStartEvent event) {
             if (mRecord.isAutoplayDialogEnabled()) {
-                NCGamePlatform.get().getLobby().getCommonDialogs()
+                NCGamePlatform.get().getLobby()
                         .showAutoPlayDialog(activity, new AutoPlayDialogListener() {
                             @Override
                             public void onConfirm(long lossLimitInCents, long singleWinLimitInCents, boolean singleWinLimitIsOn, boolean jackpotEnable, long totalBetInCents) {
@@ -143,7 +143,7 @@ public class UKRegulation extends AbstractRegulation {
         }
 
         public void onEvent(GameJackpotWonEvent event) {
-            Logger.d(LOG_TAG, "GameJackpotWonEvent");
+            Logger.INSTANCE.d(LOG_TAG, "GameJackpotWonEvent");
             // The jackpot flag is set before the balance diff is applied.
             mLimitsProvider.updateJackpotWon(true);
             mLimitsProvider.updateLimitsWithDiff(event.getBalanceChange());
@@ -159,7 +159,7 @@ public class UKRegulation extends AbstractRegulation {
         }
 
         public void onEvent(final GameBalanceChangeEvent event) {
-            Logger.d(LOG_TAG, "GameBalanceChangeEvent " + event.getBalanceChangeInCents());
+            Logger.INSTANCE.d(LOG_TAG, "GameBalanceChangeEvent " + event.getBalanceChangeInCents());
             mLimitsProvider.updateLimitsWithDiff(event.getBalanceChangeInCents());
             if (mLimitsProvider.isLimitReached()) {
                 mBus.post(new SendMessageToGameEvent(createAutoplayStopRequest()));
@@ -170,7 +170,7 @@ public class UKRegulation extends AbstractRegulation {
         }
 
         public void onEvent(UKGameBusyEvent event) {
-            Logger.d(LOG_TAG, "GameBusyEvent " + event.isBusy());
+            Logger.INSTANCE.d(LOG_TAG, "GameBusyEvent " + event.isBusy());
             // The message runs only when one is pending and the game has gone idle.
             if (mDefferedRunnable != null && !event.isBusy()) {
                 // Posted to the main looper because the dialog has to be shown on the UI thread;
@@ -188,7 +188,7 @@ public class UKRegulation extends AbstractRegulation {
         mDefferedRunnable = new Runnable() {
             @Override
             public void run() {
-                Logger.d(LOG_TAG, "mDefferedRunnable run");
+                Logger.INSTANCE.d(LOG_TAG, "mDefferedRunnable run");
                 Collections.sort(limits, new UKLimitComparator());
                 StringBuilder message = new StringBuilder();
                 message.append(I18N.get("GAMEUI_AUTOPLAY_STOPPED_PREFIX")).append(" ");
