@@ -3,7 +3,7 @@ package com.bralevo.gameplatform;
 import com.bralevo.nativeclient.event.MenuStateChangeEvent;
 import com.bralevo.nativeclient.event.regulation.GameBusyEvent;
 import com.bralevo.gameplatform.event.regulation.UKGameBusyEvent;
-import com.bralevo.unified.commons.ToasterMessagesManager;
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl;
 
 import de.greenrobot.event.EventBus;
 
@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
  */
 public class GameBusyListener {
 
-    private final ToasterMessagesManager toasterMessageManager;
+    private final ToasterMessageManagerImpl toasterMessageManager;
     private final EventBus eventBus;
 
     public GameBusyListener(Lobby lobby, ComponentProvider primaryComponentProvider) {
@@ -34,15 +34,15 @@ public class GameBusyListener {
     }
 
     public void onEvent(GameBusyEvent gameBusyEvent) {
-        toasterMessageManager.processPendingMessage();
+        toasterMessageManager.processPendingMessages(false);
     }
 
     public void onEvent(UKGameBusyEvent gameBusyEvent) {
-        toasterMessageManager.processPendingMessage();
+        toasterMessageManager.processPendingMessages(false);
     }
 
     public void onEvent(MenuStateChangeEvent gameBusyEvent) {
-        toasterMessageManager.processPendingMessage();
+        toasterMessageManager.processPendingMessages(false);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.bralevo.gameplatform
 
 import android.app.Activity
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.dialogs.autoplay.AutoPlayDialogListener
 import com.bralevo.unified.commons.dialogs.autoplay.AutoPlayDialogParams
@@ -12,6 +13,9 @@ import com.bralevo.unified.commons.dialogs.spain.SpainDialogs
 interface Lobby {
     /** The player's game balance, in cents. */
     fun getGameBalance(): Long
+
+    /** The lobby's toaster messages, shown when the game is not busy. */
+    fun getToasterMessageManager(): ToasterMessageManagerImpl
 
     /** The lobby's dialogs (messages, time limits, logout, exit). */
     fun getCommonDialogs(): CommonDialogs

@@ -1,6 +1,7 @@
 package com.bralevo.gameplatform
 
 import android.app.Activity
+import com.bralevo.middle.features.toastermessage.ToasterMessageManagerImpl
 import com.bralevo.nativeclient.NativeClient
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.dialogs.CommonDialogs
@@ -23,6 +24,8 @@ class NCGamePlatform private constructor() {
         private val middleLayer get() = (NativeClient.app() as LobbyApplication).middleLayer
 
         override fun getGameBalance(): Long = MultipleGamesPlatform.lobby.userInfo.balanceInfo.gameBalance
+
+        override fun getToasterMessageManager(): ToasterMessageManagerImpl = middleLayer.toasterMessagesManager
 
         override fun getCommonDialogs(): CommonDialogs = MultipleGamesPlatform.lobby.commonDialogs
 
