@@ -79,6 +79,11 @@ public final class MathUtils {
 		return RANDOM;
 	}
 
+	/** A random int in [min, max]. */
+	public static int random(int min, int max) {
+		return min + random().nextInt(max - min + 1);
+	}
+
 	/** A random float in [min, max). */
 	public static float random(float min, float max) {
 		return min + RANDOM.nextFloat() * (max - min);

@@ -12,4 +12,12 @@ public interface Visitor<T> {
 	}
 
 	Result visit(T item);
+
+	/** A visitor that gathers what it visits into a result; init() starts a new gathering. */
+	interface Collector<T, R> extends Visitor<T> {
+
+		void init();
+
+		R getResult();
+	}
 }

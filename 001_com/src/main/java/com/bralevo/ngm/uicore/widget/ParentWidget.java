@@ -180,7 +180,7 @@ public abstract class ParentWidget extends Widget {
         return layout;
     }
 
-    protected void setLayout(Layout layout) {
+    public void setLayout(Layout layout) {
         this.layout = layout;
         requestLayout();
     }

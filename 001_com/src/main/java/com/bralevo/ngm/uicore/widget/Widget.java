@@ -5,6 +5,7 @@ import com.bralevo.ngm.uicore.animation.events.AnimationHandler;
 import com.bralevo.ngm.uicore.animation.tween.TweenAnimation;
 import com.bralevo.ngm.uicore.project.Animations;
 import com.bralevo.ngm.uicore.project.Resources;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.jmnode.nodes.basic.JMBasicObject;
@@ -17,6 +18,7 @@ import com.bralevo.ngm.uicore.common.Transform2D;
 import com.bralevo.ngm.uicore.common.properties.Point2DProperty;
 import com.bralevo.ngm.uicore.events.Event;
 import com.bralevo.ngm.uicore.events.EventBus;
+import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.events.interaction.HoverEvent;
 import com.bralevo.ngm.uicore.events.interaction.InteractionEvent;
 import com.bralevo.ngm.uicore.events.interaction.Pointer;
@@ -51,7 +53,12 @@ public abstract class Widget implements InteractionListener {
      * widget can take (e.g. a slide animation's whole path).
      */
     public enum GBType {
-        ACTUAL, POTENTIAL
+        ACTUAL, POTENTIAL;
+
+        /** Whether the widget's own painting counts: always for POTENTIAL, when shown for ACTUAL. */
+        public boolean isApplicable(Widget widget) {
+            return this == POTENTIAL || widget.isVisible();
+        }
     }
 
     /** The shared placeholder widget the factory gives for the "!FAKE" type. */
@@ -631,6 +638,16 @@ public abstract class Widget implements InteractionListener {
     public HandlerRegistration setOnRelease(Handler<ReleaseEvent> handler) {
         setInteractive(true);
         return addEventHandler(ReleaseEvent.class, handler);
+    }
+
+    public HandlerRegistration setOnClick(Handler<ClickEvent> handler) {
+        setInteractive(true);
+        return addEventHandler(ClickEvent.class, handler);
+    }
+
+    /** Gives this widget the stage's keyboard focus. */
+    public void requestFocus() {
+        Stage.requestFocus(this);
     }
 
     /* Interaction (through the event manager) */

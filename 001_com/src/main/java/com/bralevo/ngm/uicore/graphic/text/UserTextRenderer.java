@@ -10,7 +10,7 @@ import com.bralevo.ngm.uicore.resources.TextFormat;
  * Renders the text as a single line with a UserFont; scl is only ever set to 1 here, so it leaves
  * sizes unchanged.
  */
-public class UserTextRenderer implements TextRenderer {
+public class UserTextRenderer extends TextRenderer {
 
     private UserFont font;
     private String text;

@@ -1,6 +1,7 @@
 package com.bralevo.ngm.uicore.platform.device;
 
 import com.bralevo.ngm.uicore.common.Cursor;
+import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Pos;
 import com.bralevo.ngm.uicore.project.Flag;
 
@@ -84,6 +85,10 @@ public class Display {
 
     public void setCursor(Cursor cursor) {
         primary().setCursor(cursor);
+    }
+
+    public IPoint2D getScreenSize() {
+        return primary().getScreenSize();
     }
 
     public float getPixelRatio() {

@@ -37,7 +37,7 @@ public class RTFText extends Control {
         // "parser" only changes how "content" is read. Without "content" it has no effect, and
         // without "parser" the default "jmm" parser is used.
         if (cfg.contains("parser")) {
-            parser = RTFData.getParser(cfg.get("parser"));
+            parser = RTFData.getParser((JMNode) cfg.get("parser"));
         }
         if (cfg.contains("content")) {
             setContent((parser == null ? RTFData.getDefaultParser() : parser).parse(cfg.get("content")));
