@@ -17,12 +17,10 @@ import rx.Completable;
  */
 public abstract class AbstractRegulation {
 
-    protected final Context context;
     protected final RegulationRecord mRecord;
     protected RegulationListener mListener;
 
     public AbstractRegulation(Context context, RegulationRecord record) {
-        this.context = context;
         this.mRecord = record;
     }
 
@@ -30,10 +28,6 @@ public abstract class AbstractRegulation {
 
     public void setListener(RegulationListener listener) {
         this.mListener = listener;
-    }
-
-    public RegulationRecord getRecord() {
-        return mRecord;
     }
 
     public void onResume(Completable gameLoadedCompletable) {

@@ -16,12 +16,10 @@ import java.util.List;
  */
 public class UKLimitsManager {
 
-    private final Context context;
     private final List<IUKLimit> limits = new ArrayList<>();
     private UKJackpotLimit jackpotLimit;
 
     public UKLimitsManager(Context context) {
-        this.context = context;
     }
 
     /**
