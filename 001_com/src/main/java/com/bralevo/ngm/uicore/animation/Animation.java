@@ -250,13 +250,25 @@ public abstract class Animation {
     public static class Delay extends Animation {
         protected final float _duration;
 
+        private com.bralevo.utils.concurrent.Handler<Float> _progress;
+
         public Delay(float duration) {
             _duration = duration;
         }
 
+        /** A delay that tells the handler its progress (0 to 1) each frame. */
+        public Delay(float duration, com.bralevo.utils.concurrent.Handler<Float> progress) {
+            this(duration);
+            _progress = progress;
+        }
+
         @Override
         protected float apply(float time) {
-            return _start + _duration - time;
+            float left = _start + _duration - time;
+            if (_progress != null) {
+                _progress.handle(_duration <= 0 || left <= 0 ? 1f : 1f - left / _duration);
+            }
+            return left;
         }
     }
 

@@ -87,6 +87,16 @@ public class Slice {
         return id;
     }
 
+    /** The image resource the slice is cut from, or null. */
+    public ImageResource getSource() {
+        return imageId != null ? Resources.image(imageId) : null;
+    }
+
+    /** The slice's position in its image. */
+    public IPoint2D pos() {
+        return new Point2D(sx, sy);
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -67,6 +67,7 @@ public abstract class Widget implements InteractionListener {
     private String groupId;
     private TweenAnimation tweenAnimation;
     private ParentWidget parent;
+    private AnimationHandler animationHandler;
 
     private float layoutX;
     private float layoutY;
@@ -407,6 +408,75 @@ public abstract class Widget implements InteractionListener {
             properties = new HashMap<>();
         }
         properties.put(key, value);
+    }
+
+    /** Held down for the delay (ms) without release: the handler runs (a button's long press). */
+    public HandlerRegistration setHoldHandler(final Handler<Void> handler, final int delay) {
+        setInteractive(true);
+        final com.bralevo.utils.timer.Timer.Handle[] hold = new com.bralevo.utils.timer.Timer.Handle[1];
+        final HandlerRegistration press = addEventHandler(PressEvent.class, new Handler<PressEvent>() {
+            @Override
+            public void handle(PressEvent event) {
+                hold[0] = com.bralevo.ngm.uicore.project.Project.runAfter(delay, new Runnable() {
+                    @Override
+                    public void run() {
+                        hold[0] = null;
+                        handler.handle(null);
+                    }
+                });
+            }
+        });
+        final HandlerRegistration release = addEventHandler(ReleaseEvent.class, new Handler<ReleaseEvent>() {
+            @Override
+            public void handle(ReleaseEvent event) {
+                if (hold[0] != null) {
+                    hold[0].cancel();
+                    hold[0] = null;
+                }
+            }
+        });
+        return new HandlerRegistration() {
+            @Override
+            public void removeHandler() {
+                press.removeHandler();
+                release.removeHandler();
+            }
+        };
+    }
+
+    /** Told of the start and end of the widget's own animation (its tween, a sprite's frames). */
+    public void setAnimationHandler(AnimationHandler handler) {
+        this.animationHandler = handler;
+    }
+
+    public AnimationHandler getAnimationHandler() {
+        return animationHandler;
+    }
+
+    /** Plays the widget's own animation: its tween, if it has one; else it starts and ends at once. */
+    public void startAnimation() {
+        if (tweenAnimation != null) {
+            startTweenAnimation(tweenAnimation, animationHandler);
+        } else if (animationHandler != null) {
+            animationHandler.onStart();
+            animationHandler.onEnd();
+        }
+    }
+
+    /** The scene point of a local point, written into the given point. */
+    public IPoint2D localToScene(float x, float y, IPoint2D into) {
+        return into.set(localToScene(x, y));
+    }
+
+    /** The local point of a scene point, written into the given point. */
+    public IPoint2D sceneToLocal(float x, float y, IPoint2D into) {
+        return into.set(sceneToLocal(x, y));
+    }
+
+    public void removeFromParent() {
+        if (parent != null) {
+            parent.removeChildren(this);
+        }
     }
 
     /* Coordinates */

@@ -1,5 +1,10 @@
 package com.bralevo.ngm.game.common.slot.model;
 
+import com.bralevo.utils.binding.listeners.InvalidationListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The player's current slot bet, changed by the engine on the player's requests.
  */
@@ -9,10 +14,37 @@ public class Bet implements IBet, Cloneable {
     private int coinsPerLine;
     private int lines;
 
+    private float totalBetMultiplier = 1f;
+    private final List<InvalidationListener> listeners = new ArrayList<>();
+
     public Bet(int coinSize, int coinsPerLine, int lines) {
         this.coinSize = coinSize;
         this.coinsPerLine = coinsPerLine;
         this.lines = lines;
+    }
+
+    /** A bet whose total is the lines' bet times the multiplier (a feature's bet). */
+    public Bet(int coinSize, int coinsPerLine, int lines, float totalBetMultiplier) {
+        this(coinSize, coinsPerLine, lines);
+        this.totalBetMultiplier = totalBetMultiplier;
+    }
+
+    @Override
+    public void addListener(InvalidationListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(InvalidationListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the listeners that the bet changed. */
+    @SuppressWarnings("unchecked")
+    protected void fireChange() {
+        for (InvalidationListener listener : new ArrayList<>(listeners)) {
+            listener.invalidated(this);
+        }
     }
 
     @Override
@@ -22,6 +54,7 @@ public class Bet implements IBet, Cloneable {
 
     public void setCoinSize(int coinSize) {
         this.coinSize = coinSize;
+        fireChange();
     }
 
     @Override
@@ -31,6 +64,7 @@ public class Bet implements IBet, Cloneable {
 
     public void setCoinsPerLine(int coinsPerLine) {
         this.coinsPerLine = coinsPerLine;
+        fireChange();
     }
 
     @Override
@@ -40,6 +74,7 @@ public class Bet implements IBet, Cloneable {
 
     public void setLines(int lines) {
         this.lines = lines;
+        fireChange();
     }
 
     @Override
@@ -49,12 +84,12 @@ public class Bet implements IBet, Cloneable {
 
     @Override
     public long getTotalBet() {
-        return getBetPerLine() * lines;
+        return (long) (getBetPerLine() * lines * totalBetMultiplier);
     }
 
     @Override
     public Object clone() {
-        return new Bet(coinSize, coinsPerLine, lines);
+        return new Bet(coinSize, coinsPerLine, lines, totalBetMultiplier);
     }
 
     @Override

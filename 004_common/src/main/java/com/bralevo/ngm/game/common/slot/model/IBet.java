@@ -4,7 +4,7 @@ package com.bralevo.ngm.game.common.slot.model;
  * A slot bet: coin size (in cents) times coins per line is the bet per line; times the played
  * lines it is the total bet.
  */
-public interface IBet {
+public interface IBet extends com.bralevo.utils.binding.Observable {
 
     int getCoinSize();
 

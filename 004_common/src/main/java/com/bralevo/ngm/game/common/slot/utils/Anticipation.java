@@ -20,7 +20,7 @@ import java.util.List;
  * Flags the reels that should show anticipation, one flag per display column, from the
  * "anticipation" rules in the Jmm config.
  */
-public class Anticipation implements IAnticipation {
+public class Anticipation implements com.bralevo.ngm.games.common.slot.model.common.IAnticipation {
 
     private class Key {
         public static final String ANTICIPATION = "anticipation";
@@ -34,6 +34,8 @@ public class Anticipation implements IAnticipation {
     protected SlotGameConfiguration config;
     protected Boolean[] anticipation;
     protected final List<SymbolAnticipationConfig> anticipationConfigList;
+    protected List<Integer> reelsStopOrder;
+    protected IDisplay display;
 
     public Anticipation(SlotGameConfiguration config, JsonObject jmmConfig) {
         this.config = config;
@@ -70,6 +72,7 @@ public class Anticipation implements IAnticipation {
 
     @Override
     public void calculate(IDisplay display, IBet bet) {
+        this.display = display;
         cancelAnticipation();
         for (SymbolAnticipationConfig anticipationConfig : anticipationConfigList) {
             int symbolCounter = 0;
@@ -197,6 +200,32 @@ public class Anticipation implements IAnticipation {
             SymbolAnticipationConfig symbolAnticipationConfig = new SymbolAnticipationConfig(symbolId, reels, winCount, payline);
             anticipationConfigList.add(symbolAnticipationConfig);
         }
+    }
+
+    @Override
+    public void setReelsStopOrder(List<Integer> reelsStopOrder) {
+        this.reelsStopOrder = reelsStopOrder;
+    }
+
+    /** The slot shows an anticipated symbol on a reel that anticipates, or on one stopping before it. */
+    @Override
+    public boolean isFeaturePossible(Slot slot) {
+        if (display == null) {
+            return false;
+        }
+        int symbolId = display.getSymbolPayoutId(slot);
+        for (SymbolAnticipationConfig cfg : anticipationConfigList) {
+            if (cfg.getSymbolId() == symbolId && (cfg.isPayline() || cfg.getReels().contains(slot.getX()))) {
+                int order = reelsStopOrder != null ? reelsStopOrder.indexOf(slot.getX()) : slot.getX();
+                for (int reel = 0; reel < anticipation.length; reel++) {
+                    int reelOrder = reelsStopOrder != null ? reelsStopOrder.indexOf(reel) : reel;
+                    if (anticipation[reel] && reelOrder >= order) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     @Override

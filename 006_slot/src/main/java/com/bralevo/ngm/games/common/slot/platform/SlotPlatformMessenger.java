@@ -155,7 +155,7 @@ public class SlotPlatformMessenger extends PlatformMessenger {
             result.put("lineBet", SlotGame.engine().getBet().getBetPerLine());
             result.put("totalLines", SlotGame.engine().getBet().getLines());
             result.put("totalBet", SlotGame.engine().getBet().getTotalBet());
-            result.put("turboMode", GameContext.settings().isTurbo());
+            result.put("turboMode", SlotGame.settings().isTurbo());
             result.put("autoPlay", autoPlayValue);
             result.put("autoCurrentSpin", autoplaySliderState);
             result.put("fgSpin", freeSpinsValue);

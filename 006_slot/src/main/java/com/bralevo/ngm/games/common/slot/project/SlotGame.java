@@ -1,5 +1,11 @@
 package com.bralevo.ngm.games.common.slot.project;
 
+import com.bralevo.ngm.core.jmm.json.playn.JsonObjectImpl;
+import com.bralevo.ngm.game.common.slot.utils.Anticipation;
+import com.bralevo.ngm.games.common.slot.audio.ISoundResolver;
+import com.bralevo.ngm.games.common.slot.audio.SoundResolver;
+import com.bralevo.ngm.games.common.slot.model.common.IAnticipation;
+import com.bralevo.ngm.games.common.slot.platform.SlotPlatformMessenger;
 import com.bralevo.core.client.api.INetworkManager;
 import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.game.common.core.CommonConsts;
@@ -31,6 +37,8 @@ import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.utils.game.model.GameLimits;
 import com.bralevo.utils.i18n.MoneyFormatter;
 
+import playn.core.PlayN;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,6 +59,8 @@ public abstract class SlotGame extends BaseGameCore {
     protected static RoundWinProcessor winProcessor;
     protected static IRoundProcessor roundProcessor;
     protected static SlotSettings settings;
+    protected static ISoundResolver soundResolver;
+    protected static IAnticipation anticipation;
 
     protected final IMessenger<String> localMessenger;
     protected final IRemoteMessenger<String> remoteMessenger;
@@ -93,7 +103,7 @@ public abstract class SlotGame extends BaseGameCore {
         currencySigns.put(config.getDemoCurrencyCode().toLowerCase(), config.getDemoCurrencySign());
         user.setMoneyFormatter(new MoneyFormatter(currencySigns, config.getNumberSeparator(), config.getGroupSeparator(),
                 config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
-        PlatformMessenger messenger = new PlatformMessenger(remoteMessenger);
+        PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
 
         // the core-1 slot engine and round processor read the host's context
@@ -118,6 +128,8 @@ public abstract class SlotGame extends BaseGameCore {
         networkManager.setOffline(GameContext.user().isOfflineMode());
         networkManager.setOfflineServer(new SlotCasinoOfflineConfigurator(config).configureServer(new OfflineServer()));
         ServerTimeout serverTimeout = new ServerTimeout(SERVER_TIMEOUT);
+        soundResolver = new SoundResolver();
+        anticipation = new Anticipation(config, new JsonObjectImpl(PlayN.json().parse(Project.config().toString())));
         roundProcessor = new CasinoRoundProcessor(engine, state, com.bralevo.game.context.GameContext.eventBus(), networkManager, serverTimeout);
     }
 
@@ -158,5 +170,25 @@ public abstract class SlotGame extends BaseGameCore {
 
     public static UserContext user() {
         return GameContext.user();
+    }
+
+    public static SlotPlatformMessenger cp() {
+        return (SlotPlatformMessenger) GameContext.cp();
+    }
+
+    public static Regulations regulations() {
+        return GameContext.regulations();
+    }
+
+    public static String formatAmount(long amountInCents) {
+        return GameContext.formatAmount(amountInCents);
+    }
+
+    public static ISoundResolver soundResolver() {
+        return soundResolver;
+    }
+
+    public static IAnticipation anticipation() {
+        return anticipation;
     }
 }

@@ -17,4 +17,23 @@ public class SpartaGameConfiguration extends SlotGameConfiguration {
     public void setSplashScreenEnabled(boolean splashScreenEnabled) {
         this.splashScreenEnabled = splashScreenEnabled;
     }
+
+    /** The ids of the project's tweens the sparta slot plays. */
+    public static class TweenKeys {
+        private String winAmountText = "win_amount_text";
+
+        public String getWinAmountText() {
+            return winAmountText;
+        }
+
+        public void setWinAmountText(String winAmountText) {
+            this.winAmountText = winAmountText;
+        }
+    }
+
+    private final TweenKeys tweenKeys = new TweenKeys();
+
+    public TweenKeys getTweenKeys() {
+        return tweenKeys;
+    }
 }

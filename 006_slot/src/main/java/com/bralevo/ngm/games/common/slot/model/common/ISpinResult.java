@@ -11,7 +11,7 @@ public interface ISpinResult {
 
     List<Integer> getReelStops();
 
-    List<IRoundWin> getRoundWins();
+    List<RoundWin> getRoundWins();
 
     long getTotalWin();
 

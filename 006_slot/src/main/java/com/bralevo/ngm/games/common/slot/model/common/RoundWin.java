@@ -16,12 +16,38 @@ public class RoundWin implements IRoundWin {
     private final List<Slot> winningSlots;
     private final IPayout payout;
     private long win;
+    private double multiplier;
 
     public RoundWin(Payline payline, List<Slot> winningSlots, IPayout payout, long win) {
         this.payline = payline;
         this.winningSlots = winningSlots;
         this.payout = payout;
         this.win = win;
+    }
+
+    /** A win with its multiplier (a special win gathered from other wins has none). */
+    public RoundWin(Payline payline, long win, List<Slot> winningSlots, IPayout payout, double multiplier) {
+        this(payline, winningSlots, payout, win);
+        this.multiplier = multiplier;
+    }
+
+    public double getMultiplier() {
+        return multiplier;
+    }
+
+    /** The payline's number, or -1 for a win on no line (scatter, ways). */
+    public int getLineNumber() {
+        return payline != null ? payline.getId() : -1;
+    }
+
+    /** Its symbols play their win animation. */
+    public boolean isAnimated() {
+        return true;
+    }
+
+    /** Its symbols are framed while it is shown. */
+    public boolean isFramed() {
+        return true;
     }
 
     @Override

@@ -13,13 +13,17 @@ import java.util.List;
 public class SpinResult implements ISpinResult {
 
     private final List<Integer> reelStops;
-    private final List<IRoundWin> roundWins;
-    private final long totalWin;
+    private final List<RoundWin> roundWins;
+    private long totalWin;
     private final int winRange;
 
-    public SpinResult(SlotEngine slotEngine, long totalWin, List<IRoundWin> roundWins) {
+    public SpinResult(SlotEngine slotEngine, long totalWin, List<? extends IRoundWin> roundWins) {
         this.reelStops = new ArrayList<>(slotEngine.getDisplay().getReelStops());
-        this.roundWins = roundWins;
+        this.roundWins = new ArrayList<>();
+        // core 2's wins are its RoundWins
+        for (IRoundWin win : roundWins) {
+            this.roundWins.add((RoundWin) win);
+        }
         this.totalWin = totalWin;
         this.winRange = slotEngine.getWinRange(totalWin);
     }
@@ -30,8 +34,13 @@ public class SpinResult implements ISpinResult {
     }
 
     @Override
-    public List<IRoundWin> getRoundWins() {
+    public List<RoundWin> getRoundWins() {
         return roundWins;
+    }
+
+    /** The total win with what was won beside the round (a jackpot). */
+    public void setTotalWin(long totalWin) {
+        this.totalWin = totalWin;
     }
 
     @Override

@@ -15,6 +15,7 @@ public class Symbol {
     private int payoutId;
     private String name;
     private int order;
+    private int group;
     private final List<Slice> slices = new ArrayList<>();
 
     public Symbol(int id) {
@@ -26,7 +27,7 @@ public class Symbol {
         return id;
     }
 
-    public int getPayoutId() {
+    public Integer getPayoutId() {
         return payoutId;
     }
 
@@ -48,6 +49,20 @@ public class Symbol {
 
     public void setOrder(int order) {
         this.order = order;
+    }
+
+    /** The group symbols are sorted by before their payout id (0 unless set). */
+    public Integer getGroup() {
+        return group;
+    }
+
+    public void setGroup(int group) {
+        this.group = group;
+    }
+
+    /** The id of the symbol's plain art. */
+    public String getSliceId() {
+        return slices.isEmpty() ? null : slices.get(0).getId();
     }
 
     public List<Slice> getSlices() {

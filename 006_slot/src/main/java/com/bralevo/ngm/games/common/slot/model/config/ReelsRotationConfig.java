@@ -10,6 +10,23 @@ import com.bralevo.jmnode.nodes.JMObject;
  */
 public class ReelsRotationConfig {
 
+    /** The rotation configs a round picks from, by their key in the config's "reels_rotation". */
+    public enum ReelConfig {
+        DEFAULT("general"), RESPIN("re_spin"), TURBO("turbo");
+
+        private final String key;
+
+        ReelConfig(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public String toString() {
+            return key;
+        }
+    }
+
+
     private float speed = 1.5f;
     private float startTiltDelay = 50;
     private float startTiltSize = 0.25f;

@@ -17,6 +17,7 @@ import com.bralevo.ngm.games.common.core.events.StopAllAnimationsEvent;
 import com.bralevo.ngm.games.common.core.model.Regulations;
 import com.bralevo.ngm.games.common.core.model.Serializer;
 import com.bralevo.ngm.game.common.core.GameConfiguration;
+import com.bralevo.ngm.game.common.core.ResultCallback;
 import com.bralevo.ngm.game.common.core.platformrequests.PlatformMSGValues;
 import com.bralevo.ngm.games.common.core.platform.events.SendStateEvent;
 import com.bralevo.ngm.games.common.core.platform.events.StartFreeSpinsBonusEvent;
@@ -39,8 +40,8 @@ import com.bralevo.ngm.games.common.slot.events.BonusEvent;
 import com.bralevo.ngm.games.common.slot.events.FreeSpinsEvent;
 import com.bralevo.ngm.games.common.slot.events.MoreFreeSpinsEvent;
 import com.bralevo.ngm.games.common.slot.events.ReSpinEvent;
-import com.bralevo.ngm.games.common.slot.model.IRoundProcessor;
-import com.bralevo.ngm.games.common.slot.model.common.Bet;
+import com.bralevo.ngm.game.common.slot.IRoundProcessor;
+import com.bralevo.ngm.game.common.slot.model.Bet;
 import com.bralevo.ngm.games.common.slot.model.common.IAnticipation;
 import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
 import com.bralevo.ngm.games.common.slot.model.common.Reel;
@@ -146,7 +147,7 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
      * through playDeferredRound.
      */
     protected Runnable playDefRoundHandler;
-    private Callback<ISpinResult> spinResultCallback;
+    private ResultCallback<ISpinResult> spinResultCallback;
 
     protected String currentReelsSet;
 
@@ -222,14 +223,14 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
         };
         // Every round result arrives here. A failed round cancels the spin and gives control back
         // to the player.
-        spinResultCallback = new Callback<ISpinResult>() {
+        spinResultCallback = new ResultCallback<ISpinResult>() {
             @Override
-            public void onSuccess(ISpinResult spinResult) {
+            public void done(ISpinResult spinResult) {
                 processSpinResult(spinResult);
             }
 
             @Override
-            public void onFailure(Throwable cause) {
+            public void error() {
                 cancelSpin();
             }
         };
@@ -301,7 +302,7 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
     }
 
     @Override
-    protected void applyCheats(List<String> cheats, boolean run) {
+    protected void applyCheats(List<Integer> cheats, boolean run) {
         super.applyCheats(cheats, run);
         roundProcessor.addCheat(cheats);
         // The cheat spin starts only when run is set and no feature is active. Otherwise the
@@ -1264,7 +1265,7 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
     }
 
     protected void showFreeSpinsIntro() {
-        playIntroSound(new SoundHandler<Sound>() {
+        playIntroSound(new SoundHandler() {
             @Override
             public void onComplete(Sound caller) {
                 playAmbientSound();
@@ -1799,11 +1800,11 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
         playContinueSound(null);
     }
 
-    protected void playContinueSound(SoundHandler<Sound> handler) {
+    protected void playContinueSound(SoundHandler handler) {
         SlotSound.ContinueButton.play(handler);
     }
 
-    protected void playIntroSound(SoundHandler<Sound> handler) {
+    protected void playIntroSound(SoundHandler handler) {
         SlotSound.Intro.stopPool();
         SlotSound.Intro.play(handler);
     }

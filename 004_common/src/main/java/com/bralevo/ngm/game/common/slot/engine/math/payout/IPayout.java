@@ -11,4 +11,8 @@ public interface IPayout {
     Type getType();
 
     long getMultiplier();
+
+    int getSymbolId();
+
+    int getSymbolCount();
 }

@@ -1,0 +1,98 @@
+package com.bralevo.ngm.games.common.core.ui.stage;
+
+import com.bralevo.ngm.games.common.core.context.GameContext;
+import com.bralevo.ngm.games.common.core.events.UpdateBalanceEvent;
+import com.bralevo.ngm.games.common.core.utils.ResourcesHelper;
+import com.bralevo.ngm.uicore.project.Events;
+import com.bralevo.ngm.uicore.project.Resources;
+import com.bralevo.ngm.uicore.stage.Scene;
+import com.bralevo.ngm.uicore.stage.views.View;
+import com.bralevo.utils.concurrent.Handler;
+import com.bralevo.utils.concurrent.HandlerRegistration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The game's main scene: it keeps the handlers it registers, its resources helper, the shown
+ * balance (updated on UpdateBalanceEvent), the game's saved items, and the debug and cheat hooks.
+ */
+public class BaseMainScene<T extends View> extends Scene<T> {
+
+    protected final List<HandlerRegistration> handlers = new ArrayList<>();
+    protected ResourcesHelper resources;
+
+    @Override
+    public void init() {
+        super.init();
+        resources = createResourcesHelper();
+        handlers.add(Events.addHandler(UpdateBalanceEvent.class, new Handler<UpdateBalanceEvent>() {
+            @Override
+            public void handle(UpdateBalanceEvent event) {
+                updateBalance();
+            }
+        }));
+        initDebug();
+    }
+
+    protected ResourcesHelper createResourcesHelper() {
+        return new ResourcesHelper();
+    }
+
+    /** Adds the game's entries to the debug panel. */
+    protected void initDebug() {
+    }
+
+    /** Cheats (reel stops) from the debug panel; run: play a round with them at once. */
+    protected void applyCheats(List<Integer> cheats, boolean run) {
+    }
+
+    /** The game goes on after the platform paused it. */
+    protected void resume() {
+    }
+
+    protected void configureEngine() {
+    }
+
+    protected void configurePlatform() {
+    }
+
+    /** The shown balance follows the player's. */
+    protected void updateBalance() {
+    }
+
+    /** A game interrupted in its last session goes on where it stopped. */
+    protected void processBrokenGame() {
+        restoreBrokenGame();
+    }
+
+    protected void restoreBrokenGame() {
+    }
+
+    /** The platform shows a page (the paytable, the help) over the game as the given scene. */
+    protected void showFrame(String url, String params, String sceneName) {
+        GameContext.cp().sendActiveSceneRequest(sceneName);
+        GameContext.cp().sendGoToPageRequest(url + (params != null ? params : ""));
+    }
+
+    protected void saveItem(String key, String value) {
+        Resources.storage().setItem(itemKey(key), value);
+    }
+
+    protected String getItem(String key) {
+        return Resources.storage().getItem(itemKey(key));
+    }
+
+    private String itemKey(String key) {
+        return GameContext.user().getGameData().getGameCode() + '.' + GameContext.user().getGameMode().name() + '.' + key;
+    }
+
+    @Override
+    public void destroy() {
+        for (HandlerRegistration handler : handlers) {
+            handler.removeHandler();
+        }
+        handlers.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,58 @@
+package com.bralevo.ngm.games.common.slot.ui.widgets;
+
+import com.bralevo.jmnode.JMNode;
+import com.bralevo.jmnode.nodes.JMObject;
+import com.bralevo.ngm.games.common.core.ui.widgets.ReversePanel;
+import com.bralevo.ngm.uicore.project.JMM;
+import com.bralevo.ngm.uicore.widget.controls.Labeled;
+
+/**
+ * The autoplay panel: a slider over the spin counts the config offers ("values"; -1: until a
+ * feature), its value shown in the "value" label.
+ */
+public class AutoplayPanel extends ReversePanel {
+
+    /** The positions of the autoplay slider. */
+    public class Slider {
+        private int[] values = {10, 25, 50, 100, -1};
+        private int index;
+
+        public int[] getValues() {
+            return values;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public void setIndex(int index) {
+            if (index >= 0 && index < values.length) {
+                this.index = index;
+                Labeled label = lookup("value");
+                if (label != null) {
+                    label.setText(values[index] < 0 ? "\u221e" : String.valueOf(values[index]));
+                }
+            }
+        }
+    }
+
+    private final Slider slider = new Slider();
+
+    @Override
+    public void setup(JMObject<JMNode> cfg) {
+        super.setup(cfg);
+        if (cfg.contains("values")) {
+            slider.values = JMM.array(cfg.get("values"), slider.values);
+        }
+        slider.setIndex(cfg.contains("index") ? cfg.getInt("index") : 0);
+    }
+
+    public Slider getSlider() {
+        return slider;
+    }
+
+    /** The chosen spins (-1: until a feature). */
+    public int getValue() {
+        return slider.getValues()[slider.getIndex()];
+    }
+}
