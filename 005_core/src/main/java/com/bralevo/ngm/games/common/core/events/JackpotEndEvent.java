@@ -3,7 +3,7 @@ package com.bralevo.ngm.games.common.core.events;
 import com.bralevo.ngm.uicore.events.Event;
 
 /**
- * The jackpot bonus round is over: its win is paid.
+ * The jackpot feature ended with the given total win (in cents).
  */
 public class JackpotEndEvent extends Event {
 

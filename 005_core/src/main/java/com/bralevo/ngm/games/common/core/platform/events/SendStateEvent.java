@@ -3,7 +3,7 @@ package com.bralevo.ngm.games.common.core.platform.events;
 import com.bralevo.ngm.uicore.events.Event;
 
 /**
- * The platform asks for the game's state.
+ * The platform asked the game to send its current state.
  */
 public class SendStateEvent extends Event {
 }

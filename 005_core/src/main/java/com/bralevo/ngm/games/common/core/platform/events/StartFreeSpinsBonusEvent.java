@@ -3,7 +3,7 @@ package com.bralevo.ngm.games.common.core.platform.events;
 import com.bralevo.ngm.uicore.events.Event;
 
 /**
- * The platform starts a free spins bonus of the given spins.
+ * The platform started a free-spins bonus of the given number of spins.
  */
 public class StartFreeSpinsBonusEvent extends Event {
 

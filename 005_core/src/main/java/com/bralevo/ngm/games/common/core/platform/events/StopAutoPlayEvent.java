@@ -3,7 +3,7 @@ package com.bralevo.ngm.games.common.core.platform.events;
 import com.bralevo.ngm.uicore.events.Event;
 
 /**
- * The platform stops the running autoplay.
+ * The platform asked the game to stop its autoplay.
  */
 public class StopAutoPlayEvent extends Event {
 }

@@ -3,7 +3,7 @@ package com.bralevo.ngm.games.common.core.platform.events;
 import com.bralevo.ngm.uicore.events.Event;
 
 /**
- * The platform sets the spins left of the running free spins bonus.
+ * The platform updated the spins left of the running free-spins bonus.
  */
 public class UpdateFreeSpinsBonusEvent extends Event {
 
