@@ -18,7 +18,8 @@ import java.util.concurrent.Executors;
  * over HTTP (Login.php, GetTemporaryAuthenticationToken.php, ValidateLoginSession.php,
  * ForgotPassword.php) and the game gateway over TCP (length-framed JSON). It binds 127.0.0.1 only.
  * Ports: -Dstub.configPort / -Dstub.pasPort / -Dstub.gatewayPort or args
- * "configPort pasPort gatewayPort"; 0 picks a free port.
+ * "configPort pasPort gatewayPort"; 0 picks a free port. The login scripts bind -Dstub.pasHost (a
+ * loopback address, default 127.0.0.1), so that runs side by side can each have their own port 80.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -31,8 +32,12 @@ public final class StubServer {
     /** Ports a started server listens on. */
     public static final class Ports {
         public final int config, pas, gateway;
-        Ports(int config, int pas, int gateway) { this.config = config; this.pas = pas; this.gateway = gateway; }
-        @Override public String toString() { return "configs=" + config + " pas=" + pas + " gateway=" + gateway; }
+        /** The address the login scripts listen on. */
+        public final String pasHost;
+        Ports(int config, String pasHost, int pas, int gateway) {
+            this.config = config; this.pasHost = pasHost; this.pas = pas; this.gateway = gateway;
+        }
+        @Override public String toString() { return "configs=" + config + " pas=" + pasHost + ":" + pas + " gateway=" + gateway; }
     }
 
     private Ports ports;
@@ -47,12 +52,25 @@ public final class StubServer {
     }
 
     public static StubServer start(int configPort, int pasPort, int gatewayPort) throws IOException {
+        return start(configPort, System.getProperty("stub.pasHost", "127.0.0.1"), pasPort, gatewayPort);
+    }
+
+    /**
+     * The login scripts on port 80 (the app's Pas drops the port) of a loopback address picked at
+     * random, so that several runs on one machine don't meet; configs and gateway on free ports.
+     */
+    public static StubServer startOwnLoopback() throws IOException {
+        java.util.Random r = new java.util.Random();
+        return start(0, "127." + (1 + r.nextInt(254)) + "." + r.nextInt(256) + "." + (1 + r.nextInt(254)), 80, 0);
+    }
+
+    public static StubServer start(int configPort, String pasHost, int pasPort, int gatewayPort) throws IOException {
         StubServer s = new StubServer();
         InetAddress lo = InetAddress.getByName("127.0.0.1");
         s.gateway = new Gateway(s.backend, new InetSocketAddress(lo, gatewayPort));
-        s.pas = HttpServer.create(new InetSocketAddress(lo, pasPort), 0);
+        s.pas = HttpServer.create(new InetSocketAddress(InetAddress.getByName(pasHost), pasPort), 0);
         s.configs = HttpServer.create(new InetSocketAddress(lo, configPort), 0);
-        s.ports = new Ports(s.configs.getAddress().getPort(), s.pas.getAddress().getPort(), s.gateway.port());
+        s.ports = new Ports(s.configs.getAddress().getPort(), pasHost, s.pas.getAddress().getPort(), s.gateway.port());
         s.gateway.configPort = s.ports.config;
         ConfigFiles files = new ConfigFiles(s);
         s.configs.createContext("/", files::handle);
@@ -132,6 +150,7 @@ public final class StubServer {
             String text = new String(data, StandardCharsets.UTF_8)
                     .replace("${gatewayPort}", String.valueOf(server.ports.gateway))
                     .replace("${pasPort}", String.valueOf(server.ports.pas))
+                    .replace("${pasHost}", server.ports.pasHost)
                     .replace("${configPort}", String.valueOf(server.ports.config));
             send(ex, 200, path.endsWith(".json") ? "application/json" : "text/plain",
                     text.getBytes(StandardCharsets.UTF_8));
