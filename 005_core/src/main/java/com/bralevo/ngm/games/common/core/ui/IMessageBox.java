@@ -6,22 +6,22 @@ import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.utils.concurrent.HandlerRegistration;
 
 /**
- * The game's modal message box: shows a content widget until the player closes it, then runs the
- * given action; listeners hear when it shows and hides.
+ * A box showing one content widget (a feature's intro or outro) over the game; closing it runs
+ * the given callback. Listeners hear when it shows and hides.
  */
 public interface IMessageBox {
 
+    class ShowEvent extends Event {
+    }
+
+    class HideEvent extends Event {
+    }
+
     void show(Widget content, Runnable onClose);
+
+    void show(Widget content, Runnable onClose, boolean closeOnClick, boolean showCloseButton, int autoCloseDelay);
 
     HandlerRegistration addShowHandler(Handler<ShowEvent> handler);
 
     HandlerRegistration addHideHandler(Handler<HideEvent> handler);
-
-    /** The box was shown. */
-    class ShowEvent extends Event {
-    }
-
-    /** The box was hidden. */
-    class HideEvent extends Event {
-    }
 }
