@@ -14,6 +14,9 @@ import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.game.common.core.ResultCallback;
 import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
+import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.GameCore;
 import com.bralevo.ngm.uicore.platform.AndroidGameClient;
 import com.bralevo.ngm.uicore.project.Project;
@@ -32,8 +35,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Issue 15 job 1 (start): the host's core-2 game activity creates the sparta slot through its
- * IGameCore, the game loads its project and config from its assets and, in demo mode, spins on
- * its own offline server against the demo balance.
+ * IGameCore, the game loads its project and config from its assets, shows its main scene with the
+ * reels on the engine's stops and, in demo mode, spins on its own offline server against the demo
+ * balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -74,6 +78,8 @@ public class SpartaStartTest {
         GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
         GameContext.set("getNetworkManager", manager);
 
+        // the lobby's game host sets up the class helper the core's reflection uses
+        com.bralevo.utils.reflection.Reflection.setHelper(new com.bralevo.nativeclient.utils.AndroidDexClassHelper());
         Robolectric.buildActivity(SpartaHost.class).setup();
         for (int i = 0; i < 200 && SlotGame.engine() == null; i++) {
             Thread.sleep(10);
@@ -84,6 +90,17 @@ public class SpartaStartTest {
         assertEquals(5, SlotGame.engine().getDisplay().getReels().size());
         assertEquals("each symbol has its plain and blurred art", 2, SlotGame.config().getSymbols().get(0).getSlices().size());
         assertEquals(100000, SlotGame.user().getBalance().getAmount());
+        // the main scene shows the reels on the engine's stops
+        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof SpartaMainScene); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        SpartaMainScene<?> scene = (SpartaMainScene<?>) Stage.getCurrentScene();
+        assertNotNull("the main scene is shown", scene);
+        assertEquals(5, scene.view().reels().size());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(SlotGame.engine().getDisplay().getReelStops().get(i).intValue(),
+                    ((ReelWidget) scene.view().reels().get(i)).getIndex());
+        }
 
         ISpinResult[] result = new ISpinResult[1];
         SlotGame.roundProcessor().playRound(new ResultCallback<ISpinResult>() {

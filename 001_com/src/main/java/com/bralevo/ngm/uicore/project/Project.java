@@ -133,6 +133,10 @@ public final class Project {
 	@SuppressWarnings("unchecked")
 	public static JMNode jmm(String path) {
 		JMNode node = config;
+		// "#ui/main": a leading '#' names the project configuration itself
+		if (path.startsWith("#")) {
+			path = path.substring(1);
+		}
 		for (String step : path.split("/")) {
 			if (step.isEmpty()) {
 				continue;

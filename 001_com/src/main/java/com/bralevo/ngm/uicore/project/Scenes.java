@@ -60,6 +60,10 @@ public final class Scenes {
             Type t = c.getGenericSuperclass();
             if (t instanceof ParameterizedType) {
                 for (Type arg : ((ParameterizedType) t).getActualTypeArguments()) {
+                    // a generic scene (SpartaMainScene<T extends SpartaMainView>) names its view by the bound
+                    if (arg instanceof java.lang.reflect.TypeVariable) {
+                        arg = ((java.lang.reflect.TypeVariable<?>) arg).getBounds()[0];
+                    }
                     if (arg instanceof Class && View.class.isAssignableFrom((Class<?>) arg)) {
                         return (Class<?>) arg;
                     }

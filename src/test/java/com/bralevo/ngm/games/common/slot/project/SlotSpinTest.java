@@ -82,7 +82,12 @@ public class SlotSpinTest {
         Project.setArgument("real", "1");
         Project.setup(JMM.parse(new String(Files.readAllBytes(Paths.get(
                 "007_sparta/src/main/assets/games/sparta/jmm/config.jmm")), StandardCharsets.UTF_8)));
-        new SpartaGame(null, null, null).startGame();
+        // model level: the game's scenes are not shown
+        new SpartaGame(null, null, null) {
+            @Override
+            protected void showGame() {
+            }
+        }.startGame();
         SlotGame.user().getBalance().init(server.backend().balance());
 
         GameContext.eventBus().fireEvent(new SetCoinSizeEvent(5));

@@ -1,5 +1,18 @@
 package com.bralevo.ngm.games.common.slot.project;
 
+import com.bralevo.ngm.games.common.core.ui.widgets.ReversePanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.AutoplayPanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BetControls;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BottomPanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.FSBControls;
+import com.bralevo.ngm.games.common.slot.ui.widgets.MessagePanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.RoundButton;
+import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
+import com.bralevo.ngm.games.common.slot.ui.widgets.winlines.LineWinPanel;
+import com.bralevo.ngm.uicore.project.Widgets;
+import com.bralevo.ngm.uicore.widget.controls.Label;
+import com.bralevo.ngm.uicore.widget.parents.Pane;
 import com.bralevo.ngm.core.jmm.json.playn.JsonObjectImpl;
 import com.bralevo.ngm.game.common.slot.utils.Anticipation;
 import com.bralevo.ngm.games.common.slot.audio.ISoundResolver;
@@ -78,7 +91,24 @@ public abstract class SlotGame extends BaseGameCore {
         config = createConfigurationParser().getConfig();
         initContext();
         initModel();
+        registerWidgets();
         showGame();
+    }
+
+    /** The widget types the game's layouts name, the slot's own and the core's it uses. */
+    protected void registerWidgets() {
+        Widgets.register("pane", Pane.class);
+        Widgets.register("label", Label.class);
+        Widgets.register("reverse_panel", ReversePanel.class);
+        Widgets.register("reel", ReelWidget.class);
+        Widgets.register("round_button", RoundButton.class);
+        Widgets.register("win_panel", WinPanel.class);
+        Widgets.register("messages", MessagePanel.class);
+        Widgets.register("bottom_panel", BottomPanel.class);
+        Widgets.register("bet_controls", BetControls.class);
+        Widgets.register("autoplay", AutoplayPanel.class);
+        Widgets.register("fsb_controls", FSBControls.class);
+        Widgets.register("line_win_panel", LineWinPanel.class);
     }
 
     protected SlotConfigurationParser createConfigurationParser() {

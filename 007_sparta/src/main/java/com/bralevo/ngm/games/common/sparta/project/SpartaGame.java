@@ -9,6 +9,8 @@ import com.bralevo.ngm.games.common.slot.project.SlotSettings;
 import com.bralevo.ngm.games.common.sparta.config.SpartaGameConfiguration;
 import com.bralevo.ngm.messenger.api.IMessenger;
 import com.bralevo.ngm.messenger.api.IRemoteMessenger;
+import com.bralevo.ngm.games.common.core.ui.ScenesHelper;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.platform.GameClient;
 import com.bralevo.ngm.uicore.project.Project;
 
@@ -59,5 +61,6 @@ public class SpartaGame extends SlotGame {
 
     @Override
     protected void showGame() {
+        ScenesHelper.showWithProgressEvent(SpartaMainScene.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.bralevo.ngm.games.common.sparta.stage;
 
+import com.bralevo.ngm.games.common.core.ui.view.IMarvelView;
 import com.bralevo.ngm.games.common.slot.ui.view.IBaseMainView;
 import com.bralevo.ngm.uicore.stage.views.JMM;
 import com.bralevo.ngm.uicore.widget.Widget;
@@ -8,10 +9,11 @@ import com.bralevo.ngm.uicore.widget.controls.ImageToggle;
 import com.bralevo.ngm.uicore.widget.parents.Pane;
 
 /**
- * The sparta slot's main scene: the slot's, plus its splash screen (the player tip) with its
+ * The sparta slot's main scene (its layout "main"): the slot's, its jackpot display, plus its splash screen (the player tip) with its
  * continue button and "don't display again" checkbox and message.
  */
-public interface SpartaMainView extends IBaseMainView {
+@JMM("main")
+public interface SpartaMainView extends IBaseMainView, IMarvelView {
 
     @JMM("splash_continue_btn")
     ImageButton splashContinueBtn();

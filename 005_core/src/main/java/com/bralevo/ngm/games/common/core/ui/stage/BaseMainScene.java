@@ -4,6 +4,7 @@ import com.bralevo.ngm.games.common.core.context.GameContext;
 import com.bralevo.ngm.games.common.core.events.UpdateBalanceEvent;
 import com.bralevo.ngm.games.common.core.utils.ResourcesHelper;
 import com.bralevo.ngm.uicore.project.Events;
+import com.bralevo.ngm.uicore.project.Flag;
 import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.ngm.uicore.stage.Scene;
 import com.bralevo.ngm.uicore.stage.views.View;
@@ -32,14 +33,16 @@ public class BaseMainScene<T extends View> extends Scene<T> {
                 updateBalance();
             }
         }));
-        initDebug();
+        if (Flag.DEBUG.isActive()) {
+            initDebug();
+        }
     }
 
     protected ResourcesHelper createResourcesHelper() {
         return new ResourcesHelper();
     }
 
-    /** Adds the game's entries to the debug panel. */
+    /** Adds the game's entries to the debug panel (a debug build's). */
     protected void initDebug() {
     }
 
