@@ -1,6 +1,7 @@
 package com.bralevo.ngm.android.sparta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,15 @@ import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
 import com.bralevo.core.client.socket.json.JsonSocketConnector;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.game.events.SimpleEventBus;
-import com.bralevo.ngm.game.common.core.ResultCallback;
-import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.uicore.common.Point2D;
+import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.project.Stage;
+import com.bralevo.ngm.uicore.widget.controls.Labeled;
+import com.bralevo.ngm.uicore.widget.ParentWidget;
+import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
 import com.bralevo.ngm.uicore.GameCore;
 import com.bralevo.ngm.uicore.platform.AndroidGameClient;
 import com.bralevo.ngm.uicore.project.Project;
@@ -34,10 +38,11 @@ import java.net.InetAddress;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 job 1 (start): the host's core-2 game activity creates the sparta slot through its
- * IGameCore, the game loads its project and config from its assets, shows its main scene with the
- * reels on the engine's stops and, in demo mode, spins on its own offline server against the demo
- * balance.
+ * Issue 15 jobs 1 and 2 (start, spin): the host's core-2 game activity creates the sparta slot
+ * through its IGameCore, the game loads its project and config from its assets and shows its main
+ * scene with the reels on the engine's stops; the player presses spin (demo: the game's offline
+ * server) until a spin wins: the reels stop on the served stops, the balance pays bet and win and
+ * the win panel shows the win.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,6 +68,15 @@ public class SpartaStartTest {
         protected String getExternalAssetsBaseDir() {
             return new File("007_sparta/src/main/assets").getAbsolutePath();
         }
+    }
+
+    private static boolean spinning(SpartaMainScene<?> scene) {
+        for (Object reel : scene.view().reels()) {
+            if (((ReelWidget) reel).isSpinning()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @After
@@ -102,24 +116,32 @@ public class SpartaStartTest {
                     ((ReelWidget) scene.view().reels().get(i)).getIndex());
         }
 
-        ISpinResult[] result = new ISpinResult[1];
-        SlotGame.roundProcessor().playRound(new ResultCallback<ISpinResult>() {
-            @Override
-            public void done(ISpinResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void error() {
-            }
-        });
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        assertNotNull("the offline server answered the spin", result[0]);
+        // the player presses spin: the reels spin and stop on the offline server's stops, the
+        // balance pays the bet and the win, and the win panel shows the win
         long bet = SlotGame.engine().getBet().getTotalBet();
         assertTrue(bet > 0);
-        assertEquals(100000 - bet + result[0].getTotalWin(), SlotGame.user().getBalance().getAmount());
+        long won = 0;
+        for (int spin = 0; spin < 30 && won == 0; spin++) {
+            long before = SlotGame.user().getBalance().getAmount();
+            scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
+            for (int i = 0; i < 400 && (SlotGame.user().getBalance().getAmount() == before || spinning(scene)); i++) {
+                Thread.sleep(2);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
+            assertFalse("the reels stopped", spinning(scene));
+            for (int i = 0; i < 5; i++) {
+                assertEquals(SlotGame.engine().getDisplay().getReelStops().get(i).intValue(),
+                        ((ReelWidget) scene.view().reels().get(i)).getIndex());
+            }
+            won = SlotGame.user().getBalance().getAmount() - (before - bet);
+            assertTrue(won >= 0);
+        }
+        assertTrue("a spin won", won > 0);
+        WinPanel panel = scene.view().winPanel();
+        Labeled value = ((ParentWidget) panel.get(panel.getCurrentType())).lookup("win.value");
+        for (int i = 0; i < 200 && !SlotGame.formatAmount(won).equals(value.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals("the win panel shows the win", SlotGame.formatAmount(won), value.getText());
     }
 }
