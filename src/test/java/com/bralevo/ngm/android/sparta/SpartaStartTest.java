@@ -16,7 +16,11 @@ import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.common.Point2D;
+import com.bralevo.ngm.uicore.animation.events.AnimationEvent;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
+import com.bralevo.ngm.uicore.events.interaction.Pointer;
+import com.bralevo.ngm.uicore.events.interaction.PressEvent;
+import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
@@ -38,11 +42,12 @@ import java.net.InetAddress;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 jobs 1 and 2 (start, spin): the host's core-2 game activity creates the sparta slot
+ * Issue 15 jobs 1 to 3 (start, spin, autoplay): the host's core-2 game activity creates the sparta slot
  * through its IGameCore, the game loads its project and config from its assets and shows its main
  * scene with the reels on the engine's stops; the player presses spin (demo: the game's offline
  * server) until a spin wins: the reels stop on the served stops, the balance pays bet and win and
- * the win panel shows the win.
+ * the win panel shows the win; holding spin opens the autoplay panel, start plays its spins (3 in
+ * the sparta layout) and autoplay stops.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -143,5 +148,34 @@ public class SpartaStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertEquals("the win panel shows the win", SlotGame.formatAmount(won), value.getText());
+
+        // autoplay (job 3): holding spin opens the autoplay panel, start runs its 3 spins, then it stops
+        int[] stops = new int[1];
+        scene.view().reels().get(0).addEventHandler(AnimationEvent.class, new Handler<AnimationEvent>() {
+            @Override
+            public void handle(AnimationEvent event) {
+                if (event.getType() == AnimationEvent.Type.STOP) {
+                    stops[0]++;
+                }
+            }
+        });
+        scene.view().spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0));
+        for (int i = 0; i < 100 && !scene.view().autoplay().isExpanded(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue("holding spin opens the autoplay panel", scene.view().autoplay().isExpanded());
+        scene.view().startButton().fireEvent(new ClickEvent(null, new Point2D()));
+        for (int i = 0; i < 100 && !SlotGame.state().isAutoPlay(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue("autoplay runs", SlotGame.state().isAutoPlay());
+        for (int i = 0; i < 2000 && SlotGame.state().isAutoPlay(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertFalse("autoplay stopped", SlotGame.state().isAutoPlay());
+        assertEquals("autoplay played its spins", 3, stops[0]);
     }
 }
