@@ -52,6 +52,8 @@ public class BlackjackRoundTest {
 
     static DynamicProxyNetworkManager manager;
     static IMessageHandler<String> platform;
+    /** What the game asked the platform (e.g. info messages to show). */
+    static final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private StubServer server;
 
     /** The native game host as the lobby starts a core-1 game: real money, the gateway's network manager. */
@@ -68,6 +70,7 @@ public class BlackjackRoundTest {
 
                 @Override
                 public void request(String msg, IMessageCallback<String> callback) {
+                    requests.add(msg);
                 }
             };
             GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, null, manager);
@@ -91,6 +94,10 @@ public class BlackjackRoundTest {
         if (manager != null) manager.disconnect();
         if (server != null) server.stop();
         GameContext.unregister();
+        com.bralevo.game.autotest.AutotestApi.setStage(null);
+        // The next game paints through a new brush (the surface belongs to this test's platform).
+        com.bralevo.game.canvas.G2D.use(null);
+        requests.clear();
     }
 
     /** Runs the main looper (game loop and network answers) until the condition holds. */
@@ -145,10 +152,70 @@ public class BlackjackRoundTest {
 
     /** Writes a PNG of the game's screen into target/ (a record of the step). */
     private static void screenshot(String name) throws Exception {
-        android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
+        playn.android.AndroidGraphics graphics = (playn.android.AndroidGraphics) playn.core.PlayN.graphics();
+        assertTrue("the table is painted", runUntil(() -> graphics.screenImage() != null));
+        android.graphics.Bitmap screen = graphics.screenImage().bitmap();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File("target", name + ".png"))) {
             screen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A tap on the middle of a widget of the table (scene coordinates, as the screen shows them). */
+    private static void tap(com.bralevo.game.widget.Widget w) throws Exception {
+        pythagoras.f.IRectangle r = w.absoluteRectangle();
+        tap(r.x() + r.width() / 2, r.y() + r.height() / 2);
+    }
+
+    /** Presses a button of the table once the game shows and enables it (e.g. after a chip's move). */
+    private static void press(com.bralevo.game.widget.controls.ButtonWidget button) throws Exception {
+        assertTrue("the button is shown", runUntil(() -> button.isVisible(true) && button.isEnabled()));
+        // The press and release the event manager hands the button it was touched on.
+        pythagoras.f.IRectangle r = button.absoluteRectangle();
+        com.bralevo.game.events.manager.InteractionEvent at = new com.bralevo.game.events.manager.InteractionEvent(
+                r.x() + r.width() / 2, r.y() + r.height() / 2, playn.core.PlayN.currentTime());
+        button.onInteractionStart(at);
+        button.onInteractionEnd(at);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    @Test
+    public void playerPlacesClearsAndDoublesABet() throws Exception {
+        startRealTable();
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":100000}", null);
+        assertTrue("the table scene is shown", runUntil(() -> com.bralevo.game.autotest.AutotestApi.getStage() != null
+                && ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current() != null));
+        com.bralevo.game.activity.GameStage stage = (com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage();
+        com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
+        com.bralevo.ngm.game.common.table.ui.BetArea bet = engine.getBets().get(0);
+        com.bralevo.ngm.game.bj.core.main.BjView view = (com.bralevo.ngm.game.bj.core.main.BjView) stage.current().getView();
+
+        tap(bet.getView().getArea());
+        assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() > 0));
+        int chip = bet.getValue();
+        screenshot("bj-2-bet");
+        press(view.clearButton());
+        assertTrue("clear takes the chips back", runUntil(() -> bet.getValue() == 0));
+        tap(bet.getView().getArea());
+        assertTrue("the chip lies on the bet area again", runUntil(() -> bet.getValue() == chip));
+        press(view.doubleBetsButton());
+        assertTrue("double bet doubles it", runUntil(() -> bet.getValue() == 2 * chip));
+        screenshot("bj-2-doubled");
+    }
+
+    /** The game in a core-1 host, logged in for real money with the table's limits (job 1's path). */
+    private UserContext startRealTable() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        lobbyLogin();
+        Robolectric.buildActivity(BjHost.class).setup();
+        UserContext userContext = GameContext.get("userContext");
+        assertTrue("the table opens", runUntil(() -> userContext.getGameData().getReadyToPlay()));
+        platform.onMessage("{\"classifier\":\"ISwitchToReal\"}", null);
+        assertTrue("the game logged in for real money", runUntil(() -> userContext.getGameMode() == UserContext.GameMode.REAL
+                && !manager.isOffline() && GameContext.get("limits") != null && userContext.getGameData().getReadyToPlay()));
+        return userContext;
     }
 
     @Test
