@@ -141,6 +141,7 @@ final class Gateway {
             JsonElement umid = msg.get("umid");
             JsonObject req = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : msg;
             String name = MessageIds.name(id);
+            if (Boolean.getBoolean("stub.trace")) System.err.println("[stub gateway] <- " + (name == null ? id : name) + " " + req);
             if (name == null) {
                 System.err.println("[stub gateway] unknown message ID " + id + ": " + msg);
                 return;

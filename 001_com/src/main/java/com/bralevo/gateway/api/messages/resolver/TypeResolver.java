@@ -1,5 +1,6 @@
 package com.bralevo.gateway.api.messages.resolver;
 
+import com.bralevo.core.messages.api.IMessage;
 import com.bralevo.core.messages.api.ITypeResolver;
 import com.bralevo.gateway.api.messages.BadResponseErrorMessage;
 import com.bralevo.gateway.api.messages.DisconnectDueToInActivityMessage;
@@ -38,14 +39,24 @@ public class TypeResolver implements ITypeResolver {
     }
 
     /**
-     * Adds a message class under its ID. A class with no "ID" field (a local event such as a
-     * connection event) never comes over the wire and is left out.
+     * Adds a message class under its ID: its "ID" field, or the ID a new instance gets from its
+     * constructor (the middle layer's Kotlin messages pass it to super). A class with neither (a
+     * local event such as a connection event) never comes over the wire and is left out.
      */
     @Override
     public void addType(Class<?> messageClass) throws Exception {
         try {
             messageClass.getField("ID");
         } catch (NoSuchFieldException e) {
+            Integer id = null;
+            if (IMessage.class.isAssignableFrom(messageClass)) {
+                try {
+                    id = ((IMessage) messageClass.getDeclaredConstructor().newInstance()).getID();
+                } catch (ReflectiveOperationException | RuntimeException notBuilt) {
+                    // no public no-argument constructor: not a wire message
+                }
+            }
+            if (id != null) types.put(id, messageClass);
             return;
         }
         types.put(getId(messageClass), messageClass);
