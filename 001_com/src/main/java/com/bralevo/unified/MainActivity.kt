@@ -159,12 +159,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     /**
-     * The drawer menu when the configs' menu mode is the drawer, else the bottom bar of the tab bar
-     * items (the vertical bar strategy shows it when it needs it).
+     * The lobby menu (every navigation takes its items from it, the default item too); the drawer
+     * in the drawer mode, else the bottom bar of the tab bar items.
      */
     private fun setUpMenu() {
-        if (navigationFactory is DrawerNavigationFactory) {
-            menu = LobbyMenu(
+        menu = LobbyMenu(
                 binding.drawerLayout, R.id.lobby_menu_container, R.id.lobby_menu_items,
                 middleLayer.analytics, middleLayer.repository, middleLayer.contentFilter,
                 DefaultItemBuilder(middleLayer, null), false, MenuFilters(middleLayer), lifecycleScope
@@ -174,6 +173,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
                     binding.drawerLayout.closeDrawer(GravityCompat.START)
                 }
             }
+        if (navigationFactory is DrawerNavigationFactory) {
             binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerClosed(drawerView: View) = onMenuClosed()
             })

@@ -77,6 +77,9 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
 
     private var sortingPanel: SortingPanel? = null
 
+    /** The games grid of the configs' games list (opened categories keep their own games). */
+    private var gamesGridSection: GamesSection? = null
+
     private val gameItemCallback: IGameItemView.ICallback by lazy { GameItemCallbackWithPresenter(presenter!!) }
 
     private var appearanceAnimated = false
@@ -171,7 +174,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     fun removeAndAddGameList(games: List<LobbyGameInfo>) {
-        adapter.findGameSection()?.setData(games)
+        gamesGridSection?.setData(games)
     }
 
     /**
@@ -324,9 +327,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
 
     override fun addGamesSection(gameTileId: String) {
         val type = GameTileType.fromTileId(gameTileId)
-        adapter.addSection(
-            GamesSection(requireContext(), middle, gameItemCallback, gameItemStyle(gameTileId), SCREEN_NAME, type.defaultIconType)
-        )
+        gamesGridSection = GamesSection(requireContext(), middle, gameItemCallback, gameItemStyle(gameTileId), SCREEN_NAME, type.defaultIconType)
+        adapter.addSection(gamesGridSection!!)
         // The grid starts with the current list of the interactor; later lists come through
         // updateGameList.
         removeAndAddGameList(GameListInteractor.gamesContentStateFlow.value)
@@ -374,6 +376,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun clearVisualState() {
+        gamesGridSection = null
         adapter.clearSections()
     }
 
