@@ -1,5 +1,6 @@
 package com.bralevo.unified
 
+import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -44,7 +45,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         const val LOGOUT_REQUEST = 9001
 
         /** The settings key of the player's server time switch. */
-        const val SERVER_TIME_SETTING = "ServerTimeEnabled"
+        const val SERVER_TIME_SETTING = "serverTimeEnabled"
 
         /** The request id of the reality check alert (RealityCheckDialogsImpl). */
         const val REALITY_CHECK_REQUEST = 21
@@ -139,6 +140,12 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         val statusBar = timeStatusBarView ?: return
         val enabled = middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled &&
                 middleLayer.settings.isServerTimeEnabled()
+        if (enabled) {
+            // the bar's segments from the lobby's session panel, shown as the regulation's panel config asks
+            val styles = middleLayer.repository.commonStyles
+            statusBar.applyStyle(styles, styles.getConfigStyle(LobbyCommonStyles.CONFIG_SESSION_PANEL))
+            statusBar.setVisibility(middleLayer.repository.regulationConfig.panelConfig, userService.userState.isLoggedIn)
+        }
         statusBar.visibility = if (enabled) View.VISIBLE else View.GONE
         if (enabled) {
             lifecycleScope.launch {

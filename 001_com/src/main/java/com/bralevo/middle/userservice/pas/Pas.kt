@@ -242,6 +242,7 @@ class Pas(
         return HttpUrl.Builder()
             .scheme(parsingUri.scheme!!)
             .host(parsingUri.host!!)
+            .apply { if (parsingUri.port != -1) port(parsingUri.port) }
             .addQueryParameter(FLOW_ID, generateFlowId())
     }
 
