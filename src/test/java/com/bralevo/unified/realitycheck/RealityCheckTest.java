@@ -40,10 +40,11 @@ public class RealityCheckTest {
     @Test
     public void realityCheckShowsAndItsButtonsAct() throws Exception {
         System.setProperty("stub.realityCheckSeconds", "1");
-        server = StubServer.start(0, 0, 0);
+        server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
         MiddleLayer middle = ((LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer();
         middle.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        TestApp.await(() -> middle.getUserService().getUserState().isLoggedIn() ? true : null);
 
         DialogFragment first = TestApp.await(() -> alert(main));
         assertEquals("rc1", first.requireArguments().getBundle("extras").getString("dialogId"));

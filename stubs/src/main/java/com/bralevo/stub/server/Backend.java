@@ -1,6 +1,8 @@
 package com.bralevo.stub.server;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,6 +20,8 @@ public final class Backend {
     final SecureRandom random = new SecureRandom();
     /** PAS session id (cookie) or gateway session token -> user name. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
+    final List<long[]> transactions = new ArrayList<>();
 
     public synchronized long balance() { return balance; }
     synchronized long version() { return balanceVersion; }
@@ -27,12 +31,22 @@ public final class Backend {
         if (cents < 0 || cents > balance) return false;
         balance -= cents;
         balanceVersion++;
+        transactions.add(new long[]{System.currentTimeMillis(), cents, 0});
         return true;
     }
 
     synchronized void credit(long cents) {
         balance += cents;
         balanceVersion++;
+        transactions.add(new long[]{System.currentTimeMillis(), cents, 1});
+    }
+
+    /** Stakes [0] and wins [1] in cents of a product ("Casino"; the stand-in has no other) between two times. */
+    synchronized long[] totals(String product, long from, long to) {
+        long[] sum = new long[2];
+        if (!"Casino".equalsIgnoreCase(product)) return sum;
+        for (long[] t : transactions) if (t[0] >= from && t[0] <= to) sum[(int) t[2]] += t[1];
+        return sum;
     }
 
     boolean checkPassword(String user, String pass) {

@@ -84,6 +84,7 @@ final class Gateway {
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
+        private final Wallet wallet = new Wallet(backend, this);
 
         Connection(Socket s) throws IOException {
             super("stub-gateway-" + s.getPort());
@@ -170,7 +171,7 @@ final class Gateway {
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else if (!leaderboards.handle(name, req, umid)) {
+                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
                         games.handle(name, req, umid);
                     }
             }

@@ -91,6 +91,10 @@ final class MessageIds {
         code("GetPlayerTagsResponse", 90120);          // UMSGW_UMSGetPlayerTagsResponse
         code("SetPlayerTagsRequest", 90205);           // UMSGW_UMSSetPlayerTagsRequest
         code("SetPlayerTagsResponse", 90206);          // UMSGW_UMSSetPlayerTagsResponse
+        code("UMSGW_GetPlayerLifetimeStatisticsRequest", 90269);   // UMSGW_UMS_WALLET_GetPlayerLifetimeStatisticsRequest
+        code("UMSGW_GetPlayerLifetimeStatisticsResponse", 90270);  // UMSGW_UMS_WALLET_GetPlayerLifetimeStatisticsResponse
+        code("UMSGW_GetTransactionTotalAmountsRequest", 90277);    // UMSGW_UMSGetTransactionTotalAmountsRequest
+        code("UMSGW_GetTransactionTotalAmountsResponse", 90136);   // UMSGW_UMSGetTransactionTotalAmountsResponse
         code("LEADERBOARD_DetailsRequest", 71001);
         code("LEADERBOARD_DetailsResponse", 71002);
         code("LEADERBOARD_SubscribeSummaryNotificationsRequest", 71010);

@@ -242,7 +242,6 @@ class Pas(
         return HttpUrl.Builder()
             .scheme(parsingUri.scheme!!)
             .host(parsingUri.host!!)
-            .apply { if (parsingUri.port != -1) port(parsingUri.port) }
             .addQueryParameter(FLOW_ID, generateFlowId())
     }
 

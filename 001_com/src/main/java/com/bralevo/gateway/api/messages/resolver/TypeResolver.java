@@ -1,5 +1,6 @@
 package com.bralevo.gateway.api.messages.resolver;
 
+import com.bralevo.core.messages.api.IMessage;
 import com.bralevo.core.messages.api.ITypeResolver;
 import com.bralevo.gateway.api.messages.BadResponseErrorMessage;
 import com.bralevo.gateway.api.messages.DisconnectDueToInActivityMessage;
@@ -38,14 +39,23 @@ public class TypeResolver implements ITypeResolver {
     }
 
     /**
-     * Adds a message class under its ID. A class with no "ID" field (a local event such as a
-     * connection event) never comes over the wire and is left out.
+     * Adds a message class under its ID. A class with no "ID" field whose new instance has no ID (a
+     * local event such as a connection event) never comes over the wire and is left out.
      */
     @Override
     public void addType(Class<?> messageClass) throws Exception {
         try {
             messageClass.getField("ID");
         } catch (NoSuchFieldException e) {
+            // the lobby's own Kotlin messages give their ID to the constructor: added where no class holds it
+            try {
+                Object message = messageClass.getDeclaredConstructor().newInstance();
+                if (message instanceof IMessage && ((IMessage) message).getID() != null) {
+                    types.putIfAbsent(((IMessage) message).getID(), messageClass);
+                }
+            } catch (ReflectiveOperationException noPlainConstructor) {
+                // a local event without one
+            }
             return;
         }
         types.put(getId(messageClass), messageClass);
