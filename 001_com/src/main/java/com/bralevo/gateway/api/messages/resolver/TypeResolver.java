@@ -39,8 +39,7 @@ public class TypeResolver implements ITypeResolver {
     }
 
     /**
-     * Adds a message class under its ID: its "ID" field, or the ID a new instance gets from its
-     * constructor (the middle layer's Kotlin messages pass it to super). A class with neither (a
+     * Adds a message class under its ID. A class with no "ID" field whose new instance has no ID (a
      * local event such as a connection event) never comes over the wire and is left out.
      */
     @Override
@@ -48,15 +47,15 @@ public class TypeResolver implements ITypeResolver {
         try {
             messageClass.getField("ID");
         } catch (NoSuchFieldException e) {
-            Integer id = null;
-            if (IMessage.class.isAssignableFrom(messageClass)) {
-                try {
-                    id = ((IMessage) messageClass.getDeclaredConstructor().newInstance()).getID();
-                } catch (ReflectiveOperationException | RuntimeException notBuilt) {
-                    // no public no-argument constructor: not a wire message
+            // the lobby's own Kotlin messages give their ID to the constructor: added where no class holds it
+            try {
+                Object message = messageClass.getDeclaredConstructor().newInstance();
+                if (message instanceof IMessage && ((IMessage) message).getID() != null) {
+                    types.putIfAbsent(((IMessage) message).getID(), messageClass);
                 }
+            } catch (ReflectiveOperationException noPlainConstructor) {
+                // a local event without one
             }
-            if (id != null) types.put(id, messageClass);
             return;
         }
         types.put(getId(messageClass), messageClass);
