@@ -84,6 +84,7 @@ final class Gateway {
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
+        private final Wallet wallet = new Wallet(backend, this);
 
         Connection(Socket s) throws IOException {
             super("stub-gateway-" + s.getPort());
@@ -141,6 +142,7 @@ final class Gateway {
             JsonElement umid = msg.get("umid");
             JsonObject req = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : msg;
             String name = MessageIds.name(id);
+            if (Boolean.getBoolean("stub.trace")) System.err.println("[stub gateway] <- " + (name == null ? id : name) + " " + req);
             if (name == null) {
                 System.err.println("[stub gateway] unknown message ID " + id + ": " + msg);
                 return;
@@ -170,7 +172,7 @@ final class Gateway {
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else if (!leaderboards.handle(name, req, umid)) {
+                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
                         games.handle(name, req, umid);
                     }
             }
