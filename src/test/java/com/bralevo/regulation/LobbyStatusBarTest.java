@@ -2,64 +2,57 @@ package com.bralevo.regulation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bralevo.middle.model.config.lobby.style.Style;
+import com.bralevo.middle.MiddleLayer;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.LobbyApplication;
+import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
-import com.bralevo.unified.commons.model.regulation.panel.RegulationPanelConfig;
-import com.google.gson.Gson;
+import com.bralevo.unified.TestApp;
 
+import java.util.Collections;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 10, job 2: the lobby's status bar shows the session timer and the clock when the
- * regulation panel asks for them for a logged-in player.
+ * Issue 10, job 2: on the main screen of a logged-in player who switched server time on, the status
+ * bar shows the clock and the session timer that the regulation's panel config asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyStatusBarTest {
+    private StubServer server;
 
-    /** A style as the config loader leaves it: elevation and corner radius always set. */
-    private static Style style(String type) {
-        Style style = new Style();
-        style.setType(type);
-        style.setElevation(0);
-        style.setCornerRadius(0);
-        return style;
+    @After
+    public void tearDown() {
+        ((LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer().getSettings().setServerTimeEnabled(false);
+        if (server != null) server.stop();
     }
 
     @Test
-    public void sessionTimerAndClockShowWhenTheRegulationAsks() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LobbyRegulationBarView bar = new LobbyRegulationBarView(screen);
-        Style panel = style(null);
-        panel.addContentStyle("segment_clock:clock", style("segment_clock"));
-        panel.addContentStyle("segment_session_timer:timer", style("segment_session_timer"));
-        bar.setStyle(panel);
-        bar.applyStyle(style(null));
+    public void sessionTimerAndClockShowWhenTheRegulationAsks() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        MiddleLayer middle = ((LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer();
+        middle.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        TestApp.await(() -> middle.getUserService().getUserState().isLoggedIn() ? true : null);
+        assertEquals(View.GONE, main.getTimeStatusBarView().getVisibility());
 
-        RegulationPanelConfig config = new Gson().fromJson(
-                "{\"time\":{\"lobby_logged_in\":true,\"format\":\"HH:mm\"},"
-                        + "\"timer\":{\"lobby_logged_in\":true,\"format\":\"HH:mm:ss\"}}",
-                RegulationPanelConfig.class);
-        bar.setVisibility(config, true);
-        bar.setSessionTimerState(true, SystemClock.elapsedRealtime() - 65_000L);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View timer = bar.getViews().get("segment_session_timer:timer");
+        middle.getSettings().setServerTimeEnabled(true); // the settings' server time switch
+        LobbyRegulationBarView bar = main.getTimeStatusBarView();
+        View timer = TestApp.await(() -> bar.getVisibility() == View.VISIBLE ? bar.getViews().get("segment_session_timer:timer") : null);
         View clock = bar.getViews().get("segment_clock:clock");
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertEquals(View.VISIBLE, clock.getVisibility());
-        String shown = ((TextView) timer.findViewById(R.id.timer_text_view)).getText().toString();
-        assertTrue(shown, shown.matches("00:01:0[5-9]"));
+        String session = ((TextView) timer.findViewById(R.id.timer_text_view)).getText().toString();
+        assertEquals("the session's hours and minutes", "00:00", session);
+        String time = ((TextView) clock.findViewById(R.id.time_textview)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d"));
     }
 }

@@ -1,0 +1,57 @@
+package com.bralevo.unified.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralevo.middle.MiddleLayer;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.LobbyApplication;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.view.LobbyRegulationButton;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 10, job 4: the regulation in the configs asks for the regulation button on the lobby's
+ * bottom panel; it shows for a logged-in player and opens the regulation popup with the player's
+ * casino statistics from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegulationButtonTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void regulationButtonShowsForALoggedInPlayerAndOpensTheStatistics() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        LobbyRegulationButton button = TestApp.views(main, LobbyRegulationButton.class).get(0);
+        assertEquals(View.GONE, button.getVisibility());
+        MiddleLayer middle = ((LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer();
+        middle.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        TestApp.await(() -> button.getVisibility() == View.VISIBLE ? true : null);
+
+        button.findViewById(R.id.regulationButtonContainer).performClick();
+        Dialog popup = TestApp.await(ShadowDialog::getLatestDialog);
+        TextView text = popup.findViewById(R.id.textView);
+        String shown = TestApp.await(() -> text.getText().toString().contains("EUR") ? text.getText().toString() : null);
+        assertTrue(shown, shown.startsWith("Casino: bets 0.00 EUR, wins 0.00 EUR"));
+    }
+}
