@@ -315,6 +315,8 @@ class MiddleLayer(
         initializeInstaller()
         updateDomains()
         startLoadGameContentConfig(loadPhp, envPath, contentPath)
+        // the lobby's screens read the configs through the lobby repository
+        lobby.injectRepository(lobbyRepository)
         if (checkMaintenance) {
             checkMaintenance()
         }

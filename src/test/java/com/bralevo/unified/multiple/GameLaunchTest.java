@@ -5,137 +5,124 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import com.bralevo.app.ApplicationProvider;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.LobbyApplication;
+import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
-import com.bralevo.unified.commons.GamesLobbyInterface;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.commons.game.LaunchGameParams;
-import com.bralevo.unified.commons.model.GameTechnologySetting;
-import com.bralevo.unified.commons.model.LobbyGameInfo;
 import com.bralevo.unified.html.game.HtmlGameFragment;
-import com.google.gson.Gson;
+import com.bralevo.unified.ingamelobby.InGameLobbyActivity;
+import com.bralevo.unified.html_game_menu.HtmlMenuDialog;
+import com.bralevo.unified.commons.model.LobbyGameInfo;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11: play on a game record goes through MultipleGamesPlatform to its host; engine type 5 opens its URL. */
+/** Issue 11, jobs 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GameLaunchTest.App.class)
 public class GameLaunchTest {
-
-    /** The app as the game host sees it: middle layer up, configs in, injection done. */
-    public static class App extends Application implements ApplicationProvider, HasAndroidInjector {
-        @Override public boolean isMiddleInitialized() { return true; }
-        @Override public boolean configsDownloaded() { return true; }
-        @Override public void restartApp(Activity activity) { }
-        @Override public AndroidInjector<Object> androidInjector() { return instance -> { }; }
-    }
-
-    private FragmentActivity lobbyScreen;
+    private StubServer server;
 
     @Before
-    public void setUp() {
-        MultipleGamesPlatform.INSTANCE.init(lobby(GamesLobbyInterface.class));
-        lobbyScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void start() throws Exception {
+        server = StubServer.start(0, 0, 0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
-    public void playOnAnEmbeddedGameOpensItInTheGameHost() throws Exception {
-        LobbyGameInfo game = game("bj", 3);
-        MultipleGamesPlatform.INSTANCE.startGame(lobbyScreen, new LaunchGameParams("bj").gameInfo(game).realMode(false));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void playOnAnHtml5TileOpensItInItsWebHostWithItsMenu() throws Exception {
+        MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
+        HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
+        WebView web = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
+        String url = TestApp.await(() -> shadowOf(web).getLastLoadedUrl());
+        // the URL type the configs give the technology, as the backend answers it
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.ports().config + "/pages/html5_game"));
 
-        Intent launch = shadowOf(lobbyScreen).getNextStartedActivityForResult().intent;
-        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
-
-        MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
-        assertTrue(fragment instanceof HtmlGameFragment);
-        WebView webView = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
-        String url = "";
-        for (int i = 0; i < 100 && !url.startsWith("https://games.test/launch/bj"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            url = String.valueOf(shadowOf(webView).getLastLoadedUrl());
+        ViewGroup base = host.findViewById(R.id.base_container);
+        View menuButton = null;
+        for (int i = 0; i < base.getChildCount(); i++) {
+            if (base.getChildAt(i) instanceof ImageView && base.getChildAt(i).hasOnClickListeners()) menuButton = base.getChildAt(i);
         }
-        assertTrue(url, url.startsWith("https://games.test/launch/bj"));
+        menuButton.performClick();
+        DialogFragment menu = (DialogFragment) TestApp.await(
+                () -> game.getChildFragmentManager().findFragmentByTag(HtmlMenuDialog.TAG));
+        assertTrue(menu.getDialog().isShowing());
+    }
+
+    /** Job 5: a game picked in the in-game lobby over a running game (its result to the host) replaces the running game. */
+    @Test
+    public void aGamePickedInTheInGameLobbyIsSwitchedTo() throws Exception {
+        MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
+        host.showInGameLobby();
+        ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
+        // what InGameLobbyActivity.finishWithNewGame hands back for a picked game
+        Intent picked = new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("bj_mh5"));
+        shadowOf(host).receiveResult(lobby.intent, Activity.RESULT_OK, picked);
+        Intent next = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
+        LaunchGameParams params = next.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS);
+        assertEquals("bj_mh5", params.getGameId());
+        assertTrue("the running game's host closed", host.isFinishing());
     }
 
     @Test
-    public void playOnAUrlGameOpensItsUrl() throws Exception {
-        MultipleGamesPlatform.INSTANCE.startGame(lobbyScreen, new LaunchGameParams("sga1").gameInfo(game("sga1", 5)).realMode(false));
-        Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(lobbyScreen).getNextStartedActivity();
-            if (opened == null) Thread.sleep(20);
-        }
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://games.test/sga/sga1", opened.getDataString());
-    }
-
-    private static LobbyGameInfo game(String id, int engineType) {
-        LobbyGameInfo game = new LobbyGameInfo();
-        game.setId(id);
-        game.setName(id);
-        game.setEngineType(engineType);
-        game.setGameTechnology("GPAS_HTML");
-        return game;
-    }
-
-    /** The lobby a game sees: the game's URLs by type and id; every other answer empty. */
-    @SuppressWarnings("unchecked")
-    private static <T> T lobby(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getName().equals("getUrl")) {
-                return "https://games.test/" + args[0] + "/" + args[1];
-            }
-            if (method.getName().equals("getGameTechnologySetting")) {
-                return new Gson().fromJson("{\"launch_url\":\"launch\"}", GameTechnologySetting.class);
-            }
-            return empty(method);
+    public void playOnAUrlGameTileOpensItsUrl() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        playForFun(main, "Partner Slot");
+        Intent opened = TestApp.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity(); // the details screen came first
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         });
+        assertEquals("http://127.0.0.1:" + server.ports().config + "/pages/sga", opened.getDataString());
     }
 
-    private static Object empty(Method method) throws Exception {
-        Class<?> r = method.getReturnType();
-        Class<?>[] params = method.getParameterTypes();
-        if (params.length > 0 && params[params.length - 1] == Continuation.class) return Unit.INSTANCE;
-        if (r == boolean.class) return false;
-        if (r == int.class) return 0;
-        if (r == long.class) return 0L;
-        if (r == String.class) return "";
-        if (r == List.class) return Collections.emptyList();
-        if (r == Map.class) return Collections.emptyMap();
-        if (r.isInterface()) return lobby(r);
-        try {
-            return r.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return null;
+    private static MultipleGamesActivity playHtml5Game(MainActivity main) throws Exception {
+        playForFun(main, "Web Roulette");
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
+        MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
+        assertTrue(TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME))
+                instanceof HtmlGameFragment);
+        return host;
+    }
+
+    private static LobbyGameInfo game(MainActivity main, String name) {
+        for (LobbyGameInfo g : ((LobbyApplication) main.getApplication()).middleLayer.getGamesRepository().getLobbyGames(false)) {
+            if (g.getName().equals(name)) return g;
         }
+        return null;
+    }
+
+    /** Taps the game's tile, then "play for fun" on its details; the details hand the game back to the main screen. */
+    private static void playForFun(MainActivity main, String name) throws Exception {
+        // the navigator call a tile's tap makes (BasePresenterWithGameItem.gameItemClicked)
+        main.showGameDetails(game(main, name), null, "test");
+        ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(GameDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
+        GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
+        View play = TestApp.await(() -> screen.findViewById(R.id.play_demo_btn));
+        TestApp.await(() -> play.getVisibility() == View.VISIBLE ? play : null).performClick();
+        TestApp.await(() -> screen.isFinishing() ? screen : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(main).receiveResult(details.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
     }
 }

@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.bralevo.middle.features.fragmentscope.FragmentScopeHelper
 import com.bralevo.middle.ums.message.data.AgeVerificationStatus
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.dialogs.DialogType
@@ -341,6 +343,9 @@ class CommonDialogsImpl : CommonDialogs {
 
     override suspend fun showScopeDialogIfRequired(activity: FragmentActivity, fragmentScope: FragmentScope?) {
         if (fragmentScope == null || fragmentScope == FragmentScope.NOT_SPECIFIED) return
+        // Required when the licensee's dialog is on and the player moves into another scope (casino/sports).
+        val licenseeDialog = (activity.application as LobbyApplication).middleLayer.repository.licenseeSettings.licenseeDialog
+        if (!FragmentScopeHelper.registerScope(fragmentScope) || licenseeDialog?.enabled != true) return
         ScopeDialogFragment.show(activity.supportFragmentManager, fragmentScope)
     }
 

@@ -1,0 +1,92 @@
+package com.bralevo.unified;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bralevo.middle.downloadmanager.DownloadService;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.splashscreen.SplashScreenActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Shared start-up for tests that run a job from the app's start: the splash against the stand-in, as AppStartTest does. */
+public final class TestApp {
+    private TestApp() {}
+
+    /** Starts the splash against the stand-in, grants its permissions and returns the activity it starts next. */
+    public static Intent startSplash(StubServer server) throws Exception {
+        LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                Robolectric.setupService(DownloadService.class).onBind(new Intent()));
+        Intent start = new Intent(app, SplashScreenActivity.class)
+                .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return nextStarted();
+    }
+
+    /** The next activity started (waits up to 30 s, idling the main looper). */
+    public static Intent nextStarted() throws Exception {
+        LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+        return await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null ? started : null;
+        });
+    }
+
+    /** Starts the app and opens the main screen it moves to. */
+    public static MainActivity startMain(StubServer server) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startSplash(server)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Idles the main looper until the supplier gives a value that is not null or empty (30 s at most). */
+    public static <T> T await(Supplier<T> what) throws Exception {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = what.get();
+            if (value != null && !(value instanceof List && ((List<?>) value).isEmpty())) return value;
+        }
+        assertNotNull("waited 30 s", null);
+        return null;
+    }
+
+    /** The views of a type shown in an activity's window, in layout order. */
+    public static <V extends View> List<V> views(Activity activity, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+}
