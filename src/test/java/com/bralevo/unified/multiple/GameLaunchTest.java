@@ -55,7 +55,7 @@ public class GameLaunchTest {
         WebView web = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
         String url = TestApp.await(() -> shadowOf(web).getLastLoadedUrl());
         // the URL type the configs give the technology, as the backend answers it
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.ports().config + "/pages/html5_game"));
+        assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/html5_game?"));
 
         ViewGroup base = host.findViewById(R.id.base_container);
         View menuButton = null;
@@ -78,7 +78,10 @@ public class GameLaunchTest {
         // what InGameLobbyActivity.finishWithNewGame hands back for a picked game
         Intent picked = new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("bj_mh5"));
         shadowOf(host).receiveResult(lobby.intent, Activity.RESULT_OK, picked);
-        Intent next = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
+        Intent next = TestApp.await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+            return started != null && started.intent.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS) ? started.intent : null;
+        });
         LaunchGameParams params = next.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS);
         assertEquals("bj_mh5", params.getGameId());
         assertTrue("the running game's host closed", host.isFinishing());
@@ -92,7 +95,7 @@ public class GameLaunchTest {
             Intent next = shadowOf(main).getNextStartedActivity(); // the details screen came first
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         });
-        assertEquals("http://127.0.0.1:" + server.ports().config + "/pages/sga", opened.getDataString());
+        assertEquals("http://" + server.ports().pasHost + "/pages/sga", opened.getDataString());
     }
 
     private static MultipleGamesActivity playHtml5Game(MainActivity main) throws Exception {

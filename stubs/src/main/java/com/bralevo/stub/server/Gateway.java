@@ -38,8 +38,13 @@ final class Gateway {
         return t;
     });
     private volatile boolean running = true;
-    /** The configs HTTP port, for the page URLs GetURLs answers. */
+    /** The configs HTTP port. */
     volatile int configPort = 8080;
+    /**
+     * The web host of the page URLs GetURLs answers: port 80 of the login scripts' address, as the
+     * licensee's pages have no port (the app's URL templating escapes one).
+     */
+    volatile String pasHost = "127.0.0.1";
 
     Gateway(Backend backend, InetSocketAddress address) throws IOException {
         this.backend = backend;
@@ -223,13 +228,12 @@ final class Gateway {
         private void urls(JsonObject req, JsonElement umid) {
             JsonArray list = new JsonArray();
             JsonArray types = req.has("urlTypeList") ? req.getAsJsonArray("urlTypeList") : new JsonArray();
-            int config = configPort;
             for (JsonElement t : types) {
                 JsonObject u = new JsonObject();
                 u.addProperty("urlType", t.getAsString());
                 // the "version" url carries the app's latest version (-Dstub.appVersion, default the app's own)
                 u.addProperty("url", "version".equals(t.getAsString()) ? System.getProperty("stub.appVersion", "1.0.0")
-                        : "http://127.0.0.1:" + config + "/pages/" + t.getAsString());
+                        : "http://" + pasHost + "/pages/" + t.getAsString());
                 u.addProperty("priority", 1);
                 list.add(u);
             }

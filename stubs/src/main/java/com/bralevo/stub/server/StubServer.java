@@ -72,6 +72,7 @@ public final class StubServer {
         s.configs = HttpServer.create(new InetSocketAddress(lo, configPort), 0);
         s.ports = new Ports(s.configs.getAddress().getPort(), pasHost, s.pas.getAddress().getPort(), s.gateway.port());
         s.gateway.configPort = s.ports.config;
+        s.gateway.pasHost = pasHost;
         ConfigFiles files = new ConfigFiles(s);
         s.configs.createContext("/", files::handle);
         PasScripts scripts = new PasScripts(s.backend);
