@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.bralevo.stub.server.StubServer;
-import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
@@ -23,7 +22,7 @@ import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.html.game.HtmlGameFragment;
 import com.bralevo.unified.ingamelobby.InGameLobbyActivity;
 import com.bralevo.unified.html_game_menu.HtmlMenuDialog;
-import com.bralevo.unified.commons.model.LobbyGameInfo;
+import com.bralevo.unified.view.BaseGameItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,17 +107,13 @@ public class GameLaunchTest {
         return host;
     }
 
-    private static LobbyGameInfo game(MainActivity main, String name) {
-        for (LobbyGameInfo g : ((LobbyApplication) main.getApplication()).middleLayer.getGamesRepository().getLobbyGames(false)) {
-            if (g.getName().equals(name)) return g;
-        }
-        return null;
-    }
-
     /** Taps the game's tile, then "play for fun" on its details; the details hand the game back to the main screen. */
     private static void playForFun(MainActivity main, String name) throws Exception {
-        // the navigator call a tile's tap makes (BasePresenterWithGameItem.gameItemClicked)
-        main.showGameDetails(game(main, name), null, "test");
+        BaseGameItemView tile = TestApp.await(() -> {
+            for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
+            return null;
+        });
+        tile.performClick();
         ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
         assertEquals(GameDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
         GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
