@@ -103,6 +103,6 @@ public class MainScreenSectionsTest {
 
         new SectionsBuilder(view, lobbyRepository, gameLayer, FilterMode.FILTERS).buildSections(layout.getSections());
 
-        assertEquals(Arrays.asList("categories [all]", "All games [Blackjack, Stub Slot]", "addFooter"), shown);
+        assertEquals(Arrays.asList("categories [all]", "All games [Blackjack, Stub Slot, Web Roulette, Partner Slot]", "addFooter"), shown);
     }
 }
