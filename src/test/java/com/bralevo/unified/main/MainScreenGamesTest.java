@@ -28,7 +28,7 @@ public class MainScreenGamesTest {
                 for (BaseGameItemView tile : TestApp.views(main, BaseGameItemView.class)) names.add(tile.getGameInfo().getName());
                 return names;
             });
-            assertEquals(List.of("Blackjack", "Stub Slot"), games);
+            assertEquals(List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot"), games);
         } finally {
             server.stop();
         }
