@@ -6,6 +6,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.location.strategy.LocationNotEnabledException
 import com.bralevo.middle.network.Network
 import com.bralevo.middle.regulation.LobbyRegulationManager
+import com.bralevo.middle.maintenance.Maintenance
 import com.bralevo.middle.update.UpdateManager
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.utils.Logger
@@ -86,6 +87,7 @@ class SplashScreenPresenter(
             is LocationNotEnabledException -> view.showLocationNotEnabled(error)
             is LobbyRegulationManager.BlockedCountryException -> view.showBlockedCountry()
             is LobbyRegulationManager.UnknownCountryException -> view.showUnknownCountry()
+            is Maintenance.MaintenanceException -> navigator.navigateToMaintenancePage(error.url.orEmpty())
             is UpdateManager.ForceUpdateAvailableException -> navigator.navigateToUpdateScreen(true, false)
             is UpdateManager.OptionalUpdateAvailableException -> navigator.navigateToUpdateScreen(false, false)
             is UpdateManager.GooglePlayForceUpdateAvailableException -> navigator.navigateToUpdateScreen(true, true)

@@ -1,5 +1,7 @@
 package com.bralevo.stub.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +21,8 @@ import java.util.concurrent.Executors;
  * ForgotPassword.php) and the game gateway over TCP (length-framed JSON). It binds 127.0.0.1 only.
  * Ports: -Dstub.configPort / -Dstub.pasPort / -Dstub.gatewayPort or args
  * "configPort pasPort gatewayPort"; 0 picks a free port.
+ * Switches: -Dstub.languageSelector=true turns the configs' first-run language selector on;
+ * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -133,8 +137,31 @@ public final class StubServer {
                     .replace("${gatewayPort}", String.valueOf(server.ports.gateway))
                     .replace("${pasPort}", String.valueOf(server.ports.pas))
                     .replace("${configPort}", String.valueOf(server.ports.config));
+            text = switches(path, text);
             send(ex, 200, path.endsWith(".json") ? "application/json" : "text/plain",
                     text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** The -Dstub.languageSelector / -Dstub.maintenanceUrl switches applied to base.json and env.json. */
+        static String switches(String path, String text) {
+            String maintenance = System.getProperty("stub.maintenanceUrl");
+            boolean selector = Boolean.getBoolean("stub.languageSelector");
+            if (path.endsWith("base.json") && (selector || maintenance != null)) {
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").getAsJsonObject("language").addProperty("language_selector_enabled", selector);
+                JsonObject features = new JsonObject();
+                features.addProperty("maintenance_page_enabled", maintenance != null);
+                base.add("Feature_Config", features);
+                return base.toString();
+            }
+            if (path.endsWith("env.json") && maintenance != null) {
+                JsonObject env = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject urls = new JsonObject();
+                urls.addProperty("default", maintenance);
+                env.getAsJsonObject("LicenseeEnvironmentConfig").add("default_maintenance_url", urls);
+                return env.toString();
+            }
+            return text;
         }
 
         /** One LoadUrls entry under the assets-structure key the app's settings name. */
