@@ -4,6 +4,7 @@ import com.bralevo.middle.geturls.GetUrls
 import com.bralevo.middle.bingolobby.BingoLobbyClient
 import com.bralevo.middle.chat.Chat
 import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.features.depositacknowledgment.DepositAcknowledgmentHelper
 import com.bralevo.middle.features.geocomply.GeoComplyHelper
 import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.middle.features.popupmessages.PopUpMessagesManagerImpl
@@ -266,6 +267,10 @@ class MiddleLayer(
 
     val popupMessagesManager: PopUpMessagesManagerImpl by lazy {
         PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, SuspendableImpl, repository)
+    }
+
+    val depositAcknowledgmentHelper: DepositAcknowledgmentHelper by lazy {
+        DepositAcknowledgmentHelper(repository, umsService, userService, network, lobby.commonDialogs)
     }
 
     internal fun publish(event: IMiddleLayer.AppEvent) {

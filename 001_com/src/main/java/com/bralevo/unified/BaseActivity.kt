@@ -102,11 +102,13 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
         middleLayer.realityCheck.activate(this)
+        middleLayer.depositAcknowledgmentHelper.onResume(this)
     }
 
     override fun onPause() {
         middleLayer.windowSessionManager.onPause(this)
         middleLayer.realityCheck.deactivate()
+        middleLayer.depositAcknowledgmentHelper.onPause()
         super.onPause()
     }
 

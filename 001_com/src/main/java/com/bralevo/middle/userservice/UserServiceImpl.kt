@@ -1,5 +1,6 @@
 package com.bralevo.middle.userservice
 
+import com.bralevo.middle.features.krise.SuiteHelper
 import android.app.Activity
 import android.content.Intent
 import com.bralevo.middle.MiddleLayer
@@ -144,6 +145,7 @@ class UserServiceImpl(
     private val loggedOutFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
+        SuiteHelper.setUserStateFlow(userStateEventStateFlow)
         loginEventFlow.onEach { event ->
             currentState = event.loginState
             handleLoginEvent(event)
