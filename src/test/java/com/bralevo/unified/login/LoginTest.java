@@ -1,7 +1,6 @@
 package com.bralevo.unified.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Issue 9, job 1: from the app's start, the login screen the header's login button opens: empty
  * fields show the code's message, a wrong password the backend's message in an alert, the stand-in's
- * user logs in and the main screen's header then shows the player's balance instead of the login button.
+ * user logs in and the main screen's header then shows the stand-in's balance instead of the login button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -60,8 +59,10 @@ public class LoginTest {
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? Boolean.TRUE : null);
         assertEquals(server.backend().userName, main.middleLayer.getUserService().getUserState().getUserName());
-        String shownBalance = main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null);
-        assertFalse(shownBalance.isEmpty());
+        String shownBalance = main.middleLayer.getUserService().getBalanceManager()
+                .formatMoney(server.backend().balance(), server.backend().currency); // the stand-in's balance
+        TestApp.await(() -> shownBalance.equals(main.middleLayer.getUserService().getUserState()
+                .getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
         TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getText().toString().equals(shownBalance)).findFirst().orElse(null));
         assertNull(TestApp.views(main, TextView.class).stream()

@@ -169,6 +169,10 @@ final class Gateway {
                 case "GetWaitingMessagesRequest": send("GetWaitingMessagesResponse", waiting(), umid); break;
                 case "GetBalanceRequest": send("GetBalanceResponse", balanceUpdates(), umid); break;
                 case "RefreshBalanceRequest": sendBalance(0, umid); break;
+                case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
+                    send("UMSGW_StartWindowSessionResponse", null, umid);
+                    send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
+                    break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
                 case "GameLogoutRequest": break;

@@ -79,6 +79,8 @@ final class MessageIds {
         code("UMSGW_LogoutResponse", 90008);           // UMSGW_UMSLogoutResponse
         code("UMSGW_DynamicBalancesNotification", 90009);     // UMSGW_UMSDynamicBalancesNotification
         code("UMSGW_NotifyBalanceChangeNotification", 90010); // UMSGW_UMS_WALLET_NotifyBalanceChangeNotification
+        code("StartWindowSessionRequest", 31127);      // UMSStartWindowSessionRequest
+        code("UMSGW_StartWindowSessionResponse", 90224); // UMSGW_UMSStartWindowSessionResponse
         code("RefreshBalanceRequest", 90011);          // MessagesEnumCasino.CasinoRefreshBalanceRequest
         code("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
         code("ConvertedServerTimeRequest", 90314);     // MessagesEnumCasino.CasinoConvertedServerTimeRequest
