@@ -1,0 +1,51 @@
+package com.bralevo.unified.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.LobbyApplication;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.splashscreen.SplashScreenActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 7 job 2: on first run with the selector on in the configs, the splash opens the language selector; picking one goes on. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSelectorTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.languageSelector");
+    }
+
+    @Test
+    public void firstRunShowsTheConfigsLanguagesAndPickingOneGoesOn() throws Exception {
+        System.setProperty("stub.languageSelector", "true");
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            Intent next = TestApp.startSplash(server);
+            assertEquals(LanguageSelectorActivity.class.getName(), next.getComponent().getClassName());
+            LanguageSelectorActivity selector = Robolectric.buildActivity(LanguageSelectorActivity.class, next).setup().get();
+            List<LanguageItemView> items = TestApp.await(() -> TestApp.views(selector, LanguageItemView.class));
+            assertEquals(1, items.size()); // the stand-in's supported_languages: ["en"]
+            items.get(0).performClick();
+            selector.findViewById(R.id.ok_btn).performClick();
+            LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+            assertTrue(app.middleLayer.getLanguageManager().languageSelected());
+            assertEquals(SplashScreenActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
