@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         sharedView: View?,
         showTransitionAnimation: Boolean
     ) {
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
         if (sharedView != null) {
             ViewCompat.getTransitionName(sharedView)?.let { transaction.addSharedElement(sharedView, it) }
         } else if (showTransitionAnimation) {
