@@ -8,23 +8,22 @@ package io.realm;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class Realm {
 
     static final ReentrantLock LOCK = new ReentrantLock();
     private static final Map<Class<?>, LinkedHashMap<Object, RealmObject>> STORE = new HashMap<>();
-    private static final Set<RealmResults<?>> LIVE = Collections.newSetFromMap(new WeakHashMap<>());
+    // Weakly held by identity: a RealmResults is a List, so a set would take two equal (say, empty) results for one.
+    private static final List<WeakReference<RealmResults<?>>> LIVE = new ArrayList<>();
 
     private int transactions;
 
@@ -51,8 +50,11 @@ public final class Realm {
         List<RealmResults<?>> changed = new ArrayList<>();
         try {
             synchronized (LIVE) {
-                for (RealmResults<?> results : new ArrayList<>(LIVE)) {
-                    if (results.reload()) {
+                for (WeakReference<RealmResults<?>> live : new ArrayList<>(LIVE)) {
+                    RealmResults<?> results = live.get();
+                    if (results == null) {
+                        LIVE.remove(live);
+                    } else if (results.reload()) {
                         changed.add(results);
                     }
                 }
@@ -118,7 +120,7 @@ public final class Realm {
 
     static void register(RealmResults<?> results) {
         synchronized (LIVE) {
-            LIVE.add(results);
+            LIVE.add(new WeakReference<>(results));
         }
     }
 
