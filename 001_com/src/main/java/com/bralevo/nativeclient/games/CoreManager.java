@@ -17,17 +17,17 @@ public class CoreManager {
     private static CoreVersion currentCoreVersion = CoreVersion.CORE19;
     
     /**
-     * Both classes come from the dex class loader, so that loader must already hold them before
-     * the first access.
+     * Both classes come from the dex class loader when one is loaded, so that loader must already
+     * hold them before the first access.
      */
     private static void init() {
         try {
             {
-                Class<?> clazz = Class.forName(IGameEvents.CLASSNAME, true, DexClassLoaderProvider.getInstance().getDexClassLoader());
+                Class<?> clazz = Class.forName(IGameEvents.CLASSNAME, true, classLoader());
                 gameEvents = (IGameEvents) clazz.newInstance();
             }
             {
-                Class<?> clazz = Class.forName("com.bralevo.nativeclient.context.helper.CoreHelper", true, DexClassLoaderProvider.getInstance().getDexClassLoader());
+                Class<?> clazz = Class.forName("com.bralevo.nativeclient.context.helper.CoreHelper", true, classLoader());
                 coreHelper = (ICoreHelper) clazz.newInstance();
             }
         } catch (ClassNotFoundException e1) {
@@ -38,6 +38,12 @@ public class CoreManager {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The games' dex loader once one is loaded; else the app's own (games built into the app). */
+    private static ClassLoader classLoader() {
+        DexClassLoaderProvider dex = DexClassLoaderProvider.getInstance();
+        return dex.hasDexClassLoader() ? dex.getDexClassLoader() : CoreManager.class.getClassLoader();
     }
 
     /**

@@ -33,9 +33,10 @@ public class EventBus {
         };
     }
 
+    /** A null event (what a builder gives for a request its core has no event for) reaches no handler. */
     @SuppressWarnings("unchecked")
     public void fireEvent(Event event) {
-        for (Class<?> c = event.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = event == null ? null : event.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             List<Handler<?>> list = handlers.get(c);
             if (list != null) {
                 for (Handler<?> h : new ArrayList<>(list)) {
