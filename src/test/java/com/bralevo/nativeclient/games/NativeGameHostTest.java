@@ -11,6 +11,7 @@ import com.bralevo.game.AndroidCoreEssentials;
 import com.bralevo.game.AndroidGame;
 import com.bralevo.game.GameCore;
 import com.bralevo.game.context.GameContext;
+import com.bralevo.nativeclient.games.event.handler.GameHandlers;
 import com.bralevo.ngm.android.bj.BlackjackGame;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
@@ -31,20 +32,25 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.net.InetAddress;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 12: the older lobby's game menu asks the running game for its paytable through
- * CoreManager's game events (GameEvents, loaded by name), which the core-1 table shows.
+ * The older lobby's game host over a core-1 game (the blackjack table): issue 13, the host's loading
+ * screen gets the game's loading progress; issue 12, its menu asks the running game for its paytable
+ * through CoreManager's game events (GameEvents, loaded by name).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GameEventsPaytableTest {
+public class NativeGameHostTest {
 
     static DynamicProxyNetworkManager manager;
+    static final List<Integer> progress = new CopyOnWriteArrayList<>();
     private StubServer server;
+    private Host host;
 
     /** A core-1 host running the blackjack table (demo until the lobby switches it to real). */
     public static class Host extends AndroidGame {
@@ -61,6 +67,8 @@ public class GameEventsPaytableTest {
             };
             GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), new HashMap<>(), messenger, null, manager);
             GameContext.set("getNetworkManager", manager);
+            // what the host's GameActivityDelegate.initHandlers registers for its loading screen
+            GameHandlers.addLoadingResourceHandler(event -> progress.add(event.getPercent()));
             return core;
         }
 
@@ -82,6 +90,7 @@ public class GameEventsPaytableTest {
         GameContext.unregister();
         com.bralevo.game.autotest.AutotestApi.setStage(null);
         com.bralevo.game.canvas.G2D.use(null);
+        progress.clear();
     }
 
     private static boolean runUntil(Callable<Boolean> condition) throws Exception {
@@ -93,22 +102,38 @@ public class GameEventsPaytableTest {
     }
 
     @Test
+    public void loadingScreenGetsTheGamesProgress() throws Exception {
+        startTable();
+        assertTrue(progress.toString(), progress.size() > 2 && progress.get(0) < 100 && progress.get(progress.size() - 1) == 100);
+        for (int i = 1; i < progress.size(); i++) assertTrue(progress.toString(), progress.get(i) >= progress.get(i - 1));
+        assertTrue("the table hid the game's loading screen", !GameContext.loadingScreen().isShown());
+        // whose spinner paints (its image is the framework's own)
+        android.view.View spinner = com.bralevo.unified.TestApp.views(host, com.bralevo.game.activity.LoadingScreenAnimation.class).get(0);
+        spinner.layout(0, 0, 200, 200);
+        spinner.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
     public void menuPaytableShowsTheGamesPaytable() throws Exception {
-        server = StubServer.start(0, 0, 0);
-        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
-                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
-        manager.connect();
-        CoreManager.switchCore(com.bralevo.nativeclient.context.helper.CoreVersion.CORE19); // as the game host does first
-        Robolectric.buildActivity(Host.class).setup();
-        UserContext user = GameContext.get("userContext");
-        assertTrue("the table opens", runUntil(() -> user.getGameData().getReadyToPlay()));
-        com.bralevo.game.activity.GameStage stage = (com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage();
-        BjView view = (BjView) stage.current().getView();
+        BjView view = startTable();
         assertTrue(!view.paytable().isVisible());
 
         // what the menu's paytable button does (MenuButtonsListener.openPaytable)
         CoreManager.getCoreHelper().registerWebView(R.id.gamewebview);
         CoreManager.getGameEvents().showPaytable();
         assertTrue("the game shows its paytable", runUntil(() -> view.paytable().isVisible()));
+    }
+
+    private BjView startTable() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        CoreManager.switchCore(com.bralevo.nativeclient.context.helper.CoreVersion.CORE19); // as the game host does first
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        UserContext user = GameContext.get("userContext");
+        assertTrue("the table opens", runUntil(() -> user.getGameData().getReadyToPlay()));
+        com.bralevo.game.activity.GameStage stage = (com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage();
+        return (BjView) stage.current().getView();
     }
 }
