@@ -67,6 +67,25 @@ public abstract class GameActivity extends Activity {
     super.onDestroy();
   }
 
+  /**
+   * A game activity whose game view is shown inside another activity (a game fragment's host): it
+   * takes the host as its context, and its view and platform are made at once and registered with
+   * PlayN. The host places {@link #gameView()} and forwards pause and resume to the platform.
+   */
+  public static GameActivity embedIn(Activity host) {
+    GameActivity embedded = new GameActivity() {
+      @Override
+      public void main() {
+      }
+    };
+    embedded.attachBaseContext(host);
+    embedded.gameView = new GameViewGL(host);
+    embedded.platform = new AndroidPlatform(host, embedded.gameView);
+    embedded.started = true;
+    PlayN.setPlatform(embedded.platform);
+    return embedded;
+  }
+
   public AndroidPlatform platform() {
     return platform;
   }

@@ -1,8 +1,6 @@
 package com.bralevo.gameplatform;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -10,6 +8,10 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.fragments.Core2GameFragment;
@@ -23,12 +25,15 @@ import com.bralevo.gameplatform.regulations.italian.ItalianRegulation;
 import com.bralevo.nativeclient.analytics.GameAnalytics;
 import com.bralevo.nativeclient.utils.AndroidUtils;
 import com.bralevo.unified.commons.IWindowSessionManager;
-import com.bralevo.unified.commons.LoginPopupsManager;
 import com.bralevo.unified.commons.WaitingMessagesManager;
 import com.bralevo.unified.commons.analytics.Events;
 import com.bralevo.unified.commons.game.GameContract;
 import com.bralevo.unified.commons.game.GameTour;
 import com.bralevo.unified.commons.game.GameWrapper;
+import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.login.LoginViewModel;
+import com.bralevo.unified.login.loginpopups.LoginPopupsManager;
+import com.bralevo.nativeclient.network.Network;
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification;
 
 import java.util.HashMap;
@@ -37,6 +42,9 @@ import java.util.Map;
 import rx.Completable;
 import rx.Observable;
 import rx.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public class NativeGameFragment extends Fragment implements GameContract.View, GameUiFragment.Callback, GameStateController, GameFragmentWrapper {
     private static final String GAME_ENGINE_TYPE = "gameEngineType";
@@ -133,7 +141,9 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
 
         windowSessionManager = lobby.getWindowSessionManager();
         waitingMessagesManager = lobby.getWaitingMessagesManager();
-        loginPopupsManager = lobby.getLoginPopupManager();
+        loginPopupsManager = new ViewModelProvider(this).get(LoginViewModel.class)
+                .getLoginPopupsManager(getChildFragmentManager(), null, savedInstanceState);
+        getLifecycle().addObserver(loginPopupsManager);
         gameTour = lobby.getGameTour();
         gameTour.setCallback(gameUiFragment);
         gameTour.onGameStart(getArguments().getString(GAME_ID));
@@ -156,12 +166,11 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         // With an invalid configuration the activity returns to the lobby and none of the helpers
         // or managers are resumed.
         if (!lobby.isConfigurationValid()) {
-            gameWrapper().goToLobby();
+            gameWrapper().closeForceFromWrapper(false);
         } else {
             bonusMessagesHelper.onResume();
             gameBusyListener.onResume();
             waitingMessagesManager.onResume(getActivity());
-            loginPopupsManager.onResume(getActivity());
             gameTour.onResume(getActivity());
         }
     }
@@ -171,7 +180,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         super.onConfigurationChanged(newConfig);
         // Reapplies the lobby language after each configuration change the fragment handles
         // itself.
-        AndroidUtils.changeLocalization(getActivity(), lobby.getLanguage(false));
+        AndroidUtils.changeLocalization(lobby.getLanguage(false));
     }
 
     @Override
@@ -180,7 +189,6 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         bonusMessagesHelper.onPause();
         gameBusyListener.onPause();
         waitingMessagesManager.onPause();
-        loginPopupsManager.onPause();
         gameTour.onPause();
     }
 
@@ -391,14 +399,14 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             // nickname dialog
             case 44: {
                 if (buttonType == 103 && extras != null) {
-                    loginPopupsManager.onNicknameOkClicked(extras.getString("nicknameKey"));
+                    loginPopupsManager.onLoginPopupButtonPressed(requestId, buttonType, extras);
                 }
                 return;
             }
 
             case 39: {
                 if (buttonType == 107) {
-                    NCGamePlatform.get().getLobby().sendPanicButtonInUseRequest();
+                    Network.getLobbyOgpHelper().sendPanicButtonInUseRequest();
                 }
                 break;
             }
@@ -406,7 +414,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             // window session notification
             case 3: {
                 if (extras != null) {
-                    WindowSessionNotification wsDialog = (WindowSessionNotification) extras.getParcelable(WindowSessionNotification.BUNDLE_KEY);
+                    WindowSessionNotification wsDialog = (WindowSessionNotification) extras.getParcelable(WindowSessionNotification.Companion.getBUNDLE_KEY());
                     // A manually closed notification is dropped from the queue before acceptance
                     // is reported; acceptDialog still runs when wsDialog is null.
                     if (wsDialog != null && wsDialog.isManualClose()) {
@@ -502,18 +510,18 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
     @Override
     public boolean canShowMessage() {
         GameContext gameContext = getPrimaryComponentProvider().getGameContext();
-        // A message may be shown only when both the game context and its UI state report not busy.
-        return !gameContext.isBusy() && gameContext.getGameUiState().isGameNotBusy();
+        // A message may be shown only when the game context reports not busy.
+        return !gameContext.isBusy();
     }
 
     @Override
     public void onAutoSpinStarted() {
-        gameWrapper().onAutoPlayStarted();
+        gameWrapper().setAutoPlay(true);
     }
 
     @Override
     public void onAutoSpinStopped() {
-        gameWrapper().onAutoPlayStopped();
+        gameWrapper().setAutoPlay(false);
     }
 
     @Override
@@ -547,7 +555,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             gameFragment.clearGameState(switchCore, logout, shouldStayAlive);
         }
         // The game is finished with this fragment's id even when no game fragment is attached.
-        gameWrapper().finishGame(id);
+        gameWrapper().closeForceFromWrapper(false);
     }
 
     @Override
@@ -578,16 +586,16 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         } else {
             // The answer to this dialog comes back through onAlertButtonClicked as request 6, and
             // its checkbox through onAlertCheckBoxStateChanged.
-            lobby.getCommonDialogs().showGameExitDialog(getActivity(), null);
+            lobby.getCommonDialogs().showGameExitDialog(getActivity(), "close_game");
         }
     }
 
     private void goToLobby() {
-        gameWrapper().goToLobby();
+        gameWrapper().closeForceFromWrapper(false);
     }
 
     private void closeGame() {
-        gameWrapper().finishGame(id);
+        gameWrapper().closeForceFromWrapper(false);
     }
 
     private void openGameAdvisor(boolean gameAdvisorOpenedOnClosedGame) {
@@ -607,7 +615,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             RegulationCallback callback = new RegulationCallback() {
                 @Override
                 public void onSuccess() {
-                    gameWrapper().launchGame(gameId, params);
+                    gameWrapper().launchGame(new LaunchGameParams(gameId));
                 }
             };
             // The launch runs at once when logged out or when the regulation does not take the
@@ -631,5 +639,51 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
 
     private Completable gameLoaded() {
         return getGameFragment().getGameLoadingObservable().toCompletable();
+    }
+
+    private boolean loadingVisible;
+
+    @Override
+    public boolean isRedirectMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoadingVisible() {
+        return loadingVisible;
+    }
+
+    @Override
+    public void setLoadingVisible(boolean isVisible) {
+        loadingVisible = isVisible;
+        gameLayout.setVisibility(isVisible ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    @Override
+    public void onLoginFailed() {
+    }
+
+    @Override
+    public void onReconnectionDialogClose() {
+        closeGame();
+    }
+
+    @Override
+    public boolean canShowDialog() {
+        return canShowMessage();
+    }
+
+    @Override
+    public void onAfterFinished() {
+    }
+
+    @Override
+    public Object finalize(Continuation<? super Unit> continuation) {
+        onFinishing();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void showHelpSearch() {
     }
 }

@@ -1,11 +1,13 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +15,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bralevo.game.activity.GameStage;
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.gameplatform.NCGamePlatform;
+import com.bralevo.ngm.game.bj.core.main.BjView;
+import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -30,12 +39,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11, jobs 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.stream.Stream;
+
+/** Issue 11, jobs 2, 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
     private StubServer server;
+    private boolean tableRan;
 
     @Before
     public void start() throws Exception {
@@ -45,6 +63,10 @@ public class GameLaunchTest {
     @After
     public void stop() {
         server.stop();
+        com.bralevo.game.context.GameContext.unregister();
+        AutotestApi.setStage(null);
+        // the next core-1 game paints through a new brush (the surface belongs to this test's platform)
+        if (tableRan) com.bralevo.game.canvas.G2D.use(null);
     }
 
     @Test
@@ -86,6 +108,31 @@ public class GameLaunchTest {
         assertTrue("the running game's host closed", host.isFinishing());
     }
 
+    /** Job 1: blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */
+    @Test
+    public void playOnTheBlackjackTileRunsTheNativeTableInTheHost() throws Exception {
+        tableRan = true;
+        MainActivity main = TestApp.startMain(server);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
+        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
+        MultipleGamesActivity host = play(main, "Blackjack");
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
+        GameStage stage = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
+                ? (GameStage) AutotestApi.getStage() : null);
+        assertTrue(stage.current().getView() instanceof BjView);
+    }
+
+    /** Job 2: the slot, one of the app's own games, runs natively in the host (core 2): the sparta slot's reels show. */
+    @Test
+    public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        install("stubslot", "007_sparta/src/main/assets");
+        MultipleGamesActivity host = play(main, "Stub Slot");
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
+        SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
+        assertEquals(5, scene.view().reels().size());
+    }
+
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -98,13 +145,43 @@ public class GameLaunchTest {
     }
 
     private static MultipleGamesActivity playHtml5Game(MainActivity main) throws Exception {
-        playForFun(main, "Web Roulette");
+        MultipleGamesActivity host = play(main, "Web Roulette");
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof HtmlGameFragment);
+        return host;
+    }
+
+    /** Play for fun on a tile: the game host the main screen starts, with the game it opened. */
+    private static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
+        playForFun(main, name);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
-        assertTrue(TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME))
-                instanceof HtmlGameFragment);
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME));
         return host;
+    }
+
+    /** The app's own games, as installed: the game's files in its folder. */
+    private static void install(String gameId, String files) throws Exception {
+        Path from = Paths.get(files);
+        Path to = NCGamePlatform.get().getGameDestinationDirectory(gameId).toPath();
+        try (Stream<Path> all = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) all::iterator) {
+                if (Files.isRegularFile(f)) {
+                    Files.createDirectories(to.resolve(from.relativize(f)).getParent());
+                    Files.copy(f, to.resolve(from.relativize(f)), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
+    private static <T> T run(java.util.function.Supplier<T> what) throws Exception {
+        for (int i = 0; i < 400 && what.get() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(what.get());
+        return what.get();
     }
 
     /** Taps the game's tile, then "play for fun" on its details; the details hand the game back to the main screen. */

@@ -1,5 +1,7 @@
 package com.bralevo.middle.configmanager
 
+import com.bralevo.nativeclient.model.GamesProvider
+import org.json.JSONObject
 import com.bralevo.game.GameWrapperFactory
 import com.bralevo.middle.model.config.Configs
 import com.bralevo.middle.model.config.GameContentConfig
@@ -42,6 +44,8 @@ internal suspend fun ConfigManager.loadAndParseConfigsInIo(
             .let { jsonReferencesProcessorImpl.processReferences(it) }
             .also { repository.rawConfig = it }
     val allConfigData = configJsonParser.fromJson(allConfigStr, Configs::class.java)
+    // The app's own (native) games are started from their records: the core class each names.
+    JSONObject(allConfigStr).optJSONObject("Game_Content")?.let { GamesProvider.getInstance().setExternalGames(it, "") }
 
     // If no assets URLs exist for assetsUrlsType, the CDN paths and the environment name keep
     // their parsed values.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.AppStateAwareActivity
+import com.bralevo.gameplatform.NativeGameFragment
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.unified.R
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * The host of a running game: started by [MultipleGamesPlatform.startGame] for a launch, it checks
  * broken games and the player's location through its presenter, then opens the game's fragment
- * ([HtmlGameFragment], a web view) and carries out what the
+ * ([NativeGameFragment] for the app's own games, else [HtmlGameFragment], a web view) and carries out what the
  * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
  * and closing.
  */
@@ -45,6 +46,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         const val REQUEST_IN_GAME_LOBBY = 1000
         const val REQUEST_GAME_ADVISOR = 2002
         const val EXTRA_GAME_PARAMS_RESULT = "gameParamsResult"
+        private const val NATIVE_ENGINE_TYPE = 2
 
         @JvmStatic
         fun createIntent(context: Context, params: LaunchGameParams): Intent =
@@ -123,14 +125,20 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     }
 
     /**
-     * Every game this host opens runs in a web view: the embedded games (engine type 3: NGM and
+     * The app's own games (engine type 2, which NGMGamesWrapper starts) run natively in
+     * [NativeGameFragment]; the others in a web view: the embedded games (engine type 3: NGM and
      * GPAS builds served by the local web server, HTML5, bingo) and the live games (engine type 4),
      * the engine types GameWrapperFactory launches through the host.
      */
     override fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
         setLoadingView(false)
+        val game = if (gameInfo.engineType == NATIVE_ENGINE_TYPE) {
+            NativeGameFragment.newInstance(0, gameInfo.id, gameInfo.name, isRealMode)
+        } else {
+            HtmlGameFragment.newInstance(gameInfo, isRealMode)
+        }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.game_container, HtmlGameFragment.newInstance(gameInfo, isRealMode), TAG_GAME)
+            .replace(R.id.game_container, game, TAG_GAME)
             .commitNow()
         gameOpenedState.value = true
     }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 
 import com.bralevo.ngm.uicore.GameCore;
 import com.bralevo.ngm.uicore.graphic.G2D;
-import com.bralevo.ngm.uicore.graphic.G2DRootSurface;
 import com.bralevo.ngm.uicore.platform.device.AndroidDevice;
 import com.bralevo.ngm.uicore.platform.services.ServiceProvider;
 import com.bralevo.ngm.uicore.platform.widgets.PlatformWidgets;
@@ -75,7 +74,7 @@ public class AndroidGameClientDelegate implements GameClient {
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			G2D.use(new G2DRootSurface());
+			G2D.use(new G2DAndroid());
 			PlayN.setLifecycleListener(new LifecycleListener());
 		}
 	}
@@ -126,7 +125,7 @@ public class AndroidGameClientDelegate implements GameClient {
 	public PlatformToolkit getToolkit() {
 		// Created lazily once and shared by the view binder, service provider and widgets.
 		if (toolkit == null) {
-			toolkit = new AndroidToolkit(viewController);
+			toolkit = new AndroidToolkit(viewController.activity());
 		}
 		return toolkit;
 	}
