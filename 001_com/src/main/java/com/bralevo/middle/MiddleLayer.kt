@@ -306,8 +306,8 @@ class MiddleLayer(
 
     /**
      * The start-up of the app (the splash calls it): the installer's domains, the configs, the
-     * maintenance check, the gateway, the predefined and configurable URLs, the external json, county and update
-     * checks, the SDKs, push, location and sessions; then the launch. Throws what the steps throw
+     * maintenance check, the gateway, the predefined and configurable URLs, the external json, county
+     * check, the SDKs, push, location and sessions; then the launch and the update check. Throws what the steps throw
      * (no internet, blocked or unknown country, update or maintenance), which the splash shows.
      */
     suspend fun loadInitialConfigs(
@@ -332,7 +332,6 @@ class MiddleLayer(
         processJson()
         handleErrors()
         validateCounty()
-        checkUpdates()
         checkImagesCache()
         initDevicePrint()
         initPushOnMain()
@@ -341,6 +340,8 @@ class MiddleLayer(
         clearCookiesAndReset()
         finishLaunch(intent)
         isInitialized = true
+        // Last: an update found leaves the layer initialised, so the update screen opens and its continue goes on to the lobby.
+        checkUpdates()
     }
 
     /** Holds the lobby's notification dialogs back while a game screen asks it to. */

@@ -102,7 +102,8 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun onResume() {
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
-        middleLayer.realityCheck.activate(this)
+        // the reality check listens on the gateway, which a screen shown before the start ends (maintenance) has not
+        if (middleLayer.isInitialized) middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)
     }
 

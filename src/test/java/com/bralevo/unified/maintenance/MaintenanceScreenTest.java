@@ -1,18 +1,27 @@
 package com.bralevo.unified.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7 job 3: a licensee in maintenance (its configs name a maintenance page) gets the maintenance screen from the splash. */
+/**
+ * Issue 7 job 3: a licensee in maintenance (its configs name a maintenance page) gets the maintenance screen from the
+ * splash, showing that page; once maintenance is over, the page's retry (htcmd launchApp) starts the app again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceScreenTest {
 
@@ -22,14 +31,25 @@ public class MaintenanceScreenTest {
     }
 
     @Test
-    public void maintenanceInTheConfigsShowsTheMaintenanceScreen() throws Exception {
-        StubServer server = StubServer.start(0, 0, 0);
+    public void maintenanceShowsItsPageAndRetryGoesOnOnceItEnds() throws Exception {
+        StubServer server = StubServer.startOwnLoopback();
         try {
             String page = "http://127.0.0.1:" + server.ports().config + "/maintenance.html";
             System.setProperty("stub.maintenanceUrl", page);
             Intent next = TestApp.startSplash(server);
             assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(page, next.getStringExtra(Intent.EXTRA_TEXT));
+            MaintenanceActivity screen = Robolectric.buildActivity(MaintenanceActivity.class, next).setup().get();
+            WebView web = TestApp.await(() -> TestApp.views(screen, WebView.class)).get(0);
+            assertEquals(page, TestApp.await(() -> shadowOf(web).getLastLoadedUrl()));
+
+            System.clearProperty("stub.maintenanceUrl");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "htcmd://launchApp");
+            Intent restart = TestApp.nextStarted();
+            assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
+            assertTrue(restart.getBooleanExtra(SplashScreenActivity.EXTRA_CHECK_MAINTENANCE, false));
+            restart.putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
+            Robolectric.buildActivity(SplashScreenActivity.class, restart).setup();
+            assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         } finally {
             server.stop();
         }

@@ -49,7 +49,8 @@ class ExternalPagePresenter(
         HtcmdConstants.ACTION_CHANGE_TITLE,
         HtcmdConstants.ACTION_GO_TO_EXTERNAL_PAGE,
         HtcmdConstants.ACTION_OPEN_URL_IN_BROWSER,
-        HtcmdConstants.ACTION_OPEN_CUSTOM_TAB
+        HtcmdConstants.ACTION_OPEN_CUSTOM_TAB,
+        HtcmdConstants.ACTION_LAUNCH_APP
     )
 
     override fun onStart() {
@@ -119,6 +120,8 @@ class ExternalPagePresenter(
                 uiScope.launch { ExternalPagePresenterOnStartCommand(this@ExternalPagePresenter, url).invoke(this) }
             }
             HtcmdConstants.ACTION_OPEN_URL_IN_BROWSER -> command.get(HtcmdConstants.PARAM_URL)?.let { navigator?.openUrlInBrowser(it) }
+            // the page asks to start the app again (the maintenance page's retry): through the splash, checking maintenance
+            HtcmdConstants.ACTION_LAUNCH_APP -> navigator?.launchApp(true)
             HtcmdConstants.ACTION_OPEN_CUSTOM_TAB -> command.get(HtcmdConstants.PARAM_PATH)
                 ?.takeIf { it.isNotEmpty() }?.let { view.loadUrlInCustomTab(it) }
         }
