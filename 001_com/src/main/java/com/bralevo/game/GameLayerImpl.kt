@@ -56,6 +56,8 @@ class GameLayerImpl(private val context: Context, private val middleLayer: Middl
 
     private val downloadManager: DownloadManager by lazy {
         DownloadManager.init(context)
+        // the downloads by url (the app's update, the splash video, more apps) go over the middle layer's client
+        com.bralevo.middle.downloadmanager.DownloadItemProvider.instance.setOkHttpClient(middleLayer.okHttpClient)
         DownloadManager.get()
     }
 

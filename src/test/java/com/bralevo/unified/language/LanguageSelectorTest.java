@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
+import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
@@ -43,7 +44,12 @@ public class LanguageSelectorTest {
             selector.findViewById(R.id.ok_btn).performClick();
             LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
             assertTrue(app.middleLayer.getLanguageManager().languageSelected());
-            assertEquals(SplashScreenActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+            Intent restart = TestApp.nextStarted();
+            assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
+            // the splash goes on with the picked language, its permissions granted, to the main screen
+            restart.putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
+            Robolectric.buildActivity(SplashScreenActivity.class, restart).setup();
+            assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         } finally {
             server.stop();
         }

@@ -42,7 +42,13 @@ class SplashScreenPresenter(
         if (initJob?.isActive == true || configsLoaded) return
         view.showLoadingScreen(middleLayer.settings.isFirstLaunch())
         initJob = uiScope.launch {
-            resumeWithPermissions(Dispatchers.IO, middleLayer.permissionManager)
+            // With every permission granted (a start after the first) nothing is asked: an empty request throws.
+            if (middleLayer.permissionManager.hasDeniedPermissions()) {
+                resumeWithPermissions(Dispatchers.IO, middleLayer.permissionManager)
+            } else {
+                startPlaySplashVideo()
+                loadInitialConfigs(checkMaintenancePage)
+            }
         }
     }
 

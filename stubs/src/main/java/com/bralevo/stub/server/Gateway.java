@@ -238,10 +238,10 @@ final class Gateway {
                 JsonObject u = new JsonObject();
                 u.addProperty("urlType", t.getAsString());
                 // the "version" url carries the app's latest version (-Dstub.appVersion, default the app's own);
-                // the update urls name that version's package on the config server
+                // the update urls name that version's package on the web pages' host
                 String latest = System.getProperty("stub.appVersion", "1.0.0");
                 u.addProperty("url", "version".equals(t.getAsString()) ? latest
-                        : t.getAsString().endsWith("update_android") ? "http://127.0.0.1:" + configPort + "/app-" + latest + ".apk"
+                        : t.getAsString().endsWith("update_android") ? "http://" + pasHost + "/app-" + latest + ".apk"
                         : "http://" + pasHost + "/pages/" + t.getAsString());
                 u.addProperty("priority", 1);
                 list.add(u);

@@ -40,6 +40,17 @@ final class PasScripts {
         } else if (path.endsWith("/ForgotPassword.php")) {
             out = backend.userName.equalsIgnoreCase(form.getOrDefault("username", ""))
                     ? ok() : error(ERROR_BAD_CREDENTIALS, "Unknown username");
+        } else if (path.endsWith(".apk")) {
+            // the app's update package: a placeholder naming the version asked for (its size also to a HEAD request)
+            byte[] apk = ("stand-in " + path).getBytes(StandardCharsets.UTF_8);
+            if ("HEAD".equals(ex.getRequestMethod())) {
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(apk.length));
+                ex.sendResponseHeaders(200, -1);
+                ex.close();
+            } else {
+                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk);
+            }
+            return;
         } else {
             StubServer.send(ex, 404, "text/plain", new byte[0]);
             return;

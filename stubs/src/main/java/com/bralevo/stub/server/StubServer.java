@@ -143,11 +143,6 @@ public final class StubServer {
                 send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (path.endsWith(".apk")) {
-                // the app's update package: a placeholder naming the version asked for
-                send(ex, 200, "application/vnd.android.package-archive", ("stand-in " + path).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             byte[] data = resource(path);
             if (data == null && path.contains("translations/")) {
                 // shared and brand translations are one set of files here
