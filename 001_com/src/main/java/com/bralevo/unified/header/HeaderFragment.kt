@@ -134,6 +134,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.chatClickListener = { presenter?.onChatButtonClicked() }
         headerView.logoClickListener = { presenter?.headerClicked() }
         headerView.searchQueryListener = { presenter?.onSearchQueryEntered(it) }
+        headerView.searchClickListener = { presenter?.onSearchClicked() }
     }
 
     /**

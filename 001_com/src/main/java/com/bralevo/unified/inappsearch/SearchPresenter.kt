@@ -40,13 +40,13 @@ class SearchPresenter(
     }
 
     /**
-     * The lobby's games (content filter applied) whose title contains the text, ignoring case,
+     * The lobby's games (content filter applied) whose name contains the text, ignoring case,
      * those starting with it first.
      */
     fun findGames(text: String): List<LobbyGameInfo> =
         middleLayer.gamesRepository.getLobbyGames(false)
-            .filter { it.title.contains(text, ignoreCase = true) }
-            .sortedBy { if (it.title.startsWith(text, ignoreCase = true)) 0 else 1 }
+            .filter { it.name.contains(text, ignoreCase = true) }
+            .sortedBy { if (it.name.startsWith(text, ignoreCase = true)) 0 else 1 }
 
     private fun showSuggestions() {
         suggestionsJob = uiScope.launch {

@@ -22,6 +22,8 @@ public final class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
     final List<long[]> transactions = new ArrayList<>();
+    /** The player's favourite game ids, as the favourites messages add and remove them. */
+    final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
 
     public synchronized long balance() { return balance; }
     synchronized long version() { return balanceVersion; }

@@ -178,6 +178,25 @@ final class Gateway {
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
+                case "GetPlayerFavoritesRequest": {
+                    JsonArray games = new JsonArray();
+                    backend.favorites.forEach(games::add);
+                    JsonObject d = new JsonObject();
+                    d.add("favoriteGames", games);
+                    send("GetPlayerFavoritesResponse", d, umid);
+                    break;
+                }
+                case "ChangePlayerFavoritesRequest": {
+                    boolean add = "add".equalsIgnoreCase(str(req, "requestType"));
+                    JsonArray games = req.has("gameTypes") ? req.getAsJsonArray("gameTypes") : new JsonArray();
+                    for (JsonElement g : games) {
+                        if (add) backend.favorites.add(g.getAsString()); else backend.favorites.remove(g.getAsString());
+                    }
+                    JsonObject d = new JsonObject();
+                    d.addProperty("status", "OK");
+                    send("ChangePlayerFavoritesResponse", d, umid);
+                    break;
+                }
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");

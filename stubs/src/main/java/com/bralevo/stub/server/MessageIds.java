@@ -97,6 +97,10 @@ final class MessageIds {
         code("UMSGW_GetPlayerLifetimeStatisticsResponse", 90270);  // UMSGW_UMS_WALLET_GetPlayerLifetimeStatisticsResponse
         code("UMSGW_GetTransactionTotalAmountsRequest", 90277);    // UMSGW_UMSGetTransactionTotalAmountsRequest
         code("UMSGW_GetTransactionTotalAmountsResponse", 90136);   // UMSGW_UMSGetTransactionTotalAmountsResponse
+        code("ChangePlayerFavoritesRequest", 90041);   // UMSGW_UMSChangePlayerFavoritesRequest
+        code("ChangePlayerFavoritesResponse", 90042);  // UMSGW_UMSChangePlayerFavoritesResponse
+        code("GetPlayerFavoritesRequest", 90108);      // UMSGW_UMSGetPlayerFavoritesRequest
+        code("GetPlayerFavoritesResponse", 90109);     // UMSGW_UMSGetPlayerFavoritesResponse
         code("LEADERBOARD_DetailsRequest", 71001);
         code("LEADERBOARD_DetailsResponse", 71002);
         code("LEADERBOARD_SubscribeSummaryNotificationsRequest", 71010);

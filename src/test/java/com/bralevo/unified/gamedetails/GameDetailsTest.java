@@ -1,0 +1,49 @@
+package com.bralevo.unified.gamedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralevo.game.GameLayer;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.view.BaseGameItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8 job 5: a tile opens its game's details, which show the game; their star adds it to the favourites and takes it out again. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailsTest {
+
+    @Test
+    public void aTileOpensItsDetailsWhoseStarTogglesTheFavourite() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            BaseGameItemView tile = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class)).get(1);
+            tile.performClick();
+            Intent details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+            GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details).setup().get();
+            TextView title = TestApp.await(() -> screen.findViewById(R.id.game_title));
+            assertEquals(tile.getGameInfo().getName(), title.getText().toString());
+
+            GameLayer games = main.middleLayer.getGameLayer();
+            View star = TestApp.await(() -> screen.findViewById(R.id.icon_favourite).getVisibility() == View.VISIBLE
+                    ? screen.findViewById(R.id.icon_favourite) : null);
+            star.performClick();
+            TestApp.await(() -> games.isFavorite(tile.getGameInfo()) ? true : null);
+            star.performClick();
+            TestApp.await(() -> games.isFavorite(tile.getGameInfo()) ? null : true);
+        } finally {
+            server.stop();
+        }
+    }
+}
