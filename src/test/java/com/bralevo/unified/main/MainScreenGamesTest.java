@@ -2,8 +2,13 @@ package com.bralevo.unified.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.view.BaseGameItemView;
 
@@ -14,23 +19,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8 job 1: from the app's start the main screen lists the games of the configs' "all" category as tiles. */
+/** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z changes the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenGamesTest {
 
     @Test
-    public void mainScreenListsTheConfigsGames() throws Exception {
+    public void mainScreenListsTheConfigsGamesAndSortingChangesTheGrid() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             MainActivity main = TestApp.startMain(server);
-            List<String> games = TestApp.await(() -> {
-                List<String> names = new ArrayList<>();
-                for (BaseGameItemView tile : TestApp.views(main, BaseGameItemView.class)) names.add(tile.getGameInfo().getName());
-                return names;
-            });
-            assertEquals(List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot"), games);
+            // the category, then the games grid, both in the configs' order
+            List<String> configs = List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot");
+            List<String> shown = TestApp.await(() -> names(main).size() < 8 ? null : names(main));
+            assertEquals(configs, shown.subList(0, 4));
+            assertEquals(configs, shown.subList(4, 8));
+
+            main.findViewById(R.id.button_sort).performClick();
+            View sorting = dialog(main, MainScreenFragment.SORT_TAG);
+            sorting.findViewWithTag("az").performClick();
+            sorting.findViewById(R.id.button_apply).performClick();
+            assertEquals(List.of("Blackjack", "Partner Slot", "Stub Slot", "Web Roulette"),
+                    TestApp.await(() -> names(main).lastIndexOf("Partner Slot") == 7 ? null : names(main)).subList(4, 8));
         } finally {
             server.stop();
         }
+    }
+
+    private static List<String> names(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (BaseGameItemView tile : TestApp.views(main, BaseGameItemView.class)) names.add(tile.getGameInfo().getName());
+        return names;
+    }
+
+    private static View dialog(MainActivity main, String tag) throws Exception {
+        DialogFragment dialog = TestApp.await(() -> (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("menu_item:home").getChildFragmentManager().findFragmentByTag(tag));
+        return TestApp.await(() -> dialog.getView());
     }
 }

@@ -71,7 +71,9 @@ class SplashScreenPresenter(
             loadInitialConfigsWithErrors(Dispatchers.IO, checkMaintenance, {
                 configsLoaded = true
                 uiScope.launch { loadSplashVideoFromNetwork(Dispatchers.IO, Logger) }
-                handleInitializationSuccess()
+                // The games list (sorted and filtered) is set up before the next screen, as on
+                // coming back from the update screen.
+                uiScope.launch { initOnBackFromUpdateScreen(Dispatchers.IO) }
             }, ::handleError)
         }
     }
