@@ -12,10 +12,14 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,22 @@ public final class TestApp {
         }
         assertNotNull("waited 30 s", null);
         return null;
+    }
+
+    /** Opens the bottom bar's "more" screen and taps its row showing the text of the key (the submenu's rows). */
+    public static void openMenuRow(MainActivity main, String textKey) throws Exception {
+        BottomNavigationView bar = await(() -> views(main, BottomNavigationView.class)).get(0);
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if (bar.getMenu().getItem(i).getTitle().toString().equals(I18N.get("LOBBY_MENU_MORE"))) {
+                main.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
+            }
+        }
+        String text = I18N.get(textKey);
+        TextView row = await(() -> views(main, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
+                .findFirst().orElse(null));
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The views of a type shown in an activity's window, in layout order. */

@@ -42,7 +42,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     AlertButtonListener {
 
     companion object {
-        const val LOGOUT_REQUEST = 9001
+        const val LOGOUT_REQUEST = AlertDialogConstants.ALERT_ID_LOGOUT
 
         /** The settings key of the player's server time switch. */
         const val SERVER_TIME_SETTING = "serverTimeEnabled"
@@ -298,7 +298,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     }
 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
-        if (requestId == LOGOUT_REQUEST && buttonType == 0) {
+        if (requestId == LOGOUT_REQUEST && buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             lifecycleScope.launch { baseActivityOnAlertButtonClickedLaunchCatching(this@BaseActivity, Logger) }
         } else if (requestId == REALITY_CHECK_REQUEST) {
             // Continue (positive) resets the reality check; stop (negative) ends the gaming session.

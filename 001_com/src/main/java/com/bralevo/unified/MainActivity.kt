@@ -507,6 +507,37 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         showScreen(GameManagementManualFragment.newInstance(withBack), true, backStackName, showTransitionAnimation)
     }
 
+    /**
+     * A menu item's action (from the submenu's rows or the navigation when it does not open the
+     * item itself): the screen or dialog its action type names.
+     */
+    override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle, backStack: String?) {
+        when (menuItemStyle.actionType) {
+            ActionType.Home -> openHome(true, backStack)
+            ActionType.OpenMyGames -> openMyGames(true, true, backStack)
+            ActionType.OpenPromotions -> openPromotion(menuItemStyle, true, backStack)
+            ActionType.OpenBingoLobby -> showBingoLobby(true, backStack)
+            ActionType.OpenSportsWrapper -> openKambiSportsWrapper(true, backStack)
+            ActionType.OpenWebSportsWrapper -> openSportsbookWrapper(menuItemStyle, backStack)
+            ActionType.OpenAccount -> showMyAccount(menuItemStyle, true, backStack, true)
+            ActionType.OpenMore, ActionType.OpenMenu -> showMenuFragment(menuItemStyle, backStack, true)
+            ActionType.OpenSettings -> addFragment(SettingsFragment.newInstance())
+            ActionType.OpenAbout -> showAboutScreen()
+            ActionType.OpenGameManagement -> showGameManagementScreen(true, backStack)
+            ActionType.OpenUrl, ActionType.Help -> showExternalPage(menuItemStyle, backStack, true)
+            ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.action?.url?.let { openUrlInBrowser(it) }
+            ActionType.OpenCashier -> showDeposit()
+            ActionType.OpenChat -> middleLayer.lobby.openChat(this)
+            ActionType.OpenLogin, ActionType.Login -> showLogin(navigationStrategy.makeAfterLoginAction(menuItemStyle))
+            ActionType.OpenForgotPassword -> showForgotPasswordScreen(null, null)
+            ActionType.OpenMoreApps, ActionType.OpenExternalAppsScreen -> showMoreAppsScreen()
+            ActionType.VirtualCard -> showVirtualCardDialog()
+            ActionType.ShareApp -> showShareDialog()
+            ActionType.Logout -> middleLayer.lobby.commonDialogs.showLogoutDialog(this, null)
+            else -> Logger.w(TAG, "Unsupported menu action: ${menuItemStyle.actionType}")
+        }
+    }
+
     override fun fireMenuAction(menuItemStyle: MenuItemWrapperStyle) {
         navigationStrategy.onMenuItemSelected(menuItemStyle, menuItemStyle.id)
     }

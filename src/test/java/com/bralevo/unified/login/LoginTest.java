@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Issue 9, job 1: from the app's start, the login screen the header's login button opens: empty
  * fields show the code's message, a wrong password the backend's message in an alert, the stand-in's
- * user logs in and the main screen's header then shows the stand-in's balance instead of the login button.
+ * user logs in and the main screen's header then shows the stand-in's balance instead of the login button;
+ * the more menu's logout row logs out after the alert's confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -66,6 +67,14 @@ public class LoginTest {
         TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getText().toString().equals(shownBalance)).findFirst().orElse(null));
         assertNull(TestApp.views(main, TextView.class).stream()
+                .filter(v -> v.isShown() && v.getId() == R.id.header_login_textview).findFirst().orElse(null));
+
+        // log out from the menu: the more tab's logout row, then the alert's logout button
+        TestApp.openMenuRow(main, "LOBBY_MENU_LOGOUT");
+        Dialog confirm = TestApp.await(() -> ShadowDialog.getLatestDialog() != alert ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : Boolean.TRUE);
+        TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getId() == R.id.header_login_textview).findFirst().orElse(null));
     }
 }
