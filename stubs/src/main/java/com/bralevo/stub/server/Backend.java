@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class Backend {
     public final String userName = System.getProperty("stub.user", "player1");
-    public final String password = System.getProperty("stub.password", "secret1");
+    public volatile String password = System.getProperty("stub.password", "secret1");
     public final String currency = "EUR";
     public final String casinoName = "stubcasino";
     private long balance = Long.getLong("stub.balanceCents", 100_000L);

@@ -157,6 +157,7 @@ final class Gateway {
                 case "ServerPongMessage": break;
                 case "UmsLoginByTokenRequest": loginByToken(req, umid, "UmsLoginByTokenResponse", "UMSGW_UMSLoginErrorResponse"); break;
                 case "LoginByTokenRequest": loginByToken(req, umid, "UMSLoginResponse", "UMSLoginErrorResponse"); break;
+                case "LoginWithTokenRequest": casinoLogin(req, umid); break;
                 case "GetPlayerInfoRequest": playerInfo(umid); break;
                 case "GetURLsRequest": urls(req, umid); break;
                 case "BrokenGamesListRequest": {
@@ -210,6 +211,26 @@ final class Gateway {
             d.addProperty("currencyCode", backend.currency);
             d.addProperty("realMode", true);
             send(ok, d, umid);
+        }
+
+        /** The casino gateway's login by the token PAS gave: the player's authentication token, or an error. */
+        private void casinoLogin(JsonObject req, JsonElement umid) {
+            String token = str(req, "sessionToken");
+            String owner = token == null ? null : backend.sessions.get(token);
+            if (owner == null || !owner.equalsIgnoreCase(String.valueOf(str(req, "userName")))) {
+                JsonObject err = new JsonObject();
+                err.addProperty("errorCode", PasScripts.ERROR_BAD_CREDENTIALS);
+                err.addProperty("errorMessage", "Invalid or expired session token");
+                send("LoginErrorResponse", err, umid);
+                return;
+            }
+            user = owner;
+            JsonObject auth = new JsonObject();
+            auth.addProperty("userName", owner);
+            auth.addProperty("secretKey", backend.newToken(owner));
+            JsonObject d = new JsonObject();
+            d.add("token", auth);
+            send("LoginResponse", d, umid);
         }
 
         private void playerInfo(JsonElement umid) {

@@ -25,6 +25,9 @@ final class MessageIds {
         code("ServerPingMessage", 17);
         code("ClientPingMessage", 19);
         // system.common.types.messages.MessagesEnum
+        code("LoginWithTokenRequest", 10001);        // SystemLoginWithTokenRequest (casino gateway login)
+        code("LoginResponse", 10002);                // SystemLoginResponse
+        code("LoginErrorResponse", 10003);           // SystemLoginErrorResponse
         code("LoginByTokenRequest", 33036);          // UMSLoginByTokenRequest
         code("UMSLoginResponse", 31002);
         code("UMSLoginErrorResponse", 31009);

@@ -36,7 +36,8 @@ final class PasScripts {
             out = tempToken(ex, form);
         } else if (path.endsWith("/ValidateLoginSession.php")) {
             out = session(ex) == null ? error(ERROR_NO_SESSION, "Not logged in")
-                    : "Geolocation".equals(form.get("validationType")) ? geolocation(form) : ok();
+                    : "Geolocation".equals(form.get("validationType")) ? geolocation(form)
+                    : "PasswordChange".equals(form.get("validationType")) ? changePassword(session(ex), form) : ok();
         } else if (path.endsWith("/ForgotPassword.php")) {
             out = backend.userName.equalsIgnoreCase(form.getOrDefault("username", ""))
                     ? ok() : error(ERROR_BAD_CREDENTIALS, "Unknown username");
@@ -61,6 +62,13 @@ final class PasScripts {
         name.addProperty("username", backend.userName);
         out.add("username", name);
         return out;
+    }
+
+    /** A password change of the session's player: the old password must match, the new one is kept. */
+    private JsonObject changePassword(String user, Map<String, String> form) {
+        if (!backend.checkPassword(user, form.get("oldPassword"))) return error(ERROR_BAD_CREDENTIALS, "Invalid password");
+        backend.password = form.getOrDefault("newPassword", backend.password);
+        return ok();
     }
 
     private JsonObject tempToken(HttpExchange ex, Map<String, String> form) {
