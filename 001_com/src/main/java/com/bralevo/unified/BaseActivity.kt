@@ -11,7 +11,9 @@ import com.bralevo.regulation.LobbyRegulationBarView
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -39,7 +41,7 @@ import kotlinx.coroutines.launch
  * chat, deposit, virtual card) that its split-out functions carry out.
  */
 abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navigator, PopupContainerProvider,
-    AlertButtonListener {
+    AlertButtonListener, ReconnectionManager.ReconnectionListener {
 
     companion object {
         const val LOGOUT_REQUEST = AlertDialogConstants.ALERT_ID_LOGOUT
@@ -49,6 +51,10 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
 
         /** The request id of the reality check alert (RealityCheckDialogsImpl). */
         const val REALITY_CHECK_REQUEST = 21
+
+        /** The request ids of the no-connection and cannot-connect alerts (ReconnectionDialogs). */
+        const val NO_CONNECTION_REQUEST = 1
+        const val CANNOT_CONNECT_REQUEST = 2
     }
 
     @Inject
@@ -68,7 +74,11 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun provideFragmentManager() = supportFragmentManager
 
     /** Called when the reconnection dialog closes without reconnecting. */
-    abstract fun onReconnectionDialogClose()
+    abstract override fun onReconnectionDialogClose()
+
+    override fun onReconnected() {}
+
+    override fun onFailedToReconnect() {}
 
     /** Whether window-session dialogs may show over this screen. */
     open fun canShowDialog(): Boolean = true
@@ -104,12 +114,14 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         middleLayer.windowSessionManager.onResume(this)
         middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)
+        middleLayer.reconnectionManager.onResume(supportFragmentManager, this)
     }
 
     override fun onPause() {
         middleLayer.windowSessionManager.onPause(this)
         middleLayer.realityCheck.deactivate()
         middleLayer.depositAcknowledgmentHelper.onPause()
+        middleLayer.reconnectionManager.onPause()
         super.onPause()
     }
 
@@ -300,6 +312,10 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         if (requestId == LOGOUT_REQUEST && buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             lifecycleScope.launch { baseActivityOnAlertButtonClickedLaunchCatching(this@BaseActivity, Logger) }
+        } else if (requestId == NO_CONNECTION_REQUEST || requestId == CANNOT_CONNECT_REQUEST) {
+            // the button's action goes to the reconnection manager (retry, close, ok)
+            ReconnectionManager.DialogAction.values().firstOrNull { ReconnectionDialogs().buttonIdForAction(it) == buttonType }
+                ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
         } else if (requestId == REALITY_CHECK_REQUEST) {
             // Continue (positive) resets the reality check; stop (negative) ends the gaming session.
             val buttonKey = if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) "positiveButtonStringId" else "negativeButtonStringId"

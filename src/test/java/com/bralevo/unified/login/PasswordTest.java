@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Issue 9, job 2: from the app's start, after a failed login the login screen's forgot password link
  * sends the player's details and on the backend's answer opens the password change, which sends the
- * old and new password: the backend keeps the new one and the player is logged in.
+ * old and new password: a wrong old one shows the error, else the backend keeps the new one and the
+ * player is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
@@ -60,6 +62,12 @@ public class PasswordTest {
         forgot.findViewById(R.id.next_btn).performClick();
 
         View change = shown(main, ChangePasswordFragment.class);
+        ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
+        ((EditText) change.findViewById(R.id.new_password_field)).setText("renewed2");
+        ((EditText) change.findViewById(R.id.re_enter_new_password_field)).setText("renewed2");
+        change.findViewById(R.id.submit_btn).performClick();
+        TextView error = change.findViewById(R.id.login_error_text);
+        TestApp.await(() -> error.isShown() ? error.getText().toString() : null);
         ((EditText) change.findViewById(R.id.old_password_field)).setText(server.backend().password);
         ((EditText) change.findViewById(R.id.new_password_field)).setText("renewed2");
         ((EditText) change.findViewById(R.id.re_enter_new_password_field)).setText("renewed2");

@@ -1,6 +1,9 @@
 package com.bralevo.middle.reconnection
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.Lobby
 import com.bralevo.middle.MiddleLayer
@@ -30,6 +33,21 @@ abstract class BaseReconnectionManager(
     private var fragmentManager: FragmentManager? = null
 
     private val connected = MutableStateFlow(AndroidUtils.hasConnection(context))
+
+    init {
+        // the device tells of a network gained or lost on the main thread, where the dialogs are shown
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.registerDefaultNetworkCallback(
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: android.net.Network) {
+                    if (!connected.value) setConnected(true)
+                }
+
+                override fun onLost(network: android.net.Network) {
+                    if (connected.value) setConnected(false)
+                }
+            }, Handler(Looper.getMainLooper())
+        )
+    }
 
     /** The device's connectivity: true while a network is available. */
     protected val networkFlow: Flow<Boolean>

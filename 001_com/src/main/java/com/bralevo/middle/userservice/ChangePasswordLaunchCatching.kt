@@ -23,6 +23,6 @@ internal suspend fun UserServiceImpl.changePasswordLaunchCatching(credentials: L
         loginResponseAction(info, true)
     } catch (e: Throwable) {
         val ex = if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e) else e
-        (receiver as Logger).javaClass
+        (receiver as UserServiceImpl).handleException(ex)
     }
 }

@@ -424,7 +424,7 @@ class UserServiceImpl(
 
     override fun changePassword(oldPassword: String, newPassword: String) {
         val credentials = loginCredentials
-        startLogin { changePasswordLaunchCatching(credentials, oldPassword, newPassword, Logger) }
+        startLogin { changePasswordLaunchCatching(credentials, oldPassword, newPassword, this@UserServiceImpl) }
     }
 
     override fun forgotPassword(userName: String, dateOfBirth: String, email: String) {

@@ -81,6 +81,11 @@ final class Gateway {
         for (Connection c : connections) c.close();
     }
 
+    /** The line to the clients is cut: their sockets close, new ones are still accepted. */
+    void dropConnections() {
+        for (Connection c : connections) c.close();
+    }
+
     /** One client: reads frames, answers them; holds the logged-in user and the game rounds. */
     final class Connection extends Thread {
         private final Socket s;

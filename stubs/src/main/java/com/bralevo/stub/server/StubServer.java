@@ -89,6 +89,11 @@ public final class StubServer {
         return s;
     }
 
+    /** Cuts the gateway's connections, as a lost network does (the app may connect again). */
+    public void dropConnections() {
+        gateway.dropConnections();
+    }
+
     public void stop() {
         if (configs != null) configs.stop(0);
         if (pas != null) pas.stop(0);

@@ -92,7 +92,7 @@ class ReconnectionDialogs {
      * These ids identify the pressed button. Close and CloseReLogin share a title and differ only
      * by id, 102 versus 110.
      */
-    private fun buttonIdForAction(action: DialogAction) = when (action) {
+    fun buttonIdForAction(action: DialogAction) = when (action) {
         DialogAction.Close -> 102
         DialogAction.CloseReLogin -> 110
         DialogAction.Retry -> 101
