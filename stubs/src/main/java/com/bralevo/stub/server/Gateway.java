@@ -81,6 +81,11 @@ final class Gateway {
         for (Connection c : connections) c.close();
     }
 
+    /** The line to the clients is cut: their sockets close, new ones are still accepted. */
+    void dropConnections() {
+        for (Connection c : connections) c.close();
+    }
+
     /** One client: reads frames, answers them; holds the logged-in user and the game rounds. */
     final class Connection extends Thread {
         private final Socket s;
@@ -157,6 +162,7 @@ final class Gateway {
                 case "ServerPongMessage": break;
                 case "UmsLoginByTokenRequest": loginByToken(req, umid, "UmsLoginByTokenResponse", "UMSGW_UMSLoginErrorResponse"); break;
                 case "LoginByTokenRequest": loginByToken(req, umid, "UMSLoginResponse", "UMSLoginErrorResponse"); break;
+                case "LoginWithTokenRequest": casinoLogin(req, umid); break;
                 case "GetPlayerInfoRequest": playerInfo(umid); break;
                 case "GetURLsRequest": urls(req, umid); break;
                 case "BrokenGamesListRequest": {
@@ -229,6 +235,26 @@ final class Gateway {
             d.addProperty("currencyCode", backend.currency);
             d.addProperty("realMode", true);
             send(ok, d, umid);
+        }
+
+        /** The casino gateway's login by the token PAS gave: the player's authentication token, or an error. */
+        private void casinoLogin(JsonObject req, JsonElement umid) {
+            String token = str(req, "sessionToken");
+            String owner = token == null ? null : backend.sessions.get(token);
+            if (owner == null || !owner.equalsIgnoreCase(String.valueOf(str(req, "userName")))) {
+                JsonObject err = new JsonObject();
+                err.addProperty("errorCode", PasScripts.ERROR_BAD_CREDENTIALS);
+                err.addProperty("errorMessage", "Invalid or expired session token");
+                send("LoginErrorResponse", err, umid);
+                return;
+            }
+            user = owner;
+            JsonObject auth = new JsonObject();
+            auth.addProperty("userName", owner);
+            auth.addProperty("secretKey", backend.newToken(owner));
+            JsonObject d = new JsonObject();
+            d.add("token", auth);
+            send("LoginResponse", d, umid);
         }
 
         private void playerInfo(JsonElement umid) {
