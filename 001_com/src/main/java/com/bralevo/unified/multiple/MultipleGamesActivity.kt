@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.AppStateAwareActivity
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.busy.BusyManager
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * The host of a running game: started by [MultipleGamesPlatform.startGame] for a launch, it checks
  * broken games and the player's location through its presenter, then opens the game's fragment
- * ([HtmlGameFragment], a web view) and carries out what the
+ * ([HtmlGameFragment], a web view) with the leaderboards widget over it, and carries out what the
  * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
  * and closing.
  */
@@ -132,6 +133,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         supportFragmentManager.beginTransaction()
             .replace(R.id.game_container, HtmlGameFragment.newInstance(gameInfo, isRealMode), TAG_GAME)
             .commitNow()
+        // the leaderboards widget over an HTML game, when the licensee has it on for them
+        val middleLayer = (application as LobbyApplication).middleLayer
+        if (middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
+            middleLayer.lobby.addLeaderBoardFragment(supportFragmentManager, R.id.leaderboard_container)
+        }
         gameOpenedState.value = true
     }
 

@@ -228,6 +228,8 @@ final class Gateway {
             d.addProperty("changeTimestamp", Instant.now().toString());
             d.add("playerNetworkData", new JsonArray());
             d.add("contactPreferences", new JsonArray());
+            // -Dstub.ageVerificationStatus (unknown, failed, passed, inprocess, review): the player's age check
+            if (System.getProperty("stub.ageVerificationStatus") != null) d.addProperty("ageVerificationStatus", System.getProperty("stub.ageVerificationStatus"));
             send("GetPlayerInfoResponse", d, umid);
         }
 

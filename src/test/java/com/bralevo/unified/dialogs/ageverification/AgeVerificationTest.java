@@ -1,0 +1,65 @@
+package com.bralevo.unified.dialogs.ageverification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bralevo.middle.ums.message.data.AgeVerificationStatus;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 10, job 4: a player whose age check the backend reports in process gets the age
+ * verification dialog after logging in on the login screen; its close button offers the logout,
+ * which logs the player out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgeVerificationTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty("stub.ageVerificationStatus");
+    }
+
+    private static AgeVerificationDialog find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof AgeVerificationDialog) return (AgeVerificationDialog) f;
+            AgeVerificationDialog inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void ageVerificationShowsAfterLoginAndItsCloseLogsOut() throws Exception {
+        System.setProperty("stub.ageVerificationStatus", "inprocess");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false); // the header's login button
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
+
+        AgeVerificationDialog dialog = TestApp.await(() -> find(main.getSupportFragmentManager()));
+        assertEquals(AgeVerificationStatus.IN_PROCESS, dialog.getStatus());
+        TestApp.await(() -> dialog.getView()).findViewById(R.id.btn_close).performClick();
+        Dialog logout = TestApp.await(() -> ShadowDialog.getLatestDialog() != dialog.getDialog() ? ShadowDialog.getLatestDialog() : null);
+        logout.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
+    }
+}

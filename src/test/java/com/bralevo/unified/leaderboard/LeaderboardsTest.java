@@ -1,0 +1,84 @@
+package com.bralevo.unified.leaderboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.gamedetails.GameDetailsActivity;
+import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget;
+import com.bralevo.unified.multiple.MultipleGamesActivity;
+import com.bralevo.unified.view.BaseGameItemView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Issue 10, job 5: a logged-in player plays an HTML game; over it the leaderboards widget shows the
+ * stand-in's joined leaderboard (rank, events progress) and a tap opens the expanded dialog with
+ * the leaderboards' details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardsTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private static View named(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void leaderboardsShowInTheWidgetAndTheExpandedDialog() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.middleLayer.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        TestApp.await(() -> main.middleLayer.getLeaderboardHelper().getLeaderboardsByGameId("h5roulette"));
+
+        BaseGameItemView tile = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                .filter(v -> v.getGameInfo().getName().equals("Web Roulette")).findFirst().orElse(null));
+        tile.performClick();
+        ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
+        GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
+        View play = TestApp.await(() -> screen.findViewById(R.id.play_real_btn));
+        TestApp.await(() -> play.getVisibility() == View.VISIBLE ? play : null).performClick();
+        TestApp.await(() -> screen.isFinishing() ? screen : null);
+        shadowOf(main).receiveResult(details.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
+
+        LeaderBoardWidget top = TestApp.await(() -> TestApp.views(host, LeaderBoardWidget.class).stream()
+                .filter(w -> w.isShown() && w.getText().equals("#3")).findFirst().orElse(null));
+        assertEquals("4 of 10 events", 40, top.getProgress());
+        LeaderBoardWidget other = TestApp.views(host, LeaderBoardWidget.class).stream()
+                .filter(w -> w != top && w.isClickable()).findFirst().get();
+        other.performClick();
+        Fragment widgets = host.getSupportFragmentManager().findFragmentById(R.id.leaderboard_container);
+        DialogFragment expanded = TestApp.await(() -> (DialogFragment) widgets.getChildFragmentManager().findFragmentByTag("EXPANDED_MENU"));
+        View shown = TestApp.await(expanded::getView);
+        TestApp.await(() -> named(shown, "Stub Sprint"));
+        assertTrue("the not yet started one too", named(shown, "Stub Weekend") != null);
+    }
+}
