@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
  * loopback address, default 127.0.0.1), so that runs side by side can each have their own port 80.
  * Switches: -Dstub.languageSelector=true turns the configs' first-run language selector on;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page;
- * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status.
+ * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -163,10 +164,24 @@ public final class StubServer {
                     text.getBytes(StandardCharsets.UTF_8));
         }
 
-        /** The -Dstub.languageSelector / -Dstub.maintenanceUrl switches applied to base.json and env.json. */
+        /** The -Dstub.languageSelector / -Dstub.maintenanceUrl / -Dstub.regulation switches applied to base.json and env.json. */
         static String switches(String path, String text) {
             String maintenance = System.getProperty("stub.maintenanceUrl");
             boolean selector = Boolean.getBoolean("stub.languageSelector");
+            String regulation = System.getProperty("stub.regulation");
+            if (path.endsWith("base.json") && regulation != null) {
+                // the licensee of that country: its regulation (the default one's settings) and, for
+                // Slovakia, the players' statistics popup after each login
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.addProperty("regulation_type", regulation);
+                JsonObject regulations = base.getAsJsonObject("regulations");
+                regulations.add(regulation.toLowerCase(java.util.Locale.ROOT), regulations.get("none").deepCopy());
+                JsonObject popup = new JsonObject();
+                popup.addProperty("enabled", "SK".equalsIgnoreCase(regulation));
+                popup.addProperty("continue_button_delay", 2);
+                base.getAsJsonObject("Licensee_Settings").add("slovakian_after_login_popup", popup);
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.getAsJsonObject("Licensee_Settings").getAsJsonObject("language").addProperty("language_selector_enabled", selector);

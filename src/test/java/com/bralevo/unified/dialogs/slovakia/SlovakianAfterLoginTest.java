@@ -1,0 +1,74 @@
+package com.bralevo.unified.dialogs.slovakia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 10, job 3 (the after-login part): a licensee under the Slovak regulation shows a player who
+ * logs in on the login screen the casino statistics popup; its continue button counts the
+ * licensee's delay down and the popup closes itself, then the login screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlovakianAfterLoginTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty("stub.regulation");
+    }
+
+    private static SlovakianRegulationDialog find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof SlovakianRegulationDialog) return (SlovakianRegulationDialog) f;
+            SlovakianRegulationDialog inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void slovakRegulationShowsTheStatisticsAfterLoginUntilItsCountdownEnds() throws Exception {
+        System.setProperty("stub.regulation", "SK");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false); // the header's login button
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
+
+        SlovakianRegulationDialog popup = TestApp.await(() -> find(main.getSupportFragmentManager()));
+        TextView text = TestApp.await(popup::getView).findViewById(R.id.textView);
+        String shown = TestApp.await(() -> text.getText().toString().contains("EUR") ? text.getText().toString() : null);
+        assertTrue(shown, shown.startsWith("Casino: bets"));
+        Button resume = popup.requireView().findViewById(R.id.continueButton);
+        String title = I18N.get("LOBBY_POPUP_CONTINUE");
+        TestApp.await(() -> resume.getText().toString().equals(title + " 1") ? true : null);
+        TestApp.await(() -> resume.getText().toString().equals(title) ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestApp.await(() -> popup.isAdded() ? null : true);
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+    }
+}
