@@ -15,6 +15,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget;
 import com.bralevo.unified.multiple.MultipleGamesActivity;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Issue 10, job 5: a logged-in player plays an HTML game; over it the leaderboards widget shows the
- * stand-in's joined leaderboard (rank, events progress) and a tap opens the expanded dialog with
- * the leaderboards' details.
+ * stand-in's joined leaderboard (rank, events progress), a tap opens the expanded dialog with
+ * the leaderboards, and a tap on one there opens its details page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardsTest {
@@ -78,7 +79,16 @@ public class LeaderboardsTest {
         Fragment widgets = host.getSupportFragmentManager().findFragmentById(R.id.leaderboard_container);
         DialogFragment expanded = TestApp.await(() -> (DialogFragment) widgets.getChildFragmentManager().findFragmentByTag("EXPANDED_MENU"));
         View shown = TestApp.await(expanded::getView);
-        TestApp.await(() -> named(shown, "Stub Sprint"));
+        View sprint = TestApp.await(() -> named(shown, "Stub Sprint"));
         assertTrue("the not yet started one too", named(shown, "Stub Weekend") != null);
+
+        // a leaderboard's tap opens its details page over the game
+        ((View) sprint.getParent()).findViewById(R.id.leaderBoardWidget).performClick();
+        Intent page = TestApp.await(() -> { // the started activities before it (the game host) go by
+            Intent next = shadowOf(host).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(ExternalPageActivity.class.getName()) ? next : null;
+        });
+        String url = page.getStringExtra("com.bralevo.unified.url");
+        assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page"));
     }
 }

@@ -21,6 +21,8 @@ import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.webkit.ExternalPageNavigator
+import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.html.game.HtmlGameFragment
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +39,7 @@ import kotlinx.coroutines.launch
  * and closing.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener {
+    AlertButtonListener, ExternalPageNavigator {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -234,6 +236,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     /** The in-game lobby over the running game; a game picked there comes back in onActivityResult. */
     fun showInGameLobby() {
         lobby.openInGameLobby(this, REQUEST_IN_GAME_LOBBY, gameContextProvider.gameContext.currentGameCode)
+    }
+
+    /** A page the leaderboards over the game open (a leaderboard's details), through the lobby. */
+    override fun openUrl(pageParams: ExternalPageParams, noHeader: Boolean) {
+        lobby.openUrl(this, if (noHeader) pageParams.copy(hideHeader = true) else pageParams)
     }
 
     fun canShowDialog(): Boolean = gameView?.canShowDialog() ?: true
