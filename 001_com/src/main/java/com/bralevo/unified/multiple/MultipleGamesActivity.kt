@@ -10,6 +10,7 @@ import com.bralevo.app.AppStateAwareActivity
 import com.bralevo.gameplatform.NativeGameFragment
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.busy.BusyManager
@@ -21,6 +22,8 @@ import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.webkit.ExternalPageNavigator
+import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.html.game.HtmlGameFragment
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +35,13 @@ import kotlinx.coroutines.launch
 /**
  * The host of a running game: started by [MultipleGamesPlatform.startGame] for a launch, it checks
  * broken games and the player's location through its presenter, then opens the game's fragment
- * ([NativeGameFragment] for the app's own games, else [HtmlGameFragment], a web view) and carries out what the
+ * ([NativeGameFragment] for the app's own games, else [HtmlGameFragment], a web view, with the leaderboards widget
+ * over it), and carries out what the
  * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
  * and closing.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener {
+    AlertButtonListener, ExternalPageNavigator {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -140,6 +144,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         supportFragmentManager.beginTransaction()
             .replace(R.id.game_container, game, TAG_GAME)
             .commitNow()
+        // the leaderboards widget over an HTML game, when the licensee has it on for them
+        val middleLayer = (application as LobbyApplication).middleLayer
+        if (middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
+            middleLayer.lobby.addLeaderBoardFragment(supportFragmentManager, R.id.leaderboard_container)
+        }
         gameOpenedState.value = true
     }
 
@@ -236,6 +245,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     /** The in-game lobby over the running game; a game picked there comes back in onActivityResult. */
     fun showInGameLobby() {
         lobby.openInGameLobby(this, REQUEST_IN_GAME_LOBBY, gameContextProvider.gameContext.currentGameCode)
+    }
+
+    /** A page the leaderboards over the game open (a leaderboard's details), through the lobby. */
+    override fun openUrl(pageParams: ExternalPageParams, noHeader: Boolean) {
+        lobby.openUrl(this, if (noHeader) pageParams.copy(hideHeader = true) else pageParams)
     }
 
     fun canShowDialog(): Boolean = gameView?.canShowDialog() ?: true
