@@ -73,7 +73,9 @@ public class BlackjackRoundTest {
                     requests.add(msg);
                 }
             };
-            GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, null, manager);
+            // The lobby's side of the game's requests (info messages and the like): kept for the test to read.
+            com.bralevo.ngm.messenger.api.IRemoteMessenger<String> remote = (target, msg, callback) -> requests.add(msg);
+            GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, remote, manager);
             GameContext.set("getNetworkManager", manager);
             return core;
         }
@@ -200,6 +202,17 @@ public class BlackjackRoundTest {
         press(view.doubleBetsButton());
         assertTrue("double bet doubles it", runUntil(() -> bet.getValue() == 2 * chip));
         screenshot("bj-2-doubled");
+        // Doubling on up to the table's max (the limits the game logged in with); past it the bet is refused.
+        assertEquals(50000, bet.getLimits().getMax());
+        while (bet.getValue() * 2 <= 50000) {
+            int before = bet.getValue();
+            press(view.doubleBetsButton());
+            assertTrue(runUntil(() -> bet.getValue() == 2 * before));
+        }
+        int top = bet.getValue();
+        press(view.doubleBetsButton());
+        assertTrue("the player is told the limit", runUntil(() -> requests.stream().anyMatch(r -> r.contains("maximum bet"))));
+        assertEquals("a bet over the limit is refused", top, bet.getValue());
     }
 
     /** The game in a core-1 host, logged in for real money with the table's limits (job 1's path). */
@@ -239,6 +252,8 @@ public class BlackjackRoundTest {
         ServerBetLimits limits = GameContext.get("limits");
         assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
         assertEquals(50000L, limits.getCurrentLimits().getMaxBet().longValue());
+        // The table plays with them (the game logged in again once they were chosen).
+        assertEquals(50000L, userContext.getGameData().getLimits().getMaxBet());
         screenshot("bj-1-logged-in");
 
         // The lobby tells the game the player's balance.

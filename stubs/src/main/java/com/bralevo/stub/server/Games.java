@@ -27,6 +27,8 @@ final class Games {
     private final List<Hand> hands = new ArrayList<>();
     private final List<Integer> dealer = new ArrayList<>();
     private int active = -1;
+    /** The table limits the game logged in with (its TableGameLoginRequest), else the defaults. */
+    private long minBet = MIN_BET, maxBet = MAX_BET;
     private long insurance;
     private boolean dealt;
 
@@ -64,6 +66,10 @@ final class Games {
     }
 
     private void gameLogin(JsonObject req, JsonElement umid) {
+        if (req.has("maxBet") && req.get("maxBet").getAsLong() > 0) {
+            minBet = req.get("minBet").getAsLong();
+            maxBet = req.get("maxBet").getAsLong();
+        }
         JsonObject d = new JsonObject();
         d.addProperty("gameShortName", Gateway.str(req, "gameShortName"));
         d.addProperty("balance", backend.balance());
@@ -75,10 +81,10 @@ final class Games {
 
     private JsonObject limits() {
         JsonObject l = new JsonObject();
-        l.addProperty("minBet", MIN_BET);
-        l.addProperty("maxBet", MAX_BET);
-        l.addProperty("minPosBet", MIN_BET);
-        l.addProperty("maxPosBet", MAX_BET);
+        l.addProperty("minBet", minBet);
+        l.addProperty("maxBet", maxBet);
+        l.addProperty("minPosBet", minBet);
+        l.addProperty("maxPosBet", maxBet);
         return l;
     }
 
@@ -131,7 +137,7 @@ final class Games {
         long sum = 0;
         for (JsonElement b : req.getAsJsonArray("bets")) { bets.add(b.getAsLong()); sum += b.getAsLong(); }
         for (long b : bets) {
-            if (b != 0 && (b < MIN_BET || b > MAX_BET)) {
+            if (b != 0 && (b < minBet || b > maxBet)) {
                 conn.send("BlackJackBetErrorResponse", error(ERR_STATE, "Bet outside limits"), umid);
                 return;
             }

@@ -41,6 +41,8 @@ public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implemen
     protected T brokenData;
     private boolean firstLogin = true;
     private boolean handlersAdded;
+    /** Whether the table's limits were chosen when this login began. */
+    private boolean limitsSelected;
 
     public TableCasinoLoginHelper(Class<T> brokenDataClass) {
         this.brokenDataClass = brokenDataClass;
@@ -60,6 +62,7 @@ public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implemen
             handlersAdded = true;
             addHandlers();
         }
+        limitsSelected = isLimitsSelected();
         performLogin();
     }
 
@@ -105,6 +108,13 @@ public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implemen
             @Override
             public void onEvent(GameLimitsResponse response) {
                 timeout.stop();
+                // Limits chosen during this login (a single set is chosen at once): the game logs
+                // in again with them, as after the player's choice.
+                if (!limitsSelected && isLimitsSelected()) {
+                    limitsSelected = true;
+                    performLogin();
+                    return;
+                }
                 firstLogin = false;
                 if (callback != null) {
                     ResultCallback<T> done = callback;
@@ -113,6 +123,11 @@ public abstract class TableCasinoLoginHelper<T extends ResponseMessage> implemen
                 }
             }
         }, GameLimitsResponse.class);
+    }
+
+    private static boolean isLimitsSelected() {
+        AbstractServerBetLimits<?> limits = (AbstractServerBetLimits<?>) GameContext.get("limits");
+        return limits != null && limits.isLimitsSelected();
     }
 
     /** Sends the table-game login. */
