@@ -73,8 +73,14 @@ public class BlackjackRoundTest {
                     requests.add(msg);
                 }
             };
-            // The lobby's side of the game's requests (info messages and the like): kept for the test to read.
-            com.bralevo.ngm.messenger.api.IRemoteMessenger<String> remote = (target, msg, callback) -> requests.add(msg);
+            // The lobby's side of the game's requests: kept for the test to read; a stake's balance
+            // change is answered by the lobby's messenger (its other answers need the lobby's game records).
+            com.bralevo.nativeclient.messengers.RemoteMessengerAndroid<String> lobby =
+                    new com.bralevo.nativeclient.messengers.RemoteMessengerAndroid<>(this, Runnable::run);
+            com.bralevo.ngm.messenger.api.IRemoteMessenger<String> remote = (target, msg, callback) -> {
+                requests.add(msg);
+                if (msg.contains("ChangeBalanceRequest")) lobby.sendRequest(target, msg, callback);
+            };
             GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, remote, manager);
             GameContext.set("getNetworkManager", manager);
             return core;
@@ -100,6 +106,7 @@ public class BlackjackRoundTest {
         // The next game paints through a new brush (the surface belongs to this test's platform).
         com.bralevo.game.canvas.G2D.use(null);
         requests.clear();
+        System.clearProperty("stub.seed");
     }
 
     /** Runs the main looper (game loop and network answers) until the condition holds. */
@@ -184,12 +191,9 @@ public class BlackjackRoundTest {
     public void playerPlacesClearsAndDoublesABet() throws Exception {
         startRealTable();
         platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":100000}", null);
-        assertTrue("the table scene is shown", runUntil(() -> com.bralevo.game.autotest.AutotestApi.getStage() != null
-                && ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current() != null));
-        com.bralevo.game.activity.GameStage stage = (com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage();
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
         com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
         com.bralevo.ngm.game.common.table.ui.BetArea bet = engine.getBets().get(0);
-        com.bralevo.ngm.game.bj.core.main.BjView view = (com.bralevo.ngm.game.bj.core.main.BjView) stage.current().getView();
 
         tap(bet.getView().getArea());
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() > 0));
@@ -213,6 +217,41 @@ public class BlackjackRoundTest {
         press(view.doubleBetsButton());
         assertTrue("the player is told the limit", runUntil(() -> requests.stream().anyMatch(r -> r.contains("maximum bet"))));
         assertEquals("a bet over the limit is refused", top, bet.getValue());
+    }
+
+    @Test
+    public void playerDealsSplitsAndIsPaid() throws Exception {
+        // A shoe that deals the player two eights against the dealer's ace (then twos).
+        System.setProperty("stub.seed", "312881");
+        UserContext userContext = startRealTable();
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":" + server.backend().balance() + "}", null);
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
+        com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
+        com.bralevo.ngm.game.common.table.ui.BetArea bet = engine.getBets().get(0);
+        tap(bet.getView().getArea());
+        assertTrue(runUntil(() -> bet.getValue() == 100));
+        press(view.dealButton());
+        press(view.yesButton()); // insurance against the ace
+        screenshot("bj-3-insured");
+        press(view.splitButton());
+        press(view.hitButton()); // 8+2, then a two
+        press(view.standButton());
+        press(view.doubleButton()); // the other 8+2
+        screenshot("bj-3-doubled");
+        press(view.rebetButton()); // the round is over: the table takes bets again
+        assertTrue("rebet places the last bet", runUntil(() -> bet.getValue() == 100));
+        screenshot("bj-3-finished");
+        // Stakes 100 + 50 insurance + 100 split + 100 double; the dealer busts and both hands win 200 + 400.
+        assertEquals("the win is paid into the balance", 100_250L, userContext.getBalance().getAmount());
+        assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
+    }
+
+    /** The table's view once its scene is shown. */
+    private static com.bralevo.ngm.game.bj.core.main.BjView tableView() throws Exception {
+        assertTrue("the table scene is shown", runUntil(() -> com.bralevo.game.autotest.AutotestApi.getStage() != null
+                && ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current() != null));
+        return (com.bralevo.ngm.game.bj.core.main.BjView)
+                ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current().getView();
     }
 
     /** The game in a core-1 host, logged in for real money with the table's limits (job 1's path). */

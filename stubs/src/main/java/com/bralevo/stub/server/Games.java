@@ -24,6 +24,8 @@ final class Games {
     private final Backend backend;
     private final Gateway.Connection conn;
     private final List<Integer> shoe = new ArrayList<>();
+    /** Shuffles the shoe: -Dstub.seed makes a connection's shoe the same on every run (a test's hand). */
+    private final java.util.Random shuffler = Long.getLong("stub.seed") == null ? null : new java.util.Random(Long.getLong("stub.seed"));
     private final List<Hand> hands = new ArrayList<>();
     private final List<Integer> dealer = new ArrayList<>();
     private int active = -1;
@@ -94,7 +96,7 @@ final class Games {
         if (shoe.size() < 52) {
             shoe.clear();
             for (int deck = 0; deck < 6; deck++) for (int c = 0; c < 52; c++) shoe.add(c);
-            Collections.shuffle(shoe, backend.random);
+            Collections.shuffle(shoe, shuffler != null ? shuffler : backend.random);
         }
         return shoe.remove(shoe.size() - 1);
     }
@@ -212,7 +214,7 @@ final class Games {
                 second.cards.add(draw());
                 cards.add(card(h.cards.get(1)));
                 cards.add(card(second.cards.get(1)));
-                hands.add(active, second); // played after the current hand
+                hands.add(active + 1, second); // the split hand is played first, as the game plays it
                 active++;
                 break;
             case INSURANCE:

@@ -1,10 +1,12 @@
 package com.bralevo.ngm.game.common.core;
 
+import com.bralevo.game.media.events.FinishedHandler;
+
 /**
  * A runnable that waits for several runs: onFinish runs on the (count + 1)-th call of run(), once.
- * A count of n is paired with n runs and one more after them.
+ * A count of n is paired with n runs and one more after them. A sound's end counts as a run.
  */
-public abstract class DelayedHandler implements Runnable {
+public abstract class DelayedHandler implements Runnable, FinishedHandler {
 
     private int count;
 
@@ -17,6 +19,11 @@ public abstract class DelayedHandler implements Runnable {
         if (count-- == 0) {
             onFinish();
         }
+    }
+
+    @Override
+    public void onStop() {
+        run();
     }
 
     public abstract void onFinish();
