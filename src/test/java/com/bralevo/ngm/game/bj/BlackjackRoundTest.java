@@ -54,6 +54,8 @@ public class BlackjackRoundTest {
     static IMessageHandler<String> platform;
     /** What the game asked the platform (e.g. info messages to show). */
     static final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The answer the lobby owes the last info message (the player's OK). */
+    static IMessageCallback<String> infoAnswer;
     private StubServer server;
 
     /** The native game host as the lobby starts a core-1 game: real money, the gateway's network manager. */
@@ -79,6 +81,7 @@ public class BlackjackRoundTest {
                     new com.bralevo.nativeclient.messengers.RemoteMessengerAndroid<>(this, Runnable::run);
             com.bralevo.ngm.messenger.api.IRemoteMessenger<String> remote = (target, msg, callback) -> {
                 requests.add(msg);
+                if (msg.contains("IInfoMessageRequest")) infoAnswer = callback;
                 if (msg.contains("ChangeBalanceRequest")) lobby.sendRequest(target, msg, callback);
             };
             GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, remote, manager);
@@ -106,6 +109,7 @@ public class BlackjackRoundTest {
         // The next game paints through a new brush (the surface belongs to this test's platform).
         com.bralevo.game.canvas.G2D.use(null);
         requests.clear();
+        infoAnswer = null;
         System.clearProperty("stub.seed");
     }
 
@@ -243,6 +247,44 @@ public class BlackjackRoundTest {
         screenshot("bj-3-finished");
         // Stakes 100 + 50 insurance + 100 split + 100 double; the dealer busts and both hands win 200 + 400.
         assertEquals("the win is paid into the balance", 100_250L, userContext.getBalance().getAmount());
+        assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
+    }
+
+    @Test
+    public void brokenRoundIsRestoredAtLogin() throws Exception {
+        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
+        server = StubServer.start(0, 0, 0);
+        // An earlier visit: the player bet and was dealt, then the connection dropped.
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        lobbyLogin();
+        com.bralevo.casino.client.game.mhbj.proxy.api.IMhbjService bj =
+                manager.getServiceImplementation(com.bralevo.casino.client.game.mhbj.proxy.api.IMhbjService.class);
+        java.util.concurrent.BlockingQueue<Object> dealt = new java.util.concurrent.LinkedBlockingQueue<>();
+        manager.registerEventHandler(dealt::add, com.bralevo.casino.gateway.game.messages.mhbj.BlackJackDealResponse.class);
+        bj.blackJackBet(new java.util.ArrayList<>(Collections.singletonList(100L)), new java.util.ArrayList<>());
+        bj.blackJackDeal();
+        assertNotNull("dealt", dealt.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+        manager.disconnect();
+        assertTrue("the backend keeps the round", runUntil(() -> server.backend().hasBrokenRound()));
+
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        lobbyLogin();
+        Robolectric.buildActivity(BjHost.class).setup();
+        UserContext userContext = GameContext.get("userContext");
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":99900}", null);
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
+        // The game tells the player of the broken round; on their OK it lays the round out again.
+        assertTrue("the player is told", runUntil(() -> infoAnswer != null && userContext.getGameData().getReadyToPlay()));
+        infoAnswer.done("{}");
+        com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
+        assertTrue("the bet is back", runUntil(() -> engine.getBets().get(0).getValue() == 100));
+        screenshot("bj-1-restored");
+        press(view.standButton()); // 20 stands
+        assertTrue("the round ends", runUntil(() -> view.rebetButton().isVisible(true)));
         assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
     }
 

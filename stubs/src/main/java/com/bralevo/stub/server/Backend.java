@@ -22,8 +22,11 @@ public final class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
     final List<long[]> transactions = new ArrayList<>();
+    /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
+    volatile Games brokenRound;
 
     public synchronized long balance() { return balance; }
+    public boolean hasBrokenRound() { return brokenRound != null; }
     synchronized long version() { return balanceVersion; }
 
     /** Takes a stake; false if the balance does not cover it. */

@@ -33,6 +33,10 @@ final class Games {
     private long minBet = MIN_BET, maxBet = MAX_BET;
     private long insurance;
     private boolean dealt;
+    /** The game the table logged in as; the round's actions and the player's cards in the order dealt. */
+    String gameCode = "bj";
+    private final List<Integer> actions = new ArrayList<>();
+    private final List<Integer> playerCards = new ArrayList<>();
 
     static final class Hand {
         final List<Integer> cards = new ArrayList<>();
@@ -46,7 +50,11 @@ final class Games {
         this.conn = conn;
     }
 
+    boolean inRound() { return dealt; }
+
     void reset() {
+        actions.clear();
+        playerCards.clear();
         hands.clear();
         dealer.clear();
         dealt = false;
@@ -59,6 +67,7 @@ final class Games {
             case "TableGameLoginRequest":
             case "SlotGameLoginRequest": gameLogin(req, umid); break;
             case "GameLimitsRequest": conn.send("GameLimitsResponse", limits(), umid); break;
+            case "ReserveBrokenGamesRequest": reserve(umid); break;
             case "BlackJackBetRequest": bet(req, umid); break;
             case "BlackJackDealRequest": deal(umid); break;
             case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
@@ -68,6 +77,7 @@ final class Games {
     }
 
     private void gameLogin(JsonObject req, JsonElement umid) {
+        if (Gateway.str(req, "gameShortName") != null) gameCode = Gateway.str(req, "gameShortName");
         if (req.has("maxBet") && req.get("maxBet").getAsLong() > 0) {
             minBet = req.get("minBet").getAsLong();
             maxBet = req.get("maxBet").getAsLong();
@@ -167,6 +177,8 @@ final class Games {
         dealer.add(draw()); // hole card, shown in the finish notification
         JsonArray player = new JsonArray();
         for (Hand h : hands) { player.add(card(h.cards.get(0))); player.add(card(h.cards.get(1))); }
+        for (Hand h : hands) playerCards.add(h.cards.get(0));
+        for (Hand h : hands) playerCards.add(h.cards.get(1));
         JsonObject d = new JsonObject();
         d.add("playerCards", player);
         d.add("dealerCard", card(dealer.get(0)));
@@ -232,6 +244,9 @@ final class Games {
                 conn.send("BlackJackInputErrorResponse", error(ERR_STATE, "Unknown action " + action), umid);
                 return;
         }
+        actions.add(action);
+        for (JsonElement c : cards) playerCards.add(Integer.parseInt(c.getAsJsonObject().get("suit").getAsString()) * 13
+                + Integer.parseInt(c.getAsJsonObject().get("value").getAsString()));
         JsonObject d = new JsonObject();
         d.addProperty("action", action);
         d.add("cardsInfo", cards);
@@ -244,6 +259,30 @@ final class Games {
             conn.send("InsuranceRoundOverNotification", ins, null);
         }
         advance();
+    }
+
+    /** Takes over the round a dropped connection left, and sends its state as the game restores it. */
+    private void reserve(JsonElement umid) {
+        Games left = backend.brokenRound;
+        if (left == null) { conn.send("ReserveBrokenGamesErrorResponse", error(ERR_STATE, "No broken round"), umid); return; }
+        backend.brokenRound = null;
+        shoe.addAll(left.shoe); hands.addAll(left.hands); dealer.addAll(left.dealer);
+        actions.addAll(left.actions); playerCards.addAll(left.playerCards);
+        active = left.active; insurance = left.insurance; dealt = left.dealt; minBet = left.minBet; maxBet = left.maxBet;
+        conn.send("ReserveBrokenGamesResponse", null, umid);
+        JsonObject d = new JsonObject();
+        JsonArray bets = new JsonArray(), acts = new JsonArray(), cards = new JsonArray(), dealerCards = new JsonArray();
+        long total = 0;
+        for (int i = hands.size() - 1; i >= 0; i--) if (!hands.get(i).split) { bets.add(hands.get(i).bet); total += hands.get(i).bet; }
+        for (int a : actions) acts.add(String.valueOf(a));
+        for (int c : playerCards) cards.add(card(c));
+        dealerCards.add(card(dealer.get(0)));
+        d.add("bets", bets);
+        d.add("actions", acts);
+        d.add("playerCards", cards);
+        d.add("dealerCards", dealerCards);
+        d.addProperty("totalBet", total);
+        conn.send("BlackJackClientStateNotification", d, null);
     }
 
     /** Moves to the next unfinished hand, or plays the dealer and settles. */

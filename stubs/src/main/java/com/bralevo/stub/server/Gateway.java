@@ -117,6 +117,7 @@ final class Gateway {
             } catch (IOException e) {
                 if (running) System.err.println("[stub gateway] " + e);
             } finally {
+                if (user != null && games.inRound()) backend.brokenRound = games; // kept for the next login
                 connections.remove(this);
                 close();
             }
@@ -161,7 +162,10 @@ final class Gateway {
                 case "GetURLsRequest": urls(req, umid); break;
                 case "BrokenGamesListRequest": {
                     JsonObject d = new JsonObject();
-                    d.add("brokenGames", new JsonArray()); // rounds here always finish
+                    JsonArray broken = new JsonArray(); // a round left unfinished by a dropped connection
+                    Games left = backend.brokenRound;
+                    if (left != null) broken.add(left.gameCode);
+                    d.add("brokenGames", broken);
                     send("BrokenGamesListResponse", d, umid);
                     break;
                 }

@@ -47,6 +47,10 @@ final class MessageIds {
         code("GameLoginResponse", 40026);
         code("GameLoginErrorResponse", 40027);
         code("GameLogoutRequest", 40028);
+        code("ReserveBrokenGamesRequest", 40030);
+        code("ReserveBrokenGamesResponse", 40031);
+        code("ReserveBrokenGamesErrorResponse", 40032);
+        code("BlackJackClientStateNotification", 40126);
         code("BrokenGamesListRequest", 40036);
         code("BrokenGamesListResponse", 40037);
         code("TableGameLoginRequest", 40050);
