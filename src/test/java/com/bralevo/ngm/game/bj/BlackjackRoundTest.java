@@ -54,6 +54,8 @@ public class BlackjackRoundTest {
     static IMessageHandler<String> platform;
     /** What the game asked the platform (e.g. info messages to show). */
     static final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The answer the lobby owes the last info message (the player's OK). */
+    static IMessageCallback<String> infoAnswer;
     private StubServer server;
 
     /** The native game host as the lobby starts a core-1 game: real money, the gateway's network manager. */
@@ -73,7 +75,16 @@ public class BlackjackRoundTest {
                     requests.add(msg);
                 }
             };
-            GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, null, manager);
+            // The lobby's side of the game's requests: kept for the test to read; a stake's balance
+            // change is answered by the lobby's messenger (its other answers need the lobby's game records).
+            com.bralevo.nativeclient.messengers.RemoteMessengerAndroid<String> lobby =
+                    new com.bralevo.nativeclient.messengers.RemoteMessengerAndroid<>(this, Runnable::run);
+            com.bralevo.ngm.messenger.api.IRemoteMessenger<String> remote = (target, msg, callback) -> {
+                requests.add(msg);
+                if (msg.contains("IInfoMessageRequest")) infoAnswer = callback;
+                if (msg.contains("ChangeBalanceRequest")) lobby.sendRequest(target, msg, callback);
+            };
+            GameCore core = (GameCore) new BlackjackGame().createGame(new AndroidCoreEssentials(this), params, messenger, remote, manager);
             GameContext.set("getNetworkManager", manager);
             return core;
         }
@@ -98,6 +109,8 @@ public class BlackjackRoundTest {
         // The next game paints through a new brush (the surface belongs to this test's platform).
         com.bralevo.game.canvas.G2D.use(null);
         requests.clear();
+        infoAnswer = null;
+        System.clearProperty("stub.seed");
     }
 
     /** Runs the main looper (game loop and network answers) until the condition holds. */
@@ -182,12 +195,9 @@ public class BlackjackRoundTest {
     public void playerPlacesClearsAndDoublesABet() throws Exception {
         startRealTable();
         platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":100000}", null);
-        assertTrue("the table scene is shown", runUntil(() -> com.bralevo.game.autotest.AutotestApi.getStage() != null
-                && ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current() != null));
-        com.bralevo.game.activity.GameStage stage = (com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage();
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
         com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
         com.bralevo.ngm.game.common.table.ui.BetArea bet = engine.getBets().get(0);
-        com.bralevo.ngm.game.bj.core.main.BjView view = (com.bralevo.ngm.game.bj.core.main.BjView) stage.current().getView();
 
         tap(bet.getView().getArea());
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() > 0));
@@ -200,6 +210,90 @@ public class BlackjackRoundTest {
         press(view.doubleBetsButton());
         assertTrue("double bet doubles it", runUntil(() -> bet.getValue() == 2 * chip));
         screenshot("bj-2-doubled");
+        // Doubling on up to the table's max (the limits the game logged in with); past it the bet is refused.
+        assertEquals(50000, bet.getLimits().getMax());
+        while (bet.getValue() * 2 <= 50000) {
+            int before = bet.getValue();
+            press(view.doubleBetsButton());
+            assertTrue(runUntil(() -> bet.getValue() == 2 * before));
+        }
+        int top = bet.getValue();
+        press(view.doubleBetsButton());
+        assertTrue("the player is told the limit", runUntil(() -> requests.stream().anyMatch(r -> r.contains("maximum bet"))));
+        assertEquals("a bet over the limit is refused", top, bet.getValue());
+    }
+
+    @Test
+    public void playerDealsSplitsAndIsPaid() throws Exception {
+        // A shoe that deals the player two eights against the dealer's ace (then twos).
+        System.setProperty("stub.seed", "312881");
+        UserContext userContext = startRealTable();
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":" + server.backend().balance() + "}", null);
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
+        com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
+        com.bralevo.ngm.game.common.table.ui.BetArea bet = engine.getBets().get(0);
+        tap(bet.getView().getArea());
+        assertTrue(runUntil(() -> bet.getValue() == 100));
+        press(view.dealButton());
+        press(view.yesButton()); // insurance against the ace
+        screenshot("bj-3-insured");
+        press(view.splitButton());
+        press(view.hitButton()); // 8+2, then a two
+        press(view.standButton());
+        press(view.doubleButton()); // the other 8+2
+        screenshot("bj-3-doubled");
+        press(view.rebetButton()); // the round is over: the table takes bets again
+        assertTrue("rebet places the last bet", runUntil(() -> bet.getValue() == 100));
+        screenshot("bj-3-finished");
+        // Stakes 100 + 50 insurance + 100 split + 100 double; the dealer busts and both hands win 200 + 400.
+        assertEquals("the win is paid into the balance", 100_250L, userContext.getBalance().getAmount());
+        assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
+    }
+
+    @Test
+    public void brokenRoundIsRestoredAtLogin() throws Exception {
+        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
+        server = StubServer.start(0, 0, 0);
+        // An earlier visit: the player bet and was dealt, then the connection dropped.
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        lobbyLogin();
+        com.bralevo.casino.client.game.mhbj.proxy.api.IMhbjService bj =
+                manager.getServiceImplementation(com.bralevo.casino.client.game.mhbj.proxy.api.IMhbjService.class);
+        java.util.concurrent.BlockingQueue<Object> dealt = new java.util.concurrent.LinkedBlockingQueue<>();
+        manager.registerEventHandler(dealt::add, com.bralevo.casino.gateway.game.messages.mhbj.BlackJackDealResponse.class);
+        bj.blackJackBet(new java.util.ArrayList<>(Collections.singletonList(100L)), new java.util.ArrayList<>());
+        bj.blackJackDeal();
+        assertNotNull("dealt", dealt.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+        manager.disconnect();
+        assertTrue("the backend keeps the round", runUntil(() -> server.backend().hasBrokenRound()));
+
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        lobbyLogin();
+        Robolectric.buildActivity(BjHost.class).setup();
+        UserContext userContext = GameContext.get("userContext");
+        platform.onMessage("{\"classifier\":\"ISetGameBalanceRequest\",\"balance\":99900}", null);
+        com.bralevo.ngm.game.bj.core.main.BjView view = tableView();
+        // The game tells the player of the broken round; on their OK it lays the round out again.
+        assertTrue("the player is told", runUntil(() -> infoAnswer != null && userContext.getGameData().getReadyToPlay()));
+        infoAnswer.done("{}");
+        com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
+        assertTrue("the bet is back", runUntil(() -> engine.getBets().get(0).getValue() == 100));
+        screenshot("bj-1-restored");
+        press(view.standButton()); // 20 stands
+        assertTrue("the round ends", runUntil(() -> view.rebetButton().isVisible(true)));
+        assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
+    }
+
+    /** The table's view once its scene is shown. */
+    private static com.bralevo.ngm.game.bj.core.main.BjView tableView() throws Exception {
+        assertTrue("the table scene is shown", runUntil(() -> com.bralevo.game.autotest.AutotestApi.getStage() != null
+                && ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current() != null));
+        return (com.bralevo.ngm.game.bj.core.main.BjView)
+                ((com.bralevo.game.activity.GameStage) com.bralevo.game.autotest.AutotestApi.getStage()).current().getView();
     }
 
     /** The game in a core-1 host, logged in for real money with the table's limits (job 1's path). */
@@ -239,6 +333,8 @@ public class BlackjackRoundTest {
         ServerBetLimits limits = GameContext.get("limits");
         assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
         assertEquals(50000L, limits.getCurrentLimits().getMaxBet().longValue());
+        // The table plays with them (the game logged in again once they were chosen).
+        assertEquals(50000L, userContext.getGameData().getLimits().getMaxBet());
         screenshot("bj-1-logged-in");
 
         // The lobby tells the game the player's balance.

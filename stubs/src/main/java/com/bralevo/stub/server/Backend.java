@@ -24,8 +24,11 @@ public final class Backend {
     final List<long[]> transactions = new ArrayList<>();
     /** The player's favourite game ids, as the favourites messages add and remove them. */
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
+    /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
+    volatile Games brokenRound;
 
     public synchronized long balance() { return balance; }
+    public boolean hasBrokenRound() { return brokenRound != null; }
     synchronized long version() { return balanceVersion; }
 
     /** Takes a stake; false if the balance does not cover it. */
