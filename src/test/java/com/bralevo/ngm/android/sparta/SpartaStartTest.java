@@ -24,6 +24,7 @@ import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BetControls;
 import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
 import com.bralevo.ngm.uicore.GameCore;
 import com.bralevo.ngm.uicore.platform.AndroidGameClient;
@@ -42,9 +43,9 @@ import java.net.InetAddress;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 jobs 1 to 3 (start, spin, autoplay): the host's core-2 game activity creates the sparta slot
+ * Issue 15 jobs 1 to 3 (start, bet, spin, autoplay): the host's core-2 game activity creates the sparta slot
  * through its IGameCore, the game loads its project and config from its assets and shows its main
- * scene with the reels on the engine's stops; the player presses spin (demo: the game's offline
+ * scene with the reels on the engine's stops; the bet panel's steppers set coin size and lines; the player presses spin (demo: the game's offline
  * server) until a spin wins: the reels stop on the served stops, the balance pays bet and win and
  * the win panel shows the win; holding spin opens the autoplay panel, start plays its spins (3 in
  * the sparta layout) and autoplay stops.
@@ -121,10 +122,17 @@ public class SpartaStartTest {
                     ((ReelWidget) scene.view().reels().get(i)).getIndex());
         }
 
+        // the bet panel's steppers (job 2): one coin size up and one line less make the engine's bet
+        int lines = SlotGame.engine().getBet().getLines();
+        scene.view().betControls().get(BetControls.Control.COIN_SIZE_PLUS).fireEvent(new ClickEvent(null, new Point2D()));
+        scene.view().betControls().get(BetControls.Control.LINES_MINUS).fireEvent(new ClickEvent(null, new Point2D()));
+        assertEquals(SlotGame.config().getCoinSizes().get(1).intValue(), SlotGame.engine().getBet().getCoinSize());
+        assertEquals(lines - 1, SlotGame.engine().getBet().getLines());
+
         // the player presses spin: the reels spin and stop on the offline server's stops, the
         // balance pays the bet and the win, and the win panel shows the win
         long bet = SlotGame.engine().getBet().getTotalBet();
-        assertTrue(bet > 0);
+        assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
         long won = 0;
         for (int spin = 0; spin < 30 && won == 0; spin++) {
             long before = SlotGame.user().getBalance().getAmount();
