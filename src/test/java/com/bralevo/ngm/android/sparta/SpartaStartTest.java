@@ -56,13 +56,15 @@ import java.util.concurrent.Executors;
 public class SpartaStartTest {
 
     public static DynamicProxyNetworkManager manager;
+    /** The host's platform side of the game's requests (none: not told). */
+    public static com.bralevo.ngm.messenger.api.IRemoteMessenger<String> platform;
 
     /** The core-2 game host as the lobby opens it for a demo game. */
     public static class SpartaHost extends AndroidGameClient {
         @Override
         public GameCore createCore() {
             Project.setArgument("real", "0");
-            return (GameCore) new SpartaGame().createGame(this, null, null, manager);
+            return (GameCore) new SpartaGame().createGame(this, null, platform, manager);
         }
 
         @Override
@@ -85,8 +87,24 @@ public class SpartaStartTest {
         return false;
     }
 
+    /** The game as the host starts it, once it shows its main scene (shut it down after the test). */
+    public static SpartaHost start() throws InterruptedException {
+        Object before = Stage.getCurrentScene();
+        // the lobby's game host sets up the class helper the core's reflection uses
+        com.bralevo.utils.reflection.Reflection.setHelper(new com.bralevo.nativeclient.utils.AndroidDexClassHelper());
+        SpartaHost host = Robolectric.buildActivity(SpartaHost.class).setup().get();
+        for (int i = 0; i < 300 && (Stage.getCurrentScene() == before || !(Stage.getCurrentScene() instanceof SpartaMainScene)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return host;
+    }
+
+    private SpartaHost host;
+
     @After
     public void tearDown() {
+        if (host != null) host.shutdown();
         GameContext.unregister();
     }
 
@@ -98,22 +116,13 @@ public class SpartaStartTest {
         GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
         GameContext.set("getNetworkManager", manager);
 
-        // the lobby's game host sets up the class helper the core's reflection uses
-        com.bralevo.utils.reflection.Reflection.setHelper(new com.bralevo.nativeclient.utils.AndroidDexClassHelper());
-        Robolectric.buildActivity(SpartaHost.class).setup();
-        for (int i = 0; i < 200 && SlotGame.engine() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
+        host = start();
         assertNotNull("the game started from its project", SlotGame.engine());
         assertEquals("sparta", SlotGame.config().getGameCode());
         assertEquals(5, SlotGame.engine().getDisplay().getReels().size());
         assertEquals("each symbol has its plain and blurred art", 2, SlotGame.config().getSymbols().get(0).getSlices().size());
         assertEquals(100000, SlotGame.user().getBalance().getAmount());
         // the main scene shows the reels on the engine's stops
-        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof SpartaMainScene); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
         SpartaMainScene<?> scene = (SpartaMainScene<?>) Stage.getCurrentScene();
         assertNotNull("the main scene is shown", scene);
         assertEquals(5, scene.view().reels().size());
@@ -133,6 +142,9 @@ public class SpartaStartTest {
         // balance pays the bet and the win, and the win panel shows the win
         long bet = SlotGame.engine().getBet().getTotalBet();
         assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
+        // the offline server's cheat: the next spin stops with sevens on every row
+        com.bralevo.ngm.games.common.core.context.Network.getServiceImplementation(
+                com.bralevo.casino.client.game.proxy.api.IGameService.class).chat(null, "test 28,31,0,1,4");
         long won = 0;
         for (int spin = 0; spin < 30 && won == 0; spin++) {
             long before = SlotGame.user().getBalance().getAmount();

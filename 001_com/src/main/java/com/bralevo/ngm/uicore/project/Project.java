@@ -277,6 +277,7 @@ public final class Project {
 		Audio.reset();
 		Resources.reset();
 		Widgets.reset();
+		Scenes.reset();
 		gameCore = null;
 		gameClient = null;
 		paused = false;

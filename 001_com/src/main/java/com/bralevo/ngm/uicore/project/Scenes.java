@@ -27,6 +27,11 @@ public final class Scenes {
     private Scenes() {
     }
 
+    /** Drops the scenes of a game that shuts down. */
+    static void reset() {
+        scenes.clear();
+    }
+
     @SuppressWarnings("unchecked")
     public static <S extends Scene<?>> S getInstance(Class<S> type) {
         S scene = (S) scenes.get(type);

@@ -19,14 +19,19 @@ import com.bralevo.ngm.games.common.core.events.JackpotEvent;
 import com.bralevo.ngm.games.common.core.ui.controller.MarvelController;
 import com.bralevo.ngm.games.common.core.ui.view.IMarvelView;
 import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
+import com.bralevo.nativeclient.games.event.delegate.GameEventsCore2Delegate;
+import com.bralevo.ngm.games.common.core.platform.events.HelpPanelEvent;
+import com.bralevo.ngm.games.common.core.platform.events.PaytableEvent;
+import com.bralevo.ngm.games.common.slot.ui.stage.PaytableScene;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.project.Events;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.project.Project;
 import com.bralevo.ngm.uicore.widget.controls.Label;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -38,7 +43,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 job 4 (jackpot): in demo mode the sparta slot's Marvel jackpot display shows the demo
+ * Issue 15 job 4 (paytable, help, jackpot): the host's help button asks the platform for the help
+ * page, its paytable button shows the paytable scene; in demo mode the sparta slot's Marvel jackpot display shows the demo
  * jackpots and follows their growth; a jackpot won on a spin (the offline server's jackpot
  * notification) reaches the game as a started jackpot.
  */
@@ -47,8 +53,12 @@ import java.util.concurrent.Executors;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SlotJackpotDisplayTest {
 
+    private SpartaStartTest.SpartaHost host;
+
     @After
     public void tearDown() {
+        if (host != null) host.shutdown();
+        SpartaStartTest.platform = null;
         GameContext.unregister();
     }
 
@@ -58,11 +68,22 @@ public class SlotJackpotDisplayTest {
                 Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), 1, null));
         GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
         GameContext.set("getNetworkManager", SpartaStartTest.manager);
-        Robolectric.buildActivity(SpartaStartTest.SpartaHost.class).setup();
-        for (int i = 0; i < 200 && SlotGame.engine() == null; i++) {
+        List<String> requests = new ArrayList<>();
+        SpartaStartTest.platform = (target, message, callback) -> requests.add(message);
+        host = SpartaStartTest.start();
+        assertTrue("the game started", Stage.getCurrentScene() instanceof SpartaMainScene);
+
+        // the host's help and paytable buttons (their game events): the platform is asked for the
+        // help page; the paytable shows as the game's scene
+        new GameEventsCore2Delegate().fireEvent(new HelpPanelEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue("the platform shows the help page", requests.stream().anyMatch(
+                r -> r.contains("GoToPageRequest") && r.contains("help_template.html")));
+        new GameEventsCore2Delegate().fireEvent(new PaytableEvent());
+        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof PaytableScene); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertNotNull("the game started", SlotGame.engine());
+        assertTrue("the paytable shows", Stage.getCurrentScene() instanceof PaytableScene);
 
         Label[] labels = {new Label(), new Label(), new Label(), new Label()};
         MarvelController jackpot = new MarvelController(null, new IMarvelView() {
@@ -73,7 +94,12 @@ public class SlotJackpotDisplayTest {
         });
         jackpot.startJackpotNotifier();
         assertEquals(com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(100000), labels[0].getText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the game's timer runs on the platform's (real) time
+        String grown = com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(10000100);
+        for (int i = 0; i < 100 && !grown.equals(labels[3].getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertEquals(com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(10000100), labels[3].getText());
 
         List<JackpotEvent> won = new ArrayList<>();

@@ -1,11 +1,15 @@
 package com.bralevo.ngm.games.common.core.ui.stage;
 
 import com.bralevo.ngm.games.common.core.context.GameContext;
+import com.bralevo.ngm.game.common.core.platformrequests.PlatformMSGValues;
 import com.bralevo.ngm.games.common.core.events.UpdateBalanceEvent;
+import com.bralevo.ngm.games.common.core.platform.events.HelpPanelEvent;
+import com.bralevo.ngm.games.common.core.platform.events.PaytableEvent;
 import com.bralevo.ngm.games.common.core.utils.ResourcesHelper;
 import com.bralevo.ngm.uicore.project.Events;
 import com.bralevo.ngm.uicore.project.Flag;
 import com.bralevo.ngm.uicore.project.Resources;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.stage.Scene;
 import com.bralevo.ngm.uicore.stage.views.View;
 import com.bralevo.utils.concurrent.Handler;
@@ -57,7 +61,29 @@ public class BaseMainScene<T extends View> extends Scene<T> {
     protected void configureEngine() {
     }
 
+    /** The platform's paytable and help buttons (their events) open the paytable and the help. */
     protected void configurePlatform() {
+        handlers.add(Events.addHandler(PaytableEvent.class, new Handler<PaytableEvent>() {
+            @Override
+            public void handle(PaytableEvent event) {
+                showPayTable();
+            }
+        }));
+        handlers.add(Events.addHandler(HelpPanelEvent.class, new Handler<HelpPanelEvent>() {
+            @Override
+            public void handle(HelpPanelEvent event) {
+                showHelpPanel();
+            }
+        }));
+    }
+
+    public void showPayTable() {
+    }
+
+    /** The help page (the config's help url, the stage height as its parameter) over the game. */
+    public void showHelpPanel() {
+        showFrame(Resources.resolve(GameContext.config().getHelpUrl(), Resources.Dir.HTML, true), ";" + Stage.height(),
+                PlatformMSGValues.SceneNames.Help.id());
     }
 
     /** The shown balance follows the player's. */
