@@ -24,6 +24,7 @@ import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BetControls;
 import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
 import com.bralevo.ngm.uicore.GameCore;
 import com.bralevo.ngm.uicore.platform.AndroidGameClient;
@@ -42,9 +43,9 @@ import java.net.InetAddress;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 jobs 1 to 3 (start, spin, autoplay): the host's core-2 game activity creates the sparta slot
+ * Issue 15 jobs 1 to 3 (start, bet, spin, autoplay): the host's core-2 game activity creates the sparta slot
  * through its IGameCore, the game loads its project and config from its assets and shows its main
- * scene with the reels on the engine's stops; the player presses spin (demo: the game's offline
+ * scene with the reels on the engine's stops; the bet panel's steppers set coin size and lines; the player presses spin (demo: the game's offline
  * server) until a spin wins: the reels stop on the served stops, the balance pays bet and win and
  * the win panel shows the win; holding spin opens the autoplay panel, start plays its spins (3 in
  * the sparta layout) and autoplay stops.
@@ -55,13 +56,15 @@ import java.util.concurrent.Executors;
 public class SpartaStartTest {
 
     public static DynamicProxyNetworkManager manager;
+    /** The host's platform side of the game's requests (none: not told). */
+    public static com.bralevo.ngm.messenger.api.IRemoteMessenger<String> platform;
 
     /** The core-2 game host as the lobby opens it for a demo game. */
     public static class SpartaHost extends AndroidGameClient {
         @Override
         public GameCore createCore() {
             Project.setArgument("real", "0");
-            return (GameCore) new SpartaGame().createGame(this, null, null, manager);
+            return (GameCore) new SpartaGame().createGame(this, null, platform, manager);
         }
 
         @Override
@@ -84,8 +87,24 @@ public class SpartaStartTest {
         return false;
     }
 
+    /** The game as the host starts it, once it shows its main scene (shut it down after the test). */
+    public static SpartaHost start() throws InterruptedException {
+        Object before = Stage.getCurrentScene();
+        // the lobby's game host sets up the class helper the core's reflection uses
+        com.bralevo.utils.reflection.Reflection.setHelper(new com.bralevo.nativeclient.utils.AndroidDexClassHelper());
+        SpartaHost host = Robolectric.buildActivity(SpartaHost.class).setup().get();
+        for (int i = 0; i < 300 && (Stage.getCurrentScene() == before || !(Stage.getCurrentScene() instanceof SpartaMainScene)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return host;
+    }
+
+    private SpartaHost host;
+
     @After
     public void tearDown() {
+        if (host != null) host.shutdown();
         GameContext.unregister();
     }
 
@@ -97,22 +116,13 @@ public class SpartaStartTest {
         GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
         GameContext.set("getNetworkManager", manager);
 
-        // the lobby's game host sets up the class helper the core's reflection uses
-        com.bralevo.utils.reflection.Reflection.setHelper(new com.bralevo.nativeclient.utils.AndroidDexClassHelper());
-        Robolectric.buildActivity(SpartaHost.class).setup();
-        for (int i = 0; i < 200 && SlotGame.engine() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
+        host = start();
         assertNotNull("the game started from its project", SlotGame.engine());
         assertEquals("sparta", SlotGame.config().getGameCode());
         assertEquals(5, SlotGame.engine().getDisplay().getReels().size());
         assertEquals("each symbol has its plain and blurred art", 2, SlotGame.config().getSymbols().get(0).getSlices().size());
         assertEquals(100000, SlotGame.user().getBalance().getAmount());
         // the main scene shows the reels on the engine's stops
-        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof SpartaMainScene); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
         SpartaMainScene<?> scene = (SpartaMainScene<?>) Stage.getCurrentScene();
         assertNotNull("the main scene is shown", scene);
         assertEquals(5, scene.view().reels().size());
@@ -121,10 +131,20 @@ public class SpartaStartTest {
                     ((ReelWidget) scene.view().reels().get(i)).getIndex());
         }
 
+        // the bet panel's steppers (job 2): one coin size up and one line less make the engine's bet
+        int lines = SlotGame.engine().getBet().getLines();
+        scene.view().betControls().get(BetControls.Control.COIN_SIZE_PLUS).fireEvent(new ClickEvent(null, new Point2D()));
+        scene.view().betControls().get(BetControls.Control.LINES_MINUS).fireEvent(new ClickEvent(null, new Point2D()));
+        assertEquals(SlotGame.config().getCoinSizes().get(1).intValue(), SlotGame.engine().getBet().getCoinSize());
+        assertEquals(lines - 1, SlotGame.engine().getBet().getLines());
+
         // the player presses spin: the reels spin and stop on the offline server's stops, the
         // balance pays the bet and the win, and the win panel shows the win
         long bet = SlotGame.engine().getBet().getTotalBet();
-        assertTrue(bet > 0);
+        assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
+        // the offline server's cheat: the next spin stops with sevens on every row
+        com.bralevo.ngm.games.common.core.context.Network.getServiceImplementation(
+                com.bralevo.casino.client.game.proxy.api.IGameService.class).chat(null, "test 28,31,0,1,4");
         long won = 0;
         for (int spin = 0; spin < 30 && won == 0; spin++) {
             long before = SlotGame.user().getBalance().getAmount();
