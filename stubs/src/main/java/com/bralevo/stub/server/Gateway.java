@@ -235,6 +235,8 @@ final class Gateway {
             JsonArray list = new JsonArray();
             JsonArray types = req.has("urlTypeList") ? req.getAsJsonArray("urlTypeList") : new JsonArray();
             for (JsonElement t : types) {
+                // -Dstub.optionalUpdate=true: the licensee names no forced update package, only the optional one
+                if (Boolean.getBoolean("stub.optionalUpdate") && "forceupdate_android".equals(t.getAsString())) continue;
                 JsonObject u = new JsonObject();
                 u.addProperty("urlType", t.getAsString());
                 // the "version" url carries the app's latest version (-Dstub.appVersion, default the app's own);

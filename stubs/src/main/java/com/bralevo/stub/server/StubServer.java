@@ -23,7 +23,8 @@ import java.util.concurrent.Executors;
  * "configPort pasPort gatewayPort"; 0 picks a free port. The login scripts bind -Dstub.pasHost (a
  * loopback address, default 127.0.0.1), so that runs side by side can each have their own port 80.
  * Switches: -Dstub.languageSelector=true turns the configs' first-run language selector on;
- * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page.
+ * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
+ * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";

@@ -1,0 +1,49 @@
+package com.bralevo.unified.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 7 job 3: an optional update shows the update screen with continue; continuing goes on to the lobby. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionalUpdateTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.appVersion");
+        System.clearProperty("stub.optionalUpdate");
+        TestApp.lastSplash = null;
+    }
+
+    @Test
+    public void continueOnTheOptionalUpdateGoesOnToTheLobby() throws Exception {
+        System.setProperty("stub.appVersion", "99.0.0");
+        System.setProperty("stub.optionalUpdate", "true");
+        StubServer server = StubServer.startOwnLoopback();
+        try {
+            Intent next = TestApp.startSplash(server);
+            assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse("optional", next.getBooleanExtra("is_force", true));
+            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
+            assertEquals(View.VISIBLE, update.continueButton.getVisibility());
+            update.continueButton.performClick();
+            shadowOf(TestApp.lastSplash).receiveResult(next, shadowOf(update).getResultCode(), null);
+            assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
