@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bralevo.middle.model.config.lobby.ContentRule;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -19,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z changes the grid. */
+/** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenGamesTest {
 
     @Test
-    public void mainScreenListsTheConfigsGamesAndSortingChangesTheGrid() throws Exception {
+    public void mainScreenListsTheConfigsGamesAndSortAndFilterChangeTheGrid() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             MainActivity main = TestApp.startMain(server);
@@ -40,6 +41,14 @@ public class MainScreenGamesTest {
             sorting.findViewById(R.id.button_apply).performClick();
             assertEquals(List.of("Blackjack", "Partner Slot", "Stub Slot", "Web Roulette"),
                     TestApp.await(() -> names(main).lastIndexOf("Partner Slot") == 7 ? null : names(main)).subList(4, 8));
+
+            main.findViewById(R.id.button_filters).performClick();
+            View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
+            ContentRule slots = new ContentRule();
+            slots.setId("slots");
+            filters.findViewWithTag(slots).performClick();
+            filters.findViewById(R.id.button_apply).performClick();
+            assertEquals(List.of("Partner Slot", "Stub Slot"), TestApp.await(() -> names(main).size() == 8 ? null : names(main)).subList(4, 6));
         } finally {
             server.stop();
         }
