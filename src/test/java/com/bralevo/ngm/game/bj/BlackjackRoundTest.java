@@ -248,6 +248,7 @@ public class BlackjackRoundTest {
         // Stakes 100 + 50 insurance + 100 split + 100 double; the dealer busts and both hands win 200 + 400.
         assertEquals("the win is paid into the balance", 100_250L, userContext.getBalance().getAmount());
         assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
+        assertTrue("the lobby is told the balance", requests.stream().anyMatch(r -> r.contains("ISetBalanceRequest") && r.contains(" 100250,")));
     }
 
     @Test
