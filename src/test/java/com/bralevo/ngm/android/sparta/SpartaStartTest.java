@@ -58,12 +58,14 @@ public class SpartaStartTest {
     public static DynamicProxyNetworkManager manager;
     /** The host's platform side of the game's requests (none: not told). */
     public static com.bralevo.ngm.messenger.api.IRemoteMessenger<String> platform;
+    /** The game's mode argument ("0" demo, "1" real money). */
+    public static String real = "0";
 
     /** The core-2 game host as the lobby opens it for a demo game. */
     public static class SpartaHost extends AndroidGameClient {
         @Override
         public GameCore createCore() {
-            Project.setArgument("real", "0");
+            Project.setArgument("real", real);
             return (GameCore) new SpartaGame().createGame(this, null, platform, manager);
         }
 

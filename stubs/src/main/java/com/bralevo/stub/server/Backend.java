@@ -23,7 +23,17 @@ public final class Backend {
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
     final List<long[]> transactions = new ArrayList<>();
 
+    /** The Marvel jackpots ("mrj"), level 1 to 4: seeds that each slot stake feeds (1%, 0.5%, 0.3%, 0.1%; a cent at least). */
+    private final long[] jackpots = {100_000, 500_000, 2_500_000, 10_000_000};
+    private static final int[] JACKPOT_SHARE_PER_MILLE = {10, 5, 3, 1};
+
     public synchronized long balance() { return balance; }
+
+    public synchronized long jackpot(int level) { return jackpots[level - 1]; }
+
+    synchronized void feedJackpots(long stake) {
+        for (int i = 0; i < jackpots.length; i++) jackpots[i] += Math.max(1, stake * JACKPOT_SHARE_PER_MILLE[i] / 1000);
+    }
     synchronized long version() { return balanceVersion; }
 
     /** Takes a stake; false if the balance does not cover it. */

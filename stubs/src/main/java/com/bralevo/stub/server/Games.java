@@ -59,8 +59,25 @@ final class Games {
             case "BlackJackDealRequest": deal(umid); break;
             case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
             case "SpinRequest": spin(req, umid); break;
+            case "JackpotUpdatesSubscribeRequest": jackpots(); break;
             default: System.err.println("[stub gateway] no handler for " + name);
         }
+    }
+
+    /** The Marvel jackpots as they stand: JackpotUpdatesNotification, game "mrj", level n named by coin size n*100. */
+    private void jackpots() {
+        JsonArray updates = new JsonArray();
+        for (int level = 1; level <= 4; level++) {
+            JsonObject u = new JsonObject();
+            u.addProperty("coinSize", level * 100);
+            u.addProperty("jackpot", backend.jackpot(level));
+            updates.add(u);
+        }
+        JsonObject byGame = new JsonObject();
+        byGame.add("mrj", updates);
+        JsonObject d = new JsonObject();
+        d.add("jackpotUpdates", byGame);
+        conn.send("JackpotUpdatesNotification", d, null);
     }
 
     private void gameLogin(JsonObject req, JsonElement umid) {
@@ -338,5 +355,7 @@ final class Games {
         d.addProperty("balance", backend.balance());
         conn.send("SpinResponse", d, umid);
         conn.sendBalance(win - stake, null);
+        backend.feedJackpots(stake);
+        jackpots();
     }
 }

@@ -41,6 +41,8 @@ final class MessageIds {
         code("SlotGameLoginRequest", 40020);
         code("SpinRequest", 40021);
         code("SpinResponse", 40022);
+        code("JackpotUpdatesSubscribeRequest", 40041);
+        code("JackpotUpdatesNotification", 40042);
         code("SpinErrorResponse", 40023);
         code("GameLimitsRequest", 40024);
         code("GameLimitsResponse", 40025);

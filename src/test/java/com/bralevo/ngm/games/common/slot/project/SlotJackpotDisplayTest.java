@@ -7,27 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bralevo.casino.client.game.proxy.api.IGameService;
 import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
 import com.bralevo.core.client.socket.json.JsonSocketConnector;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.android.sparta.SpartaStartTest;
 import com.bralevo.ngm.game.common.core.ResultCallback;
-import com.bralevo.ngm.games.common.core.context.Network;
-import com.bralevo.ngm.games.common.core.events.JackpotEvent;
-import com.bralevo.ngm.games.common.core.ui.controller.MarvelController;
-import com.bralevo.ngm.games.common.core.ui.view.IMarvelView;
 import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
 import com.bralevo.nativeclient.games.event.delegate.GameEventsCore2Delegate;
 import com.bralevo.ngm.games.common.core.platform.events.HelpPanelEvent;
 import com.bralevo.ngm.games.common.core.platform.events.PaytableEvent;
 import com.bralevo.ngm.games.common.slot.ui.stage.PaytableScene;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
-import com.bralevo.ngm.uicore.project.Events;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
+import com.bralevo.stub.server.StubServer;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.project.Project;
-import com.bralevo.ngm.uicore.widget.controls.Label;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,10 +38,9 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 15 job 4 (paytable, help, jackpot): the host's help button asks the platform for the help
- * page, its paytable button shows the paytable scene; in demo mode the sparta slot's Marvel jackpot display shows the demo
- * jackpots and follows their growth; a jackpot won on a spin (the offline server's jackpot
- * notification) reaches the game as a started jackpot.
+ * Issue 15 job 4 (jackpot, help, paytable), for real money on the stand-in backend: a spin feeds the
+ * backend's Marvel jackpots and the slot's jackpot display follows the backend's notification; the
+ * host's help button asks the platform for the help page, its paytable button shows the paytable scene.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -54,57 +48,40 @@ import java.util.concurrent.Executors;
 public class SlotJackpotDisplayTest {
 
     private SpartaStartTest.SpartaHost host;
+    private StubServer server;
 
     @After
     public void tearDown() {
         if (host != null) host.shutdown();
+        if (SpartaStartTest.manager != null) SpartaStartTest.manager.disconnect();
+        if (server != null) server.stop();
         SpartaStartTest.platform = null;
+        SpartaStartTest.real = "0";
         GameContext.unregister();
     }
 
     @Test
-    public void displayFollowsTheJackpots() throws Exception {
+    public void helpPaytableAndJackpotsFollowTheBackend() throws Exception {
+        server = StubServer.start(0, 0, 0);
         SpartaStartTest.manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
-                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), 1, null));
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        SpartaStartTest.manager.connect();
+        SlotSpinTest.login(server, SpartaStartTest.manager);
         GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
         GameContext.set("getNetworkManager", SpartaStartTest.manager);
         List<String> requests = new ArrayList<>();
-        SpartaStartTest.platform = (target, message, callback) -> requests.add(message);
+        // the host's platform side: it hears the game's requests and accepts what it is asked
+        SpartaStartTest.platform = (target, message, callback) -> {
+            requests.add(message);
+            if (callback != null) callback.done("{}");
+        };
+        SpartaStartTest.real = "1";
         host = SpartaStartTest.start();
         assertTrue("the game started", Stage.getCurrentScene() instanceof SpartaMainScene);
+        SpartaMainView view = ((SpartaMainScene<?>) Stage.getCurrentScene()).view();
+        SlotGame.user().getBalance().init(server.backend().balance());
 
-        // the host's help and paytable buttons (their game events): the platform is asked for the
-        // help page; the paytable shows as the game's scene
-        new GameEventsCore2Delegate().fireEvent(new HelpPanelEvent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertTrue("the platform shows the help page", requests.stream().anyMatch(
-                r -> r.contains("GoToPageRequest") && r.contains("help_template.html")));
-        new GameEventsCore2Delegate().fireEvent(new PaytableEvent());
-        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof PaytableScene); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("the paytable shows", Stage.getCurrentScene() instanceof PaytableScene);
-
-        Label[] labels = {new Label(), new Label(), new Label(), new Label()};
-        MarvelController jackpot = new MarvelController(null, new IMarvelView() {
-            public Label powerLabel() { return labels[0]; }
-            public Label powerExtraLabel() { return labels[1]; }
-            public Label powerSuperLabel() { return labels[2]; }
-            public Label powerUltimateLabel() { return labels[3]; }
-        });
-        jackpot.startJackpotNotifier();
-        assertEquals(com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(100000), labels[0].getText());
-        // the game's timer runs on the platform's (real) time
-        String grown = com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(10000100);
-        for (int i = 0; i < 100 && !grown.equals(labels[3].getText()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(com.bralevo.ngm.games.common.core.context.GameContext.formatAmount(10000100), labels[3].getText());
-
-        List<JackpotEvent> won = new ArrayList<>();
-        Events.addHandler(JackpotEvent.class, won::add);
-        Network.getServiceImplementation(IGameService.class).chat(null, "test 0,0,0,0,0 marvel_jackpot");
+        // a spin feeds the backend's Marvel jackpots: the game's jackpot display follows its notification
         SlotGame.roundProcessor().playRound(new ResultCallback<ISpinResult>() {
             @Override
             public void done(ISpinResult result) {
@@ -114,12 +91,26 @@ public class SlotJackpotDisplayTest {
             public void error() {
             }
         });
-        for (int i = 0; i < 100 && won.isEmpty(); i++) {
+        String pool = SlotGame.formatAmount(server.backend().jackpot(4));
+        for (int i = 0; i < 200 && !(pool = SlotGame.formatAmount(server.backend().jackpot(4))).equals(view.powerUltimateLabel().getText()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertEquals("the jackpot win reached the game", 1, won.size());
-        assertTrue(won.get(0).isStarted());
-        jackpot.reset();
+        assertTrue(server.backend().jackpot(4) > 10_000_000);
+        assertEquals("the jackpot display shows the backend's jackpot", pool, view.powerUltimateLabel().getText());
+        assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
+
+        // the host's help and paytable buttons (their game events): the platform is asked for the
+        // help page; the paytable shows as the game's scene
+        new GameEventsCore2Delegate().fireEvent(new HelpPanelEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue("the platform shows the help page", requests.stream().anyMatch(
+                r -> r.contains("GoToPageRequest") && r.contains("help_template.html")));
+        new GameEventsCore2Delegate().fireEvent(new PaytableEvent());
+        for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof PaytableScene); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("the paytable shows", Stage.getCurrentScene() instanceof PaytableScene);
     }
 }

@@ -60,7 +60,7 @@ public class SlotSpinTest {
         manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
                 Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
         manager.connect();
-        login();
+        login(server, manager);
         // the game loop that runs what the game hands to PlayN.invokeLater
         StubPlatform platform = new StubPlatform.Builder().build(new playn.core.LogImpl() {
             @Override
@@ -118,7 +118,7 @@ public class SlotSpinTest {
     }
 
     /** The lobby's login to the gateway before it starts a game (PAS login, game-play token, login by token). */
-    private void login() throws Exception {
+    static void login(StubServer server, DynamicProxyNetworkManager manager) throws Exception {
         String pas = "http://127.0.0.1:" + server.ports().pas;
         String[] cookie = new String[1];
         post(pas + "/Login.php", "username=player1&password=secret1", cookie);

@@ -75,6 +75,7 @@ public class SlotConfigurationParser {
         config.setScatterSymbolId(cfg.getInt("scatter_symbol_id", config.getScatterSymbolId()));
         config.setMarvelJackpotSupported(cfg.getBoolean("marvel_jackpot_supported", false));
         config.setAgeOfGodsJackpotSupported(cfg.getBoolean("age_of_gods_jackpot_supported", false));
+        config.setJackpotSupported(cfg.getBoolean("jackpot_supported", false));
         config.setShowPaytableAsScene(cfg.getBoolean("show_paytable_as_scene", false));
         config.setHelpUrl(cfg.getString("help_url", "../../translations/html/help_template.html"));
         config.setPaytableUrl(cfg.getString("paytable_url", null));
