@@ -136,7 +136,8 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
      */
     override fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
         setLoadingView(false)
-        val game = if (gameInfo.engineType == NATIVE_ENGINE_TYPE) {
+        val native = gameInfo.engineType == NATIVE_ENGINE_TYPE
+        val game = if (native) {
             NativeGameFragment.newInstance(0, gameInfo.id, gameInfo.name, isRealMode)
         } else {
             HtmlGameFragment.newInstance(gameInfo, isRealMode)
@@ -146,7 +147,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             .commitNow()
         // the leaderboards widget over an HTML game, when the licensee has it on for them
         val middleLayer = (application as LobbyApplication).middleLayer
-        if (middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
+        if (!native && middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
             middleLayer.lobby.addLeaderBoardFragment(supportFragmentManager, R.id.leaderboard_container)
         }
         gameOpenedState.value = true
