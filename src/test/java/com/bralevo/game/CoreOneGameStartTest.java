@@ -31,7 +31,7 @@ import java.util.Map;
  * loads the JMM files the game ships (read from the game's folder) before handing them to the
  * game.
  */
-// The manifest's LobbyApplication is not in the build yet: a plain Application hosts the game.
+// A plain Application hosts the game: a core-1 game activity needs nothing of the lobby's.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CoreOneGameStartTest {
