@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.commons.localization.I18N;
@@ -21,6 +23,7 @@ import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -40,6 +43,9 @@ public final class TestApp {
     /** Starts the splash against the stand-in, grants its permissions and returns the activity it starts next. */
     public static Intent startSplash(StubServer server) throws Exception {
         LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null); // androidx's view-model factory keeps the first app it met: this test's app gets its own
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.bralevo.middle.ums.message.data.AgeVerificationStatus;
 import com.bralevo.stub.server.StubServer;
@@ -15,10 +14,8 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class AgeVerificationTest {
     private StubServer server;
 
-    /**
-     * The login screen's view model comes from androidx's process-wide factory, which keeps the
-     * first application it met: this test's login must get its own app (its popups read its
-     * player), and the next tests the factory as they had it.
-     */
-    private Field factory;
-    private Object othersFactory;
-
-    @Before
-    public void keepOthersFactory() throws Exception {
-        factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        othersFactory = factory.get(null);
-    }
 
     @After
     public void tearDown() throws Exception {
-        factory.set(null, othersFactory);
         if (server != null) server.stop();
         System.clearProperty("stub.ageVerificationStatus");
     }
@@ -69,7 +51,6 @@ public class AgeVerificationTest {
         System.setProperty("stub.ageVerificationStatus", "inprocess");
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        factory.set(null, null);
         main.showLogin(false); // the header's login button
         TestApp.await(() -> main.findViewById(R.id.login_btn));
         ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);

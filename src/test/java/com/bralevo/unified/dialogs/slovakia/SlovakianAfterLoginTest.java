@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -18,11 +17,9 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,24 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 public class SlovakianAfterLoginTest {
     private StubServer server;
 
-    /**
-     * The login screen's view model comes from androidx's process-wide factory, which keeps the
-     * first application it met: this test's login must get its own app (its popups read its
-     * player), and the next tests the factory as they had it.
-     */
-    private Field factory;
-    private Object othersFactory;
-
-    @Before
-    public void keepOthersFactory() throws Exception {
-        factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        othersFactory = factory.get(null);
-    }
 
     @After
     public void tearDown() throws Exception {
-        factory.set(null, othersFactory);
         if (server != null) server.stop();
         System.clearProperty("stub.regulation");
     }
@@ -72,7 +54,6 @@ public class SlovakianAfterLoginTest {
         System.setProperty("stub.regulation", "SK");
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        factory.set(null, null);
         main.showLogin(false); // the header's login button
         TestApp.await(() -> main.findViewById(R.id.login_btn));
         ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
