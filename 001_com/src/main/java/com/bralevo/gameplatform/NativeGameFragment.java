@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.fragments.Core2GameFragment;
@@ -31,7 +30,6 @@ import com.bralevo.unified.commons.game.GameContract;
 import com.bralevo.unified.commons.game.GameTour;
 import com.bralevo.unified.commons.game.GameWrapper;
 import com.bralevo.unified.commons.game.LaunchGameParams;
-import com.bralevo.unified.login.LoginViewModel;
 import com.bralevo.unified.login.loginpopups.LoginPopupsManager;
 import com.bralevo.nativeclient.network.Network;
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification;
@@ -141,9 +139,6 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
 
         windowSessionManager = lobby.getWindowSessionManager();
         waitingMessagesManager = lobby.getWaitingMessagesManager();
-        loginPopupsManager = new ViewModelProvider(this).get(LoginViewModel.class)
-                .getLoginPopupsManager(getChildFragmentManager(), null, savedInstanceState);
-        getLifecycle().addObserver(loginPopupsManager);
         gameTour = lobby.getGameTour();
         gameTour.setCallback(gameUiFragment);
         gameTour.onGameStart(getArguments().getString(GAME_ID));

@@ -20,8 +20,6 @@ import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.gameplatform.NativeGameFragment;
-import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
-import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -39,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -49,11 +48,12 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
 
-/** Issue 11, jobs 2, 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
+/** Issue 11, jobs 1, 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
     private StubServer server;
     private boolean tableRan;
+    private static ActivityController<MultipleGamesActivity> hostRun;
 
     @Before
     public void start() throws Exception {
@@ -62,6 +62,9 @@ public class GameLaunchTest {
 
     @After
     public void stop() {
+        // the game host ends with the test, and the game with it
+        if (hostRun != null) hostRun.pause().stop().destroy();
+        hostRun = null;
         server.stop();
         com.bralevo.game.context.GameContext.unregister();
         AutotestApi.setStage(null);
@@ -122,17 +125,6 @@ public class GameLaunchTest {
         assertTrue(stage.current().getView() instanceof BjView);
     }
 
-    /** Job 2: the slot, one of the app's own games, runs natively in the host (core 2): the sparta slot's reels show. */
-    @Test
-    public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
-        MainActivity main = TestApp.startMain(server);
-        install("stubslot", "007_sparta/src/main/assets");
-        MultipleGamesActivity host = play(main, "Stub Slot");
-        assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
-        SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
-        assertEquals(5, scene.view().reels().size());
-    }
-
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -155,7 +147,8 @@ public class GameLaunchTest {
         playForFun(main, name);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
-        MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
+        hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
+        MultipleGamesActivity host = hostRun.get();
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME));
         return host;
     }

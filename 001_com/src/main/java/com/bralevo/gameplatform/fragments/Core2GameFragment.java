@@ -302,9 +302,10 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         com.bralevo.game.context.GameContext.set("getNetworkManager", getNetworkManager());
     }
 
+    /** The player logged in from the game: the game's events hear it (as the game activities tell them). */
     @Override
     public void onUserLoggedIn() {
-        Project.setArgument("real", "1");
+        CoreManager.getGameEvents().setCasinoLoggedIn(true);
     }
 
     /** A message over the game closed: the game runs on. */
