@@ -35,6 +35,12 @@ public final class TestApp {
 
     /** Starts the splash against the stand-in, grants its permissions and returns the activity it starts next. */
     public static Intent startSplash(StubServer server) throws Exception {
+        openSplash(server);
+        return nextStarted();
+    }
+
+    /** Starts the splash against the stand-in and grants its permissions; returns the splash. */
+    public static SplashScreenActivity openSplash(StubServer server) throws Exception {
         LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -50,7 +56,7 @@ public final class TestApp {
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        return nextStarted();
+        return splash;
     }
 
     /** The next activity started (waits up to 30 s, idling the main looper). */

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
@@ -28,6 +30,21 @@ public class MaintenanceScreenTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.maintenanceUrl");
+        System.clearProperty("stub.maintenancePage");
+    }
+
+    @Test
+    public void maintenanceWithoutItsPageShowsTheSplashNotice() throws Exception {
+        System.setProperty("stub.maintenanceUrl", "http://127.0.0.1/maintenance.html");
+        System.setProperty("stub.maintenancePage", "false");
+        StubServer server = StubServer.startOwnLoopback();
+        try {
+            SplashScreenActivity splash = TestApp.openSplash(server);
+            TestApp.await(() -> splash.findViewById(R.id.maintenanceFrame).isShown() ? splash : null);
+            assertEquals("LOBBY_MAINTENANCE_WORKS_INFO", ((TextView) splash.findViewById(R.id.maintenanceLabel)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

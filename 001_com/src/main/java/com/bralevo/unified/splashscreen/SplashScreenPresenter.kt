@@ -93,7 +93,8 @@ class SplashScreenPresenter(
             is LocationNotEnabledException -> view.showLocationNotEnabled(error)
             is LobbyRegulationManager.BlockedCountryException -> view.showBlockedCountry()
             is LobbyRegulationManager.UnknownCountryException -> view.showUnknownCountry()
-            is Maintenance.MaintenanceException -> navigator.navigateToMaintenancePage(error.url.orEmpty())
+            // without a maintenance page (not enabled for the licensee) the splash shows its own maintenance notice
+            is Maintenance.MaintenanceException -> error.url?.let(navigator::navigateToMaintenancePage) ?: view.showNativeMaintenance()
             is UpdateManager.ForceUpdateAvailableException -> navigator.navigateToUpdateScreen(true, false)
             is UpdateManager.OptionalUpdateAvailableException -> navigator.navigateToUpdateScreen(false, false)
             is UpdateManager.GooglePlayForceUpdateAvailableException -> navigator.navigateToUpdateScreen(true, true)

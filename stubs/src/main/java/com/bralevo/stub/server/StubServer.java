@@ -171,7 +171,8 @@ public final class StubServer {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.getAsJsonObject("Licensee_Settings").getAsJsonObject("language").addProperty("language_selector_enabled", selector);
                 JsonObject features = new JsonObject();
-                features.addProperty("maintenance_page_enabled", maintenance != null);
+                // -Dstub.maintenancePage=false: in maintenance without the page (the app's own notice)
+                features.addProperty("maintenance_page_enabled", maintenance != null && !"false".equals(System.getProperty("stub.maintenancePage")));
                 base.add("Feature_Config", features);
                 return base.toString();
             }
