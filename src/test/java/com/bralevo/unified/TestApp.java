@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class TestApp {
     private TestApp() {}
 
-    /** The splash startSplash started last (to hand it the result of a screen it started for one). */
-    public static SplashScreenActivity lastSplash;
-
     /** Starts the splash against the stand-in, grants its permissions and returns the activity it starts next. */
     public static Intent startSplash(StubServer server) throws Exception {
         openSplash(server);
@@ -51,7 +48,6 @@ public final class TestApp {
         Intent start = new Intent(app, SplashScreenActivity.class)
                 .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
-        lastSplash = splash;
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);

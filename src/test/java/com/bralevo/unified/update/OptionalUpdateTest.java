@@ -10,6 +10,7 @@ import android.view.View;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,6 @@ public class OptionalUpdateTest {
     public void tearDown() {
         System.clearProperty("stub.appVersion");
         System.clearProperty("stub.optionalUpdate");
-        TestApp.lastSplash = null;
     }
 
     @Test
@@ -34,13 +34,14 @@ public class OptionalUpdateTest {
         System.setProperty("stub.optionalUpdate", "true");
         StubServer server = StubServer.startOwnLoopback();
         try {
-            Intent next = TestApp.startSplash(server);
+            SplashScreenActivity splash = TestApp.openSplash(server);
+            Intent next = TestApp.nextStarted();
             assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
             assertFalse("optional", next.getBooleanExtra("is_force", true));
             UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
             assertEquals(View.VISIBLE, update.continueButton.getVisibility());
             update.continueButton.performClick();
-            shadowOf(TestApp.lastSplash).receiveResult(next, shadowOf(update).getResultCode(), null);
+            shadowOf(splash).receiveResult(next, shadowOf(update).getResultCode(), null);
             assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         } finally {
             server.stop();
