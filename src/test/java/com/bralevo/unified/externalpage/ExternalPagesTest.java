@@ -1,0 +1,50 @@
+package com.bralevo.unified.externalpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 9, job 6: from the app's start the more tab's deposit and account rows open external
+ * pages loading the URLs the backend gave for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalPagesTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void menuRowsOpenTheBackendsPages() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        String[][] rows = {{"LOBBY_MENU_DEPOSIT", "deposit"}, {"LOBBY_MENU_MY_ACCOUNT", "myaccount"}};
+        for (String[] row : rows) {
+            TestApp.openMenuRow(main, row[0]);
+            String loaded = TestApp.await(() -> {
+                Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+                if (!(f instanceof ExternalPageFragment) || !f.isResumed()) return null;
+                WebView page = TestApp.views(main, WebView.class).stream().filter(WebView::isShown).findFirst().orElse(null);
+                return page == null ? null : shadowOf(page).getLastLoadedUrl();
+            });
+            assertEquals("http://" + server.ports().pasHost + "/pages/" + row[1], loaded);
+            main.getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+}
