@@ -165,6 +165,7 @@ public class BlackjackRoundTest {
 
     /** Writes a PNG of the game's screen into target/ (a record of the step). */
     private static void screenshot(String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame of the latest state
         playn.android.AndroidGraphics graphics = (playn.android.AndroidGraphics) playn.core.PlayN.graphics();
         assertTrue("the table is painted", runUntil(() -> graphics.screenImage() != null));
         android.graphics.Bitmap screen = graphics.screenImage().bitmap();
