@@ -58,6 +58,9 @@ public abstract class ParentWidget extends InteractiveWidget {
 			widget.getParent().removeChild(widget);
 		}
 		children.add(widget);
+		// The child's place and transforms are taken relative to this panel.
+		state(Orientation.LANDSCAPE).addChild(widget.state(Orientation.LANDSCAPE));
+		state(Orientation.PORTRAIT).addChild(widget.state(Orientation.PORTRAIT));
 		widget.setParent(this);
 		snapshotPanel().discardPanelSnapshot();
 		requestRepaint();
@@ -66,6 +69,8 @@ public abstract class ParentWidget extends InteractiveWidget {
 	public void removeChild(IWidget child) {
 		Widget widget = (Widget) child;
 		if (children.remove(widget)) {
+			state(Orientation.LANDSCAPE).removeChild(widget.state(Orientation.LANDSCAPE));
+			state(Orientation.PORTRAIT).removeChild(widget.state(Orientation.PORTRAIT));
 			widget.setParent(null);
 			snapshotPanel().discardPanelSnapshot();
 			requestRepaint();

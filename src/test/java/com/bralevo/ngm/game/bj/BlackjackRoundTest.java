@@ -285,6 +285,8 @@ public class BlackjackRoundTest {
         com.bralevo.ngm.game.common.table.TableEngine engine = GameContext.get(CommonConsts.Key.ENGINE);
         assertTrue("the bet is back", runUntil(() -> engine.getBets().get(0).getValue() == 100));
         screenshot("bj-1-restored");
+        for (com.bralevo.ngm.game.common.table.ui.widget.Card c : ((com.bralevo.ngm.game.bj.core.engine.Engine) GameContext.get(CommonConsts.Key.ENGINE)).getPlayers().get(0).getHand().getCards())
+            System.out.println("DIAG card " + c + " vis " + c.isVisible(true) + " rect " + c.absoluteRectangle() + " alpha " + c.alpha() + " front " + c.getFrontSlice() + " back " + c.getBackSlice() + " parent " + c.getParent() + " open " + c.isOpen());
         press(view.standButton()); // 20 stands
         assertTrue("the round ends", runUntil(() -> view.rebetButton().isVisible(true)));
         assertEquals(server.backend().balance(), userContext.getBalance().getAmount());
