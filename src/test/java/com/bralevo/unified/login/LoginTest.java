@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
+import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Issue 9, job 1: from the app's start, the login screen the header's login button opens: empty
  * fields show the code's message, a wrong password the backend's message in an alert, the stand-in's
  * user logs in and the main screen's header then shows the stand-in's balance instead of the login button;
- * the more menu's logout row logs out after the alert's confirmation.
+ * the more menu's logout row logs out after the alert's confirmation. Job 2: forgot password, then the
+ * password change with a wrong old password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -76,5 +82,32 @@ public class LoginTest {
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : Boolean.TRUE);
         TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getId() == R.id.header_login_textview).findFirst().orElse(null));
+
+        // job 2: the login screen's forgot password sends the details; the backend's answer opens the
+        // password change, which sends the old and new password and shows the answer to a wrong old one
+        main.showLogin(false);
+        View login = shown(main, BaseLoginFragment.class);
+        ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
+        login.findViewById(R.id.forgot_password_btn).performClick();
+        View forgot = shown(main, ForgotPasswordFragment.class);
+        ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
+        ((EditText) forgot.findViewById(R.id.email_field)).setText("player1@example.com");
+        forgot.findViewById(R.id.next_btn).performClick();
+        View change = shown(main, ChangePasswordFragment.class);
+        ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
+        ((EditText) change.findViewById(R.id.new_password_field)).setText("renewed2");
+        ((EditText) change.findViewById(R.id.re_enter_new_password_field)).setText("renewed2");
+        change.findViewById(R.id.submit_btn).performClick();
+        TextView changeError = change.findViewById(R.id.login_error_text);
+        String kept = server.backend().password;
+        TestApp.await(() -> changeError.isShown() && changeError.getText().length() > 0 ? Boolean.TRUE : null);
+        assertEquals(kept, server.backend().password);
+    }
+
+    private static View shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        return TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return type.isInstance(f) && f.isResumed() ? f.getView() : null;
+        });
     }
 }
