@@ -20,6 +20,8 @@ import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -48,7 +50,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
 
-/** Issue 11, jobs 1, 3, 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
+/** Issue 11, jobs 1 to 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
     private StubServer server;
@@ -123,6 +125,17 @@ public class GameLaunchTest {
         GameStage stage = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
                 ? (GameStage) AutotestApi.getStage() : null);
         assertTrue(stage.current().getView() instanceof BjView);
+    }
+
+    /** Job 2: the slot, one of the app's own games, runs natively in the host (core 2): the sparta slot's reels show. */
+    @Test
+    public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        install("stubslot", "007_sparta/src/main/assets");
+        MultipleGamesActivity host = play(main, "Stub Slot");
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
+        SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
+        assertEquals(5, scene.view().reels().size());
     }
 
     @Test
