@@ -59,7 +59,8 @@ public final class TestApp {
                 .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        // the splash asks from a background (IO) coroutine: wait for its request
+        ShadowActivity.PermissionsRequest asked = await(() -> shadowOf(splash).getLastRequestedPermission());
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         return splash;
