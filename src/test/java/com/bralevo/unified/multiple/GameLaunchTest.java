@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,7 +19,11 @@ import androidx.fragment.app.DialogFragment;
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
+import com.bralevo.ngm.game.bj.BlackjackRoundTest;
 import com.bralevo.ngm.game.bj.core.main.BjView;
+import com.bralevo.ngm.game.common.core.CommonConsts;
+import com.bralevo.ngm.game.common.table.TableEngine;
+import com.bralevo.ngm.game.common.table.ui.BetArea;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -70,6 +75,7 @@ public class GameLaunchTest {
         AutotestApi.setStage(null);
         // the next core-1 game paints through a new brush (the surface belongs to this test's platform)
         if (tableRan) com.bralevo.game.canvas.G2D.use(null);
+        System.clearProperty("stub.seed");
     }
 
     @Test
@@ -125,6 +131,39 @@ public class GameLaunchTest {
         assertTrue(stage.current().getView() instanceof BjView);
     }
 
+    /** Issue 14 jobs 1-4: a logged-in player's blackjack round for real money from its tile; the lobby's balance follows it. */
+    @Test
+    public void aRealBlackjackRoundFromTheTileMovesTheLobbysBalance() throws Exception {
+        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
+        server.stop();
+        server = StubServer.startOwnLoopback(); // the login scripts where the app's Pas calls them (port 80)
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false);
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
+        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
+        tableRan = true;
+        play(main, "Blackjack", R.id.play_real_btn);
+        BjView view = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
+                ? (BjView) ((GameStage) AutotestApi.getStage()).current().getView() : null);
+        long before = server.backend().balance();
+        TableEngine engine = run(() -> com.bralevo.game.context.GameContext.get(CommonConsts.Key.ENGINE));
+        BetArea bet = engine.getBets().get(0);
+        assertTrue("the game plays for real money", BlackjackRoundTest.runUntil(() -> bet.getLimits() != null && bet.getLimits().getMax() == 50000));
+        BlackjackRoundTest.tap(bet.getView().getArea());
+        assertTrue("the chip lies on the bet area", BlackjackRoundTest.runUntil(() -> bet.getValue() == 100));
+        BlackjackRoundTest.press(view.dealButton());
+        BlackjackRoundTest.press(view.standButton()); // 20 stands
+        BlackjackRoundTest.press(view.rebetButton()); // the round is over
+        assertTrue("the round moved the balance", server.backend().balance() != before);
+        String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
+        TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
+    }
+
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -144,7 +183,11 @@ public class GameLaunchTest {
 
     /** Play for fun on a tile: the game host the main screen starts, with the game it opened. */
     private static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
-        playForFun(main, name);
+        return play(main, name, R.id.play_demo_btn);
+    }
+
+    private static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
+        playForFun(main, name, button);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
@@ -179,6 +222,10 @@ public class GameLaunchTest {
 
     /** Taps the game's tile, then "play for fun" on its details; the details hand the game back to the main screen. */
     private static void playForFun(MainActivity main, String name) throws Exception {
+        playForFun(main, name, R.id.play_demo_btn);
+    }
+
+    private static void playForFun(MainActivity main, String name, int button) throws Exception {
         BaseGameItemView tile = TestApp.await(() -> {
             for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
             return null;
@@ -187,7 +234,7 @@ public class GameLaunchTest {
         ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
         assertEquals(GameDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
         GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
-        View play = TestApp.await(() -> screen.findViewById(R.id.play_demo_btn));
+        View play = TestApp.await(() -> screen.findViewById(button));
         TestApp.await(() -> play.getVisibility() == View.VISIBLE ? play : null).performClick();
         TestApp.await(() -> screen.isFinishing() ? screen : null);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -201,6 +201,9 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         com.bralevo.game.context.GameContext.set("prefix_path", "");
         reinitNetwork();
         legacyCore.run();
+        // the game plays with the player's balance (demo play from 100000), as the core-1 helper sets it
+        messenger.request("{\"classifier\":\"ISetGameBalanceRequest\",\"amount\":"
+                + (isRealMode() ? NCGamePlatform.get().getLobby().getGameBalance() : 100000L) + "}", null);
     }
 
     @Override

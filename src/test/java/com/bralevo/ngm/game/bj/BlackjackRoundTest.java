@@ -114,7 +114,7 @@ public class BlackjackRoundTest {
     }
 
     /** Runs the main looper (game loop and network answers) until the condition holds. */
-    private static boolean runUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    public static boolean runUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             if (condition.call()) return true;
             Thread.sleep(10);
@@ -175,13 +175,13 @@ public class BlackjackRoundTest {
     }
 
     /** A tap on the middle of a widget of the table (scene coordinates, as the screen shows them). */
-    private static void tap(com.bralevo.game.widget.Widget w) throws Exception {
+    public static void tap(com.bralevo.game.widget.Widget w) throws Exception {
         pythagoras.f.IRectangle r = w.absoluteRectangle();
         tap(r.x() + r.width() / 2, r.y() + r.height() / 2);
     }
 
     /** Presses a button of the table once the game shows and enables it (e.g. after a chip's move). */
-    private static void press(com.bralevo.game.widget.controls.ButtonWidget button) throws Exception {
+    public static void press(com.bralevo.game.widget.controls.ButtonWidget button) throws Exception {
         assertTrue("the button is shown", runUntil(() -> button.isVisible(true) && button.isEnabled()));
         // The press and release the event manager hands the button it was touched on.
         pythagoras.f.IRectangle r = button.absoluteRectangle();
