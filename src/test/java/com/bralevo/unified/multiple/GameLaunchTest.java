@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -20,6 +23,7 @@ import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -70,6 +74,7 @@ public class GameLaunchTest {
         AutotestApi.setStage(null);
         // the next core-1 game paints through a new brush (the surface belongs to this test's platform)
         if (tableRan) com.bralevo.game.canvas.G2D.use(null);
+        System.clearProperty("stub.regulation");
     }
 
     @Test
@@ -125,6 +130,34 @@ public class GameLaunchTest {
         assertTrue(stage.current().getView() instanceof BjView);
     }
 
+    /** Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss limit holds. */
+    @Test
+    public void aSpanishPlayerSetsTheGameLimitsWhenTheNativeTableOpens() throws Exception {
+        tableRan = true;
+        System.setProperty("stub.regulation", "ES");
+        server.stop();
+        server = StubServer.startOwnLoopback(); // the login scripts
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false);
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
+        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
+        MultipleGamesActivity host = play(main, "Blackjack", R.id.play_real_btn);
+        DialogFragment limits = (DialogFragment) TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("gameLimitDialog"));
+        View dialog = TestApp.await(limits::getView);
+        ((EditText) dialog.findViewById(R.id.edit_loss)).setText("50");
+        ((Spinner) dialog.findViewById(R.id.session_timer)).setSelection(0);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AbstractRegulation regulation = ((NativeGameFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(MultipleGamesActivity.TAG_GAME)).getPrimaryComponentProvider().getRegulation();
+        assertTrue(regulation.canSpin(-5000));
+        assertFalse(regulation.canSpin(-5001));
+    }
+
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -144,7 +177,11 @@ public class GameLaunchTest {
 
     /** Play for fun on a tile: the game host the main screen starts, with the game it opened. */
     private static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
-        playForFun(main, name);
+        return play(main, name, R.id.play_demo_btn);
+    }
+
+    private static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
+        playForFun(main, name, button);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
@@ -179,6 +216,11 @@ public class GameLaunchTest {
 
     /** Taps the game's tile, then "play for fun" on its details; the details hand the game back to the main screen. */
     private static void playForFun(MainActivity main, String name) throws Exception {
+        playForFun(main, name, R.id.play_demo_btn);
+    }
+
+    /** ... or the given play button (real money: R.id.play_real_btn). */
+    private static void playForFun(MainActivity main, String name, int button) throws Exception {
         BaseGameItemView tile = TestApp.await(() -> {
             for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
             return null;
@@ -187,7 +229,7 @@ public class GameLaunchTest {
         ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
         assertEquals(GameDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
         GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
-        View play = TestApp.await(() -> screen.findViewById(R.id.play_demo_btn));
+        View play = TestApp.await(() -> screen.findViewById(button));
         TestApp.await(() -> play.getVisibility() == View.VISIBLE ? play : null).performClick();
         TestApp.await(() -> screen.isFinishing() ? screen : null);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

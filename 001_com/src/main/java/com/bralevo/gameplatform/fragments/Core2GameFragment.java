@@ -20,6 +20,9 @@ import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.gameplatform.platform.Platform;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
+import com.bralevo.gameplatform.regulations.RegulationAction;
+import com.bralevo.gameplatform.regulations.spain.SpainRegulation;
+import com.bralevo.unified.commons.game.GameWrapper;
 import com.bralevo.middle.MiddleLayer;
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.event.LobbyEventBus;
@@ -133,12 +136,17 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        regulation = new AbstractRegulation(requireContext(), new RegulationRecord()) {
+        // the licensee's regulation: Spain's tracks the player's session limits, the others add nothing
+        MiddleLayer middleLayer = ((LobbyApplication) NativeClient.app()).getMiddleLayer();
+        regulation = "ES".equalsIgnoreCase(middleLayer.getRepository().getConfigs().getRegulationType())
+                ? new SpainRegulation(requireContext(), new RegulationRecord(), this)
+                : new AbstractRegulation(requireContext(), new RegulationRecord()) {
             @Override
             public RegulationType getType() {
                 return RegulationType.DEFAULT;
             }
         };
+        regulation.setListener(() -> ((GameWrapper) requireActivity()).closeForceFromWrapper(false));
         gameConfig.initGameSettings(getExternalAssetsBaseDir());
         GameRecord record = GamesProvider.getInstance().getGame(getCurrentGameCode());
         // the game's files are read from its installed folder (as the core's game activity does)
@@ -163,6 +171,10 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         }
         gameLoading.onNext(100);
         gameLoading.onCompleted();
+        // as the game activities do: a logged-in player of a non-table game sets the limits first
+        if (!gameConfig.getSettings().isTableGame() && NCGamePlatform.get().getLobby().isLoggedIn()) {
+            regulation.sendAction(RegulationAction.SHOW_LIMITS, null);
+        }
     }
 
     /** Creates a core-2 game from its record's core class and runs it (as CoreTwoActivityHelper does). */
@@ -207,11 +219,13 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
     public void onResume() {
         super.onResume();
         platform().onResume();
+        regulation.onResume(gameLoading.toCompletable());
     }
 
     @Override
     public void onPause() {
         platform().onPause();
+        regulation.onPause();
         super.onPause();
     }
 

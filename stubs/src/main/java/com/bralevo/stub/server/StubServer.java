@@ -186,6 +186,13 @@ public final class StubServer {
                 popup.addProperty("enabled", "SK".equalsIgnoreCase(regulation));
                 popup.addProperty("continue_button_delay", 2);
                 base.getAsJsonObject("Licensee_Settings").add("slovakian_after_login_popup", popup);
+                if ("ES".equalsIgnoreCase(regulation)) {
+                    // Spain's game-limits dialog in the layout's own look, its fields as text fields
+                    String field = "{\"type\":\"text_field\",\"elevation\":0,\"corner_radius\":0}";
+                    base.getAsJsonObject("Game_UI_Config").add("gameui_bring_money_es:game_limitations_es", JsonParser.parseString(
+                            "{\"id\":\"shared\",\"content\":{\"session_time_field\":" + field + ",\"gambling_notice_field\":" + field
+                            + ",\"self_exclusion_field\":" + field + ",\"drop_down_item\":{\"elevation\":0,\"corner_radius\":0}}}"));
+                }
                 text = base.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
