@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,6 +29,7 @@ import com.bralevo.ngm.game.common.table.ui.BetArea;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.project.Stage;
+import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -78,6 +81,7 @@ public class GameLaunchTest {
         // the next core-1 game paints through a new brush (the surface belongs to this test's platform)
         if (tableRan) com.bralevo.game.canvas.G2D.use(null);
         System.clearProperty("stub.seed");
+        System.clearProperty("stub.regulation");
     }
 
     @Test
@@ -148,15 +152,7 @@ public class GameLaunchTest {
     @Test
     public void aRealBlackjackRoundFromTheTileMovesTheLobbysBalance() throws Exception {
         System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
-        server.stop();
-        server = StubServer.startOwnLoopback(); // the login scripts where the app's Pas calls them (port 80)
-        MainActivity main = TestApp.startMain(server);
-        main.showLogin(false);
-        TestApp.await(() -> main.findViewById(R.id.login_btn));
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
-        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
+        MainActivity main = loggedIn();
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
         install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         tableRan = true;
@@ -177,6 +173,26 @@ public class GameLaunchTest {
         TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
     }
 
+    /** Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss limit holds. */
+    @Test
+    public void aSpanishPlayerSetsTheGameLimitsWhenTheNativeTableOpens() throws Exception {
+        tableRan = true;
+        System.setProperty("stub.regulation", "ES");
+        MainActivity main = loggedIn();
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
+        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
+        MultipleGamesActivity host = play(main, "Blackjack", R.id.play_real_btn);
+        DialogFragment limits = (DialogFragment) TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("gameLimitDialog"));
+        View dialog = TestApp.await(limits::getView);
+        ((EditText) dialog.findViewById(R.id.edit_loss)).setText("50");
+        ((Spinner) dialog.findViewById(R.id.session_timer)).setSelection(0);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AbstractRegulation regulation = ((NativeGameFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(MultipleGamesActivity.TAG_GAME)).getPrimaryComponentProvider().getRegulation();
+        assertTrue(regulation.canSpin(-5000));
+        assertFalse(regulation.canSpin(-5001));
+    }
+
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -195,6 +211,21 @@ public class GameLaunchTest {
     }
 
     /** Play for fun on a tile: the game host the main screen starts, with the game it opened. */
+    /** A player logged in on the login screen, on a stand-in whose login scripts are where the app's Pas calls them (port 80). */
+    private MainActivity loggedIn() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false);
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        return main;
+    }
+
     private static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
         return play(main, name, R.id.play_demo_btn);
     }
@@ -238,6 +269,7 @@ public class GameLaunchTest {
         playForFun(main, name, R.id.play_demo_btn);
     }
 
+    /** ... or the given play button (real money: R.id.play_real_btn). */
     private static void playForFun(MainActivity main, String name, int button) throws Exception {
         BaseGameItemView tile = TestApp.await(() -> {
             for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
