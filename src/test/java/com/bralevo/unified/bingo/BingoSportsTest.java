@@ -1,0 +1,53 @@
+package com.bralevo.unified.bingo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 9, job 7: from the app's start, the bingo lobby lists the stand-in's bingo games and the sports wrapper loads its page. */
+@RunWith(RobolectricTestRunner.class)
+public class BingoSportsTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void bingoLobbyAndSportsWrapperOpenTheirPages() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.showBingoLobby(true, null, false); // what a menu item with ActionType.OpenBingoLobby calls
+        BingoLobbyFragment bingo = (BingoLobbyFragment) shown(main, BingoLobbyFragment.class);
+        RecyclerView games = bingo.getView().findViewById(R.id.games_list);
+        TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
+
+        main.openKambiSportsWrapper(true, null, false); // ActionType.OpenSportsWrapper
+        shown(main, KambiSportsWrapperFragment.class);
+        WebView page = TestApp.await(() -> TestApp.views(main, WebView.class).stream()
+                .filter(v -> v.getUrl() != null && !v.getUrl().isEmpty()).findFirst().orElse(null));
+        assertTrue(page.getUrl(), page.getUrl().endsWith("/sports_wrapper")); // the backend's URL for the wrapper's key
+    }
+
+    private static Fragment shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        return TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return type.isInstance(f) && f.isResumed() ? f : null;
+        });
+    }
+}
