@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Issue 9, job 1: from the app's start, the login screen the header's login button opens: empty
  * fields show the code's message, a wrong password the backend's message in an alert, the stand-in's
  * user logs in and the main screen's header then shows the stand-in's balance instead of the login button;
- * the more menu's logout row logs out after the alert's confirmation. Job 2: forgot password, then the
- * password change with a wrong old password.
+ * the more menu's logout row logs out after the alert's confirmation. Job 2: after a refused login, forgot
+ * password, then the password change: a wrong old password shows the backend's answer, the right one changes
+ * it, logs in and shows the success message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -88,6 +89,10 @@ public class LoginTest {
         main.showLogin(false);
         View login = shown(main, BaseLoginFragment.class);
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");
+        login.findViewById(R.id.login_btn).performClick(); // the attempt that made the player ask
+        Dialog refused = TestApp.await(() -> ShadowDialog.getLatestDialog() != confirm ? ShadowDialog.getLatestDialog() : null);
+        refused.findViewById(R.id.positive_button).performClick();
         login.findViewById(R.id.forgot_password_btn).performClick();
         View forgot = shown(main, ForgotPasswordFragment.class);
         ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
@@ -102,6 +107,15 @@ public class LoginTest {
         String kept = server.backend().password;
         TestApp.await(() -> changeError.isShown() && changeError.getText().length() > 0 ? Boolean.TRUE : null);
         assertEquals(kept, server.backend().password);
+
+        // with the right old password the change goes through and its success message shows
+        ((EditText) change.findViewById(R.id.old_password_field)).setText(kept);
+        change.findViewById(R.id.submit_btn).performClick();
+        String success = I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS_MESSAGE");
+        TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.message_textview) != null
+                && success.equals(((TextView) d.findViewById(R.id.message_textview)).getText().toString())).findFirst().orElse(null));
+        assertEquals("renewed2", server.backend().password);
+        assertEquals(true, main.middleLayer.getUserService().getUserState().isLoggedIn());
     }
 
     private static View shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
