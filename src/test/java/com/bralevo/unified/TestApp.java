@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -80,6 +81,15 @@ public final class TestApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startSplash(server)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Logs the stand-in's player in on the login screen (the header's login button, the fields, the login button). */
+    public static void loginOnScreen(MainActivity main, StubServer server) throws Exception {
+        main.showLogin(false);
+        await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
     }
 
     /** Idles the main looper until the supplier gives a value that is not null or empty (30 s at most). */

@@ -216,11 +216,7 @@ public class GameLaunchTest {
         server.stop();
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        main.showLogin(false);
-        TestApp.await(() -> main.findViewById(R.id.login_btn));
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
+        TestApp.loginOnScreen(main, server);
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
         return main;

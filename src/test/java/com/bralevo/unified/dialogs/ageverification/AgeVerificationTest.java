@@ -3,7 +3,6 @@ package com.bralevo.unified.dialogs.ageverification;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -51,11 +50,7 @@ public class AgeVerificationTest {
         System.setProperty("stub.ageVerificationStatus", "inprocess");
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        main.showLogin(false); // the header's login button
-        TestApp.await(() -> main.findViewById(R.id.login_btn));
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
+        TestApp.loginOnScreen(main, server);
 
         AgeVerificationDialog dialog = TestApp.await(() -> find(main.getSupportFragmentManager()));
         assertEquals(AgeVerificationStatus.IN_PROCESS, dialog.getStatus());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,11 +53,7 @@ public class SlovakianAfterLoginTest {
         System.setProperty("stub.regulation", "SK");
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        main.showLogin(false); // the header's login button
-        TestApp.await(() -> main.findViewById(R.id.login_btn));
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
+        TestApp.loginOnScreen(main, server);
 
         SlovakianRegulationDialog popup = TestApp.await(() -> find(main.getSupportFragmentManager()));
         TextView text = TestApp.await(popup::getView).findViewById(R.id.textView);
