@@ -1,12 +1,16 @@
 package com.bralevo.unified.bingo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralevo.nativeclient.view.BingoGameInfoView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -36,6 +40,10 @@ public class BingoSportsTest {
         BingoLobbyFragment bingo = (BingoLobbyFragment) shown(main, BingoLobbyFragment.class);
         RecyclerView games = bingo.getView().findViewById(R.id.games_list);
         TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
+        // issue 12: a game's row tells its facts in the older lobby's BingoGameInfoView, the prize total first
+        BingoGameInfoView prizes = TestApp.await(() -> TestApp.views(main, BingoGameInfoView.class)).get(0);
+        assertEquals(View.VISIBLE, prizes.getVisibility());
+        assertEquals("the prize total of 10000 cents", "€100.00", ((TextView) prizes.findViewById(R.id.text)).getText().toString());
 
         main.openKambiSportsWrapper(true, null, false); // ActionType.OpenSportsWrapper
         shown(main, KambiSportsWrapperFragment.class);

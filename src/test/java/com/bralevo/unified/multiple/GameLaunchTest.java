@@ -146,6 +146,14 @@ public class GameLaunchTest {
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         assertEquals(5, scene.view().reels().size());
+
+        // issue 12: the lobby's UI over the native game (GameUiFragment): its menu button opens the in-game lobby
+        NativeGameFragment game = (NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
+        View menu = ((ViewGroup) game.getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
+        assertTrue(menu.isShown());
+        menu.performClick();
+        ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
     }
 
     /** Issue 14 jobs 1-4: a logged-in player's blackjack round for real money from its tile; the lobby's balance follows it. */
