@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextClock;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -81,6 +82,7 @@ public class GameLaunchTest {
         // the next core-1 game paints through a new brush (the surface belongs to this test's platform)
         if (tableRan) com.bralevo.game.canvas.G2D.use(null);
         System.clearProperty("stub.seed");
+        ((com.bralevo.unified.LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer().getSettings().setServerTimeEnabled(false);
         System.clearProperty("stub.regulation");
     }
 
@@ -154,6 +156,27 @@ public class GameLaunchTest {
         menu.performClick();
         ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
+    }
+
+    /** Issue 12: a player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
+    @Test
+    public void aLoginFromTheNativeGameShowsTheClockOverIt() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.middleLayer.getSettings().setServerTimeEnabled(true); // the settings' server time switch
+        install("stubslot", "007_sparta/src/main/assets");
+        MultipleGamesActivity host = play(main, "Stub Slot");
+        run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? true : null);
+        TextClock clock = TestApp.views(host, TextClock.class).get(0);
+        assertFalse(clock.isShown());
+
+        ((NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME)).showLogin();
+        ShadowActivity.IntentForResult login = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
+        main.middleLayer.getUserService().login(server.backend().userName, server.backend().password, java.util.Collections.emptyMap());
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+        shadowOf(host).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        TestApp.await(() -> clock.isShown() ? true : null);
     }
 
     /** Issue 14 jobs 1-4: a logged-in player's blackjack round for real money from its tile; the lobby's balance follows it. */
