@@ -1,7 +1,9 @@
 package com.bralevo.unified.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +15,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,4 +75,25 @@ public class AppStartTest {
         }
     }
 
+    /** Issue 6 job 1: a licensee language without its translation file fails the start as ConfigManager says: the splash offers a retry. */
+    @Test
+    public void aMissingTranslationFileStopsTheStartWithTheRetry() throws Exception {
+        System.setProperty("stub.language", "de");
+        StubServer server = StubServer.startOwnLoopback();
+        try {
+            SplashScreenActivity splash = TestApp.openSplash(server);
+            TestApp.await(() -> splash.findViewById(com.bralevo.unified.R.id.retryFrame).isShown() ? splash : null);
+            assertEquals(splash.getString(com.bralevo.unified.R.string.com_pt_download_failed_cannot_connect_to_server),
+                    ((TextView) splash.findViewById(com.bralevo.unified.R.id.errorLabel)).getText().toString());
+            LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+            assertEquals("the configs are in", "de", app.middleLayer.getLanguageManager().getDefaultLanguage().getIsoCode());
+            assertFalse("the start stopped at the translations", app.isMiddleInitialized());
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertNull("the splash stays", started.getComponent());
+            }
+        } finally {
+            System.clearProperty("stub.language");
+            server.stop();
+        }
+    }
 }

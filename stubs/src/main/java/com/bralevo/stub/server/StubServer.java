@@ -1,5 +1,6 @@
 package com.bralevo.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +27,8 @@ import java.util.concurrent.Executors;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
  * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional;
  * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
- * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's.
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's;
+ * -Dstub.language=ISO makes ISO the licensee's only language (translation files are served for "en" only).
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -170,7 +172,7 @@ public final class StubServer {
                     text.getBytes(StandardCharsets.UTF_8));
         }
 
-        /** The -Dstub.languageSelector / -Dstub.maintenanceUrl / -Dstub.regulation switches applied to base.json and env.json. */
+        /** The -Dstub.languageSelector / -Dstub.language / -Dstub.maintenanceUrl / -Dstub.regulation switches applied to base.json and env.json. */
         static String switches(String path, String text) {
             String maintenance = System.getProperty("stub.maintenanceUrl");
             boolean selector = Boolean.getBoolean("stub.languageSelector");
@@ -193,6 +195,17 @@ public final class StubServer {
                             "{\"id\":\"shared\",\"content\":{\"session_time_field\":" + field + ",\"gambling_notice_field\":" + field
                             + ",\"self_exclusion_field\":" + field + ",\"drop_down_item\":{\"elevation\":0,\"corner_radius\":0}}}"));
                 }
+                text = base.toString();
+            }
+            String language = System.getProperty("stub.language");
+            if (path.endsWith("base.json") && language != null) {
+                // the licensee's one language (this stand-in serves translations for "en" only)
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject lang = base.getAsJsonObject("Licensee_Settings").getAsJsonObject("language");
+                lang.addProperty("default_language", language);
+                JsonArray supported = new JsonArray();
+                supported.add(language);
+                lang.add("supported_languages", supported);
                 text = base.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
