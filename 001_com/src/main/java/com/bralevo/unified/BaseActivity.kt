@@ -112,6 +112,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     override fun onResume() {
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
+        middleLayer.waitingMessagesManager.onResume(this)
         // the reality check listens on the gateway, which a screen shown before the start ends (maintenance) has not
         if (middleLayer.isInitialized) middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)
@@ -120,6 +121,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
 
     override fun onPause() {
         middleLayer.windowSessionManager.onPause(this)
+        middleLayer.waitingMessagesManager.onPause()
         middleLayer.realityCheck.deactivate()
         middleLayer.depositAcknowledgmentHelper.onPause()
         middleLayer.reconnectionManager.onPause()
@@ -317,6 +319,8 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
             // the button's action goes to the reconnection manager (retry, close, ok)
             ReconnectionManager.DialogAction.values().firstOrNull { ReconnectionDialogs().buttonIdForAction(it) == buttonType }
                 ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
+        } else if (requestId == AlertDialogConstants.ALERT_ID_WAITING_MESSAGE) {
+            middleLayer.waitingMessagesManager.onAlertDialogClosed()
         } else if (requestId == REALITY_CHECK_REQUEST) {
             // Continue (positive) resets the reality check; stop (negative) ends the gaming session.
             val buttonKey = if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) "positiveButtonStringId" else "negativeButtonStringId"

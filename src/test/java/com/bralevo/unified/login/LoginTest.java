@@ -118,6 +118,21 @@ public class LoginTest {
         assertEquals(true, main.middleLayer.getUserService().getUserState().isLoggedIn());
     }
 
+    /** Issue 6 job 5: a message the backend holds for the player shows over the lobby once the login is done; OK closes it. */
+    @Test
+    public void aWaitingMessageShowsAfterTheLogin() throws Exception {
+        server = StubServer.startOwnLoopback();
+        server.backend().addWaitingMessage("player_message", "Your free spins are ready");
+        MainActivity main = TestApp.startMain(server);
+        TestApp.loginOnScreen(main, server);
+        Dialog message = TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(R.id.message_textview) != null
+                && "Your free spins are ready".equals(((TextView) d.findViewById(R.id.message_textview)).getText().toString()))
+                .findFirst().orElse(null));
+        message.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> message.isShowing() ? null : Boolean.TRUE);
+    }
+
     private static View shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
         return TestApp.await(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);

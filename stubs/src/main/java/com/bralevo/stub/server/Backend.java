@@ -24,6 +24,8 @@ public final class Backend {
     final List<long[]> transactions = new ArrayList<>();
     /** The player's favourite game ids, as the favourites messages add and remove them. */
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
+    /** Messages waiting for the player: {id, type, text}, each handed out once to a request for its type. */
+    final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 
@@ -32,6 +34,8 @@ public final class Backend {
     private static final int[] JACKPOT_SHARE_PER_MILLE = {10, 5, 3, 1};
 
     public synchronized long balance() { return balance; }
+    /** Leaves a message of a type (e.g. "player_message", which the configs subscribe to after login) for the player. */
+    public void addWaitingMessage(String type, String text) { waitingMessages.add(new String[]{"msg" + waitingMessages.size(), type, text}); }
     public boolean hasBrokenRound() { return brokenRound != null; }
 
     public synchronized long jackpot(int level) { return jackpots[level - 1]; }

@@ -175,8 +175,8 @@ final class Gateway {
                     send("BrokenGamesListResponse", d, umid);
                     break;
                 }
-                case "WaitingMessagesRequest": send("WaitingMessagesResponse", waiting(), umid); break;
-                case "GetWaitingMessagesRequest": send("GetWaitingMessagesResponse", waiting(), umid); break;
+                case "WaitingMessagesRequest": send("WaitingMessagesResponse", waiting(req), umid); break;
+                case "GetWaitingMessagesRequest": send("GetWaitingMessagesResponse", waiting(req), umid); break;
                 case "GetBalanceRequest": send("GetBalanceResponse", balanceUpdates(), umid); break;
                 case "RefreshBalanceRequest": sendBalance(0, umid); break;
                 case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
@@ -325,10 +325,20 @@ final class Gateway {
             return d;
         }
 
-        private JsonObject waiting() {
+        /** The player's waiting messages of the asked types (as login messages); each goes out once. */
+        private JsonObject waiting(JsonObject req) {
             JsonObject d = new JsonObject();
             for (String k : new String[]{"waitingLogins", "waitingAlerts", "waitingDialogs",
                     "waitingDialogMessages", "waitingToasterMessages"}) d.add(k, new JsonArray());
+            JsonArray types = req.has("messageTypes") && req.get("messageTypes").isJsonArray() ? req.getAsJsonArray("messageTypes") : new JsonArray();
+            for (String[] m : backend.waitingMessages) {
+                if (!types.contains(new com.google.gson.JsonPrimitive(m[1])) || !backend.waitingMessages.remove(m)) continue;
+                JsonObject login = new JsonObject();
+                login.addProperty("templateId", m[0]);
+                login.addProperty("message", m[2]);
+                login.addProperty("type", m[1]);
+                d.getAsJsonArray("waitingLogins").add(login);
+            }
             return d;
         }
 
