@@ -42,6 +42,8 @@ import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.databinding.ActivityMainBinding
 import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.gamedetails.GameDetailsActivity
+import com.bralevo.unified.gamedetails.newgamedetails.activity.NewGameDetailsActivity
+import com.bralevo.middle.data.games.GameDetailsScreenVersion
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment
 import com.bralevo.unified.inappsearch.SearchFragment
 import com.bralevo.unified.login.LoginFragmentFactory
@@ -570,7 +572,13 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun showGameDetails(gameInfo: LobbyGameInfo, animatedView: IGameItemView?, gameSource: String) {
-        startActivityForResult(GameDetailsActivity.createStartingIntent(this, gameInfo, gameSource), GAME_REQUEST)
+        // the configs' details screen version picks the screen, as the bonus messages' game info does
+        if (middleLayer.gamesRepository.gameDetailsScreenVersion == GameDetailsScreenVersion.TWO) {
+            middleLayer.gameListHolderForNewGameDetails.setGameInfo(gameInfo)
+            startActivityForResult(NewGameDetailsActivity.makeIntent(this, gameInfo, gameSource, false, false), GAME_REQUEST)
+        } else {
+            startActivityForResult(GameDetailsActivity.createStartingIntent(this, gameInfo, gameSource), GAME_REQUEST)
+        }
     }
 
     override fun showSearch() {

@@ -26,7 +26,10 @@ import java.util.concurrent.Executors;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
  * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional;
  * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
- * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's.
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's;
+ * -Dstub.downloadableGame=true adds a game of a downloadable technology (GPAS), whose packages are served under /downloads/;
+ * -Dstub.gameDetailsVersion=2 makes the content config choose the new game details screen;
+ * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -151,6 +154,10 @@ public final class StubServer {
                 send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("downloads/") && path.endsWith(".zip")) {
+                GamePackages.serve(ex, path);
+                return;
+            }
             byte[] data = resource(path);
             if (data == null && path.contains("translations/")) {
                 // shared and brand translations are one set of files here
@@ -160,7 +167,7 @@ public final class StubServer {
                 send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String text = new String(data, StandardCharsets.UTF_8)
+            String text = GamePackages.content(path, new String(data, StandardCharsets.UTF_8))
                     .replace("${gatewayPort}", String.valueOf(server.ports.gateway))
                     .replace("${pasPort}", String.valueOf(server.ports.pas))
                     .replace("${pasHost}", server.ports.pasHost)
@@ -193,6 +200,12 @@ public final class StubServer {
                             "{\"id\":\"shared\",\"content\":{\"session_time_field\":" + field + ",\"gambling_notice_field\":" + field
                             + ",\"self_exclusion_field\":" + field + ",\"drop_down_item\":{\"elevation\":0,\"corner_radius\":0}}}"));
                 }
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && System.getProperty("stub.menuMode") != null) {
+                // -Dstub.menuMode=side_bar_menu / vertical_bar_menu: the navigation the configs choose
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Menu_Config").addProperty("string:menu_mode", System.getProperty("stub.menuMode"));
                 text = base.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
