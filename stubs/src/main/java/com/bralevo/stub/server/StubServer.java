@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
  * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional;
  * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
- * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's.
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's;
+ * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -194,6 +195,15 @@ public final class StubServer {
                             + ",\"self_exclusion_field\":" + field + ",\"drop_down_item\":{\"elevation\":0,\"corner_radius\":0}}}"));
                 }
                 text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.loginPopups")) {
+                JsonObject settings = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject licensee = settings.getAsJsonObject("Licensee_Settings");
+                licensee.addProperty("after_login_popup_enabled", true);
+                JsonObject lastLogin = new JsonObject();
+                lastLogin.addProperty("enabled", true);
+                licensee.add("last_login", lastLogin);
+                text = settings.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();

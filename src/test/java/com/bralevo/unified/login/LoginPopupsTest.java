@@ -1,0 +1,68 @@
+package com.bralevo.unified.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 9, job 3: a licensee that asks for the after-login message and the last-login popup shows a
+ * player who logs in on the login screen both, one after another: the last login only once the
+ * message is dismissed, then the login screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPopupsTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty("stub.loginPopups");
+    }
+
+    private static List<String> shownMessages() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (TextView) d.findViewById(R.id.message_textview)).filter(v -> v != null)
+                .map(v -> v.getText().toString()).collect(Collectors.toList());
+    }
+
+    private static Dialog shownWith(String start) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.message_textview) != null
+                && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().startsWith(start)).findFirst().orElse(null);
+    }
+
+    @Test
+    public void afterLoginMessageThenLastLogin() throws Exception {
+        System.setProperty("stub.loginPopups", "true");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        TestApp.loginOnScreen(main, server);
+
+        Dialog message = TestApp.await(() -> shownWith(I18N.get("LOBBY_AFTER_LOGIN_MESSAGE")));
+        String welcome = "Welcome back " + server.backend().userName + ", your last login was ";
+        assertEquals(List.of(I18N.get("LOBBY_AFTER_LOGIN_MESSAGE")), shownMessages()); // one at a time
+        assertTrue(main.findViewById(R.id.login_btn) != null);
+        message.findViewById(R.id.positive_button).performClick();
+
+        Dialog lastLogin = TestApp.await(() -> shownWith(welcome));
+        assertEquals(1, shownMessages().size());
+        lastLogin.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null && shownMessages().isEmpty() ? true : null);
+    }
+}
