@@ -55,11 +55,12 @@ abstract class BaseReconnectionManager(
 
     /**
      * The device's connectivity changed: a regained network is a connection event, a lost one a
-     * no-connection event.
+     * no-connection event. The events show and hide the screen's dialogs, so they run on the main
+     * thread whichever thread tells (the socket's reconnects are told from an IO thread).
      */
     fun setConnected(isConnected: Boolean) {
         connected.value = isConnected
-        if (isConnected) onConnectionEvent() else onNoConnectionEvent()
+        AndroidUtils.runOnUiThread { if (isConnected) onConnectionEvent() else onNoConnectionEvent() }
     }
 
     override fun onResume(fragmentManager: FragmentManager, reconnectionListener: ReconnectionManager.ReconnectionListener) {

@@ -1,40 +1,99 @@
 package com.bralevo.unified.dialogs.connectionDialogs;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bralevo.middle.Lobby;
-import com.bralevo.unified.LobbyApplication;
-import com.bralevo.unified.commons.ReconnectionManager;
+import com.bralevo.middle.userservice.UserService;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Issue 9, job 8: the no-connection dialog the reconnection manager asks the app's lobby for shows
- * over the screen (before any config is loaded), and goes away when the connection is back.
+ * Issue 9, job 8, from the app's start with a player logged in on the login screen: the gateway cuts
+ * the line: one reconnection dialog shows and goes away once the app has connected and logged in
+ * again; the device loses its network (and the gateway can't be reached): one no-connection dialog
+ * shows, and with the network back its retry reconnects, logs in again and it goes away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoConnectionDialogTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty("robolectric.notifyCapabilityChanges");
+    }
+
+    private static void network(ConnectivityManager cm, boolean on) {
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (on) callback.onAvailable(cm.getActiveNetwork()); else callback.onLost(cm.getActiveNetwork());
+        }
+    }
+
+    private static long noConnectionDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.message_textview) != null && I18N.get("LOBBY_NO_INTERNET_MESSAGE")
+                .equals(((TextView) d.findViewById(R.id.message_textview)).getText().toString())).count();
+    }
+
+    private static long reconnectionDialogs(boolean showing) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.loaderImageView) != null && (!showing || d.isShowing())).count();
+    }
 
     @Test
-    public void noConnectionDialogShowsAndGoesAwayOnReconnect() {
-        Lobby lobby = ((LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer().getLobby();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    public void lostConnectionShowsTheDialogUntilReconnected() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        UserService users = main.middleLayer.getUserService();
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> users.getUserState().isLoggedIn() && main.findViewById(R.id.login_btn) == null ? true : null);
 
-        lobby.showNoConnectionDialog(fragmentManager, ReconnectionManager.DialogAction.Retry);
-        fragmentManager.executePendingTransactions();
-        assertTrue(lobby.isNoConnectionDialogVisible(fragmentManager));
+        server.dropConnections();
+        TestApp.await(() -> reconnectionDialogs(false) > 0 ? true : null);
+        TestApp.await(() -> reconnectionDialogs(true) == 0 && main.middleLayer.getNetwork().isConnected()
+                && users.getUserState().isLoggedIn() ? true : null);
+        assertEquals(1, reconnectionDialogs(false));
 
-        lobby.hideNoConnectionDialog(fragmentManager);
-        fragmentManager.executePendingTransactions();
-        assertFalse(lobby.isNoConnectionDialogVisible(fragmentManager));
+        FragmentManager fm = main.getSupportFragmentManager();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        System.setProperty("robolectric.notifyCapabilityChanges", "false"); // the device's news come from network()
+        server.gatewayLine(false);
+        network(cm, false);
+        DialogFragment noConnection = TestApp.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the manager looks again 2.5 s on
+            return (DialogFragment) fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG);
+        });
+        Dialog shown = TestApp.await(() -> noConnection.getDialog() != null && noConnection.getDialog().isShowing() ? noConnection.getDialog() : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the later checks add none
+        assertEquals(1, noConnectionDialogs());
+        server.gatewayLine(true);
+        network(cm, true);
+        shown.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG) == null && reconnectionDialogs(true) == 0
+                && main.middleLayer.getNetwork().isConnected() && users.getUserState().isLoggedIn() ? true : null);
     }
 }

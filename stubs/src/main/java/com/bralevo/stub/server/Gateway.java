@@ -30,7 +30,9 @@ import java.util.concurrent.TimeUnit;
  */
 final class Gateway {
     private final Backend backend;
-    private final ServerSocket socket;
+    private volatile ServerSocket socket;
+    /** While the line is down the gateway's port refuses connections, as an unreachable server does. */
+    private volatile boolean down;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stub-gateway-ping");
@@ -62,7 +64,10 @@ final class Gateway {
                     connections.add(c);
                     c.start();
                 } catch (IOException e) {
-                    if (running) System.err.println("[stub gateway] accept: " + e);
+                    if (running && !down) System.err.println("[stub gateway] accept: " + e);
+                    while (running && down) {
+                        try { Thread.sleep(20); } catch (InterruptedException stop) { return; }
+                    }
                 }
             }
         }, "stub-gateway-accept");
@@ -84,6 +89,21 @@ final class Gateway {
     /** The line to the clients is cut: their sockets close, new ones are still accepted. */
     void dropConnections() {
         for (Connection c : connections) c.close();
+    }
+
+    /** Down: the clients' sockets close and the port refuses new ones; up: it listens again on the same port. */
+    void line(boolean up) throws IOException {
+        if (!up) {
+            down = true;
+            socket.close();
+            dropConnections();
+        } else if (down) {
+            ServerSocket again = new ServerSocket();
+            again.setReuseAddress(true);
+            again.bind(socket.getLocalSocketAddress());
+            socket = again;
+            down = false;
+        }
     }
 
     /** One client: reads frames, answers them; holds the logged-in user and the game rounds. */

@@ -98,6 +98,11 @@ public final class StubServer {
         gateway.dropConnections();
     }
 
+    /** Takes the gateway's line down (connections cut and refused) or brings it up again. */
+    public void gatewayLine(boolean up) throws IOException {
+        gateway.line(up);
+    }
+
     public void stop() {
         if (configs != null) configs.stop(0);
         if (pas != null) pas.stop(0);
