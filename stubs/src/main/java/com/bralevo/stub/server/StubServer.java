@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * -Dstub.language=ISO makes ISO the licensee's only language (translation files are served for "en" only);
  * -Dstub.downloadableGame=true adds a game of a downloadable technology (GPAS), whose packages are served under /downloads/;
  * -Dstub.gameDetailsVersion=2 makes the content config choose the new game details screen;
- * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose.
+ * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose;
+ * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup.
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
@@ -100,6 +101,11 @@ public final class StubServer {
     /** Cuts the gateway's connections, as a lost network does (the app may connect again). */
     public void dropConnections() {
         gateway.dropConnections();
+    }
+
+    /** Takes the gateway's line down (connections cut and refused) or brings it up again. */
+    public void gatewayLine(boolean up) throws IOException {
+        gateway.line(up);
     }
 
     public void stop() {
@@ -220,6 +226,15 @@ public final class StubServer {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.getAsJsonObject("Menu_Config").addProperty("string:menu_mode", System.getProperty("stub.menuMode"));
                 text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.loginPopups")) {
+                JsonObject settings = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject licensee = settings.getAsJsonObject("Licensee_Settings");
+                licensee.addProperty("after_login_popup_enabled", true);
+                JsonObject lastLogin = new JsonObject();
+                lastLogin.addProperty("enabled", true);
+                licensee.add("last_login", lastLogin);
+                text = settings.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
