@@ -15,6 +15,9 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.view.LobbyRegulationButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.After;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Issue 10, job 4: the regulation in the configs asks for the regulation button on the lobby's
  * bottom panel; it shows for a logged-in player and opens the regulation popup with the player's
- * casino statistics from the stand-in.
+ * casino statistics from the stand-in. The footer shows the logo of the regulation's regulator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegulationButtonTest {
@@ -36,6 +39,7 @@ public class RegulationButtonTest {
     @After
     public void tearDown() {
         if (server != null) server.stop();
+        System.clearProperty("stub.regulation");
     }
 
     @Test
@@ -53,5 +57,25 @@ public class RegulationButtonTest {
         TextView text = popup.findViewById(R.id.textView);
         String shown = TestApp.await(() -> text.getText().toString().contains("EUR") ? text.getText().toString() : null);
         assertTrue(shown, shown.startsWith("Casino: bets 0.00 EUR, wins 0.00 EUR"));
+    }
+
+    /** The lobby footer shows the logo of the licensee's regulator (footer elements filtered by regulation); a tap opens its page. */
+    @Test
+    public void theFooterShowsTheRegulatorsLogoOfTheLicenseesRegulation() throws Exception {
+        System.setProperty("stub.regulation", "ES");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        ArrayList<View> spanish = new ArrayList<>(), slovak = new ArrayList<>();
+        View logo = TestApp.await(() -> {
+            for (RecyclerView list : TestApp.views(main, RecyclerView.class)) if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View root = main.getWindow().getDecorView();
+            root.findViewsWithText(spanish, "Dirección General de Ordenación del Juego", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            root.findViewsWithText(slovak, "Úrad pre reguláciu hazardných hier", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return spanish.isEmpty() ? null : spanish.get(0);
+        });
+        assertTrue(logo.isShown());
+        assertTrue("another regulation's logo stays out", slovak.isEmpty());
+        logo.performClick();
+        assertEquals("http://" + server.ports().pasHost + "/pages/regulator_es", TestApp.nextStarted().getStringExtra("com.bralevo.unified.url"));
     }
 }

@@ -181,7 +181,9 @@ public final class StubServer {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.addProperty("regulation_type", regulation);
                 JsonObject regulations = base.getAsJsonObject("regulations");
-                regulations.add(regulation.toLowerCase(java.util.Locale.ROOT), regulations.get("none").deepCopy());
+                JsonObject own = regulations.getAsJsonObject("none").deepCopy();
+                own.addProperty("type", regulation);
+                regulations.add(regulation.toLowerCase(java.util.Locale.ROOT), own);
                 JsonObject popup = new JsonObject();
                 popup.addProperty("enabled", "SK".equalsIgnoreCase(regulation));
                 popup.addProperty("continue_button_delay", 2);
