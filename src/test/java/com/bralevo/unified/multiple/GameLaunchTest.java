@@ -30,6 +30,7 @@ import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
+import com.bralevo.nativeclient.context.LobbyContext;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -56,6 +57,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.stream.Stream;
 
 /** Issue 11, jobs 1 to 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
@@ -173,7 +176,10 @@ public class GameLaunchTest {
         TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
     }
 
-    /** Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss limit holds. */
+    /**
+     * Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss
+     * limit holds; when the session time runs out the time-out notice shows and the player's self-exclusion is sent.
+     */
     @Test
     public void aSpanishPlayerSetsTheGameLimitsWhenTheNativeTableOpens() throws Exception {
         tableRan = true;
@@ -185,12 +191,24 @@ public class GameLaunchTest {
         DialogFragment limits = (DialogFragment) TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("gameLimitDialog"));
         View dialog = TestApp.await(limits::getView);
         ((EditText) dialog.findViewById(R.id.edit_loss)).setText("50");
-        ((Spinner) dialog.findViewById(R.id.session_timer)).setSelection(0);
+        ((Spinner) dialog.findViewById(R.id.session_timer)).setSelection(0); // 30 min
+        dialog.findViewById(R.id.selfexclusionCheckBox).performClick();
+        ((Spinner) dialog.findViewById(R.id.spinner_self_exclusion)).setSelection(1); // a week
         dialog.findViewById(R.id.btn_ok).performClick();
         AbstractRegulation regulation = ((NativeGameFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(MultipleGamesActivity.TAG_GAME)).getPrimaryComponentProvider().getRegulation();
         assertTrue(regulation.canSpin(-5000));
         assertFalse(regulation.canSpin(-5001));
+        // the session's 30 minutes run out on the lobby's clock (its scheduler's ticks, one a second, run here up to an
+        // hour's worth): the time-out notice shows and the chosen self-exclusion reaches the backend
+        ScheduledThreadPoolExecutor clock = LobbyContext.getScheduledThreadPoolExecutor();
+        for (int second = 0; second < 3600; second++) {
+            for (Runnable tick : clock.getQueue().toArray(new Runnable[0])) {
+                if (((RunnableScheduledFuture<?>) tick).isPeriodic() && clock.remove(tick)) tick.run();
+            }
+        }
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("spainTimeoutDialog"));
+        assertEquals(Integer.valueOf(7 * 24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.bralevo.nativeclient.model.GameRecord;
 import com.bralevo.rebind.ReflectionIdentifierLocator;
 import com.bralevo.utils.AndroidEssentials;
 import com.bralevo.utils.tracking.Benchmark;
+import com.bralevo.nativeclient.context.helper.CoreVersion;
 import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.nativeclient.interfaces.GLThreadExecutor;
 import com.bralevo.nativeclient.messengers.MessengerAndroid;
@@ -161,6 +162,8 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         Reflection.setHelper(new AndroidDexClassHelper());
         try {
             Class<?> coreClass = Class.forName(record.getCoreClass());
+            // the lobby's side of the game's core (its helper, events), as the game activities switch it
+            CoreManager.switchCore(record.isCore2() ? CoreVersion.CORE20 : CoreVersion.CORE19);
             if (record.isCore2()) {
                 startGame(coreClass);
             } else {

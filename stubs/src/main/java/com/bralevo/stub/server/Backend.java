@@ -24,6 +24,8 @@ public final class Backend {
     final List<long[]> transactions = new ArrayList<>();
     /** The player's favourite game ids, as the favourites messages add and remove them. */
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
+    /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
+    public volatile Integer selfExclusionMinutes;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 

@@ -188,6 +188,10 @@ final class Gateway {
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
+                case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on the account
+                    backend.selfExclusionMinutes = req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null;
+                    send("SelfExcludeResponse", null, umid);
+                    break;
                 case "GetPlayerFavoritesRequest": {
                     JsonArray games = new JsonArray();
                     backend.favorites.forEach(games::add);

@@ -43,6 +43,8 @@ final class MessageIds {
         // casino.common.types.game.MessagesEnumCasino
         code("SlotGameLoginRequest", 40020);
         code("SpinRequest", 40021);
+        code("SelfExcludeRequest", 41114);
+        code("SelfExcludeResponse", 41115);
         code("SpinResponse", 40022);
         code("JackpotUpdatesSubscribeRequest", 40041);
         code("JackpotUpdatesNotification", 40042);
