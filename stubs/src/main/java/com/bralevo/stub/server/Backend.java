@@ -26,6 +26,8 @@ public final class Backend {
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
     /** Messages waiting for the player: {id, type, text}, each handed out once to a request for its type. */
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
+    public volatile Integer selfExclusionMinutes;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 
