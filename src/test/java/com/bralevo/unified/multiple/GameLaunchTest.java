@@ -63,7 +63,7 @@ import java.util.stream.Stream;
 public class GameLaunchTest {
     private StubServer server;
     private boolean tableRan;
-    private static ActivityController<MultipleGamesActivity> hostRun;
+    static ActivityController<MultipleGamesActivity> hostRun;
 
     @Before
     public void start() throws Exception {
@@ -215,6 +215,10 @@ public class GameLaunchTest {
     private MainActivity loggedIn() throws Exception {
         server.stop();
         server = StubServer.startOwnLoopback();
+        return loggedIn(server);
+    }
+
+    static MainActivity loggedIn(StubServer server) throws Exception {
         MainActivity main = TestApp.startMain(server);
         TestApp.loginOnScreen(main, server);
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
@@ -222,11 +226,11 @@ public class GameLaunchTest {
         return main;
     }
 
-    private static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
+    static MultipleGamesActivity play(MainActivity main, String name) throws Exception {
         return play(main, name, R.id.play_demo_btn);
     }
 
-    private static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
+    static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
         playForFun(main, name, button);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
@@ -237,7 +241,7 @@ public class GameLaunchTest {
     }
 
     /** The app's own games, as installed: the game's files in its folder. */
-    private static void install(String gameId, String files) throws Exception {
+    static void install(String gameId, String files) throws Exception {
         Path from = Paths.get(files);
         Path to = NCGamePlatform.get().getGameDestinationDirectory(gameId).toPath();
         try (Stream<Path> all = Files.walk(from)) {
@@ -251,7 +255,7 @@ public class GameLaunchTest {
     }
 
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
-    private static <T> T run(java.util.function.Supplier<T> what) throws Exception {
+    static <T> T run(java.util.function.Supplier<T> what) throws Exception {
         for (int i = 0; i < 400 && what.get() == null; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bralevo.gameplatform.GameConfig;
+import com.bralevo.gameplatform.GameFragmentWrapper;
 import com.bralevo.gameplatform.GameStateController;
 import com.bralevo.gameplatform.IGameFragment;
 import com.bralevo.gameplatform.NCGamePlatform;
@@ -40,6 +41,7 @@ import com.bralevo.utils.tracking.Benchmark;
 import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.nativeclient.interfaces.GLThreadExecutor;
 import com.bralevo.nativeclient.messengers.MessengerAndroid;
+import com.bralevo.nativeclient.messengers.RemoteMessengerAndroid;
 import com.bralevo.nativeclient.model.GamesProvider;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
@@ -73,7 +75,8 @@ import rx.subjects.BehaviorSubject;
  * legacy core), as the game activities do, and the game's components for its host
  * ({@link IGameFragment}).
  */
-public class Core2GameFragment extends Fragment implements IGameFragment, GameViewController, GLThreadExecutor {
+public class Core2GameFragment extends Fragment implements IGameFragment, GameViewController, GLThreadExecutor,
+        RemoteMessengerAndroid.MessengerCallback {
 
     private static final String GAME_ID = "gameID";
     private static final String GAME_NAME = "gameName";
@@ -90,6 +93,8 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
     private final CoreManager coreManager = new CoreManager();
     private final GameConfig gameConfig = new GameConfig();
     private final MessengerAndroid<String> messenger = new MessengerAndroid<>(this);
+    /** The lobby's receiver of the game's own requests (balance, menu state, going to the lobby...), as the game activities make it. */
+    private RemoteMessengerAndroid<String> remoteMessenger;
     private AbstractRegulation regulation;
     private final GameContext gameContext = new GameContext() {
         @Override
@@ -148,6 +153,8 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         };
         regulation.setListener(() -> ((GameWrapper) requireActivity()).closeForceFromWrapper(false));
         gameConfig.initGameSettings(getExternalAssetsBaseDir());
+        // the lobby's receiver of the game's requests reads the game's settings here, as the game activities set them
+        com.bralevo.nativeclient.games.GameConfig.getInstance().initGameSettings(getExternalAssetsBaseDir());
         GameRecord record = GamesProvider.getInstance().getGame(getCurrentGameCode());
         // the game's files are read from its installed folder (as the core's game activity does)
         try {
@@ -159,6 +166,8 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
             e.printStackTrace();
         }
         Reflection.setHelper(new AndroidDexClassHelper());
+        remoteMessenger = new RemoteMessengerAndroid<>(requireActivity(), this);
+        remoteMessenger.setMessangerCallback(this);
         try {
             Class<?> coreClass = Class.forName(record.getCoreClass());
             if (record.isCore2()) {
@@ -191,7 +200,7 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         client = new AndroidGameClientDelegate(this, null) {
             @Override
             public GameCore createCore() {
-                return (GameCore) coreInterface.createGame(this, messenger, null, getNetworkManager());
+                return (GameCore) coreInterface.createGame(this, messenger, remoteMessenger, getNetworkManager());
             }
         };
         client.start();
@@ -207,7 +216,7 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         IdentifierLocatorRegistry.registerLocator(new ReflectionIdentifierLocator());
         Benchmark.disable();
         legacyCore = (com.bralevo.game.GameCore) ((IGameLegacyCore) coreClass.newInstance())
-                .createGame(new AndroidCoreEssentials(gameActivity), params, messenger, null, getNetworkManager());
+                .createGame(new AndroidCoreEssentials(gameActivity), params, messenger, remoteMessenger, getNetworkManager());
         com.bralevo.game.context.GameContext.set(Key.Common.SERVICES, new AndroidServiceProvider());
         com.bralevo.game.context.GameContext.set("context", requireActivity());
         com.bralevo.game.context.GameContext.set("prefix_path", "");
@@ -360,6 +369,45 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
             platform().stop();
             legacyCore = null;
         }
+    }
+
+    // ---- RemoteMessengerAndroid.MessengerCallback: what the game asks of the lobby ----
+
+    /** The scene change reaches the lobby as the messenger's GameSceneChangedEvent: the host keeps no scene of its own. */
+    @Override
+    public void setCurrentScene(String sceneName) {
+    }
+
+    /** The game goes to the lobby (its lobby button): its host closes it. */
+    @Override
+    public void closeGame() {
+        ((GameWrapper) requireActivity()).closeForceFromWrapper(false);
+    }
+
+    /** The host's menu takes its buttons from the game menu's config, not from the game. */
+    @Override
+    public void setMenuButtonVisibility(String menuItem, boolean setVisible) {
+    }
+
+    @Override
+    public void setRequestedOrientation(int orientation) {
+        requireActivity().setRequestedOrientation(orientation);
+    }
+
+    @Override
+    public void showLogin() {
+        ((GameWrapper) requireActivity()).showLogin();
+    }
+
+    @Override
+    public void hideActivityIndicator() {
+        ((com.bralevo.unified.commons.game.GameContract.View) getParentFragment()).setLoadingVisible(false);
+    }
+
+    /** The game asks to be closed: its host fragment asks the player, as on back. */
+    @Override
+    public void showCloseDialog() {
+        ((GameFragmentWrapper) getParentFragment()).onBackPressed();
     }
 
     // ---- ComponentProvider ----

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.AppStateAwareActivity
+import com.bralevo.gameplatform.GameFragmentWrapper
 import com.bralevo.gameplatform.NativeGameFragment
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
@@ -111,8 +112,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Without a game open the host closes; otherwise the game decides (close dialog, advisor).
+        val game = supportFragmentManager.findFragmentByTag(TAG_GAME)
         if (gameView == null) {
             closeForce()
+        } else if (game is GameFragmentWrapper) {
+            game.onBackPressed()
         } else {
             lifecycleScope.launch { closeSoft() }
         }

@@ -73,8 +73,43 @@ final class Games {
             case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
             case "SpinRequest": spin(req, umid); break;
             case "JackpotUpdatesSubscribeRequest": jackpots(); break;
+            case "ExtendedGameAdvisorRequest": advisor(req, umid); break;
             default: System.err.println("[stub gateway] no handler for " + name);
         }
+    }
+
+    /** The game advisor's tabs for the asked game: its similar games, the content's games of its game type (itself among them). */
+    private void advisor(JsonObject req, JsonElement umid) {
+        String asked = req.has("gameType") ? req.get("gameType").getAsString() : "";
+        JsonArray games;
+        try {
+            games = com.google.gson.JsonParser.parseString(new String(StubServer.resource("content.json"),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("Game_Content").getAsJsonArray("games");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String type = null;
+        for (JsonElement g : games) if (asked.equals(g.getAsJsonObject().get("id").getAsString())) type = g.getAsJsonObject().get("game_type").getAsString();
+        JsonArray similar = new JsonArray();
+        for (JsonElement g : games) {
+            if (g.getAsJsonObject().get("game_type").getAsString().equals(type)) {
+                JsonObject game = new JsonObject();
+                game.add("id", g.getAsJsonObject().get("id"));
+                similar.add(game);
+            }
+        }
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", "similarGames");
+        tab.addProperty("name", "Similar games");
+        tab.add("gameList", similar);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab);
+        JsonObject tabList = new JsonObject();
+        tabList.add("tabList", tabs);
+        JsonObject d = new JsonObject();
+        d.add("requestId", req.get("requestId"));
+        d.addProperty("advisorTabs", tabList.toString());
+        conn.send("ExtendedGameAdvisorResponse", d, umid);
     }
 
     /** The Marvel jackpots as they stand: JackpotUpdatesNotification, game "mrj", level n named by coin size n*100. */

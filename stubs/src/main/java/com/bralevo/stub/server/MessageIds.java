@@ -57,6 +57,8 @@ final class MessageIds {
         code("ReserveBrokenGamesErrorResponse", 40032);
         code("BlackJackClientStateNotification", 40126);
         code("BrokenGamesListRequest", 40036);
+        code("ExtendedGameAdvisorRequest", 40905);
+        code("ExtendedGameAdvisorResponse", 40906);
         code("BrokenGamesListResponse", 40037);
         code("TableGameLoginRequest", 40050);
         code("TableBalanceResponse", 40080);         // CasinoTabelBalanceResponse
