@@ -21,11 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
-import com.bralevo.ngm.game.bj.BlackjackRoundTest;
 import com.bralevo.ngm.game.bj.core.main.BjView;
-import com.bralevo.ngm.game.common.core.CommonConsts;
-import com.bralevo.ngm.game.common.table.TableEngine;
-import com.bralevo.ngm.game.common.table.ui.BetArea;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.project.Stage;
@@ -63,7 +59,7 @@ import java.util.stream.Stream;
 public class GameLaunchTest {
     private StubServer server;
     private boolean tableRan;
-    private static ActivityController<MultipleGamesActivity> hostRun;
+    static ActivityController<MultipleGamesActivity> hostRun;
 
     @Before
     public void start() throws Exception {
@@ -148,31 +144,6 @@ public class GameLaunchTest {
         assertEquals(5, scene.view().reels().size());
     }
 
-    /** Issue 14 jobs 1-4: a logged-in player's blackjack round for real money from its tile; the lobby's balance follows it. */
-    @Test
-    public void aRealBlackjackRoundFromTheTileMovesTheLobbysBalance() throws Exception {
-        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
-        MainActivity main = loggedIn();
-        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
-        tableRan = true;
-        play(main, "Blackjack", R.id.play_real_btn);
-        BjView view = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
-                ? (BjView) ((GameStage) AutotestApi.getStage()).current().getView() : null);
-        long before = server.backend().balance();
-        TableEngine engine = run(() -> com.bralevo.game.context.GameContext.get(CommonConsts.Key.ENGINE));
-        BetArea bet = engine.getBets().get(0);
-        assertTrue("the game plays for real money", BlackjackRoundTest.runUntil(() -> bet.getLimits() != null && bet.getLimits().getMax() == 50000));
-        BlackjackRoundTest.tap(bet.getView().getArea());
-        assertTrue("the chip lies on the bet area", BlackjackRoundTest.runUntil(() -> bet.getValue() == 100));
-        BlackjackRoundTest.press(view.dealButton());
-        BlackjackRoundTest.press(view.standButton()); // 20 stands
-        BlackjackRoundTest.press(view.rebetButton()); // the round is over
-        assertTrue("the round moved the balance", server.backend().balance() != before);
-        String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
-        TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
-    }
-
     /** Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss limit holds. */
     @Test
     public void aSpanishPlayerSetsTheGameLimitsWhenTheNativeTableOpens() throws Exception {
@@ -215,6 +186,10 @@ public class GameLaunchTest {
     private MainActivity loggedIn() throws Exception {
         server.stop();
         server = StubServer.startOwnLoopback();
+        return loggedIn(server);
+    }
+
+    static MainActivity loggedIn(StubServer server) throws Exception {
         MainActivity main = TestApp.startMain(server);
         TestApp.loginOnScreen(main, server);
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
@@ -226,7 +201,7 @@ public class GameLaunchTest {
         return play(main, name, R.id.play_demo_btn);
     }
 
-    private static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
+    static MultipleGamesActivity play(MainActivity main, String name, int button) throws Exception {
         playForFun(main, name, button);
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
@@ -237,7 +212,7 @@ public class GameLaunchTest {
     }
 
     /** The app's own games, as installed: the game's files in its folder. */
-    private static void install(String gameId, String files) throws Exception {
+    static void install(String gameId, String files) throws Exception {
         Path from = Paths.get(files);
         Path to = NCGamePlatform.get().getGameDestinationDirectory(gameId).toPath();
         try (Stream<Path> all = Files.walk(from)) {

@@ -27,6 +27,9 @@ import com.bralevo.middle.MiddleLayer;
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.event.LobbyEventBus;
 import com.bralevo.game.AndroidCoreEssentials;
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.game.canvas.G2D;
+import com.bralevo.game.canvas.G2DSurface;
 import com.bralevo.game.context.Key;
 import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.game.services.AndroidServiceProvider;
@@ -359,6 +362,11 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         if (legacyCore != null && !shouldStayAlive) {
             platform().stop();
             legacyCore = null;
+            // the core-1 game's state goes with it, as the core-1 helper's shutdown clears it: the next game starts afresh
+            SimpleEventBus.clearAllHandlers();
+            G2D.use(new G2DSurface());
+            com.bralevo.game.context.GameContext.unregister();
+            AutotestApi.setStage(null);
         }
     }
 

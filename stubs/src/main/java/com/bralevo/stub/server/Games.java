@@ -278,14 +278,16 @@ final class Games {
         advance();
     }
 
-    /** Takes over the round a dropped connection left, and sends its state as the game restores it. */
+    /** Takes over the round a dropped connection (or this connection's closed table) left, and sends its state as the game restores it. */
     private void reserve(JsonElement umid) {
-        Games left = backend.brokenRound;
+        Games left = backend.brokenRound != null ? backend.brokenRound : inRound() ? this : null;
         if (left == null) { conn.send("ReserveBrokenGamesErrorResponse", error(ERR_STATE, "No broken round"), umid); return; }
         backend.brokenRound = null;
-        shoe.addAll(left.shoe); hands.addAll(left.hands); dealer.addAll(left.dealer);
-        actions.addAll(left.actions); playerCards.addAll(left.playerCards);
-        active = left.active; insurance = left.insurance; dealt = left.dealt; minBet = left.minBet; maxBet = left.maxBet;
+        if (left != this) {
+            shoe.addAll(left.shoe); hands.addAll(left.hands); dealer.addAll(left.dealer);
+            actions.addAll(left.actions); playerCards.addAll(left.playerCards);
+            active = left.active; insurance = left.insurance; dealt = left.dealt; minBet = left.minBet; maxBet = left.maxBet;
+        }
         conn.send("ReserveBrokenGamesResponse", null, umid);
         JsonObject d = new JsonObject();
         JsonArray bets = new JsonArray(), acts = new JsonArray(), cards = new JsonArray(), dealerCards = new JsonArray();

@@ -168,8 +168,8 @@ final class Gateway {
                 case "GetURLsRequest": urls(req, umid); break;
                 case "BrokenGamesListRequest": {
                     JsonObject d = new JsonObject();
-                    JsonArray broken = new JsonArray(); // a round left unfinished by a dropped connection
-                    Games left = backend.brokenRound;
+                    JsonArray broken = new JsonArray(); // a round left unfinished by a dropped connection or a closed table
+                    Games left = backend.brokenRound != null ? backend.brokenRound : games.inRound() ? games : null;
                     if (left != null) broken.add(left.gameCode);
                     d.add("brokenGames", broken);
                     send("BrokenGamesListResponse", d, umid);
