@@ -362,7 +362,9 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         if (legacyCore != null && !shouldStayAlive) {
             platform().stop();
             legacyCore = null;
-            // the core-1 game's state goes with it, as the core-1 helper's shutdown clears it: the next game starts afresh
+            // the core-1 game's state and network handlers go with it, as the core-1 helper's shutdown clears them:
+            // the next game starts afresh
+            getNetworkManager().clearAllHandlers();
             SimpleEventBus.clearAllHandlers();
             G2D.use(new G2DSurface());
             com.bralevo.game.context.GameContext.unregister();

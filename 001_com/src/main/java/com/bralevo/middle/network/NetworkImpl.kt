@@ -179,6 +179,8 @@ class NetworkImpl(
                         },
                         NCEventDispatcherThread.ReconnectEvent::class.java
                     )
+                    // the lobby's services subscribe again (their handlers were cleared too)
+                    onReSubscribeEventFlow.onNext()
                 }
             })
         }
