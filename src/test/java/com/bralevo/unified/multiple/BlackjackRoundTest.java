@@ -73,6 +73,7 @@ public class BlackjackRoundTest {
         press(view().standButton()); // 20 stands
         assertTrue("the round ends", runUntil(() -> view().rebetButton().isVisible(true)));
         assertEquals(server.backend().balance(), ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
+        lobbyShows(main, server.backend().balance());
     }
 
     /** Job 2: a chip, clear, the chip again, double bet up to the table's max; a bet over the limit is refused. */
@@ -121,7 +122,12 @@ public class BlackjackRoundTest {
         // Stakes 100 + 50 insurance + 100 split + 100 double; the dealer busts and both hands win 200 + 400.
         assertEquals("the win is paid into the balance", 100_250L, server.backend().balance());
         assertEquals(100_250L, ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
-        String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(100_250L, server.backend().currency);
+        lobbyShows(main, 100_250L);
+    }
+
+    /** The lobby's header shows the balance. */
+    private void lobbyShows(MainActivity main, long cents) throws Exception {
+        String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(cents, server.backend().currency);
         TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? true : null);
     }
 

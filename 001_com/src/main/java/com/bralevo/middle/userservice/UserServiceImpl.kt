@@ -155,6 +155,7 @@ class UserServiceImpl(
         umsService.lastLoginFlow.onEach { handleLastLoginInfo(it) }.launchIn(scope)
         umsService.sessionTimerOffsetFlow.onEach { updateSessionStartTime(it) }.launchIn(scope)
         network.connectEventFlow.onEach { subscribeUser() }.launchIn(scope)
+        network.reSubscribeEventFlow.onEach { subscribeUser() }.launchIn(scope) // a closed game's clearing took them
         network.reconnectFlow.onEach {
             if (repository.userInfo.isLoggedIn) resumeLoginCatching(scope, Logger)
         }.launchIn(scope)
