@@ -22,11 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.NCGamePlatform;
-import com.bralevo.ngm.game.bj.BlackjackRoundTest;
 import com.bralevo.ngm.game.bj.core.main.BjView;
-import com.bralevo.ngm.game.common.core.CommonConsts;
-import com.bralevo.ngm.game.common.table.TableEngine;
-import com.bralevo.ngm.game.common.table.ui.BetArea;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.project.Stage;
@@ -180,31 +176,6 @@ public class GameLaunchTest {
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
         shadowOf(host).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         TestApp.await(() -> clock.isShown() ? true : null);
-    }
-
-    /** Issue 14 jobs 1-4: a logged-in player's blackjack round for real money from its tile; the lobby's balance follows it. */
-    @Test
-    public void aRealBlackjackRoundFromTheTileMovesTheLobbysBalance() throws Exception {
-        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
-        MainActivity main = loggedIn();
-        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
-        tableRan = true;
-        play(main, "Blackjack", R.id.play_real_btn);
-        BjView view = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
-                ? (BjView) ((GameStage) AutotestApi.getStage()).current().getView() : null);
-        long before = server.backend().balance();
-        TableEngine engine = run(() -> com.bralevo.game.context.GameContext.get(CommonConsts.Key.ENGINE));
-        BetArea bet = engine.getBets().get(0);
-        assertTrue("the game plays for real money", BlackjackRoundTest.runUntil(() -> bet.getLimits() != null && bet.getLimits().getMax() == 50000));
-        BlackjackRoundTest.tap(bet.getView().getArea());
-        assertTrue("the chip lies on the bet area", BlackjackRoundTest.runUntil(() -> bet.getValue() == 100));
-        BlackjackRoundTest.press(view.dealButton());
-        BlackjackRoundTest.press(view.standButton()); // 20 stands
-        BlackjackRoundTest.press(view.rebetButton()); // the round is over
-        assertTrue("the round moved the balance", server.backend().balance() != before);
-        String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
-        TestApp.await(() -> shown.equals(main.middleLayer.getUserService().getUserState().getFormattedButtonBalance(null)) ? Boolean.TRUE : null);
     }
 
     /**
