@@ -72,6 +72,8 @@ final class Games {
             case "BlackJackDealRequest": deal(umid); break;
             case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
             case "SpinRequest": spin(req, umid); break;
+            case "ChatRequest": cheat(Gateway.str(req, "chatMessage")); break;
+            case "StartBonusGameRequest": break; // the slot's feature starts (no answer: the next spins are the feature's)
             case "JackpotUpdatesSubscribeRequest": jackpots(); break;
             default: System.err.println("[stub gateway] no handler for " + name);
         }
@@ -344,11 +346,18 @@ final class Games {
     static final int[][] LINES = {{1, 1, 1, 1, 1}, {0, 0, 0, 0, 0}, {2, 2, 2, 2, 2}, {0, 1, 2, 1, 0}, {2, 1, 0, 1, 2}};
     /** PAYS[symbol][count-3] in coins per line coin; symbol 0 is the highest. */
     static final int[][] PAYS = {{50, 200, 1000}, {20, 80, 300}, {10, 40, 150}, {5, 20, 80}, {4, 10, 40}, {2, 5, 20}, {1, 3, 10}, {1, 2, 5}};
+    /** The scatter (one on each strip, after the line symbols): 3, 4, 5 anywhere pay 2, 10, 50 times the total bet and award FREE_SPINS free spins, whose wins pay FREE_MULTIPLIER times. */
+    static final int SCATTER = PAYS.length, FREE_SPINS = 5, FREE_MULTIPLIER = 2;
+    static final int[] SCATTER_PAYS = {2, 10, 50};
+    /** Free spins awarded and not played yet; the stops a test server's cheat ("test s1,s2,...") sets for the next spin. */
+    private int freeSpins;
+    private int[] cheatStops;
 
     static {
         for (int r = 0; r < 5; r++) {
             List<Integer> strip = new ArrayList<>();
             for (int sym = 0; sym < PAYS.length; sym++) for (int n = 0; n <= sym; n++) strip.add(sym);
+            strip.add(SCATTER);
             Collections.rotate(strip, r * 3);
             STRIPS[r] = strip.stream().mapToInt(Integer::intValue).toArray();
         }
@@ -362,23 +371,36 @@ final class Games {
         for (int i = 0; i < reqLines.size() && i < LINES.length; i++) if (reqLines.get(i).getAsInt() == 1) lines.add(i);
         if (lines.isEmpty()) for (int i = 0; i < LINES.length; i++) lines.add(i);
         long coin = stake / lines.size();
-        if (coin <= 0 || !backend.debit(stake)) {
+        // a free spin (spinType "free") of those awarded costs nothing and pays its wins multiplied
+        boolean free = "free".equals(Gateway.str(req, "spinType")) && freeSpins > 0;
+        if (coin <= 0 || !free && !backend.debit(stake)) {
             conn.send("SpinErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid);
             return;
         }
+        int multiplier = free ? FREE_MULTIPLIER : 1;
+        if (free) freeSpins--;
         int[] stops = new int[5];
         int[][] grid = new int[3][5];
+        int scatters = 0;
         for (int r = 0; r < 5; r++) {
-            stops[r] = backend.random.nextInt(STRIPS[r].length);
-            for (int row = 0; row < 3; row++) grid[row][r] = STRIPS[r][(stops[r] + row) % STRIPS[r].length];
+            stops[r] = cheatStops != null ? cheatStops[r] % STRIPS[r].length : backend.random.nextInt(STRIPS[r].length);
+            for (int row = 0; row < 3; row++) {
+                grid[row][r] = STRIPS[r][(stops[r] + row) % STRIPS[r].length];
+                if (grid[row][r] == SCATTER) scatters++;
+            }
         }
+        cheatStops = null;
         long win = 0;
+        if (scatters >= 3) {
+            win += stake * SCATTER_PAYS[Math.min(scatters, 5) - 3] * multiplier;
+            freeSpins += FREE_SPINS;
+        }
         JsonArray wins = new JsonArray();
         for (int line : lines) {
             int sym = grid[LINES[line][0]][0], count = 1;
             while (count < 5 && grid[LINES[line][count]][count] == sym) count++;
-            if (count >= 3) {
-                long pay = coin * PAYS[sym][count - 3];
+            if (count >= 3 && sym != SCATTER) {
+                long pay = coin * PAYS[sym][count - 3] * multiplier;
                 win += pay;
                 JsonObject w = new JsonObject();
                 w.addProperty("line", line);
@@ -399,10 +421,20 @@ final class Games {
         d.add("winLines", wins);
         d.addProperty("bet", stake);
         d.addProperty("win", win);
+        d.addProperty("freeSpins", freeSpins);
         d.addProperty("balance", backend.balance());
         conn.send("SpinResponse", d, umid);
-        conn.sendBalance(win - stake, null);
+        conn.sendBalance(win - (free ? 0 : stake), null);
         backend.feedJackpots(stake);
         jackpots();
+    }
+
+    /** A test server's cheat as the game sends it in the chat ("test 28,31,0,1,4"): the next spin stops there. */
+    private void cheat(String message) {
+        if (message == null || !message.startsWith("test ")) return;
+        String[] parts = message.substring(5).trim().split("[^0-9]+");
+        if (parts.length != 5) return;
+        cheatStops = new int[5];
+        for (int r = 0; r < 5; r++) cheatStops[r] = Integer.parseInt(parts[r]);
     }
 }

@@ -47,6 +47,8 @@ final class MessageIds {
         code("JackpotUpdatesSubscribeRequest", 40041);
         code("JackpotUpdatesNotification", 40042);
         code("SpinErrorResponse", 40023);
+        code("ChatRequest", 40039);                  // CasinoChatRequest
+        code("StartBonusGameRequest", 40029);        // CasinoStartBonusGameRequest
         code("GameLimitsRequest", 40024);
         code("GameLimitsResponse", 40025);
         code("GameLoginResponse", 40026);

@@ -1,6 +1,7 @@
 package com.bralevo.ngm.games.common.slot.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.project.Project;
+import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +42,7 @@ import java.util.concurrent.Executors;
 /**
  * Issue 15 job 4 (jackpot, help, paytable), for real money on the stand-in backend: a spin feeds the
  * backend's Marvel jackpots and the slot's jackpot display follows the backend's notification; the
- * host's help button asks the platform for the help page, its paytable button shows the paytable scene.
+ * host's help button shows the help page in the game's web view (the host stays), its paytable button shows the paytable scene.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -100,12 +102,15 @@ public class SlotJackpotDisplayTest {
         assertEquals("the jackpot display shows the backend's jackpot", pool, view.powerUltimateLabel().getText());
         assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
 
-        // the host's help and paytable buttons (their game events): the platform is asked for the
-        // help page; the paytable shows as the game's scene
+        // the host's help and paytable buttons (their game events): the help page shows in the game's
+        // web view over the game, the host stays (asked to go to no page); the paytable shows as the game's scene
         new GameEventsCore2Delegate().fireEvent(new HelpPanelEvent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertTrue("the platform shows the help page", requests.stream().anyMatch(
-                r -> r.contains("GoToPageRequest") && r.contains("help_template.html")));
+        WebView help = (WebView) Stage.getCurrentScene().root().getChildren().stream().filter(w -> w instanceof WebView).findFirst().get();
+        assertTrue(help.getWebView().getLocation(), help.getWebView().getLocation().contains("help_template.html"));
+        assertTrue(requests.stream().anyMatch(r -> r.contains("ISetActiveSceneRequest") && r.contains("help")));
+        assertFalse(requests.stream().anyMatch(r -> r.contains("GoToPageRequest")));
+        assertFalse("the game's host stays", host.isFinishing());
         new GameEventsCore2Delegate().fireEvent(new PaytableEvent());
         for (int i = 0; i < 100 && !(Stage.getCurrentScene() instanceof PaytableScene); i++) {
             Thread.sleep(10);

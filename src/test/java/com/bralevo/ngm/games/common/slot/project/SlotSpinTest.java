@@ -118,7 +118,7 @@ public class SlotSpinTest {
     }
 
     /** The lobby's login to the gateway before it starts a game (PAS login, game-play token, login by token). */
-    static void login(StubServer server, DynamicProxyNetworkManager manager) throws Exception {
+    public static void login(StubServer server, DynamicProxyNetworkManager manager) throws Exception {
         String pas = "http://127.0.0.1:" + server.ports().pas;
         String[] cookie = new String[1];
         post(pas + "/Login.php", "username=player1&password=secret1", cookie);

@@ -38,6 +38,7 @@ import com.bralevo.ngm.games.common.core.platform.PlatformMessenger;
 import com.bralevo.ngm.games.common.slot.model.config.SlotConfigurationParser;
 import com.bralevo.ngm.games.common.slot.model.config.SlotGameConfiguration;
 import com.bralevo.ngm.games.common.slot.model.engine.math.LinesWinCalculator;
+import com.bralevo.ngm.games.common.slot.model.engine.math.ScatterWinCalculator;
 import com.bralevo.ngm.games.common.slot.model.state.GameState;
 import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 import com.bralevo.ngm.games.common.slot.net.SlotCasinoOfflineConfigurator;
@@ -153,6 +154,7 @@ public abstract class SlotGame extends BaseGameCore {
         com.bralevo.game.context.GameContext.set(CommonConsts.Key.ROUND_WIN_PROCESSOR, winProcessor);
         engine = new SlotEngine(config, GameContext.user().getBalance(), new JmmWinRangeResolver(config.getWinRanges()), null);
         engine.addCalculator(new LinesWinCalculator(engine));
+        engine.addCalculator(new ScatterWinCalculator(engine, state));
 
         INetworkManager networkManager = Network.getManager();
         networkManager.setOffline(GameContext.user().isOfflineMode());

@@ -11,7 +11,9 @@ import com.bralevo.ngm.uicore.project.Flag;
 import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.stage.Scene;
+import com.bralevo.ngm.uicore.events.web.WebEvent;
 import com.bralevo.ngm.uicore.stage.views.View;
+import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
 import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.utils.concurrent.HandlerRegistration;
 
@@ -98,10 +100,34 @@ public class BaseMainScene<T extends View> extends Scene<T> {
     protected void restoreBrokenGame() {
     }
 
-    /** The platform shows a page (the paytable, the help) over the game as the given scene. */
-    protected void showFrame(String url, String params, String sceneName) {
+    /**
+     * A page (the paytable, the help) over the game in the game's web view as the given scene: its
+     * parameters are posted to it once loaded, and any message from it closes it.
+     */
+    protected void showFrame(String url, final String params, final String sceneName) {
         GameContext.cp().sendActiveSceneRequest(sceneName);
-        GameContext.cp().sendGoToPageRequest(url + (params != null ? params : ""));
+        final WebView frame = new WebView();
+        frame.setSize(width(), height());
+        root().addChildren(frame);
+        frame.getWebView().setEventsHandler(new Handler<WebEvent>() {
+            @Override
+            public void handle(WebEvent event) {
+                if (event instanceof WebEvent.Load) {
+                    frame.getWebView().postMessage(params, "*");
+                } else if (event instanceof WebEvent.Message) {
+                    closeFrame(frame);
+                }
+            }
+        });
+        frame.getWebView().loadUrl(url);
+    }
+
+    /** The page closes and the game is the platform's scene again. */
+    protected void closeFrame(WebView frame) {
+        frame.setVisible(false);
+        root().removeChildren(frame);
+        frame.destroy();
+        GameContext.cp().sendActiveSceneRequest(PlatformMSGValues.SceneNames.Game.id());
     }
 
     protected void saveItem(String key, String value) {

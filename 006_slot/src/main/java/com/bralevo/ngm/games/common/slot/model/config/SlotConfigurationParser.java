@@ -73,6 +73,8 @@ public class SlotConfigurationParser {
         config.setCombinedSymbolsSupported(cfg.getBoolean("combined_symbols", config.isCombinedSymbolsSupported()));
         config.setWildSymbolId(cfg.getInt("wild_symbol_id", config.getWildSymbolId()));
         config.setScatterSymbolId(cfg.getInt("scatter_symbol_id", config.getScatterSymbolId()));
+        config.setFreeSpinsCount(cfg.getInt("free_spins_count", config.getFreeSpinsCount()));
+        config.setFreeSpinsMultiplier(cfg.getInt("free_spins_multiplier", config.getFreeSpinsMultiplier()));
         config.setMarvelJackpotSupported(cfg.getBoolean("marvel_jackpot_supported", false));
         config.setAgeOfGodsJackpotSupported(cfg.getBoolean("age_of_gods_jackpot_supported", false));
         config.setJackpotSupported(cfg.getBoolean("jackpot_supported", false));

@@ -48,6 +48,8 @@ public class SlotGameConfiguration extends GameConfiguration {
     private InsufficientBalanceBehavior insufficientBalanceBehavior = InsufficientBalanceBehavior.BET_INCREASE;
     private int wildSymbolId = -1;
     private int scatterSymbolId = -1;
+    private int freeSpinsCount;
+    private int freeSpinsMultiplier = 1;
     private boolean marvelJackpotSupported;
     private boolean ageOfGodsJackpotSupported;
 
@@ -167,6 +169,23 @@ public class SlotGameConfiguration extends GameConfiguration {
 
     public void setScatterSymbolId(int scatterSymbolId) {
         this.scatterSymbolId = scatterSymbolId;
+    }
+
+    /** The free spins a scatter win awards (0: none) and the multiplier of their wins. */
+    public int getFreeSpinsCount() {
+        return freeSpinsCount;
+    }
+
+    public void setFreeSpinsCount(int freeSpinsCount) {
+        this.freeSpinsCount = freeSpinsCount;
+    }
+
+    public int getFreeSpinsMultiplier() {
+        return freeSpinsMultiplier;
+    }
+
+    public void setFreeSpinsMultiplier(int freeSpinsMultiplier) {
+        this.freeSpinsMultiplier = freeSpinsMultiplier;
     }
 
     public boolean isMarvelJackpotSupported() {

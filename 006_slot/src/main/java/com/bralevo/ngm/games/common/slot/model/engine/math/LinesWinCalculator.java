@@ -1,6 +1,7 @@
 package com.bralevo.ngm.games.common.slot.model.engine.math;
 
 import com.bralevo.ngm.game.common.slot.engine.SlotEngine;
+import com.bralevo.ngm.game.common.slot.engine.math.payout.IPayout;
 import com.bralevo.ngm.game.common.slot.model.Payline;
 import com.bralevo.ngm.games.common.slot.model.IDisplay;
 import com.bralevo.ngm.games.common.slot.model.common.Payout;
@@ -58,7 +59,7 @@ public class LinesWinCalculator extends AbstractWinCalculator {
 
     protected Payout findPayout(SlotGameConfiguration config, int symbolId, int count) {
         for (Payout payout : config.getPayouts()) {
-            if (payout.getSymbolId() == symbolId && payout.getSymbolCount() == count) {
+            if (payout.getType() == IPayout.Type.LINE_BET && payout.getSymbolId() == symbolId && payout.getSymbolCount() == count) {
                 return payout;
             }
         }
