@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
  * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional;
  * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
- * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's.
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
+ * regulator logos are filtered by).
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
