@@ -27,12 +27,13 @@ import java.util.concurrent.Executors;
  * -Dstub.maintenanceUrl=URL puts the licensee in maintenance with that page; -Dstub.appVersion=V names the latest
  * app version (a higher one than the app's asks for the update), -Dstub.optionalUpdate=true makes that update optional;
  * -Dstub.ageVerificationStatus=STATUS gives the player's info that age verification status;
- * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's;
  * -Dstub.language=ISO makes ISO the licensee's only language (translation files are served for "en" only);
  * -Dstub.downloadableGame=true adds a game of a downloadable technology (GPAS), whose packages are served under /downloads/;
  * -Dstub.gameDetailsVersion=2 makes the content config choose the new game details screen;
  * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose;
- * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup.
+ * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
+ * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
+ * regulator logos are filtered by).
  */
 public final class StubServer {
     static final String RES = "stub-backend/";
