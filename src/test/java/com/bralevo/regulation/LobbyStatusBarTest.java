@@ -13,6 +13,9 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 
 import org.junit.After;
@@ -23,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 10, job 2: on the main screen of a logged-in player who switched server time on, the status
- * bar shows the clock and the session timer that the regulation's panel config asks for.
+ * bar shows the clock and the session timer that the regulation's panel config asks for; the clock is the
+ * backend's server time in the licensee's server time zone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyStatusBarTest {
@@ -52,7 +56,13 @@ public class LobbyStatusBarTest {
         assertEquals(View.VISIBLE, clock.getVisibility());
         String session = ((TextView) timer.findViewById(R.id.timer_text_view)).getText().toString();
         assertEquals("the session's hours and minutes", "00:00", session);
-        String time = ((TextView) clock.findViewById(R.id.time_textview)).getText().toString();
-        assertTrue(time, time.matches("\\d\\d:\\d\\d"));
+        // issue 6 job 5: the clock is the backend's server time in the licensee's server time zone, named after it
+        TextView shown = clock.findViewById(R.id.time_textview);
+        ZoneId zone = ZoneId.of(middle.getRepository().getLicenseeSettings().getServerTimeZone().getId());
+        String time = TestApp.await(() -> shown.getText().toString().endsWith(" " + DateTimeFormatter.ofPattern("z").format(ZonedDateTime.now(zone)))
+                ? shown.getText().toString() : null);
+        ZonedDateTime atServer = ZonedDateTime.now(zone);
+        assertTrue(time, time.startsWith(DateTimeFormatter.ofPattern("HH:mm").format(atServer))
+                || time.startsWith(DateTimeFormatter.ofPattern("HH:mm").format(atServer.minusMinutes(1))));
     }
 }
