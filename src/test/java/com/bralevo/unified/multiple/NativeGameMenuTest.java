@@ -1,7 +1,13 @@
 package com.bralevo.unified.multiple;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -14,6 +20,11 @@ import com.bralevo.ngm.game.common.core.platformrequests.RemotePlatformMessenger
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.gameadvisor.GameAdvisorActivity;
+import com.bralevo.unified.view.SwipeActionView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 11 job 5, native parts: from a running native game (the blackjack tile), back and the game's own requests reach the lobby. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +72,51 @@ public class NativeGameMenuTest {
         // what the table's lobby (cancel) button sends
         ((RemotePlatformMessenger) GameContext.get(CommonConsts.Key.REMOTE_MESSENGER)).sendGoToPageRequest("lobby");
         TestApp.await(() -> host.isFinishing() ? Boolean.TRUE : null);
+    }
+
+    /** Back over a logged-in player's game with an advisor opens the advisor; the similar game picked there replaces the running game. */
+    @Test
+    public void backOpensTheGameAdvisorAndItsPickedGameIsSwitchedTo() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback();
+        MultipleGamesActivity host = blackjack(GameLaunchTest.loggedIn(server), R.id.play_real_btn);
+        host.onBackPressed();
+        ShadowActivity.IntentForResult advisor = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(GameAdvisorActivity.class.getName(), advisor.intent.getComponent().getClassName());
+        // what GameAdvisorActivity.runGame hands back for a game picked
+        shadowOf(host).receiveResult(advisor.intent, Activity.RESULT_OK,
+                new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("h5roulette")));
+        assertEquals("h5roulette", nextGame(host).getGameId());
+    }
+
+    /** The quick game switch over the running game: swiping its "next" switches to the player's other recent game. */
+    @Test
+    public void swipingTheQuickSwitchOverTheNativeGameSwitchesToTheNextGame() throws Exception {
+        com.bralevo.unified.MainActivity main = TestApp.startMain(server);
+        // the player's last game before this one
+        main.middleLayer.getGameLayer().getRecentlyPlayed().saveLastPlayedDate(
+                MultipleGamesPlatform.getLobby().getLobbyGameInfo("stubslot"), new java.util.Date());
+        TestApp.await(() -> main.middleLayer.getGameLayer().getRecentlyPlayed().getRecentlyPlayedList());
+        MultipleGamesActivity host = blackjack(main, R.id.play_demo_btn);
+        SwipeActionView next = TestApp.await(() -> {
+            SwipeActionView v = host.findViewById(R.id.next_swipe_view);
+            return v != null && v.isShown() ? v : null;
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 0, 10, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, 10, 0));
+        assertEquals("stubslot", nextGame(host).getGameId());
+    }
+
+    /** The game of the next game host the running one starts (the main looper's clock moving, for delayed work). */
+    private static LaunchGameParams nextGame(MultipleGamesActivity host) throws Exception {
+        Intent next = TestApp.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+            return started != null && started.intent.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS) ? started.intent : null;
+        });
+        return next.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS);
     }
 
     private MultipleGamesActivity blackjack() throws Exception {

@@ -17,15 +17,17 @@ import androidx.fragment.app.Fragment;
 import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
+import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.game.GameTour;
+import com.bralevo.unified.commons.game.QuickGameSwitch;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * The lobby's UI over a running native game: the menu button (the in-game lobby), the clock and
- * the right menu's state. What its buttons ask goes to its {@link Callback}, the game's host
+ * The lobby's UI over a running native game: the menu button (the in-game lobby), the clock, the
+ * quick game switch and the right menu's state. What its buttons ask goes to its {@link Callback}, the game's host
  * fragment.
  */
 public class GameUiFragment extends Fragment implements GameTour.Callback, RightMenuInterface {
@@ -54,7 +56,9 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
         String getCurrentGameCode();
     }
 
+    private FrameLayout root;
     private ImageView menuButton;
+    private QuickGameSwitch quickSwitch;
     private TextClock clock;
     private boolean drawerMenuVisible = true;
     private boolean quickSwitchEnabled;
@@ -64,7 +68,7 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
+        root = new FrameLayout(inflater.getContext());
         menuButton = new ImageView(inflater.getContext());
         menuButton.setImageResource(R.drawable.right_menu_lobby_selector);
         menuButton.setOnClickListener(v -> callback().showInGameLobby());
@@ -91,8 +95,18 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
         updateMenu();
     }
 
+    /** The quick game switch over the game (the lobby's, swiping to the player's next or previous game) while it is enabled. */
     public void setQuickSwitchEnabled(boolean isEnabled) {
         quickSwitchEnabled = isEnabled && callback().isMultiGameSwitchingEnabled();
+        if (quickSwitchEnabled && quickSwitch == null && root != null) {
+            quickSwitch = ((LobbyApplication) requireActivity().getApplication()).getMiddleLayer().getLobby()
+                    .createQuickGameSwitch(requireContext(), root);
+            root.addView(quickSwitch.getView());
+            quickSwitch.showSwitches();
+        } else if (!quickSwitchEnabled && quickSwitch != null) {
+            root.removeView(quickSwitch.getView());
+            quickSwitch = null;
+        }
     }
 
     public void onUserLoggedIn() {

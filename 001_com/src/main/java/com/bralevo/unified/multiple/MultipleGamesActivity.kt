@@ -149,8 +149,10 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         supportFragmentManager.beginTransaction()
             .replace(R.id.game_container, game, TAG_GAME)
             .commitNow()
-        // the leaderboards widget over an HTML game, when the licensee has it on for them
         val middleLayer = (application as LobbyApplication).middleLayer
+        // the quick game switch over the game, when the licensee has it on
+        (game as GameContract.View).setQuickSwitchEnabled(middleLayer.repository.featureConfig.isQuickGameSwitchingEnabled)
+        // the leaderboards widget over an HTML game, when the licensee has it on for them
         if (!native && middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
             middleLayer.lobby.addLeaderBoardFragment(supportFragmentManager, R.id.leaderboard_container)
         }
