@@ -40,9 +40,8 @@ public class BlackjackRoundTest {
     private StubServer server;
 
     @After
-    public void stop() {
-        if (GameLaunchTest.hostRun != null) GameLaunchTest.hostRun.pause().stop().destroy();
-        GameLaunchTest.hostRun = null;
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
         server.stop();
         GameContext.unregister();
         AutotestApi.setStage(null);
@@ -65,8 +64,7 @@ public class BlackjackRoundTest {
         press(view().dealButton());
         assertTrue("dealt", runUntil(() -> view().standButton().isVisible(true) && view().standButton().isEnabled()));
 
-        GameLaunchTest.hostRun.pause().stop().destroy(); // the player leaves mid-round
-        GameLaunchTest.hostRun = null;
+        GameLaunchTest.closeHost(); // the player leaves mid-round
         openTable(main);
         assertTrue("the bet is back", runUntil(() -> bet().getValue() == 100));
         screenshot("bj-1-restored");

@@ -67,10 +67,9 @@ public class GameLaunchTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         // the game host ends with the test, and the game with it
-        if (hostRun != null) hostRun.pause().stop().destroy();
-        hostRun = null;
+        closeHost();
         server.stop();
         com.bralevo.game.context.GameContext.unregister();
         AutotestApi.setStage(null);
@@ -78,6 +77,16 @@ public class GameLaunchTest {
         if (tableRan) com.bralevo.game.canvas.G2D.use(null);
         System.clearProperty("stub.seed");
         System.clearProperty("stub.regulation");
+    }
+
+    /** Ends the game host; the lobby's work that follows (its services subscribe again) is done before the test ends. */
+    static void closeHost() throws Exception {
+        if (hostRun != null) hostRun.pause().stop().destroy();
+        hostRun = null;
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
