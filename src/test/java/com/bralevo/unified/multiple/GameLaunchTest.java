@@ -71,10 +71,9 @@ public class GameLaunchTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         // the game host ends with the test, and the game with it
-        if (hostRun != null) hostRun.pause().stop().destroy();
-        hostRun = null;
+        closeHost();
         server.stop();
         com.bralevo.game.context.GameContext.unregister();
         AutotestApi.setStage(null);
@@ -83,6 +82,16 @@ public class GameLaunchTest {
         System.clearProperty("stub.seed");
         ((com.bralevo.unified.LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer().getSettings().setServerTimeEnabled(false);
         System.clearProperty("stub.regulation");
+    }
+
+    /** Ends the game host; the lobby's work that follows (its services subscribe again) is done before the test ends. */
+    static void closeHost() throws Exception {
+        if (hostRun != null) hostRun.pause().stop().destroy();
+        hostRun = null;
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
