@@ -31,6 +31,11 @@ public class Animator {
         return defaultAnimator;
     }
 
+    /** The game shut down: its animations go with the project's tick handlers; the next game's get a new default animator. */
+    public static void reset() {
+        defaultAnimator = null;
+    }
+
     void add(Animation animation) {
         if (!animations.contains(animation)) {
             animations.add(animation);

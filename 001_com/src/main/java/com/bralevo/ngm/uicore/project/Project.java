@@ -271,6 +271,7 @@ public final class Project {
 			later.clear();
 		}
 		tickHandlers.clear();
+		com.bralevo.ngm.uicore.animation.Animator.reset();
 		if (Events.getEventManager() != null) {
 			Events.reset();
 		}
