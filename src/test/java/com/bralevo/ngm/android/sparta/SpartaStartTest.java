@@ -181,6 +181,9 @@ public class SpartaStartTest {
                 }
             }
         });
+        for (int i = 0; i < 3; i++) { // the autoplay's spins stop where no scatter shows (free spins would wait at their intro)
+            SlotGame.roundProcessor().addCheat(java.util.Arrays.asList(20, 20, 20, 20, 20));
+        }
         scene.view().spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0));
         for (int i = 0; i < 100 && !scene.view().autoplay().isExpanded(); i++) {
             Thread.sleep(20);
