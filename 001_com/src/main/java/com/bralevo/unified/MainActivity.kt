@@ -391,7 +391,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun openSportsbookWrapper(menuItemStyle: MenuItemWrapperStyle, backStackName: String?, showTransitionAnimation: Boolean) {
-        val urlId = menuItemStyle.action?.url ?: return
+        val urlId = menuItemStyle.getMenuItemWrapperAction()?.url ?: return
         Utils.openUrlWithMode(this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType) { url, _, _ ->
             showScreen(SportsbookWrapperFragment.create(url), true, backStackName, showTransitionAnimation)
         }
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun showExternalPage(menuItemStyle: MenuItemWrapperStyle, backStackName: String?, withBack: Boolean, showTransitionAnimation: Boolean) {
-        val urlId = menuItemStyle.action?.url ?: return
+        val urlId = menuItemStyle.getMenuItemWrapperAction()?.url ?: return
         val title = I18N.get(menuItemStyle.name ?: "")
         Utils.openUrlWithMode(this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType) { url, scope, pageName ->
             val builder = if (withBack) ExternalPageFragment.builderWithBack() else ExternalPageFragment.builderWithMenu()
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         backStackName: String?,
         showTransitionAnimation: Boolean
     ) {
-        val urlId = menuItemStyle?.action?.url ?: UrlType.MY_ACCOUNT.id
+        val urlId = menuItemStyle?.getMenuItemWrapperAction()?.url ?: UrlType.MY_ACCOUNT.id
         Utils.openUrlWithMode(
             this, middleLayer.getUrls, urlId, middleLayer.repository.licenseeSettings.clientType,
             ShowMyAccountAction(isReturnEnabled, menuItemStyle, this, backStackName ?: urlId, showTransitionAnimation)
@@ -525,7 +525,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             ActionType.OpenAbout -> showAboutScreen()
             ActionType.OpenGameManagement -> showGameManagementScreen(true, backStack)
             ActionType.OpenUrl, ActionType.Help -> showExternalPage(menuItemStyle, backStack, true)
-            ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.action?.url?.let { openUrlInBrowser(it) }
+            ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.getMenuItemWrapperAction()?.url?.let { openUrlInBrowser(it) }
             ActionType.OpenCashier -> showDeposit()
             ActionType.OpenChat -> middleLayer.lobby.openChat(this)
             ActionType.OpenLogin, ActionType.Login -> showLogin(navigationStrategy.makeAfterLoginAction(menuItemStyle))

@@ -3,6 +3,7 @@ package com.bralevo.unified.externalpage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +16,12 @@ import com.bralevo.unified.TestApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9, job 6: from the app's start the more tab's deposit and account rows open external
- * pages loading the URLs the backend gave for them.
+ * Issue 9, job 6: from the app's start the more tab's deposit, account, help and chat rows open
+ * external pages loading the URLs the backend gave for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalPagesTest {
@@ -34,7 +36,8 @@ public class ExternalPagesTest {
     public void menuRowsOpenTheBackendsPages() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        String[][] rows = {{"LOBBY_MENU_DEPOSIT", "deposit"}, {"LOBBY_MENU_MY_ACCOUNT", "myaccount"}};
+        String[][] rows = {{"LOBBY_MENU_DEPOSIT", "deposit"}, {"LOBBY_MENU_MY_ACCOUNT", "myaccount"},
+                {"LOBBY_MENU_HELP", "help"}};
         for (String[] row : rows) {
             TestApp.openMenuRow(main, row[0]);
             String loaded = TestApp.await(() -> {
@@ -46,5 +49,16 @@ public class ExternalPagesTest {
             assertEquals("http://" + server.ports().pasHost + "/pages/" + row[1], loaded);
             main.getOnBackPressedDispatcher().onBackPressed();
         }
+
+        // the chat row (the licensee's external chat) opens the chat page over the lobby
+        TestApp.openMenuRow(main, "LOBBY_MENU_CHAT");
+        Intent chat = TestApp.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && ExternalPageActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ExternalPageActivity page = Robolectric.buildActivity(ExternalPageActivity.class, chat).setup().get();
+        String loaded = TestApp.await(() -> TestApp.views(page, WebView.class).stream()
+                .map(v -> shadowOf(v).getLastLoadedUrl()).filter(u -> u != null).findFirst().orElse(null));
+        assertEquals("http://" + server.ports().pasHost + "/pages/external_chat", loaded);
     }
 }
