@@ -778,7 +778,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            data?.getParcelableExtra<LaunchGameParams>(ActivityCodes.GAME_PARAMS_RESULT)?.let(RunGameReference(this))
+            // the new game details hand the game back under their own key
+            (data?.getParcelableExtra<LaunchGameParams>(ActivityCodes.GAME_PARAMS_RESULT)
+                ?: data?.getParcelableExtra<LaunchGameParams>("data_info"))?.let(RunGameReference(this))
         }
     }
 

@@ -1,0 +1,58 @@
+package com.bralevo.unified.gamedetails.newgamedetails.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.multiple.MultipleGamesActivity;
+import com.bralevo.unified.view.BaseGameItemView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8 job 5: with the configs' details screen version 2 a tile opens the new details, which show the game; play for fun launches it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewGameDetailsTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("stub.gameDetailsVersion");
+    }
+
+    @Test
+    public void aTileOpensTheNewDetailsWhosePlayLaunchesTheGame() throws Exception {
+        System.setProperty("stub.gameDetailsVersion", "2");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                .filter(v -> v.getGameInfo().getName().equals("Web Roulette")).findFirst().orElse(null)).performClick();
+        Intent details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        NewGameDetailsActivity screen = Robolectric.buildActivity(NewGameDetailsActivity.class, details).setup().get();
+        TextView title = TestApp.await(() -> TestApp.views(screen, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.game_title_text_view && v.isShown()).findFirst().orElse(null));
+        assertEquals("Web Roulette", title.getText().toString());
+
+        View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
+                .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
+        demo.performClick();
+        TestApp.await(() -> screen.isFinishing() ? true : null);
+        shadowOf(main).receiveResult(details, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
+    }
+}

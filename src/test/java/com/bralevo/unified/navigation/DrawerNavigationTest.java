@@ -1,0 +1,79 @@
+package com.bralevo.unified.navigation;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.settings.SettingsFragment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8 job 2: with the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerNavigationTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("stub.menuMode");
+    }
+
+    @Test
+    public void aDrawerRowOpensItsScreen() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        DrawerLayout drawer = TestApp.await(() -> TestApp.views(main, DrawerLayout.class)).get(0);
+        main.showMenu(); // the header's menu button
+        TestApp.await(() -> frame(main) && drawer.isDrawerOpen(GravityCompat.START) ? true : null);
+        ViewGroup rows = main.findViewById(R.id.lobby_menu_items);
+        String settings = I18N.get("LOBBY_MENU_SETTINGS");
+        View row = TestApp.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                for (TextView text : TestApp.views(main, TextView.class)) {
+                    if (text.getText().toString().equals(settings) && isIn(text, rows.getChildAt(i))) return rows.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        row.performClick();
+        // the drawer closes, then the row's action runs
+        Fragment shown = TestApp.await(() -> frame(main) ? main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettingsFragment && f.isResumed()).findFirst().orElse(null) : null);
+        assertTrue(shown.requireView().isShown());
+    }
+
+    /** One frame: the clock moves and the window draws (the drawer slides as it draws). */
+    private static boolean frame(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View window = main.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    private static boolean isIn(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == parent) return true;
+        return false;
+    }
+}
