@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bralevo.game.download.GameDownloadInfo;
+import com.bralevo.game.download.GameDownloadInfoProvider;
 import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.commons.localization.I18N;
@@ -50,6 +52,11 @@ public final class TestApp {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null); // androidx's view-model factory keeps the first app it met: this test's app gets its own
+        // the games' download records (by game id, with an earlier server's URLs) and their store are this app's
+        GameDownloadInfoProvider.INSTANCE.reset();
+        Field states = GameDownloadInfo.class.getDeclaredField("preferences");
+        states.setAccessible(true);
+        states.set(null, null);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

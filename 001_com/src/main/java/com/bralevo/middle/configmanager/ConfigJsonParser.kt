@@ -12,6 +12,12 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import com.bralevo.unified.commons.model.OrderedJSONObject
 import java.io.Reader
 
 /**
@@ -24,9 +30,23 @@ class ConfigJsonParser {
     private val gson: Gson = GsonBuilder()
         .apply { GameIntegrationInterfaceFeatures.registerTypeAdapter(this) }
         .registerTypeAdapterFactory(SectionTypeAdapterFactory())
+        .registerTypeAdapterFactory(KeysInOrder)
         .registerTypeHierarchyAdapter(EventParam::class.java, JsonDeserializer { json, _, _ -> toEventParam(json) })
         .registerTypeHierarchyAdapter(EventParam::class.java, JsonSerializer<EventParam> { src, _, _ -> toJsonElement(src) })
         .create()
+
+    /** An ordered dictionary of the configs keeps its keys' order as read (a screen's tabs follow it). */
+    private object KeysInOrder : TypeAdapterFactory {
+        override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+            if (!OrderedJSONObject::class.java.isAssignableFrom(type.rawType)) return null
+            val delegate = gson.getDelegateAdapter(this, type)
+            return object : TypeAdapter<T>() {
+                override fun write(out: JsonWriter, value: T) = delegate.write(out, value)
+                override fun read(reader: JsonReader): T =
+                    delegate.read(reader).also { (it as? OrderedJSONObject<*>)?.let { map -> map.order = map.keys.toMutableList() } }
+            }
+        }
+    }
 
     fun <T> fromJson(json: String, type: Class<T>): T = gson.fromJson(json, type)
 
