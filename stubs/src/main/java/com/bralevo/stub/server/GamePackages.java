@@ -69,6 +69,7 @@ final class GamePackages {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             String entry = path.contains("/games/") ? name + "/index.html" : "brand.json";
+            if (entry.contains("/")) zip.putNextEntry(new ZipEntry(name + "/")); // the game's folder first, as zip tools write it
             zip.putNextEntry(new ZipEntry(entry));
             zip.write(("{\"package\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();

@@ -1,0 +1,82 @@
+package com.bralevo.unified.gamemanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bralevo.game.GameLayer;
+import com.bralevo.game.download.GameState;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.gamedetails.GameDetailsActivity;
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
+import com.bralevo.unified.settings.SettingItem;
+import com.bralevo.unified.view.BaseGameItemView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 8 job 6: a game of a downloadable technology, downloaded from its details, is listed on the game
+ * management screen (settings, game management); selected and removed there, it is deleted and the list is empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameManagementTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("stub.downloadableGame");
+    }
+
+    private static boolean isIn(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == parent) return true;
+        return false;
+    }
+
+    @Test
+    public void aDownloadedGameIsListedAndDeleted() throws Exception {
+        System.setProperty("stub.downloadableGame", "true");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        GameLayer games = main.middleLayer.getGameLayer();
+        BaseGameItemView tile = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                .filter(v -> v.getGameInfo().getName().equals("Download Slot")).findFirst().orElse(null));
+        assertEquals(GameState.Non, games.getGameState(tile.getGameInfo()));
+        tile.performClick();
+        GameDetailsActivity details = Robolectric.buildActivity(GameDetailsActivity.class,
+                TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent).setup().get();
+        View download = TestApp.await(() -> details.findViewById(R.id.download_btn));
+        TestApp.await(() -> download.getVisibility() == View.VISIBLE ? download : null).performClick();
+        TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Installed ? true : null);
+
+        TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
+        String row = I18N.get(SettingItem.GameManagement.name());
+        ((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(row))
+                .findFirst().orElse(null)).getParent()).performClick();
+        GameManagementManualFragment screen = (GameManagementManualFragment) TestApp.await(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GameManagementManualFragment
+                        ? main.getSupportFragmentManager().findFragmentById(R.id.container) : null);
+        BaseGameItemView listed = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                .filter(v -> v.isShown() && isIn(v, screen.requireView())).findFirst().orElse(null));
+        assertEquals("Download Slot", listed.getGameInfo().getName());
+        listed.performClick(); // in edit mode a tap selects the game
+        screen.requireView().findViewById(R.id.remove).performClick();
+        DialogFragment approve = TestApp.await(() -> (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("approveDialog"));
+        TestApp.await(approve::getView).findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Non ? true : null);
+        TestApp.await(() -> screen.requireView().findViewById(R.id.emptyView).isShown() ? true : null);
+    }
+}
