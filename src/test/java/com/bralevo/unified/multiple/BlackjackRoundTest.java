@@ -42,6 +42,7 @@ public class BlackjackRoundTest {
     @After
     public void stop() throws Exception {
         GameLaunchTest.closeHost();
+        GameLaunchTest.dropNotices();
         server.stop();
         GameContext.unregister();
         AutotestApi.setStage(null);
@@ -66,7 +67,11 @@ public class BlackjackRoundTest {
 
         GameLaunchTest.closeHost(); // the player leaves mid-round
         openTable(main);
-        assertTrue("the bet is back", runUntil(() -> bet().getValue() == 100));
+        assertTrue("the bet is back", runUntil(() -> { // the game's notices (the broken round's too): the player presses OK
+            android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (notice != null && notice.isShowing()) notice.findViewById(com.bralevo.nativeclient.R.id.positive_ok_btn).performClick();
+            return bet().getValue() == 100;
+        }));
         screenshot("bj-1-restored");
         press(view().standButton()); // 20 stands
         assertTrue("the round ends", runUntil(() -> view().rebetButton().isVisible(true)));

@@ -74,6 +74,7 @@ public class GameLaunchTest {
     public void stop() throws Exception {
         // the game host ends with the test, and the game with it
         closeHost();
+        dropNotices();
         server.stop();
         com.bralevo.game.context.GameContext.unregister();
         AutotestApi.setStage(null);
@@ -92,6 +93,13 @@ public class GameLaunchTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The lobby's queue of notices is static: the closed game's notices left in it would show over the next test's game. */
+    static void dropNotices() throws Exception {
+        java.lang.reflect.Field queue = com.bralevo.nativeclient.widget.AbstractBoxWidget.class.getDeclaredField("widgets");
+        queue.setAccessible(true);
+        ((java.util.List<?>) queue.get(null)).clear();
     }
 
     @Test
@@ -218,6 +226,7 @@ public class GameLaunchTest {
                 if (((RunnableScheduledFuture<?>) tick).isPeriodic() && clock.remove(tick)) tick.run();
             }
         }
+        Thread.interrupted(); // the tick that ends the session cancels its own future (cancel(true)): it interrupts the thread running it, here this one
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("spainTimeoutDialog"));
         assertEquals(Integer.valueOf(7 * 24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes));
     }

@@ -45,9 +45,10 @@ public class NativeGameMenuTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (GameLaunchTest.hostRun != null) GameLaunchTest.hostRun.pause().stop().destroy();
         GameLaunchTest.hostRun = null;
+        GameLaunchTest.dropNotices();
         server.stop();
         GameContext.unregister();
         AutotestApi.setStage(null);

@@ -46,6 +46,7 @@ import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.nativeclient.interfaces.GLThreadExecutor;
 import com.bralevo.nativeclient.messengers.MessengerAndroid;
 import com.bralevo.nativeclient.messengers.RemoteMessengerAndroid;
+import com.bralevo.nativeclient.widget.MessageBoxWidget;
 import com.bralevo.nativeclient.model.GamesProvider;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
@@ -238,12 +239,14 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         super.onResume();
         platform().onResume();
         regulation.onResume(gameLoading.toCompletable());
+        MessageBoxWidget.onStart(requireActivity()); // the game's messages to the player show, as the game activities let them
     }
 
     @Override
     public void onPause() {
         platform().onPause();
         regulation.onPause();
+        MessageBoxWidget.onStop(requireActivity());
         super.onPause();
     }
 
