@@ -44,6 +44,7 @@ import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.gamedetails.GameDetailsActivity
 import com.bralevo.unified.gamedetails.newgamedetails.activity.NewGameDetailsActivity
 import com.bralevo.middle.data.games.GameDetailsScreenVersion
+import com.bralevo.unified.gamemanagement.auto.GameManagementAutoFragment
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment
 import com.bralevo.unified.inappsearch.SearchFragment
 import com.bralevo.unified.login.LoginFragmentFactory
@@ -526,6 +527,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             ActionType.OpenSettings -> addFragment(SettingsFragment.newInstance())
             ActionType.OpenAbout -> showAboutScreen()
             ActionType.OpenGameManagement -> showGameManagementScreen(true, backStack)
+            ActionType.OpenGameManagementAutomatically -> showScreen(GameManagementAutoFragment.newInstance(), true, backStack, true)
             ActionType.OpenUrl, ActionType.Help -> showExternalPage(menuItemStyle, backStack, true)
             ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.getMenuItemWrapperAction()?.url?.let { openUrlInBrowser(it) }
             ActionType.OpenCashier -> showDeposit()

@@ -54,7 +54,11 @@ class GameManagementAutoFragment :
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        switcher()?.setOnCheckedChangeListener { _, isChecked -> presenter?.setAutoRemovalStatus(isChecked) }
+        // the presenter redraws the period only when removal is turned off: the switch itself opens the period to the user
+        switcher()?.setOnCheckedChangeListener { _, isChecked ->
+            content.seekBar.isEnabled = isChecked
+            presenter?.setAutoRemovalStatus(isChecked)
+        }
         setDependFooterView(content.root)
     }
 
