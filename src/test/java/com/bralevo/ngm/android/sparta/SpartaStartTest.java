@@ -102,6 +102,29 @@ public class SpartaStartTest {
         return host;
     }
 
+    /** The game for real money on the stand-in's gateway, logged in, with the given platform side (end it with endForRealMoney). */
+    public static SpartaHost startForRealMoney(com.bralevo.stub.server.StubServer server,
+            com.bralevo.ngm.messenger.api.IRemoteMessenger<String> platformSide) throws Exception {
+        manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
+                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
+        manager.connect();
+        com.bralevo.ngm.games.common.slot.project.SlotSpinTest.login(server, manager);
+        GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
+        GameContext.set("getNetworkManager", manager);
+        platform = platformSide;
+        real = "1";
+        return start();
+    }
+
+    public static void endForRealMoney(SpartaHost host, com.bralevo.stub.server.StubServer server) {
+        if (host != null) host.shutdown();
+        if (manager != null) manager.disconnect();
+        if (server != null) server.stop();
+        platform = null;
+        real = "0";
+        GameContext.unregister();
+    }
+
     private SpartaHost host;
 
     @After

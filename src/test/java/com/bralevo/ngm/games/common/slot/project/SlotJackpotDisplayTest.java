@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
-import com.bralevo.core.client.socket.json.JsonSocketConnector;
-import com.bralevo.game.context.GameContext;
-import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.android.sparta.SpartaStartTest;
 import com.bralevo.ngm.game.common.core.ResultCallback;
 import com.bralevo.ngm.games.common.slot.model.common.ISpinResult;
@@ -23,7 +19,6 @@ import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.ngm.uicore.project.Stage;
-import com.bralevo.ngm.uicore.project.Project;
 import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
 
 import org.junit.After;
@@ -33,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Issue 15 job 4 (jackpot, help, paytable), for real money on the stand-in backend: a spin feeds the
@@ -54,31 +47,18 @@ public class SlotJackpotDisplayTest {
 
     @After
     public void tearDown() {
-        if (host != null) host.shutdown();
-        if (SpartaStartTest.manager != null) SpartaStartTest.manager.disconnect();
-        if (server != null) server.stop();
-        SpartaStartTest.platform = null;
-        SpartaStartTest.real = "0";
-        GameContext.unregister();
+        SpartaStartTest.endForRealMoney(host, server);
     }
 
     @Test
     public void helpPaytableAndJackpotsFollowTheBackend() throws Exception {
         server = StubServer.start(0, 0, 0);
-        SpartaStartTest.manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
-                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
-        SpartaStartTest.manager.connect();
-        SlotSpinTest.login(server, SpartaStartTest.manager);
-        GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
-        GameContext.set("getNetworkManager", SpartaStartTest.manager);
         List<String> requests = new ArrayList<>();
         // the host's platform side: it hears the game's requests and accepts what it is asked
-        SpartaStartTest.platform = (target, message, callback) -> {
+        host = SpartaStartTest.startForRealMoney(server, (target, message, callback) -> {
             requests.add(message);
             if (callback != null) callback.done("{}");
-        };
-        SpartaStartTest.real = "1";
-        host = SpartaStartTest.start();
+        });
         assertTrue("the game started", Stage.getCurrentScene() instanceof SpartaMainScene);
         SpartaMainView view = ((SpartaMainScene<?>) Stage.getCurrentScene()).view();
         SlotGame.user().getBalance().init(server.backend().balance());

@@ -6,18 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager;
-import com.bralevo.core.client.socket.json.JsonSocketConnector;
-import com.bralevo.game.context.GameContext;
-import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.android.sparta.SpartaStartTest;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
-import com.bralevo.ngm.games.common.slot.project.SlotSpinTest;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.common.Point2D;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
-import com.bralevo.ngm.uicore.project.Project;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.stub.server.StubServer;
 
@@ -28,10 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,12 +41,7 @@ public class SlotFreeSpinsTest {
 
     @After
     public void tearDown() {
-        if (host != null) host.shutdown();
-        if (SpartaStartTest.manager != null) SpartaStartTest.manager.disconnect();
-        if (server != null) server.stop();
-        SpartaStartTest.platform = null;
-        SpartaStartTest.real = "0";
-        GameContext.unregister();
+        SpartaStartTest.endForRealMoney(host, server);
     }
 
     private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
@@ -68,17 +55,9 @@ public class SlotFreeSpinsTest {
     @Test
     public void threeScattersAwardFreeSpinsThatPlayAndReturnToTheBaseGame() throws Exception {
         server = StubServer.start(0, 0, 0);
-        SpartaStartTest.manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
-                Executors.newSingleThreadExecutor(), InetAddress.getLoopbackAddress(), server.ports().gateway, null));
-        SpartaStartTest.manager.connect();
-        SlotSpinTest.login(server, SpartaStartTest.manager);
-        GameContext.register(new GameContext.Default(Project.timer(), null, new SimpleEventBus()));
-        GameContext.set("getNetworkManager", SpartaStartTest.manager);
-        SpartaStartTest.platform = (target, message, callback) -> {
+        host = SpartaStartTest.startForRealMoney(server, (target, message, callback) -> {
             if (callback != null) callback.done("{}");
-        };
-        SpartaStartTest.real = "1";
-        host = SpartaStartTest.start();
+        });
         SpartaMainScene<?> scene = (SpartaMainScene<?>) Stage.getCurrentScene();
         SlotGame.user().getBalance().init(server.backend().balance());
         long before = server.backend().balance();
