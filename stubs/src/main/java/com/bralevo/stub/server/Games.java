@@ -52,6 +52,9 @@ final class Games {
 
     boolean inRound() { return dealt; }
 
+    /** The round left unfinished by a dropped connection, else by this connection's closed table; null if none. */
+    Games leftRound() { return backend.brokenRound != null ? backend.brokenRound : inRound() ? this : null; }
+
     void reset() {
         actions.clear();
         playerCards.clear();
@@ -317,7 +320,7 @@ final class Games {
 
     /** Takes over the round a dropped connection (or this connection's closed table) left, and sends its state as the game restores it. */
     private void reserve(JsonElement umid) {
-        Games left = backend.brokenRound != null ? backend.brokenRound : inRound() ? this : null;
+        Games left = leftRound();
         if (left == null) { conn.send("ReserveBrokenGamesErrorResponse", error(ERR_STATE, "No broken round"), umid); return; }
         backend.brokenRound = null;
         if (left != this) {

@@ -189,7 +189,7 @@ final class Gateway {
                 case "BrokenGamesListRequest": {
                     JsonObject d = new JsonObject();
                     JsonArray broken = new JsonArray(); // a round left unfinished by a dropped connection or a closed table
-                    Games left = backend.brokenRound != null ? backend.brokenRound : games.inRound() ? games : null;
+                    Games left = games.leftRound();
                     if (left != null) broken.add(left.gameCode);
                     d.add("brokenGames", broken);
                     send("BrokenGamesListResponse", d, umid);
