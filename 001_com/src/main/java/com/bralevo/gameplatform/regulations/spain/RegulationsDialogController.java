@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bralevo.gameplatform.ComponentProvider;
-import com.bralevo.gameplatform.event.regulation.SetSpainRegulationsLimitsEvent;
-import com.bralevo.gameplatform.regulations.RegulationListener;
+import com.bralevo.nativeclient.event.regulation.SetSpainRegulationsLimitsEvent;
+import com.bralevo.nativeclient.regulations.RegulationListener;
 import com.bralevo.unified.commons.dialogs.spain.SpainDialogs;
 import com.bralevo.unified.commons.dialogs.spain.SpainDialogsEvent;
 

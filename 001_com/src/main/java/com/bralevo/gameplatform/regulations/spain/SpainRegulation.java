@@ -16,7 +16,7 @@ import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.gameplatform.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.RegulationCallback;
-import com.bralevo.gameplatform.regulations.RegulationListener;
+import com.bralevo.nativeclient.regulations.RegulationListener;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
 import com.bralevo.unified.commons.localization.I18N;

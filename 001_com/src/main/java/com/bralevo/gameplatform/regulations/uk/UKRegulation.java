@@ -18,6 +18,7 @@ import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.nativeclient.event.regulation.SendMessageToGameEvent;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
+import com.bralevo.nativeclient.regulations.uk.UKLimitsManager;
 import com.bralevo.nativeclient.regulations.uk.limit.IUKLimit;
 import com.bralevo.gameplatform.regulations.uk.limit.UKLimitComparator;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
@@ -54,7 +55,7 @@ public class UKRegulation extends AbstractRegulation {
         gameContext = componentProvider.getGameContext();
         gameConfig = componentProvider.getGameConfig();
         mBus = componentProvider.getEventBus();
-        mLimitsProvider = new UKLimitsManager(context);
+        mLimitsProvider = new UKLimitsManager();
         activity = componentProvider.getGameContext().getGameActivity();
     }
 
@@ -123,7 +124,7 @@ public class UKRegulation extends AbstractRegulation {
                             @Override
                             public void onConfirm(long lossLimitInCents, long singleWinLimitInCents, boolean singleWinLimitIsOn, boolean jackpotEnable, long totalBetInCents) {
                                 // Limits are set up before the game is allowed to start autoplay.
-                                mLimitsProvider.init(lossLimitInCents, singleWinLimitInCents, singleWinLimitIsOn, jackpotEnable, totalBetInCents);
+                                mLimitsProvider.init(lossLimitInCents, singleWinLimitInCents, singleWinLimitIsOn, jackpotEnable);
                                 safeCreateAutoplayStartResponse(event.getCallback(), true);
                             }
 

@@ -5,7 +5,9 @@ import com.bralevo.nativeclient.regulations.uk.limit.UKJackpotLimit;
 import com.bralevo.nativeclient.regulations.uk.limit.UKLossLimit;
 import com.bralevo.nativeclient.regulations.uk.limit.UKSingleWinLimit;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -99,5 +101,23 @@ public class UKLimitsManager {
 
    public IUKLimit getReachedLimit( ) {
       return mReachedLimit;
+   }
+
+   /**
+    * @return the limits set (a new list of the same limits)
+    */
+   public List<IUKLimit> getLimits( ) {
+      return new ArrayList<IUKLimit>( mLimits.values( ) );
+   }
+
+   /**
+    * @return every limit reached
+    */
+   public List<IUKLimit> getReachedLimits( ) {
+      List<IUKLimit> reached = new ArrayList<IUKLimit>( );
+      for( IUKLimit limit : mLimits.values( ) ) {
+         if( limit.isReached( ) ) reached.add( limit );
+      }
+      return reached;
    }
 }
