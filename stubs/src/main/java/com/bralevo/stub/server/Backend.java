@@ -17,6 +17,8 @@ public final class Backend {
     public final String casinoName = "stubcasino";
     private long balance = Long.getLong("stub.balanceCents", 100_000L);
     private long balanceVersion;
+    /** The free-spins bonus the casino awarded the player (-Dstub.freeSpinsBonus: its spins), played at Games.FSB_COIN a line. */
+    public volatile int freeSpinsBonus = Integer.getInteger("stub.freeSpinsBonus", 0);
     final SecureRandom random = new SecureRandom();
     /** PAS session id (cookie) or gateway session token -> user name. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();

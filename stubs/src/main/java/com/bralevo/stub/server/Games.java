@@ -75,6 +75,7 @@ final class Games {
             case "BlackJackDealRequest": deal(umid); break;
             case "BlackJackInputRequest": input(req.get("action").getAsInt(), umid); break;
             case "SpinRequest": spin(req, umid); break;
+            case "FreeSpinsBonusCoinsizeRequest": fsbCoinsize(umid); break;
             case "ChatRequest": cheat(Gateway.str(req, "chatMessage")); break;
             case "StartBonusGameRequest": break; // the slot's feature starts (no answer: the next spins are the feature's)
             case "JackpotUpdatesSubscribeRequest": jackpots(); break;
@@ -392,6 +393,27 @@ final class Games {
     /** Free spins awarded and not played yet; the stops a test server's cheat ("test s1,s2,...") sets for the next spin. */
     private int freeSpins;
     private int[] cheatStops;
+    /** The free-spins bonus's coin size (cents) and coins a line; its spins start once the game asks for them. */
+    static final int FSB_COIN = 10, FSB_COINS_PER_LINE = 1;
+    private boolean fsbStarted;
+
+    /** The player's free-spins bonus as the game starts it: its coin size and coins a line, or an error if none was awarded. */
+    private void fsbCoinsize(JsonElement umid) {
+        if (backend.freeSpinsBonus <= 0) {
+            JsonObject e = new JsonObject();
+            e.addProperty("commandCode", ERR_STATE);
+            e.addProperty("message", "No free spins bonus");
+            conn.send("FreeSpinsBonusCoinsizeErrorResponse", e, umid);
+            return;
+        }
+        fsbStarted = true;
+        JsonObject d = new JsonObject();
+        JsonArray coin = new JsonArray();
+        coin.add(String.valueOf(FSB_COIN));
+        coin.add(String.valueOf(FSB_COINS_PER_LINE));
+        d.add("fsbCoinsize", coin);
+        conn.send("FreeSpinsBonusCoinsizeResponse", d, umid);
+    }
 
     static {
         for (int r = 0; r < 5; r++) {
@@ -413,7 +435,10 @@ final class Games {
         long coin = stake / lines.size();
         // a free spin (spinType "free") of those awarded costs nothing and pays its wins multiplied
         boolean free = "free".equals(Gateway.str(req, "spinType")) && freeSpins > 0;
-        if (coin <= 0 || !free && !backend.debit(stake)) {
+        // a spin of the started free-spins bonus, at its coin size, is the casino's: it costs nothing
+        boolean bonus = !free && fsbStarted && backend.freeSpinsBonus > 0 && coin == FSB_COIN * FSB_COINS_PER_LINE;
+        if (bonus) backend.freeSpinsBonus--;
+        if (coin <= 0 || !free && !bonus && !backend.debit(stake)) {
             conn.send("SpinErrorResponse", error(ERR_FUNDS, "Insufficient funds"), umid);
             return;
         }
@@ -464,7 +489,7 @@ final class Games {
         d.addProperty("freeSpins", freeSpins);
         d.addProperty("balance", backend.balance());
         conn.send("SpinResponse", d, umid);
-        conn.sendBalance(win - (free ? 0 : stake), null);
+        conn.sendBalance(win - (free || bonus ? 0 : stake), null);
         backend.feedJackpots(stake);
         jackpots();
     }

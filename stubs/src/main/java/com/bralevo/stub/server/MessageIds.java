@@ -49,6 +49,9 @@ final class MessageIds {
         code("JackpotUpdatesSubscribeRequest", 40041);
         code("JackpotUpdatesNotification", 40042);
         code("SpinErrorResponse", 40023);
+        code("FreeSpinsBonusCoinsizeRequest", 40095);       // CasinoFreeSpinsBonusCoinsizeRequest
+        code("FreeSpinsBonusCoinsizeResponse", 40096);
+        code("FreeSpinsBonusCoinsizeErrorResponse", 40097);
         code("ChatRequest", 40039);                  // CasinoChatRequest
         code("StartBonusGameRequest", 40029);        // CasinoStartBonusGameRequest
         code("GameLimitsRequest", 40024);

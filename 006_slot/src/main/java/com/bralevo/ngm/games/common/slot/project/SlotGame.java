@@ -42,6 +42,11 @@ import com.bralevo.ngm.games.common.slot.model.engine.math.ScatterWinCalculator;
 import com.bralevo.ngm.games.common.slot.model.state.GameState;
 import com.bralevo.ngm.games.common.slot.model.state.IBaseGameState;
 import com.bralevo.ngm.games.common.slot.net.SlotCasinoOfflineConfigurator;
+import com.bralevo.ngm.game.common.core.platformrequests.IRequest;
+import com.bralevo.ngm.games.common.core.platform.requests.SoundRequest;
+import com.bralevo.ngm.games.common.core.platform.requests.StartFreeSpinBonusRequest;
+import com.bralevo.ngm.messenger.api.IMessageCallback;
+import com.bralevo.ngm.messenger.api.IMessageHandler;
 import com.bralevo.ngm.messenger.api.IMessenger;
 import com.bralevo.ngm.messenger.api.IRemoteMessenger;
 import com.bralevo.ngm.uicore.BaseGameCore;
@@ -53,7 +58,9 @@ import com.bralevo.utils.i18n.MoneyFormatter;
 
 import playn.core.PlayN;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -136,6 +143,21 @@ public abstract class SlotGame extends BaseGameCore {
                 config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
         PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
+        // the platform's requests, over the host's messenger, reach the game's bus
+        if (localMessenger != null) {
+            final List<IRequest> requests = Arrays.<IRequest>asList(new SoundRequest(null), new StartFreeSpinBonusRequest(null));
+            localMessenger.initHandler(new IMessageHandler<String>() {
+                @Override
+                public void onMessage(String request, IMessageCallback<String> callback) {
+                    for (IRequest platformRequest : requests) {
+                        if (platformRequest.checkRequestType(request)) {
+                            platformRequest.execute(request, callback);
+                            break;
+                        }
+                    }
+                }
+            });
+        }
 
         // the core-1 slot engine and round processor read the host's context
         if (!com.bralevo.game.context.GameContext.isRegistered()) {

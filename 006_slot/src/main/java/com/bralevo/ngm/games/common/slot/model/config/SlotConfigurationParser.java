@@ -75,6 +75,7 @@ public class SlotConfigurationParser {
         config.setScatterSymbolId(cfg.getInt("scatter_symbol_id", config.getScatterSymbolId()));
         config.setFreeSpinsCount(cfg.getInt("free_spins_count", config.getFreeSpinsCount()));
         config.setFreeSpinsMultiplier(cfg.getInt("free_spins_multiplier", config.getFreeSpinsMultiplier()));
+        config.setFreeSpinsBonusSupported(cfg.getBoolean("free_spins_bonus_supported", false));
         config.setMarvelJackpotSupported(cfg.getBoolean("marvel_jackpot_supported", false));
         config.setAgeOfGodsJackpotSupported(cfg.getBoolean("age_of_gods_jackpot_supported", false));
         config.setJackpotSupported(cfg.getBoolean("jackpot_supported", false));
