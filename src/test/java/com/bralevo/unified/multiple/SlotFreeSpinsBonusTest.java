@@ -1,0 +1,88 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.ngm.games.common.slot.model.state.FSBonusMode;
+import com.bralevo.ngm.games.common.slot.project.SlotGame;
+import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.uicore.common.Point2D;
+import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
+import com.bralevo.ngm.uicore.project.Stage;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Issue 15 job 3, the free-spins bonus: a logged-in player whom the casino awarded a bonus opens the slot from its tile
+ * for real money; the lobby starts the bonus in the game; its spins play at the bonus's coin size without charging the
+ * balance, and the game returns to the base game with the player's bet and the bonus's win paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlotFreeSpinsBonusTest {
+    private StubServer server;
+
+    @After
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
+        GameLaunchTest.dropNotices();
+        server.stop();
+        com.bralevo.game.context.GameContext.unregister();
+        AutotestApi.setStage(null);
+        System.clearProperty("stub.freeSpinsBonus");
+    }
+
+    private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void theLobbysBonusPlaysAtItsCoinSizeUnchargedAndReturnsToTheBaseGame() throws Exception {
+        System.setProperty("stub.freeSpinsBonus", "3");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
+        MultipleGamesActivity host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
+        SpartaMainScene<?> scene = GameLaunchTest.run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
+        long playersBet = SlotGame.engine().getBet().getTotalBet();
+        long before = server.backend().balance(), gameBefore = SlotGame.user().getBalance().getAmount();
+
+        // the lobby starts the bonus in the game over the game's messenger (as its FreeSpinsBonusController sends it)
+        ((NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME))
+                .getPrimaryComponentProvider().getMessenger().request("{\"classifier\": \"PlatformStartFSBRequest\", \"freeSpinsCount\": 3}", null);
+        assertTrue("the bonus starts at its coin size and lines", runUntil(() -> SlotGame.state().isFSBonus()
+                && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true)));
+        FSBonusMode bonus = SlotGame.state().getFSBonusMode();
+        SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
+        for (int spin = 3; spin > 0; spin--) {
+            assertTrue("the spin button is ready", runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
+                    && SlotGame.state().isFSBonus() && !scene.view().spinButton().isDisabled()));
+            int left = spin;
+            scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
+            assertTrue("the spin is played", runUntil(() -> server.backend().freeSpinsBonus == left - 1));
+        }
+        assertTrue("the base game is back", runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
+        assertTrue("the bonus won", bonus.getFeatureWin() > 0);
+        assertEquals("the spins cost nothing; their win is paid", before + bonus.getFeatureWin(), server.backend().balance());
+        assertEquals("the game pays it into its balance", gameBefore + bonus.getFeatureWin(), SlotGame.user().getBalance().getAmount());
+    }
+}
