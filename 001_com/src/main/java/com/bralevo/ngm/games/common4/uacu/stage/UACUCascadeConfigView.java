@@ -1,6 +1,6 @@
 package com.bralevo.ngm.games.common4.uacu.stage;
 
-import com.bralevo.ngm.games.common4.slot.ui.view.DebugConfigView;
+import com.bralevo.ngm.games.common.slot.ui.view.DebugConfigView;
 import com.bralevo.ngm.uicore.stage.views.JMM;
 import com.bralevo.ngm.uicore.stage.views.ViewCacheType;
 import com.bralevo.ngm.uicore.widget.controls.input.TextInput;

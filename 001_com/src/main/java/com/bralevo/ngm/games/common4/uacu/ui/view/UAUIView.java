@@ -1,6 +1,6 @@
 package com.bralevo.ngm.games.common4.uacu.ui.view;
 
-import com.bralevo.ngm.games.common4.slot.ui.widgets.reels.AbstractReel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.reels.AbstractReel;
 import com.bralevo.ngm.uicore.stage.views.JMM;
 
 import java.util.List;

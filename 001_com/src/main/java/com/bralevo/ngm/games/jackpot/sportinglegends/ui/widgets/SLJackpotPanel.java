@@ -2,7 +2,7 @@ package com.bralevo.ngm.games.jackpot.sportinglegends.ui.widgets;
 
 import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
-import com.bralevo.ngm.games.common4.slot.project.SlotGame;
+import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.uicore.animation.Animation;
 import com.bralevo.ngm.uicore.animation.tween.TweenAnimation;
 import com.bralevo.ngm.uicore.project.Resources;
