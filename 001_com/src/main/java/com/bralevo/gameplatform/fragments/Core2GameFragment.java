@@ -182,6 +182,9 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
             } else {
                 startLegacyGame(coreClass);
             }
+            // the game plays with the player's balance (demo play from 100000), as the game activities' helper sets it
+            messenger.request("{\"classifier\":\"ISetGameBalanceRequest\",\"amount\":"
+                    + (isRealMode() ? NCGamePlatform.get().getLobby().getGameBalance() : 100000L) + "}", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No core class for " + getCurrentGameCode(), e);
         }
@@ -229,9 +232,6 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         com.bralevo.game.context.GameContext.set("prefix_path", "");
         reinitNetwork();
         legacyCore.run();
-        // the game plays with the player's balance (demo play from 100000), as the core-1 helper sets it
-        messenger.request("{\"classifier\":\"ISetGameBalanceRequest\",\"amount\":"
-                + (isRealMode() ? NCGamePlatform.get().getLobby().getGameBalance() : 100000L) + "}", null);
     }
 
     @Override
@@ -373,6 +373,11 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         if (client != null && !shouldStayAlive) {
             client.shutdown();
             client = null;
+            // the core-2 game's network handlers go with it, as the game activities' helper clears them, and the slot's
+            // host context with its event buses: the next game starts afresh
+            getNetworkManager().clearAllHandlers();
+            SimpleEventBus.clearAllHandlers();
+            com.bralevo.game.context.GameContext.unregister();
         }
         if (legacyCore != null && !shouldStayAlive) {
             platform().stop();

@@ -278,6 +278,7 @@ public final class Project {
 		Audio.reset();
 		Resources.reset();
 		Widgets.reset();
+		Stage.show(null);
 		Scenes.reset();
 		gameCore = null;
 		gameClient = null;

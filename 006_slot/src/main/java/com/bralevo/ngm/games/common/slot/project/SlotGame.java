@@ -23,6 +23,9 @@ import com.bralevo.core.client.api.INetworkManager;
 import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.game.common.core.CommonConsts;
 import com.bralevo.ngm.game.common.core.net.OfflineServer;
+import com.bralevo.ngm.game.common.core.platformrequests.event.SetGameBalanceEvent;
+import com.bralevo.ngm.game.common.core.platformrequests.event.SetGameBalanceHandler;
+import com.bralevo.ngm.game.common.core.platformrequests.handlers.MessageHandler;
 import com.bralevo.ngm.game.common.core.net.ServerTimeout;
 import com.bralevo.ngm.game.common.core.requlation.MoneyFormat;
 import com.bralevo.ngm.game.common.slot.CasinoRoundProcessor;
@@ -78,11 +81,27 @@ public abstract class SlotGame extends BaseGameCore {
 
     protected final IMessenger<String> localMessenger;
     protected final IRemoteMessenger<String> remoteMessenger;
+    /** The balance the platform sets (its ISetGameBalanceRequest, which may come before the player is set up), and the player. */
+    private Long platformBalance;
+    private UserContext player;
 
     public SlotGame(GameClient client, String jmp, IMessenger<String> localMessenger, IRemoteMessenger<String> remoteMessenger) {
         super(client, jmp);
         this.localMessenger = localMessenger;
         this.remoteMessenger = remoteMessenger;
+        // the platform's requests reach the game from its creation, as the core-1 game core hears them
+        if (localMessenger != null) {
+            localMessenger.initHandler(new MessageHandler());
+            com.bralevo.game.context.GameContext.eventBus().addHandler(SetGameBalanceHandler.class, new SetGameBalanceHandler() {
+                @Override
+                public void handle(SetGameBalanceEvent event) {
+                    platformBalance = event.getAmount().longValue();
+                    if (player != null) {
+                        player.getBalance().init(platformBalance);
+                    }
+                }
+            });
+        }
     }
 
     @Override
@@ -127,7 +146,10 @@ public abstract class SlotGame extends BaseGameCore {
         user.getGameData().setGameVersion(config.getGameVersion());
         if (user.isOfflineMode()) {
             user.getBalance().init(config.getDemoBalance(), config.getLowBalance(), config.getDemoCurrencyCode());
+        } else if (platformBalance != null) {
+            user.getBalance().init(platformBalance);
         }
+        player = user;
         settings = createSettings();
         // the player's money format: the currency of the demo config until the platform tells another
         Map<String, String> currencySigns = new HashMap<>();

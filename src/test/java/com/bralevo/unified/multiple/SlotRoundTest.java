@@ -1,0 +1,168 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bralevo.nativeclient.games.CoreManager;
+import com.bralevo.ngm.games.common.slot.project.SlotGame;
+import com.bralevo.ngm.games.common.slot.ui.stage.PaytableScene;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BetControls;
+import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
+import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
+import com.bralevo.ngm.uicore.animation.events.AnimationEvent;
+import com.bralevo.ngm.uicore.common.Point2D;
+import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
+import com.bralevo.ngm.uicore.events.interaction.Pointer;
+import com.bralevo.ngm.uicore.events.interaction.PressEvent;
+import com.bralevo.ngm.uicore.project.Stage;
+import com.bralevo.ngm.uicore.widget.ParentWidget;
+import com.bralevo.ngm.uicore.widget.Widget;
+import com.bralevo.ngm.uicore.widget.controls.Labeled;
+import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Issue 15 jobs 1-4: a logged-in player's sparta slot (core 2), opened from its tile for real money, against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class SlotRoundTest {
+    private StubServer server;
+    private MultipleGamesActivity host;
+    private SpartaMainView view;
+
+    @After
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
+        GameLaunchTest.dropNotices();
+        server.stop();
+    }
+
+    /** Jobs 1-3: the slot logs in and shows its reels; bet steppers; a spin stops on the backend's stops, pays the win; autoplay. */
+    @Test
+    public void theSlotSpinsOnTheBackendsStopsPaysTheWinAndAutoplays() throws Exception {
+        openSlot();
+        assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
+        assertEquals("each symbol has its plain and blurred art", 2, SlotGame.config().getSymbols().get(0).getSlices().size());
+        assertStops(SlotGame.engine().getDisplay().getReelStops());
+
+        int lines = SlotGame.engine().getBet().getLines();
+        click(view.betControls().get(BetControls.Control.COIN_SIZE_PLUS));
+        click(view.betControls().get(BetControls.Control.LINES_MINUS));
+        long bet = SlotGame.engine().getBet().getTotalBet();
+        assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
+
+        long before = server.backend().balance();
+        List<Integer> sevens = Arrays.asList(28, 31, 0, 1, 4); // the game's cheat to its test server: sevens on every row
+        SlotGame.roundProcessor().addCheat(sevens);
+        click(view.spinButton());
+        assertTrue("the reels stop", runUntil(() -> server.backend().balance() != before && !spinning()));
+        assertStops(sevens);
+        long won = server.backend().balance() - (before - bet);
+        assertTrue("the spin won", won > 0);
+        assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
+        WinPanel panel = view.winPanel();
+        Labeled value = ((ParentWidget) panel.get(panel.getCurrentType())).lookup("win.value");
+        assertTrue("the win panel shows the win", runUntil(() -> SlotGame.formatAmount(won).equals(value.getText())));
+
+        int[] stops = new int[1];
+        view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
+        for (int i = 0; i < 3; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(20, 20, 20, 20, 20)); // no scatter shows
+        view.spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0)); // holding spin
+        assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded()));
+        click(view.startButton());
+        assertTrue("autoplay runs", runUntil(() -> SlotGame.state().isAutoPlay()));
+        assertTrue("autoplay stops", runUntil(() -> !SlotGame.state().isAutoPlay()));
+        assertEquals("autoplay played its spins", 3, stops[0]);
+    }
+
+    /** Job 3: three scatters award free spins; the start button and intro start them, they play uncharged, the outro shows their win. */
+    @Test
+    public void threeScattersAwardFreeSpinsThatPlayAndReturnToTheBaseGame() throws Exception {
+        openSlot();
+        long before = server.backend().balance();
+        long bet = SlotGame.engine().getBet().getTotalBet();
+        SlotGame.roundProcessor().addCheat(Arrays.asList(36, 2, 5, 20, 20)); // a scatter on each of the first three reels
+        click(view.spinButton());
+        assertTrue("the scatters award the free spins", runUntil(() -> SlotGame.state().isBeforeFreeSpins()));
+        assertEquals(5, SlotGame.state().getFreeSpinsMode().getSpinsLeft());
+        assertTrue("the scatter win is paid", runUntil(() -> server.backend().balance() >= before - bet + 2 * bet));
+        long afterTrigger = server.backend().balance();
+        assertTrue("the reels stop on the start button", runUntil(() -> !spinning() && view.startButton().isVisible(true)));
+        click(view.startButton());
+        assertTrue("the intro shows", runUntil(() -> view.introFreeSpins().isVisible(true)));
+        assertEquals("5", view.introFreeSpinsNumber().getText());
+        click(view.introFreeSpins());
+        assertTrue("the free spins run", runUntil(() -> SlotGame.state().isFreeSpins()));
+        assertTrue("they end with their outro", runUntil(() -> view.outroFreeSpins().isVisible(true)));
+        assertEquals("the free spins' win is the backend's", SlotGame.formatAmount(server.backend().balance() - afterTrigger),
+                view.outroFreeSpinsFeatureWin().getText());
+        click(view.outroFreeSpins());
+        assertTrue("the base game is back", runUntil(() -> SlotGame.state().getFreeSpinsMode() == null && view.spinButton().isVisible(true)));
+        assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
+    }
+
+    /** Job 4: the jackpot display follows the backend's notification after a spin; the host's help and paytable open. */
+    @Test
+    public void jackpotsFollowTheBackendAndHelpAndPaytableOpen() throws Exception {
+        openSlot();
+        click(view.spinButton()); // the stake feeds the backend's Marvel jackpots
+        assertTrue("the jackpot display shows the backend's jackpot", runUntil(() -> server.backend().jackpot(4) > 10_000_000
+                && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText())));
+        assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
+
+        CoreManager.getGameEvents().showHelp(); // what the host's help button calls
+        assertTrue("the help page shows in the game's web view", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
+                .anyMatch(w -> w instanceof WebView && ((WebView) w).getWebView().getLocation().contains("help_template.html"))));
+        assertFalse("the game's host stays", host.isFinishing());
+        CoreManager.getGameEvents().showPaytable();
+        assertTrue("the paytable shows", runUntil(() -> Stage.getCurrentScene() instanceof PaytableScene));
+    }
+
+    /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
+    private void openSlot() throws Exception {
+        server = StubServer.startOwnLoopback();
+        com.bralevo.unified.MainActivity main = GameLaunchTest.loggedIn(server);
+        GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
+        host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
+        assertTrue("the slot shows its reels, with the player's balance", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene
+                && SlotGame.user().getBalance().getAmount() == server.backend().balance()));
+        view = ((SpartaMainScene<?>) Stage.getCurrentScene()).view();
+    }
+
+    private boolean spinning() {
+        return view.reels().stream().anyMatch(r -> ((ReelWidget) r).isSpinning());
+    }
+
+    /** The reels show the stops. */
+    private void assertStops(List<Integer> stops) {
+        for (int i = 0; i < 5; i++) assertEquals(stops.get(i).intValue(), ((ReelWidget) view.reels().get(i)).getIndex());
+    }
+
+    private static void click(Widget widget) {
+        widget.fireEvent(new ClickEvent(null, new Point2D()));
+    }
+
+    /** Runs the main looper (game loop and network answers), its clock moving, until the condition holds (30 s at most). */
+    private static boolean runUntil(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+}
