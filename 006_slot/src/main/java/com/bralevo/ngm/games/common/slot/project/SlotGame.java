@@ -91,6 +91,8 @@ public abstract class SlotGame extends BaseGameCore {
     /** The balance the platform sets (its ISetGameBalanceRequest, which may come before the player is set up), and the player. */
     private Long platformBalance;
     private UserContext player;
+    /** The core-1 requests the platform sends (the balance...), heard from the game's creation. */
+    private MessageHandler platformRequests;
 
     public SlotGame(GameClient client, String jmp, IMessenger<String> localMessenger, IRemoteMessenger<String> remoteMessenger) {
         super(client, jmp);
@@ -98,7 +100,7 @@ public abstract class SlotGame extends BaseGameCore {
         this.remoteMessenger = remoteMessenger;
         // the platform's requests reach the game from its creation, as the core-1 game core hears them
         if (localMessenger != null) {
-            localMessenger.initHandler(new MessageHandler());
+            localMessenger.initHandler(platformRequests = new MessageHandler());
             com.bralevo.game.context.GameContext.eventBus().addHandler(SetGameBalanceHandler.class, new SetGameBalanceHandler() {
                 @Override
                 public void handle(SetGameBalanceEvent event) {
@@ -165,7 +167,7 @@ public abstract class SlotGame extends BaseGameCore {
                 config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
         PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
-        // the platform's requests, over the host's messenger, reach the game's bus
+        // core 2's own platform requests reach the game's bus; the others go on to the core-1 ones
         if (localMessenger != null) {
             final List<IRequest> requests = Arrays.<IRequest>asList(new SoundRequest(null), new StartFreeSpinBonusRequest(null));
             localMessenger.initHandler(new IMessageHandler<String>() {
@@ -174,9 +176,10 @@ public abstract class SlotGame extends BaseGameCore {
                     for (IRequest platformRequest : requests) {
                         if (platformRequest.checkRequestType(request)) {
                             platformRequest.execute(request, callback);
-                            break;
+                            return;
                         }
                     }
+                    platformRequests.onMessage(request, callback);
                 }
             });
         }
