@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bralevo.gameplatform.context.GameContext;
+import com.bralevo.gameplatform.controllers.FreeSpinsBonusController;
 import com.bralevo.gameplatform.fragments.Core2GameFragment;
 import com.bralevo.gameplatform.nativeui.GameUiFragment;
 import com.bralevo.gameplatform.platform.BigGamePlatform;
@@ -67,6 +68,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
     private GameTour gameTour;
     private LoginPopupsManager loginPopupsManager;
     private GameBusyListener gameBusyListener;
+    private FreeSpinsBonusController freeSpinsBonusController;
 
     public static NativeGameFragment newInstance(int id, String gameId, String gameName, boolean isRealMode) {
         NativeGameFragment fragment = new NativeGameFragment();
@@ -151,6 +153,8 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         // onViewCreated has executed the child transactions.
         bonusMessagesHelper = new BonusMessagesHelper(getActivity(), windowSessionManager, getPrimaryComponentProvider());
         gameBusyListener = new GameBusyListener(lobby, getPrimaryComponentProvider());
+        freeSpinsBonusController = new FreeSpinsBonusController(getActivity(), getPrimaryComponentProvider(),
+                getPrimaryComponentProvider().getMessenger(), getResources().getBoolean(R.bool.com_pt_show_free_spins));
         getGameUiFragment().onGameFragmentChanged();
         handleGameBlocking();
     }
@@ -165,6 +169,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         } else {
             bonusMessagesHelper.onResume();
             gameBusyListener.onResume();
+            freeSpinsBonusController.subscribe();
             waitingMessagesManager.onResume(getActivity());
             gameTour.onResume(getActivity());
         }
@@ -183,6 +188,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         super.onPause();
         bonusMessagesHelper.onPause();
         gameBusyListener.onPause();
+        freeSpinsBonusController.unsubscribe();
         waitingMessagesManager.onPause();
         gameTour.onPause();
     }

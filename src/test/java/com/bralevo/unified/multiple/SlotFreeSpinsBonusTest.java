@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bralevo.game.autotest.AutotestApi;
-import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
+import com.bralevo.nativeclient.event.freespinbonus.StartFreeSpinsBonusEvent;
 import com.bralevo.ngm.games.common.slot.model.state.FSBonusMode;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
@@ -18,6 +19,8 @@ import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +48,7 @@ public class SlotFreeSpinsBonusTest {
         com.bralevo.game.context.GameContext.unregister();
         AutotestApi.setStage(null);
         System.clearProperty("stub.freeSpinsBonus");
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
@@ -61,14 +65,17 @@ public class SlotFreeSpinsBonusTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
-        MultipleGamesActivity host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
+        GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
         SpartaMainScene<?> scene = GameLaunchTest.run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         long playersBet = SlotGame.engine().getBet().getTotalBet();
         long before = server.backend().balance(), gameBefore = SlotGame.user().getBalance().getAmount();
 
-        // the lobby starts the bonus in the game over the game's messenger (as its FreeSpinsBonusController sends it)
-        ((NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME))
-                .getPrimaryComponentProvider().getMessenger().request("{\"classifier\": \"PlatformStartFSBRequest\", \"freeSpinsCount\": 3}", null);
+        // the casino's award (pushed at login) is on the lobby's bus; pushed again while the game runs, the host's
+        // bonus controller takes its count, and the player starts the bonus from the menu
+        FreeSpinsBonusUpdateEvent award = EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class);
+        assertEquals("the award reaches the lobby", 3, award.getFreeSpinsCount());
+        EventBus.getDefault().post(award);
+        EventBus.getDefault().post(new StartFreeSpinsBonusEvent());
         assertTrue("the bonus starts at its coin size and lines", runUntil(() -> SlotGame.state().isFSBonus()
                 && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true)));
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();

@@ -93,7 +93,7 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
     private IGameCore coreInterface;
     private com.bralevo.game.GameCore legacyCore;
     private final BehaviorSubject<Integer> gameLoading = BehaviorSubject.create(0);
-    private final de.greenrobot.event.EventBus eventBus = new de.greenrobot.event.EventBus();
+    private final de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault(); // the lobby's bus, where the game's messenger posts
     private final LobbyEventBus ncEventBus = new LobbyEventBus();
     private final CoreManager coreManager = new CoreManager();
     private final GameConfig gameConfig = new GameConfig();

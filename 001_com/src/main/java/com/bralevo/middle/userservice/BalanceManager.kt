@@ -4,6 +4,8 @@ import com.bralevo.casino.common.types.game.common.response.PlayerGameSuitInfo
 import com.bralevo.casino.gateway.game.messages.common.PlayerGameSuitInfoResponse
 import com.bralevo.middle.analytics.Analytics
 import com.bralevo.middle.data.Repository
+import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent
+import com.bralevo.system.gateway.security.authentication.messages.DynamicBalanceChangeNotification
 import com.bralevo.system.gateway.security.authentication.messages.GameDynamicBalanceChangeNotification
 import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo
 import com.bralevo.ums.common.types.wallet.notification.NotifyBalanceChangeInfo
@@ -17,6 +19,8 @@ import com.bralevo.unified.network.NCNetworkManager
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.flowJust
 import com.bralevo.unified.utils.corouatines.onNext
+
+import de.greenrobot.event.EventBus
 
 import java.math.BigDecimal
 
@@ -237,6 +241,15 @@ class BalanceManager(
                         )
                     }
                 }, GameDynamicBalanceChangeNotification::class.java
+        )
+
+        networkManager.registerEventHandler(
+                { notification: DynamicBalanceChangeNotification ->
+                    // Type 1 is the player's free spins: the game's host hands them to the free-spins bonus
+                    if (notification.data.typeBalance == 1) {
+                        EventBus.getDefault().postSticky(FreeSpinsBonusUpdateEvent(notification.data.balanceInCents))
+                    }
+                }, DynamicBalanceChangeNotification::class.java
         )
 
         networkManager.registerEventHandler(

@@ -202,6 +202,7 @@ final class Gateway {
                 case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
                     send("UMSGW_StartWindowSessionResponse", null, umid);
                     send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
+                    sendFreeSpins();
                     break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
@@ -389,6 +390,18 @@ final class Gateway {
             t.addProperty("balanceVersion", backend.version());
             send("TableBalanceResponse", t, umid);
             send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
+            sendFreeSpins();
+        }
+
+        /** The player's awarded free spins (-Dstub.freeSpinsBonus, as they stand) follow the balances as the dynamic balance of type 1. */
+        private void sendFreeSpins() {
+            if (backend.freeSpinsBonus > 0) {
+                JsonObject spins = new JsonObject();
+                spins.addProperty("typeBalance", 1);
+                spins.addProperty("balanceInCents", backend.freeSpinsBonus);
+                spins.addProperty("currency", backend.currency);
+                send("DynamicBalanceChangeNotification", spins, null);
+            }
         }
 
         private void logout() {

@@ -49,6 +49,7 @@ final class MessageIds {
         code("JackpotUpdatesSubscribeRequest", 40041);
         code("JackpotUpdatesNotification", 40042);
         code("SpinErrorResponse", 40023);
+        code("DynamicBalanceChangeNotification", 40083); // CasinoDynamicBalanceChangeNotification
         code("FreeSpinsBonusCoinsizeRequest", 40095);       // CasinoFreeSpinsBonusCoinsizeRequest
         code("FreeSpinsBonusCoinsizeResponse", 40096);
         code("FreeSpinsBonusCoinsizeErrorResponse", 40097);

@@ -143,6 +143,8 @@ public abstract class SlotGame extends BaseGameCore {
                 config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
         PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
+        // the platform learns the game's settings, help and free-spins bonus, as core 1's game tells it
+        messenger.sendSetSettingsStateRequest(config.isSettingsEnabled(), config.isHelpEnabled(), config.isFreeSpinsBonusSupported());
         // the platform's requests, over the host's messenger, reach the game's bus
         if (localMessenger != null) {
             final List<IRequest> requests = Arrays.<IRequest>asList(new SoundRequest(null), new StartFreeSpinBonusRequest(null));
