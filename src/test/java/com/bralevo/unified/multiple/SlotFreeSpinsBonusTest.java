@@ -72,8 +72,9 @@ public class SlotFreeSpinsBonusTest {
 
         // the casino's award (pushed at login) is on the lobby's bus; pushed again while the game runs, the host's
         // bonus controller takes its count, and the player starts the bonus from the menu
+        assertTrue("the award reaches the lobby", runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class) != null));
         FreeSpinsBonusUpdateEvent award = EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class);
-        assertEquals("the award reaches the lobby", 3, award.getFreeSpinsCount());
+        assertEquals("the awarded spins", 3, award.getFreeSpinsCount());
         EventBus.getDefault().post(award);
         EventBus.getDefault().post(new StartFreeSpinsBonusEvent());
         assertTrue("the bonus starts at its coin size and lines", runUntil(() -> SlotGame.state().isFSBonus()
