@@ -167,6 +167,8 @@ public abstract class SlotGame extends BaseGameCore {
                 config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
         PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
         GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
+        // the platform learns the game's settings, help and free-spins bonus, as core 1's game tells it
+        messenger.sendSetSettingsStateRequest(config.isSettingsEnabled(), config.isHelpEnabled(), config.isFreeSpinsBonusSupported());
         // core 2's own platform requests reach the game's bus; the others go on to the core-1 ones
         if (localMessenger != null) {
             final List<IRequest> requests = Arrays.<IRequest>asList(new SoundRequest(null), new StartFreeSpinBonusRequest(null));
