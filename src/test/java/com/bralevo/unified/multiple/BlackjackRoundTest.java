@@ -194,11 +194,11 @@ public class BlackjackRoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Writes a PNG of the table into target/ (a record of the step). */
-    private static void screenshot(String name) throws Exception {
+    /** Writes a PNG of the game's screen into target/ (a record of the step; the slot test's too). */
+    static void screenshot(String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame of the latest state
         playn.android.AndroidGraphics graphics = (playn.android.AndroidGraphics) playn.core.PlayN.graphics();
-        assertTrue("the table is painted", runUntil(() -> graphics.screenImage() != null));
+        assertTrue("the game is painted", runUntil(() -> graphics.screenImage() != null));
         try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
             graphics.screenImage().bitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -3,6 +3,7 @@ package com.bralevo.unified.multiple;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bralevo.unified.multiple.BlackjackRoundTest.screenshot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 /** Issue 15 jobs 1-4: a logged-in player's sparta slot (core 2), opened from its tile for real money, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the game paints on real bitmaps: each step's PNG in target/
 public class SlotRoundTest {
     private StubServer server;
     private MultipleGamesActivity host;
@@ -59,12 +62,14 @@ public class SlotRoundTest {
         assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
         assertEquals("each symbol has its plain and blurred art", 2, SlotGame.config().getSymbols().get(0).getSlices().size());
         assertStops(SlotGame.engine().getDisplay().getReelStops());
+        screenshot("slot-1-reels");
 
         int lines = SlotGame.engine().getBet().getLines();
         click(view.betControls().get(BetControls.Control.COIN_SIZE_PLUS));
         click(view.betControls().get(BetControls.Control.LINES_MINUS));
         long bet = SlotGame.engine().getBet().getTotalBet();
         assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
+        screenshot("slot-1-bet");
 
         long before = server.backend().balance();
         List<Integer> sevens = Arrays.asList(28, 31, 0, 1, 4); // the game's cheat to its test server: sevens on every row
@@ -78,6 +83,7 @@ public class SlotRoundTest {
         WinPanel panel = view.winPanel();
         Labeled value = ((ParentWidget) panel.get(panel.getCurrentType())).lookup("win.value");
         assertTrue("the win panel shows the win", runUntil(() -> SlotGame.formatAmount(won).equals(value.getText())));
+        screenshot("slot-1-won");
 
         int[] stops = new int[1];
         view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
@@ -88,6 +94,7 @@ public class SlotRoundTest {
         assertTrue("autoplay runs", runUntil(() -> SlotGame.state().isAutoPlay()));
         assertTrue("autoplay stops", runUntil(() -> !SlotGame.state().isAutoPlay()));
         assertEquals("autoplay played its spins", 3, stops[0]);
+        screenshot("slot-1-autoplayed");
     }
 
     /** Job 3: three scatters award free spins; the start button and intro start them, they play uncharged, the outro shows their win. */
@@ -100,20 +107,24 @@ public class SlotRoundTest {
         click(view.spinButton());
         assertTrue("the scatters award the free spins", runUntil(() -> SlotGame.state().isBeforeFreeSpins()));
         assertEquals(5, SlotGame.state().getFreeSpinsMode().getSpinsLeft());
+        screenshot("slot-2-scatters");
         assertTrue("the scatter win is paid", runUntil(() -> server.backend().balance() >= before - bet + 2 * bet));
         long afterTrigger = server.backend().balance();
         assertTrue("the reels stop on the start button", runUntil(() -> !spinning() && view.startButton().isVisible(true)));
         click(view.startButton());
         assertTrue("the intro shows", runUntil(() -> view.introFreeSpins().isVisible(true)));
         assertEquals("5", view.introFreeSpinsNumber().getText());
+        screenshot("slot-2-intro");
         click(view.introFreeSpins());
         assertTrue("the free spins run", runUntil(() -> SlotGame.state().isFreeSpins()));
         assertTrue("they end with their outro", runUntil(() -> view.outroFreeSpins().isVisible(true)));
         assertEquals("the free spins' win is the backend's", SlotGame.formatAmount(server.backend().balance() - afterTrigger),
                 view.outroFreeSpinsFeatureWin().getText());
+        screenshot("slot-2-outro");
         click(view.outroFreeSpins());
         assertTrue("the base game is back", runUntil(() -> SlotGame.state().getFreeSpinsMode() == null && view.spinButton().isVisible(true)));
         assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
+        screenshot("slot-2-base-game");
     }
 
     /** Job 4: the jackpot display follows the backend's notification after a spin; the host's help and paytable open. */
@@ -124,13 +135,16 @@ public class SlotRoundTest {
         assertTrue("the jackpot display shows the backend's jackpot", runUntil(() -> server.backend().jackpot(4) > 10_000_000
                 && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText())));
         assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
+        screenshot("slot-3-jackpots");
 
         CoreManager.getGameEvents().showHelp(); // what the host's help button calls
         assertTrue("the help page shows in the game's web view", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
                 .anyMatch(w -> w instanceof WebView && ((WebView) w).getWebView().getLocation().contains("help_template.html"))));
         assertFalse("the game's host stays", host.isFinishing());
+        screenshot("slot-3-help");
         CoreManager.getGameEvents().showPaytable();
         assertTrue("the paytable shows", runUntil(() -> Stage.getCurrentScene() instanceof PaytableScene));
+        screenshot("slot-3-paytable");
     }
 
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */

@@ -15,7 +15,7 @@ import playn.core.PlayN;
 
 /**
  * The Android device: a mobile one, with touch input, media and vibration; the game runs as an
- * application (no browser). Its display's window is the game view, sized to the PlayN surface.
+ * application (no browser). Its display's window and the stage are the game view, sized to the PlayN surface.
  */
 public class AndroidDevice extends DeviceHandler {
 
@@ -32,6 +32,7 @@ public class AndroidDevice extends DeviceHandler {
         registerFeature(Media.class, new AndroidMedia(gameActivity));
         registerFeature(Vibration.class, new AndroidVibration(gameActivity));
         display.window(0).setWindowSize(PlayN.graphics().width(), PlayN.graphics().height());
+        com.bralevo.ngm.uicore.project.Stage.setSize(PlayN.graphics().width(), PlayN.graphics().height());
     }
 
     public AndroidDevice(GameViewController viewController) {

@@ -12,6 +12,7 @@ import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.slot.ui.widgets.winlines.LineWinPanel;
 import com.bralevo.ngm.uicore.project.Widgets;
 import com.bralevo.ngm.uicore.widget.controls.Label;
+import com.bralevo.ngm.uicore.widget.layouts.HBoxLayout;
 import com.bralevo.ngm.uicore.widget.parents.Pane;
 import com.bralevo.ngm.core.jmm.json.playn.JsonObjectImpl;
 import com.bralevo.ngm.game.common.slot.utils.Anticipation;
@@ -124,7 +125,7 @@ public abstract class SlotGame extends BaseGameCore {
         showGame();
     }
 
-    /** The widget types the game's layouts name, the slot's own and the core's it uses. */
+    /** The widget and layout types the game's layouts name, the slot's own and the core's it uses. */
     protected void registerWidgets() {
         Widgets.register("pane", Pane.class);
         Widgets.register("label", Label.class);
@@ -138,6 +139,7 @@ public abstract class SlotGame extends BaseGameCore {
         Widgets.register("autoplay", AutoplayPanel.class);
         Widgets.register("fsb_controls", FSBControls.class);
         Widgets.register("line_win_panel", LineWinPanel.class);
+        Widgets.registerLayout("hbox", HBoxLayout.class);
     }
 
     protected SlotConfigurationParser createConfigurationParser() {
