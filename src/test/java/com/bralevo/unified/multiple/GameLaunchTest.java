@@ -295,7 +295,7 @@ public class GameLaunchTest {
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
     static <T> T run(java.util.function.Supplier<T> what) throws Exception {
         for (int i = 0; i < 400 && what.get() == null; i++) {
-            Thread.sleep(5);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(what.get());

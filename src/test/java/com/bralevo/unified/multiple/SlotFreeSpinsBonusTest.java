@@ -2,9 +2,6 @@ package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
@@ -27,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 15 job 3, the free-spins bonus: a logged-in player whom the casino awarded a bonus opens the slot from its tile
@@ -51,14 +46,6 @@ public class SlotFreeSpinsBonusTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return done.getAsBoolean();
-    }
-
     @Test
     public void theLobbysBonusPlaysAtItsCoinSizeUnchargedAndReturnsToTheBaseGame() throws Exception {
         System.setProperty("stub.freeSpinsBonus", "3");
@@ -72,23 +59,23 @@ public class SlotFreeSpinsBonusTest {
 
         // the casino's award (pushed at login) is on the lobby's bus; pushed again while the game runs, the host's
         // bonus controller takes its count, and the player starts the bonus from the menu
-        assertTrue("the award reaches the lobby", runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class) != null));
+        assertTrue("the award reaches the lobby", SlotRoundTest.runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class) != null));
         FreeSpinsBonusUpdateEvent award = EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class);
         assertEquals("the awarded spins", 3, award.getFreeSpinsCount());
         EventBus.getDefault().post(award);
         EventBus.getDefault().post(new StartFreeSpinsBonusEvent());
-        assertTrue("the bonus starts at its coin size and lines", runUntil(() -> SlotGame.state().isFSBonus()
+        assertTrue("the bonus starts at its coin size and lines", SlotRoundTest.runUntil(() -> SlotGame.state().isFSBonus()
                 && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true)));
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
         for (int spin = 3; spin > 0; spin--) {
-            assertTrue("the spin button is ready", runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
+            assertTrue("the spin button is ready", SlotRoundTest.runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
                     && SlotGame.state().isFSBonus() && !scene.view().spinButton().isDisabled()));
             int left = spin;
             scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
-            assertTrue("the spin is played", runUntil(() -> server.backend().freeSpinsBonus == left - 1));
+            assertTrue("the spin is played", SlotRoundTest.runUntil(() -> server.backend().freeSpinsBonus == left - 1));
         }
-        assertTrue("the base game is back", runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
+        assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
         assertTrue("the bonus won", bonus.getFeatureWin() > 0);
         assertEquals("the spins cost nothing; their win is paid", before + bonus.getFeatureWin(), server.backend().balance());
         assertEquals("the game pays it into its balance", gameBefore + bonus.getFeatureWin(), SlotGame.user().getBalance().getAmount());

@@ -172,9 +172,9 @@ public class SlotRoundTest {
     }
 
     /** Runs the main looper (game loop and network answers), its clock moving, until the condition holds (30 s at most). */
-    private static boolean runUntil(BooleanSupplier condition) throws Exception {
+    static boolean runUntil(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(5);
+            Thread.sleep(20); // the stand-in's replies come on its own threads: a loaded machine needs the time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.getAsBoolean();
