@@ -41,14 +41,15 @@ class NCEventDispatcherThread(
             }
             Logger.d("Event dispatcher thread [$name] is stopped")
         } catch (e: Exception) {
-            // Any exception, including one from a null socket, ends the thread. The handler then
-            // receives error, disconnect and reconnect events in that order.
-            isRunning = false
-            eventHandler?.let {
+            // Any exception, including one from a null socket, ends the thread. Unless the thread
+            // was stopped (disconnect closed its socket), the handler then receives error,
+            // disconnect and reconnect events in that order.
+            if (isRunning) eventHandler?.let {
                 it.onEvent(ErrorEvent("SocketConnector: Event dispatcher thread exception", e))
                 it.onEvent(DisconnectEvent())
                 it.onEvent(ReconnectEvent())
             }
+            isRunning = false
             Logger.d("Event dispatcher thread [$name] is stopped by exception")
         }
     }

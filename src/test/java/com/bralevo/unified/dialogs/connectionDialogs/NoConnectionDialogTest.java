@@ -81,8 +81,10 @@ public class NoConnectionDialogTest {
         FragmentManager fm = main.getSupportFragmentManager();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         System.setProperty("robolectric.notifyCapabilityChanges", "false"); // the device's news come from network()
+        network(cm, false); // the device loses its network; a moment on (on the app's clock) the gateway's line goes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.gatewayLine(false);
-        network(cm, false);
+        TestApp.await(() -> main.middleLayer.getNetwork().isConnected() ? null : true);
         DialogFragment noConnection = TestApp.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the manager looks again 2.5 s on
             return (DialogFragment) fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG);
