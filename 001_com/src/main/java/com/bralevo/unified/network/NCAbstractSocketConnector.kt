@@ -131,6 +131,7 @@ abstract class NCAbstractSocketConnector(
         }
     }
 
+    @Synchronized // with connect: another thread's connect or disconnect never splits the socket from its dispatcher
     override fun disconnect() {
         // stopDispatching only clears a flag, so the old thread ends once its current frame call
         // returns.
