@@ -62,6 +62,7 @@ final class Gateway {
                 try {
                     Connection c = new Connection(socket.accept());
                     connections.add(c);
+                    if (down) c.close(); // accepted as the line went down, after the others were cut
                     c.start();
                 } catch (IOException e) {
                     if (running && !down) System.err.println("[stub gateway] accept: " + e);
