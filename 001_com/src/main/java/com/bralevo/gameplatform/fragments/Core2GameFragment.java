@@ -370,25 +370,24 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         if (logout) {
             messenger.request("{\"classifier\":\"GameLogoutRequest\"}", null);
         }
+        boolean closing = !shouldStayAlive && (client != null || legacyCore != null);
         if (client != null && !shouldStayAlive) {
             client.shutdown();
             client = null;
-            // the core-2 game's network handlers go with it, as the game activities' helper clears them, and the slot's
-            // host context with its event buses: the next game starts afresh
-            getNetworkManager().clearAllHandlers();
-            SimpleEventBus.clearAllHandlers();
-            com.bralevo.game.context.GameContext.unregister();
         }
         if (legacyCore != null && !shouldStayAlive) {
             platform().stop();
             legacyCore = null;
-            // the core-1 game's state and network handlers go with it, as the core-1 helper's shutdown clears them:
-            // the next game starts afresh
+            // the core-1 game's surface and autotest stage go with it, as the core-1 helper's shutdown clears them
+            G2D.use(new G2DSurface());
+            AutotestApi.setStage(null);
+        }
+        if (closing) {
+            // the game's network handlers and host context with its event buses go with it, as the game activities'
+            // helpers clear them: the next game starts afresh
             getNetworkManager().clearAllHandlers();
             SimpleEventBus.clearAllHandlers();
-            G2D.use(new G2DSurface());
             com.bralevo.game.context.GameContext.unregister();
-            AutotestApi.setStage(null);
         }
     }
 
