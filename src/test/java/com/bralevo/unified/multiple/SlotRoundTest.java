@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bralevo.nativeclient.games.CoreManager;
+import com.bralevo.ngm.games.common.slot.model.common.Payout;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.stage.PaytableScene;
+import com.bralevo.ngm.games.common.slot.ui.view.BasePayTableView;
 import com.bralevo.ngm.games.common.slot.ui.widgets.BetControls;
 import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
@@ -127,7 +129,7 @@ public class SlotRoundTest {
         screenshot("slot-2-base-game");
     }
 
-    /** Job 4: the jackpot display follows the backend's notification after a spin; the host's help and paytable open. */
+    /** Job 4: the jackpot display follows the backend's notification after a spin; the host's help and paytable open, show, close. */
     @Test
     public void jackpotsFollowTheBackendAndHelpAndPaytableOpen() throws Exception {
         openSlot();
@@ -142,9 +144,33 @@ public class SlotRoundTest {
                 .anyMatch(w -> w instanceof WebView && ((WebView) w).getWebView().getLocation().contains("help_template.html"))));
         assertFalse("the game's host stays", host.isFinishing());
         screenshot("slot-3-help");
+        android.webkit.WebView page = webView(host.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "htcmd:close"); // the page's close link
+        assertTrue("closing the help returns to the game", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
+                .noneMatch(w -> w instanceof WebView)));
+
         CoreManager.getGameEvents().showPaytable();
         assertTrue("the paytable shows", runUntil(() -> Stage.getCurrentScene() instanceof PaytableScene));
+        BasePayTableView paytable = ((PaytableScene) Stage.getCurrentScene()).view();
+        for (Payout pays : SlotGame.config().getPayouts()) {
+            assertTrue("each symbol's pays are the config's", Arrays.asList(paytable.pays().get(pays.getSymbolId()).getText().split("   "))
+                    .contains(pays.getSymbolCount() + "x " + pays.getMultiplier()));
+        }
         screenshot("slot-3-paytable");
+        click(paytable.quit());
+        assertTrue("quitting the paytable returns to the game", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene));
+        long before = server.backend().balance();
+        click(view.spinButton());
+        assertTrue("the game goes on", runUntil(() -> server.backend().balance() != before && !spinning()));
+        screenshot("slot-3-back");
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */

@@ -290,7 +290,7 @@ public abstract class G2D {
 
     public abstract void drawImage(Image image , float x, float y, float w, float h);
 
-    public abstract void drawImage(Image image , float sx, float sy, float sw, float sh, float dx, float dy, float dw, float dh);
+    public abstract void drawImage(Image image , float dx, float dy, float dw, float dh, float sx, float sy, float sw, float sh);
 
     public abstract void clear();
     public abstract void clearRect(float x, float y, float w, float h);
