@@ -170,6 +170,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             bonusMessagesHelper.onResume();
             gameBusyListener.onResume();
             freeSpinsBonusController.subscribe();
+            freeSpinsBonusController.setNotificationEnabled(false); // the game's menu shows the bonus's changes from now
             waitingMessagesManager.onResume(getActivity());
             gameTour.onResume(getActivity());
         }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextClock;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,6 +38,8 @@ import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.html.game.HtmlGameFragment;
 import com.bralevo.unified.ingamelobby.InGameLobbyActivity;
 import com.bralevo.unified.html_game_menu.HtmlMenuDialog;
+import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.newgamemenu.GameMenuDialog;
 import com.bralevo.unified.view.BaseGameItemView;
 
 import org.junit.After;
@@ -54,6 +57,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.stream.Stream;
@@ -83,6 +88,29 @@ public class GameLaunchTest {
         System.clearProperty("stub.seed");
         ((com.bralevo.unified.LobbyApplication) RuntimeEnvironment.getApplication()).getMiddleLayer().getSettings().setServerTimeEnabled(false);
         System.clearProperty("stub.regulation");
+    }
+
+    /** The lobby's game menu over the native game, opened by its menu button: its item showing the text of the key. */
+    static TextView menuItem(MultipleGamesActivity host, String textKey) throws Exception {
+        NativeGameFragment game = hostedGame(host);
+        View button = ((ViewGroup) game.getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
+        assertTrue(button.isShown());
+        button.performClick();
+        DialogFragment menu = (DialogFragment) TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(GameMenuDialog.TAG));
+        return TestApp.await(() -> {
+            List<TextView> items = new ArrayList<>();
+            if (menu.getView() != null) collect(menu.getView(), items);
+            return items.stream().filter(v -> v.isShown() && v.getText().toString().startsWith(I18N.get(textKey))).findFirst().orElse(null);
+        });
+    }
+
+    static NativeGameFragment hostedGame(MultipleGamesActivity host) {
+        return (NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
+    }
+
+    private static void collect(View view, List<TextView> found) {
+        if (view instanceof TextView) found.add((TextView) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 
     /** Ends the game host; the lobby's work that follows (its services subscribe again) is done before the test ends. */
@@ -165,11 +193,9 @@ public class GameLaunchTest {
         SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         assertEquals(5, scene.view().reels().size());
 
-        // issue 12: the lobby's UI over the native game (GameUiFragment): its menu button opens the in-game lobby
-        NativeGameFragment game = (NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
-        View menu = ((ViewGroup) game.getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
-        assertTrue(menu.isShown());
-        menu.performClick();
+        // issue 12: the lobby's UI over the native game (GameUiFragment): its menu button opens the game menu, whose
+        // lobby item opens the in-game lobby
+        menuItem(host, "GAMEUI_MENU_LOBBY").performClick();
         ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
     }

@@ -1,11 +1,13 @@
 package com.bralevo.unified.multiple;
 
+import static com.bralevo.unified.multiple.BlackjackRoundTest.screenshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.bralevo.game.autotest.AutotestApi;
-import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
-import com.bralevo.nativeclient.event.freespinbonus.StartFreeSpinsBonusEvent;
+import com.bralevo.gameplatform.nativeui.GameUiFragment;
 import com.bralevo.ngm.games.common.slot.model.state.FSBonusMode;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
@@ -23,15 +25,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
 /**
  * Issue 15 job 3, the free-spins bonus: a logged-in player whom the casino awarded a bonus opens the slot from its tile
- * for real money; the lobby starts the bonus in the game; its spins play at the bonus's coin size without charging the
- * balance, and the game returns to the base game with the player's bet and the bonus's win paid.
+ * for real money; the lobby's game menu offers the bonus and its item starts it in the game; its spins play at the bonus's
+ * coin size without charging the balance, and the game returns to the base game with the player's bet and the bonus's win paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the game paints on real bitmaps: each step's PNG in target/
 public class SlotFreeSpinsBonusTest {
     private StubServer server;
 
@@ -52,20 +56,22 @@ public class SlotFreeSpinsBonusTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
-        GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
+        MultipleGamesActivity host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
         SpartaMainScene<?> scene = GameLaunchTest.run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         long playersBet = SlotGame.engine().getBet().getTotalBet();
         long before = server.backend().balance(), gameBefore = SlotGame.user().getBalance().getAmount();
+        screenshot("fsb-1-game");
 
-        // the casino's award (pushed at login) is on the lobby's bus; pushed again while the game runs, the host's
-        // bonus controller takes its count, and the player starts the bonus from the menu
-        assertTrue("the award reaches the lobby", SlotRoundTest.runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class) != null));
-        FreeSpinsBonusUpdateEvent award = EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class);
-        assertEquals("the awarded spins", 3, award.getFreeSpinsCount());
-        EventBus.getDefault().post(award);
-        EventBus.getDefault().post(new StartFreeSpinsBonusEvent());
+        // the casino's award (pushed at login, held on the lobby's bus) reaches the host's bonus controller once the game
+        // tells it has the bonus, and the lobby's UI over the game: the player opens its game menu and takes the offer
+        GameUiFragment ui = (GameUiFragment) GameLaunchTest.hostedGame(host).getChildFragmentManager().findFragmentByTag("GameUiFragment");
+        assertTrue("the award reaches the game's menu", SlotRoundTest.runUntil(() -> ui.getFreeSpinsCount() == 3));
+        TextView offer = GameLaunchTest.menuItem(host, "GAMEUI_MENU_FREE_SPINS");
+        assertTrue(offer.getText().toString(), offer.getText().toString().endsWith("(3)"));
+        offer.performClick();
         assertTrue("the bonus starts at its coin size and lines", SlotRoundTest.runUntil(() -> SlotGame.state().isFSBonus()
                 && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true)));
+        screenshot("fsb-2-started");
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
         for (int spin = 3; spin > 0; spin--) {
@@ -74,8 +80,10 @@ public class SlotFreeSpinsBonusTest {
             int left = spin;
             scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
             assertTrue("the spin is played", SlotRoundTest.runUntil(() -> server.backend().freeSpinsBonus == left - 1));
+            screenshot("fsb-3-spin" + left);
         }
         assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
+        screenshot("fsb-4-base-game");
         assertTrue("the bonus won", bonus.getFeatureWin() > 0);
         assertEquals("the spins cost nothing; their win is paid", before + bonus.getFeatureWin(), server.backend().balance());
         assertEquals("the game pays it into its balance", gameBefore + bonus.getFeatureWin(), SlotGame.user().getBalance().getAmount());

@@ -79,10 +79,13 @@ public class FreeSpinsBonusController {
 
     /**
      * Updates arriving while this flag is false are ignored completely, so the stored count is not
-     * touched until the bonus is active again.
+     * touched until the bonus is active again. The game telling it is active takes the lobby's
+     * latest award (posted sticky, as it came before the game).
      */
     public void onEvent(FreeSpinsBonusActiveEvent event) {
         isActive = event.isActive();
+        FreeSpinsBonusUpdateEvent award = eventBus.getStickyEvent(FreeSpinsBonusUpdateEvent.class);
+        if (award != null) onEvent(award);
     }
 
     public void onEvent(final FreeSpinsBonusUpdateEvent event) {

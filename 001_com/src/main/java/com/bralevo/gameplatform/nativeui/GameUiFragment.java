@@ -15,22 +15,37 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bralevo.gameplatform.ComponentProvider;
+import com.bralevo.gameplatform.NCGamePlatform;
+import com.bralevo.gameplatform.PlatformGameInfo;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
+import com.bralevo.middle.MiddleLayer;
 import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
+import com.bralevo.nativeclient.event.freespinbonus.StartFreeSpinsBonusEvent;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.game.GameTour;
 import com.bralevo.unified.commons.game.QuickGameSwitch;
+import com.bralevo.unified.commons.menu.Action;
+import com.bralevo.unified.commons.menu.ActionType;
+import com.bralevo.unified.commons.menu.GameMenuButtonsConfig;
+import com.bralevo.unified.commons.menu.GameMenuCommunicator;
+import com.bralevo.unified.commons.menu.MenuItemActionListener;
+import com.bralevo.unified.commons.menu.MenuItemValueProvider;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * The lobby's UI over a running native game: the menu button (the in-game lobby), the clock, the
- * quick game switch and the right menu's state. What its buttons ask goes to its {@link Callback}, the game's host
- * fragment.
+ * The lobby's UI over a running native game: the menu button (the lobby's game menu, whose items read the right
+ * menu's state here), the clock, the quick game switch. What the menu's items ask goes to its {@link Callback}, the
+ * game's host fragment.
  */
-public class GameUiFragment extends Fragment implements GameTour.Callback, RightMenuInterface {
+public class GameUiFragment extends Fragment implements GameTour.Callback, RightMenuInterface, GameMenuCommunicator {
 
     public interface Callback {
         void showLogin();
@@ -54,6 +69,8 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
         boolean isMultiGameSwitchingEnabled();
 
         String getCurrentGameCode();
+
+        PlatformGameInfo getCurrentGame();
     }
 
     private FrameLayout root;
@@ -64,6 +81,8 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
     private boolean quickSwitchEnabled;
     private final Map<RightMenuItem, Integer> indicators = new EnumMap<>(RightMenuItem.class);
     private final Map<RightMenuItem, Boolean> buttonsVisible = new EnumMap<>(RightMenuItem.class);
+    /** The right menu's buttons whose state changed: the open game menu shows them again. */
+    private final MutableSharedFlow<String> menuButtonsUpdates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     @Nullable
     @Override
@@ -71,7 +90,7 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
         root = new FrameLayout(inflater.getContext());
         menuButton = new ImageView(inflater.getContext());
         menuButton.setImageResource(R.drawable.right_menu_lobby_selector);
-        menuButton.setOnClickListener(v -> callback().showInGameLobby());
+        menuButton.setOnClickListener(v -> middleLayer().getLobby().showGameMenu(this));
         root.addView(menuButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         clock = new TextClock(inflater.getContext());
@@ -83,6 +102,10 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
 
     private Callback callback() {
         return (Callback) getParentFragment();
+    }
+
+    private MiddleLayer middleLayer() {
+        return ((LobbyApplication) requireActivity().getApplication()).getMiddleLayer();
     }
 
     /** A new game fragment runs under this UI: its menu shows as the state says. */
@@ -99,7 +122,7 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
     public void setQuickSwitchEnabled(boolean isEnabled) {
         quickSwitchEnabled = isEnabled && callback().isMultiGameSwitchingEnabled();
         if (quickSwitchEnabled && quickSwitch == null && root != null) {
-            quickSwitch = ((LobbyApplication) requireActivity().getApplication()).getMiddleLayer().getLobby()
+            quickSwitch = middleLayer().getLobby()
                     .createQuickGameSwitch(requireContext(), root);
             root.addView(quickSwitch.getView());
             quickSwitch.showSwitches();
@@ -138,10 +161,130 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
     @Override
     public void updateIndicatorForButton(RightMenuItem item, Integer value) {
         indicators.put(item, value);
+        menuButtonsUpdates.tryEmit(item.name());
     }
 
     @Override
     public void setButtonVisibility(RightMenuItem button, boolean visible) {
         buttonsVisible.put(button, visible);
+        menuButtonsUpdates.tryEmit(button.name());
+    }
+
+    // ---- GameMenuCommunicator: the game menu's items and what they do ----
+
+    @NonNull
+    @Override
+    public Flow<String> getUpdateMenuButtonsVisibilityFlow() {
+        return menuButtonsUpdates;
+    }
+
+    /** The count of a right menu button while it shows, else 0. */
+    private int countOf(RightMenuItem item) {
+        Integer count = indicators.get(item);
+        return Boolean.TRUE.equals(buttonsVisible.get(item)) && count != null ? count : 0;
+    }
+
+    @Override
+    public int getFreeSpinsCount() {
+        return countOf(RightMenuItem.FREE_SPINS);
+    }
+
+    @Override
+    public int getGoldenChipsCount() {
+        return countOf(RightMenuItem.GOLDEN_CHIPS);
+    }
+
+    @Override
+    public boolean isSoundEnabled() {
+        return middleLayer().getSettings().isSoundEnabled();
+    }
+
+    @Override
+    public boolean isRealMode() {
+        return callback().getCurrentGame().isRealMode();
+    }
+
+    @Override
+    public boolean isLeftHandMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isServerTimeEnabled() {
+        return middleLayer().getSettings().isServerTimeEnabled();
+    }
+
+    @Override
+    public boolean hasMoneyToBring() {
+        return false;
+    }
+
+    /** The game's menu buttons (its config), with the free-spins bonus where the lobby offers it. */
+    @NonNull
+    @Override
+    public GameMenuButtonsConfig getGameMenuButtonsConfig() {
+        GameMenuButtonsConfig config = callback().getPrimaryComponentProvider().getGameConfig().getSettings()
+                .getMenuButtonsConfig(NCGamePlatform.get().getLobby().getLanguage(false));
+        config.setShowFreeSpins(getResources().getBoolean(com.bralevo.gameplatform.R.bool.com_pt_show_free_spins));
+        return config;
+    }
+
+    @Override
+    public boolean gameMenuFooterEnabled() {
+        return middleLayer().getLobbyRepository().getGameUiConfig().getGameMenuFooter() != null;
+    }
+
+    @NonNull
+    @Override
+    public MenuItemActionListener getMenuItemActionListener() {
+        return new MenuItemActionListener() {
+            @Override
+            public void onItemClick(@NonNull Action action, @Nullable String id, @Nullable String name) {
+                if (action.getActionType() == null) return;
+                switch (action.getActionType()) {
+                    case FreeSpinBonus:
+                        callback().getPrimaryComponentProvider().getEventBus().post(new StartFreeSpinsBonusEvent());
+                        break;
+                    case InGameLobby:
+                        callback().showInGameLobby();
+                        break;
+                    case GameAdviser:
+                        callback().openGameAdvisor();
+                        break;
+                    case Login:
+                        callback().showLogin();
+                        break;
+                    case Logout:
+                        callback().logout();
+                        break;
+                    case OpenCashier:
+                        callback().openCashier(false);
+                        break;
+                    case OpenUrl:
+                        callback().openImsUrl(name, action.getUrl());
+                        break;
+                    case OpenExternalUrl:
+                        callback().openExternalUrl(name, action.getUrl());
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            @Override
+            public void onItemSwitch(@NonNull Action action, boolean isSwitchOn, @Nullable String id, @Nullable String name) {
+                if (action.getActionType() == ActionType.Sounds) {
+                    middleLayer().getSettings().setSoundEnabled(isSwitchOn);
+                } else if (action.getActionType() == ActionType.ServerTime) {
+                    middleLayer().getSettings().setServerTimeEnabled(isSwitchOn);
+                }
+            }
+        };
+    }
+
+    @NonNull
+    @Override
+    public MenuItemValueProvider getMenuItemValueProvider() {
+        return action -> action == ActionType.Sounds ? isSoundEnabled() : action == ActionType.ServerTime && isServerTimeEnabled();
     }
 }
