@@ -206,7 +206,11 @@ public class AndroidCanvas implements Canvas {
 
   @Override
   public Canvas fillText(TextLayout text, float x, float y) {
-    Paint paint = fill();
+    return drawText(text, x, y, fill());
+  }
+
+  /** Draws a laid-out text in its font with the fill or the stroke paint. */
+  private Canvas drawText(TextLayout text, float x, float y, Paint paint) {
     AndroidFont font = AndroidTextLayout.font(text.format().font);
     paint.setTypeface(font.typeface);
     paint.setTextSize(font.size());
@@ -352,12 +356,7 @@ public class AndroidCanvas implements Canvas {
 
   @Override
   public Canvas strokeText(TextLayout text, float x, float y) {
-    Paint paint = stroke();
-    AndroidFont font = AndroidTextLayout.font(text.format().font);
-    paint.setTypeface(font.typeface);
-    paint.setTextSize(font.size());
-    canvas.drawText(text.text(), x, y + text.ascent(), paint);
-    return changed();
+    return drawText(text, x, y, stroke());
   }
 
   @Override

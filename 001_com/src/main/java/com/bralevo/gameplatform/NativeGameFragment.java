@@ -18,7 +18,7 @@ import com.bralevo.gameplatform.fragments.Core2GameFragment;
 import com.bralevo.gameplatform.nativeui.GameUiFragment;
 import com.bralevo.gameplatform.platform.BigGamePlatform;
 import com.bralevo.gameplatform.platform.Platform;
-import com.bralevo.gameplatform.regulations.RegulationAction;
+import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.RegulationCallback;
 import com.bralevo.gameplatform.regulations.bounusmessages.BonusMessagesHelper;
 import com.bralevo.gameplatform.regulations.italian.ItalianRegulation;

@@ -21,7 +21,7 @@ import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.gameplatform.platform.Platform;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
-import com.bralevo.gameplatform.regulations.RegulationAction;
+import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.spain.SpainRegulation;
 import com.bralevo.unified.commons.game.GameWrapper;
 import com.bralevo.middle.MiddleLayer;

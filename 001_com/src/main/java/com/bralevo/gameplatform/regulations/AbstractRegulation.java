@@ -7,6 +7,7 @@ import com.bralevo.casino.common.types.game.notification.ErrorNotificationInfo;
 import com.bralevo.casino.gateway.game.messages.CasinoAlertNotification;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
+import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.nativeclient.regulations.RegulationListener;
 
 import rx.Completable;

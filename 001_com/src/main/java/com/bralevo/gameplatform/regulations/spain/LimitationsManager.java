@@ -2,7 +2,7 @@ package com.bralevo.gameplatform.regulations.spain;
 
 import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.nativeclient.event.regulation.SetSpainRegulationsLimitsEvent;
-import com.bralevo.gameplatform.regulations.RegulationAction;
+import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.context.LobbyContext;
 import com.bralevo.nativeclient.event.regulation.GameBalanceChangeEvent;

@@ -14,7 +14,7 @@ import com.bralevo.gameplatform.Lobby;
 import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
-import com.bralevo.gameplatform.regulations.RegulationAction;
+import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.RegulationCallback;
 import com.bralevo.nativeclient.regulations.RegulationListener;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;

@@ -31,7 +31,12 @@ public interface Unit {
     /**
      * Converts value from this unit to the unit to. Units of another kind leave the value as it is.
      */
-    float convert(Unit to, float value, float multiplier);
+    default float convert(Unit to, float value, float multiplier) {
+        if (to == null || getType() != to.getType()) {
+            return value;
+        }
+        return to.fromBase(toBase(value, multiplier), multiplier);
+    }
 
     enum Length implements Unit {
         PX("px"), EM("em"), PERCENT("%");
@@ -67,11 +72,6 @@ public interface Unit {
         @Override
         public float fromBase(float value, float multiplier) {
             return this == PX || multiplier == 0 ? value : value / multiplier;
-        }
-
-        @Override
-        public float convert(Unit to, float value, float multiplier) {
-            return Helper.convert(this, to, value, multiplier);
         }
 
         @Override
@@ -112,11 +112,6 @@ public interface Unit {
         }
 
         @Override
-        public float convert(Unit to, float value, float multiplier) {
-            return Helper.convert(this, to, value, multiplier);
-        }
-
-        @Override
         public String toString() {
             return title;
         }
@@ -154,11 +149,6 @@ public interface Unit {
         }
 
         @Override
-        public float convert(Unit to, float value, float multiplier) {
-            return Helper.convert(this, to, value, multiplier);
-        }
-
-        @Override
         public String toString() {
             return title;
         }
@@ -166,13 +156,6 @@ public interface Unit {
 
     final class Helper {
         private Helper() {
-        }
-
-        static float convert(Unit from, Unit to, float value, float multiplier) {
-            if (to == null || from.getType() != to.getType()) {
-                return value;
-            }
-            return to.fromBase(from.toBase(value, multiplier), multiplier);
         }
 
         static final Unit[] ALL = {PX, EM, PERCENT, MS, S, RAD, DEG};
