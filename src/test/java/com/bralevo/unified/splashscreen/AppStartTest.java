@@ -8,16 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralevo.middle.downloadmanager.DownloadService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 /**
@@ -42,29 +35,11 @@ public class AppStartTest {
     public void theSplashLoadsTheConfigsAndOpensTheMainScreen() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
         try {
+            SplashScreenActivity splash = TestApp.openSplash(server);
             LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                    Robolectric.setupService(DownloadService.class).onBind(new Intent()));
-            Intent start = new Intent(app, SplashScreenActivity.class)
-                    .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
-            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
             assertSame("the splash got the application's middle layer from the graph", app.middleLayer, splash.middle);
             assertTrue("the loading screen shows", splash.findViewById(com.bralevo.unified.R.id.loadingFrame).getVisibility() == View.VISIBLE);
-            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            Intent next = null;
-            for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent started = shadowOf(app).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) next = started;
-            }
-            assertNotNull("the splash moved on", next);
+            Intent next = TestApp.nextStarted();
             assertTrue("the configs are in", app.isMiddleInitialized() && app.configsDownloaded());
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
