@@ -361,10 +361,15 @@ public class AndroidCanvas implements Canvas {
 
   @Override
   public Canvas transform(float m11, float m12, float m21, float m22, float dx, float dy) {
+    canvas.concat(matrix(m11, m12, m21, m22, dx, dy));
+    return this;
+  }
+
+  /** PlayN's affine transform (column-major 2x2 and translation) as an Android matrix. */
+  static Matrix matrix(float m11, float m12, float m21, float m22, float dx, float dy) {
     Matrix m = new Matrix();
     m.setValues(new float[] {m11, m21, dx, m12, m22, dy, 0, 0, 1});
-    canvas.concat(m);
-    return this;
+    return m;
   }
 
   @Override

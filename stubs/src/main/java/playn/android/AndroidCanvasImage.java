@@ -13,7 +13,7 @@ public class AndroidCanvasImage extends AndroidImage implements CanvasImage {
   private final AndroidCanvas canvas;
 
   public AndroidCanvasImage(float width, float height, Scale scale) {
-    super(Bitmap.createBitmap(Math.max(1, scale.scaledCeil(width)), Math.max(1, scale.scaledCeil(height)), Bitmap.Config.ARGB_8888), scale);
+    super(blank(width, height, scale), scale);
     this.canvas = new AndroidCanvas(bitmap, scale.factor);
   }
 

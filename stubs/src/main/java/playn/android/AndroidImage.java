@@ -25,6 +25,11 @@ public class AndroidImage implements Image {
     this.scale = scale == null ? Scale.ONE : scale;
   }
 
+  /** A clear bitmap of the given size at the scale (a pixel at least each way). */
+  static Bitmap blank(float width, float height, Scale scale) {
+    return Bitmap.createBitmap(Math.max(1, scale.scaledCeil(width)), Math.max(1, scale.scaledCeil(height)), Bitmap.Config.ARGB_8888);
+  }
+
   /** The pixels of the image. */
   public Bitmap bitmap() {
     return bitmap;

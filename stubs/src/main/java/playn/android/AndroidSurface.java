@@ -2,7 +2,6 @@ package playn.android;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
@@ -126,17 +125,13 @@ public class AndroidSurface implements Surface {
 
   @Override
   public Surface transform(float m00, float m01, float m10, float m11, float tx, float ty) {
-    Matrix m = new Matrix();
-    m.setValues(new float[] {m00, m10, tx, m01, m11, ty, 0, 0, 1});
-    canvas.concat(m);
+    canvas.concat(AndroidCanvas.matrix(m00, m01, m10, m11, tx, ty));
     return this;
   }
 
   @Override
   public Surface setTransform(float m00, float m01, float m10, float m11, float tx, float ty) {
-    Matrix m = new Matrix();
-    m.setValues(new float[] {m00, m10, tx, m01, m11, ty, 0, 0, 1});
-    canvas.setMatrix(m);
+    canvas.setMatrix(AndroidCanvas.matrix(m00, m01, m10, m11, tx, ty));
     return this;
   }
 

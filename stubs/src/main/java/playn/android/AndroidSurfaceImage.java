@@ -1,6 +1,5 @@
 package playn.android;
 
-import android.graphics.Bitmap;
 
 import playn.core.Surface;
 import playn.core.SurfaceImage;
@@ -12,7 +11,7 @@ public class AndroidSurfaceImage extends AndroidImage implements SurfaceImage {
   private final AndroidSurface surface;
 
   public AndroidSurfaceImage(float width, float height, Scale scale) {
-    super(Bitmap.createBitmap(Math.max(1, scale.scaledCeil(width)), Math.max(1, scale.scaledCeil(height)), Bitmap.Config.ARGB_8888), scale);
+    super(blank(width, height, scale), scale);
     this.surface = new AndroidSurface(bitmap, scale.factor);
   }
 
