@@ -206,7 +206,11 @@ public class AndroidCanvas implements Canvas {
 
   @Override
   public Canvas fillText(TextLayout text, float x, float y) {
-    Paint paint = fill();
+    return drawText(text, x, y, fill());
+  }
+
+  /** Draws a laid-out text in its font with the fill or the stroke paint. */
+  private Canvas drawText(TextLayout text, float x, float y, Paint paint) {
     AndroidFont font = AndroidTextLayout.font(text.format().font);
     paint.setTypeface(font.typeface);
     paint.setTextSize(font.size());
@@ -352,20 +356,20 @@ public class AndroidCanvas implements Canvas {
 
   @Override
   public Canvas strokeText(TextLayout text, float x, float y) {
-    Paint paint = stroke();
-    AndroidFont font = AndroidTextLayout.font(text.format().font);
-    paint.setTypeface(font.typeface);
-    paint.setTextSize(font.size());
-    canvas.drawText(text.text(), x, y + text.ascent(), paint);
-    return changed();
+    return drawText(text, x, y, stroke());
   }
 
   @Override
   public Canvas transform(float m11, float m12, float m21, float m22, float dx, float dy) {
+    canvas.concat(matrix(m11, m12, m21, m22, dx, dy));
+    return this;
+  }
+
+  /** PlayN's affine transform (column-major 2x2 and translation) as an Android matrix. */
+  static Matrix matrix(float m11, float m12, float m21, float m22, float dx, float dy) {
     Matrix m = new Matrix();
     m.setValues(new float[] {m11, m21, dx, m12, m22, dy, 0, 0, 1});
-    canvas.concat(m);
-    return this;
+    return m;
   }
 
   @Override
