@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.gameplatform.nativeui.GameUiFragment;
+import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
 import com.bralevo.ngm.games.common.slot.model.state.FSBonusMode;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
@@ -84,6 +85,7 @@ public class SlotFreeSpinsBonusTest {
         }
         assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
         screenshot("fsb-4-base-game");
+        assertTrue("the lobby's award is used up", SlotRoundTest.runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class).getFreeSpinsCount() == 0));
         assertTrue("the bonus won", bonus.getFeatureWin() > 0);
         assertEquals("the spins cost nothing; their win is paid", before + bonus.getFeatureWin(), server.backend().balance());
         assertEquals("the game pays it into its balance", gameBefore + bonus.getFeatureWin(), SlotGame.user().getBalance().getAmount());

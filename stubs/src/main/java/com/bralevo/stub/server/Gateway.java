@@ -116,6 +116,7 @@ final class Gateway {
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
         private final Wallet wallet = new Wallet(backend, this);
+        private int freeSpinsSent; // the count this connection last told
 
         Connection(Socket s) throws IOException {
             super("stub-gateway-" + s.getPort());
@@ -394,9 +395,10 @@ final class Gateway {
             sendFreeSpins();
         }
 
-        /** The player's awarded free spins (-Dstub.freeSpinsBonus, as they stand) follow the balances as the dynamic balance of type 1. */
+        /** The player's awarded free spins (-Dstub.freeSpinsBonus, as they stand, down to 0 once told) follow the balances as the dynamic balance of type 1. */
         private void sendFreeSpins() {
-            if (backend.freeSpinsBonus > 0) {
+            if (backend.freeSpinsBonus > 0 || freeSpinsSent > 0) {
+                freeSpinsSent = backend.freeSpinsBonus;
                 JsonObject spins = new JsonObject();
                 spins.addProperty("typeBalance", 1);
                 spins.addProperty("balanceInCents", backend.freeSpinsBonus);
