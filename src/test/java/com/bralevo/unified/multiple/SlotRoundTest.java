@@ -145,6 +145,7 @@ public class SlotRoundTest {
         assertFalse("the game's host stays", host.isFinishing());
         screenshot("slot-3-help");
         android.webkit.WebView page = webView(host.getWindow().getDecorView());
+        assertTrue("the help page ships: " + page.getUrl(), new java.io.File(java.net.URI.create(page.getUrl()).normalize().getPath().replaceFirst("^/android_asset", "")).isFile());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "htcmd:close"); // the page's close link
         assertTrue("closing the help returns to the game", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
                 .noneMatch(w -> w instanceof WebView)));
