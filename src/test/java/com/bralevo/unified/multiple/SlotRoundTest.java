@@ -2,6 +2,7 @@ package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.bralevo.unified.multiple.BlackjackRoundTest.screenshot;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
 import com.bralevo.ngm.uicore.animation.events.AnimationEvent;
+import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Point2D;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.events.interaction.Pointer;
@@ -83,13 +85,17 @@ public class SlotRoundTest {
         WinPanel panel = view.winPanel();
         Labeled value = ((ParentWidget) panel.get(panel.getCurrentType())).lookup("win.value");
         assertTrue("the win panel shows the win", runUntil(() -> SlotGame.formatAmount(won).equals(value.getText())));
+        assertTrue("the win panel is up", runUntil(() -> panel.getLevel() > 0));
         screenshot("slot-1-won");
+        assertShown(panel, view.spinButton(), view.messages(), view.betControls().get(BetControls.Control.LINES_PLUS));
 
         int[] stops = new int[1];
         view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
         for (int i = 0; i < 3; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(20, 20, 20, 20, 20)); // no scatter shows
         view.spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0)); // holding spin
-        assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded()));
+        assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded() && view.startButton().getOpacity() == 1));
+        screenshot("slot-1-autoplay");
+        assertShown(view.autoplay(), view.startButton());
         click(view.startButton());
         assertTrue("autoplay runs", runUntil(() -> SlotGame.state().isAutoPlay()));
         assertTrue("autoplay stops", runUntil(() -> !SlotGame.state().isAutoPlay()));
@@ -115,12 +121,14 @@ public class SlotRoundTest {
         assertTrue("the intro shows", runUntil(() -> view.introFreeSpins().isVisible(true)));
         assertEquals("5", view.introFreeSpinsNumber().getText());
         screenshot("slot-2-intro");
+        assertShown(view.introFreeSpins());
         click(view.introFreeSpins());
         assertTrue("the free spins run", runUntil(() -> SlotGame.state().isFreeSpins()));
         assertTrue("they end with their outro", runUntil(() -> view.outroFreeSpins().isVisible(true)));
         assertEquals("the free spins' win is the backend's", SlotGame.formatAmount(server.backend().balance() - afterTrigger),
                 view.outroFreeSpinsFeatureWin().getText());
         screenshot("slot-2-outro");
+        assertShown(view.outroFreeSpins());
         click(view.outroFreeSpins());
         assertTrue("the base game is back", runUntil(() -> SlotGame.state().getFreeSpinsMode() == null && view.spinButton().isVisible(true)));
         assertEquals(server.backend().balance(), SlotGame.user().getBalance().getAmount());
@@ -136,6 +144,7 @@ public class SlotRoundTest {
                 && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText())));
         assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
         screenshot("slot-3-jackpots");
+        assertShown(view.powerUltimateLabel());
 
         CoreManager.getGameEvents().showHelp(); // what the host's help button calls
         assertTrue("the help page shows in the game's web view", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
@@ -156,6 +165,17 @@ public class SlotRoundTest {
         assertTrue("the slot shows its reels, with the player's balance", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene
                 && SlotGame.user().getBalance().getAmount() == server.backend().balance()));
         view = ((SpartaMainScene<?>) Stage.getCurrentScene()).view();
+    }
+
+    /** The widgets show in the last screenshot: a size, inside the stage, painted (a pixel by their left edge isn't the bare stage's). */
+    private static void assertShown(Widget... widgets) {
+        android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
+        for (Widget w : widgets) {
+            IPoint2D at = w.localToScene(0, 0, new Point2D());
+            assertTrue(w.getId() + " lies on the stage", w.isVisible(true) && w.width() > 0 && w.height() > 0 && at.x() >= 0
+                    && at.y() >= 0 && at.x() + w.width() <= Stage.width() && at.y() + w.height() <= Stage.height());
+            assertNotEquals(w.getId() + " is painted", screen.getPixel(2, 200), screen.getPixel((int) at.x() + 4, (int) (at.y() + w.height() / 2)));
+        }
     }
 
     private boolean spinning() {

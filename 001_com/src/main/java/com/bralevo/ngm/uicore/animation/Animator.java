@@ -6,19 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs started animations on the project's ticks, with the project time.
+ * Runs started animations on the project's ticks, with the project time since the animator started.
  */
 public class Animator {
 
     private static Animator defaultAnimator;
 
     private final List<Animation> animations = new ArrayList<>();
+    /** The project time the animator started at: its animations run on the time since (a float of the clock's own time moves in steps of about two minutes). */
+    private final double origin = Project.now();
 
     public Animator() {
         Project.addTickHandler(new Project.TickHandler() {
             @Override
             public void tick(int deltaMs) {
-                update((float) Project.now());
+                update((float) (Project.now() - origin));
             }
         });
     }

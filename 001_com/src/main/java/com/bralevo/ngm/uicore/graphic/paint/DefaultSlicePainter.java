@@ -75,7 +75,7 @@ public class DefaultSlicePainter implements SlicePainter {
                 float fh = ry == Repetition.REPEAT ? Math.min(1, th / sh) : 1;
                 float cw = rx == Repetition.REPEAT ? Math.min(tw, sw) : tw;
                 float ch = ry == Repetition.REPEAT ? Math.min(th, sh) : th;
-                g2d.drawImage(img, sx, sy, sw * fw, sh * fh, xs[i], ys[j], cw, ch);
+                g2d.drawImage(img, xs[i], ys[j], cw, ch, sx, sy, sw * fw, sh * fh);
             }
         }
     }

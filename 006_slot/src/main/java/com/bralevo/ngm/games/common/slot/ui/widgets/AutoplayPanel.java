@@ -7,7 +7,7 @@ import com.bralevo.ngm.uicore.project.JMM;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 
 /**
- * The autoplay panel: a slider over the spin counts the config offers ("values"; -1: until a
+ * The autoplay panel, shown while open: a slider over the spin counts the config offers ("values"; -1: until a
  * feature), its value shown in the "value" label.
  */
 public class AutoplayPanel extends ReversePanel {
@@ -45,6 +45,13 @@ public class AutoplayPanel extends ReversePanel {
             slider.values = JMM.array(cfg.get("values"), slider.values);
         }
         slider.setIndex(cfg.contains("index") ? cfg.getInt("index") : 0);
+    }
+
+    /** The panel shows while open. */
+    @Override
+    protected void setExpanded(boolean value) {
+        setVisible(value);
+        super.setExpanded(value);
     }
 
     public Slider getSlider() {
