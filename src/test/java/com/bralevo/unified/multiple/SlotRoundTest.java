@@ -124,7 +124,10 @@ public class SlotRoundTest {
         assertShown(view.introFreeSpins());
         click(view.introFreeSpins());
         assertTrue("the free spins run", runUntil(() -> SlotGame.state().isFreeSpins()));
-        assertTrue("they end with their outro", runUntil(() -> view.outroFreeSpins().isVisible(true)));
+        assertTrue("they end with their outro", runUntil(() -> { // scatters in the free spins award more: the player starts them
+            for (Widget w : Arrays.asList(view.startButton(), view.introMoreFreeSpins())) if (w.isVisible(true)) click(w);
+            return view.outroFreeSpins().isVisible(true);
+        }));
         assertEquals("the free spins' win is the backend's", SlotGame.formatAmount(server.backend().balance() - afterTrigger),
                 view.outroFreeSpinsFeatureWin().getText());
         screenshot("slot-2-outro");
