@@ -91,7 +91,7 @@ public class SlotRoundTest {
 
         int[] stops = new int[1];
         view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
-        for (int i = 0; i < 3; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(20, 20, 20, 20, 20)); // no scatter shows
+        for (int i = 0; i < 3; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(0, 13, 12, 12, 0)); // no scatter (and no win) shows
         view.spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0)); // holding spin
         assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded() && view.startButton().getOpacity() == 1));
         screenshot("slot-1-autoplay");
@@ -110,6 +110,7 @@ public class SlotRoundTest {
         long before = server.backend().balance();
         long bet = SlotGame.engine().getBet().getTotalBet();
         SlotGame.roundProcessor().addCheat(Arrays.asList(36, 2, 5, 20, 20)); // a scatter on each of the first three reels
+        for (int i = 0; i < 5; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(0, 13, 12, 12, 0)); // free spins with no scatter (and no win)
         click(view.spinButton());
         assertTrue("the scatters award the free spins", runUntil(() -> SlotGame.state().isBeforeFreeSpins()));
         assertEquals(5, SlotGame.state().getFreeSpinsMode().getSpinsLeft());
@@ -124,10 +125,7 @@ public class SlotRoundTest {
         assertShown(view.introFreeSpins());
         click(view.introFreeSpins());
         assertTrue("the free spins run", runUntil(() -> SlotGame.state().isFreeSpins()));
-        assertTrue("they end with their outro", runUntil(() -> { // scatters in the free spins award more: the player starts them
-            for (Widget w : Arrays.asList(view.startButton(), view.introMoreFreeSpins())) if (w.isVisible(true)) click(w);
-            return view.outroFreeSpins().isVisible(true);
-        }));
+        assertTrue("they end with their outro", runUntil(() -> view.outroFreeSpins().isVisible(true)));
         assertEquals("the free spins' win is the backend's", SlotGame.formatAmount(server.backend().balance() - afterTrigger),
                 view.outroFreeSpinsFeatureWin().getText());
         screenshot("slot-2-outro");
