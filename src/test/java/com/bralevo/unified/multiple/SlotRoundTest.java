@@ -144,7 +144,7 @@ public class SlotRoundTest {
         openSlot();
         click(view.spinButton()); // the stake feeds the backend's Marvel jackpots
         assertTrue("the jackpot display shows the backend's jackpot", runUntil(() -> server.backend().jackpot(4) > 10_000_000
-                && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText())));
+                && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText()) && !spinning()));
         assertEquals(SlotGame.formatAmount(server.backend().jackpot(1)), view.powerLabel().getText());
         screenshot("slot-3-jackpots");
         assertShown(view.powerUltimateLabel());
