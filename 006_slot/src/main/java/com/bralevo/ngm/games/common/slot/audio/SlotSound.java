@@ -1,14 +1,12 @@
 package com.bralevo.ngm.games.common.slot.audio;
 
-import com.bralevo.ngm.uicore.media.Sound;
-import com.bralevo.ngm.uicore.media.SoundHandler;
-import com.bralevo.ngm.uicore.project.Audio;
+import com.bralevo.ngm.games.common.core.audio.ConfigSound;
 
 /**
  * The slot's sounds, by their id in the project's audio config. A sound the config does not have
  * plays nothing.
  */
-public enum SlotSound {
+public enum SlotSound implements ConfigSound {
     SpinButton("spin_button"),
     StartButton("start_button"),
     ManualStop("manual_stop"),
@@ -25,35 +23,8 @@ public enum SlotSound {
         this.id = id;
     }
 
-    public Sound sound() {
-        return Audio.getConfig() != null ? Audio.getSound(id) : null;
-    }
-
-    public boolean play() {
-        return play(null);
-    }
-
-    public boolean play(SoundHandler handler) {
-        Sound sound = sound();
-        return sound != null && sound.play(handler);
-    }
-
-    public boolean loop() {
-        Sound sound = sound();
-        return sound != null && sound.loop();
-    }
-
-    public void stop() {
-        Sound sound = sound();
-        if (sound != null) {
-            sound.stop();
-        }
-    }
-
-    public void stopPool() {
-        Sound sound = sound();
-        if (sound != null) {
-            sound.stopPool();
-        }
+    @Override
+    public String id() {
+        return id;
     }
 }

@@ -1,13 +1,12 @@
 package com.bralevo.ngm.games.common.sparta.audio;
 
-import com.bralevo.ngm.uicore.media.Sound;
-import com.bralevo.ngm.uicore.project.Audio;
+import com.bralevo.ngm.games.common.core.audio.ConfigSound;
 
 /**
  * The sparta slot's own sounds, by their id in the project's audio config. A sound the config
  * does not have plays nothing.
  */
-public enum SpartaSound {
+public enum SpartaSound implements ConfigSound {
     SplashCheckbox("splash_checkbox"),
     SplashContinue("splash_continue");
 
@@ -17,8 +16,8 @@ public enum SpartaSound {
         this.id = id;
     }
 
-    public boolean play() {
-        Sound sound = Audio.getConfig() != null ? Audio.getSound(id) : null;
-        return sound != null && sound.play();
+    @Override
+    public String id() {
+        return id;
     }
 }
