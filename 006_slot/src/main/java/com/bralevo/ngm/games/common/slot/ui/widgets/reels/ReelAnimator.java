@@ -36,23 +36,7 @@ public class ReelAnimator {
 
     /** Spins at the reel's current speed until stopped. */
     public Animation spin() {
-        return new Animation() {
-            private float last;
-
-            @Override
-            protected void init(float time) {
-                super.init(time);
-                last = time;
-            }
-
-            @Override
-            protected float apply(float time) {
-                float dt = time - last;
-                last = time;
-                reel.painter.roll(dt / DURATION * reel.state.getSpeed() * symbolHeight());
-                return 1;
-            }
-        };
+        return new Spin();
     }
 
     /** Takes the reel's speed from one value to another over duration ms. */
@@ -67,25 +51,14 @@ public class ReelAnimator {
 
     /** Rolls on at the current speed until a symbol edge meets the reel's top edge. */
     public Animation spinToClearpos() {
-        return new Animation() {
-            private float last;
-
+        return new Spin() {
             @Override
-            protected void init(float time) {
-                super.init(time);
-                last = time;
-            }
-
-            @Override
-            protected float apply(float time) {
-                float dt = time - last;
-                last = time;
+            protected float move(float step) {
                 int h = symbolHeight();
                 float offset = reel.painter.getOffsetY();
                 if (offset == 0 || h <= 0) {
                     return 0;
                 }
-                float step = dt / DURATION * reel.state.getSpeed() * h;
                 boolean down = reel.state.getDir().isDown();
                 // what is left to the next edge in the rolling direction
                 float rest = down ? (offset > 0 ? h - offset : -offset) : (offset > 0 ? offset : h + offset);
@@ -128,6 +101,30 @@ public class ReelAnimator {
     /** Rolls offset symbols at speed over duration ms. */
     public Animation roll(float offset, float speed, int duration) {
         return new Roll(offset * speed, duration);
+    }
+
+    /** Rolls at the reel's current speed, each frame by the time since the last one, until move stops it. */
+    protected class Spin extends Animation {
+        private float last;
+
+        @Override
+        protected void init(float time) {
+            super.init(time);
+            last = time;
+        }
+
+        @Override
+        protected float apply(float time) {
+            float dt = time - last;
+            last = time;
+            return move(dt / DURATION * reel.state.getSpeed() * symbolHeight());
+        }
+
+        /** Rolls step pixels; 0 ends the animation. */
+        protected float move(float step) {
+            reel.painter.roll(step);
+            return 1;
+        }
     }
 
     /** Rolls a number of symbols (negative: against the direction) evenly over a duration. */
