@@ -203,8 +203,7 @@ final class Gateway {
                 case "RefreshBalanceRequest": sendBalance(0, umid); break;
                 case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
                     send("UMSGW_StartWindowSessionResponse", null, umid);
-                    send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
-                    sendFreeSpins();
+                    sendDynamicBalances();
                     break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
@@ -391,12 +390,12 @@ final class Gateway {
             t.addProperty("balanceChange", (double) change);
             t.addProperty("balanceVersion", backend.version());
             send("TableBalanceResponse", t, umid);
-            send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
-            sendFreeSpins();
+            sendDynamicBalances();
         }
 
-        /** The player's awarded free spins (-Dstub.freeSpinsBonus, as they stand, down to 0 once told) follow the balances as the dynamic balance of type 1. */
-        private void sendFreeSpins() {
+        /** The balances to the lobby; the player's awarded free spins (-Dstub.freeSpinsBonus, as they stand, down to 0 once told) follow as the dynamic balance of type 1. */
+        private void sendDynamicBalances() {
+            send("UMSGW_DynamicBalancesNotification", balanceUpdates(), null);
             if (backend.freeSpinsBonus > 0 || freeSpinsSent > 0) {
                 freeSpinsSent = backend.freeSpinsBonus;
                 JsonObject spins = new JsonObject();
