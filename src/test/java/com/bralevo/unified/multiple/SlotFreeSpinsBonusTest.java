@@ -11,11 +11,14 @@ import com.bralevo.gameplatform.nativeui.GameUiFragment;
 import com.bralevo.nativeclient.event.freespinbonus.FreeSpinsBonusUpdateEvent;
 import com.bralevo.ngm.games.common.slot.model.state.FSBonusMode;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
+import com.bralevo.ngm.games.common.slot.ui.widgets.BottomPanel;
+import com.bralevo.ngm.games.common.slot.ui.widgets.FSBControls;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.uicore.common.Point2D;
 import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.project.Stage;
+import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -71,16 +74,25 @@ public class SlotFreeSpinsBonusTest {
         assertTrue(offer.getText().toString(), offer.getText().toString().endsWith("(3)"));
         offer.performClick();
         assertTrue("the bonus starts at its coin size and lines", SlotRoundTest.runUntil(() -> SlotGame.state().isFSBonus()
-                && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true)));
+                && SlotGame.engine().getBet().getTotalBet() == 10 * 5 && scene.view().fsbControls().isVisible(true) && scene.view().fsbControls().getOpacity() == 1));
         screenshot("fsb-2-started");
+        FSBControls controls = scene.view().fsbControls();
+        Labeled spinsLeft = (Labeled) scene.view().bottomPanel().get(BottomPanel.Element.FSB_SPINS_LEFT);
+        Labeled win = (Labeled) scene.view().bottomPanel().get(BottomPanel.Element.FSB_WIN_VALUE);
+        assertEquals("the bar shows the bonus's spins", "3", spinsLeft.getText());
+        assertEquals("and so do its controls", "3", ((Labeled) controls.get(FSBControls.Control.COUNTER)).getText());
+        SlotRoundTest.assertShown(controls.get(FSBControls.Control.COUNTER), controls.get(FSBControls.Control.CANCEL), controls.get(FSBControls.Control.INFO),
+                spinsLeft, win, scene.view().spinButton(), scene.view().messages());
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
         for (int spin = 3; spin > 0; spin--) {
             assertTrue("the spin button is ready", SlotRoundTest.runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
                     && SlotGame.state().isFSBonus() && !scene.view().spinButton().isDisabled()));
             int left = spin;
+            long won = bonus.getFeatureWin(); // the first spin's sevens win: the bar shows it from the next spin on
             scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
-            assertTrue("the spin is played", SlotRoundTest.runUntil(() -> server.backend().freeSpinsBonus == left - 1));
+            assertTrue("the spin is played; the bar counts it down and shows the bonus's win", SlotRoundTest.runUntil(() -> server.backend().freeSpinsBonus == left - 1
+                    && String.valueOf(left - 1).equals(spinsLeft.getText()) && SlotGame.formatAmount(won).equals(win.getText())));
             screenshot("fsb-3-spin" + left);
         }
         assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));

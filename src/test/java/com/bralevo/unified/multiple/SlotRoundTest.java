@@ -196,7 +196,7 @@ public class SlotRoundTest {
     }
 
     /** The widgets show in the last screenshot: a size, inside the stage, painted (a pixel by their left edge isn't the bare stage's). */
-    private static void assertShown(Widget... widgets) {
+    static void assertShown(Widget... widgets) {
         android.graphics.Bitmap screen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap();
         for (Widget w : widgets) {
             IPoint2D at = w.localToScene(0, 0, new Point2D());
