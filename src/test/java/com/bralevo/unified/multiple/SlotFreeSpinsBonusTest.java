@@ -83,6 +83,12 @@ public class SlotFreeSpinsBonusTest {
         assertEquals("and so do its controls", "3", ((Labeled) controls.get(FSBControls.Control.COUNTER)).getText());
         SlotRoundTest.assertShown(controls.get(FSBControls.Control.COUNTER), controls.get(FSBControls.Control.CANCEL), controls.get(FSBControls.Control.INFO),
                 spinsLeft, win, scene.view().spinButton(), scene.view().messages());
+        controls.get(FSBControls.Control.INFO).fireEvent(new ClickEvent(null, new Point2D()));
+        assertTrue("the bonus's info opens", SlotRoundTest.runUntil(() -> scene.view().fsbInfoPopup().isVisible(true)));
+        screenshot("fsb-2-info");
+        SlotRoundTest.assertShown(scene.view().fsbInfoPopup(), scene.view().fsbInfoClose());
+        scene.view().fsbInfoClose().fireEvent(new ClickEvent(null, new Point2D()));
+        assertTrue("and closes", SlotRoundTest.runUntil(() -> !scene.view().fsbInfoPopup().isVisible(true)));
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
         for (int spin = 3; spin > 0; spin--) {
@@ -95,7 +101,8 @@ public class SlotFreeSpinsBonusTest {
                     && String.valueOf(left - 1).equals(spinsLeft.getText()) && SlotGame.formatAmount(won).equals(win.getText())));
             screenshot("fsb-3-spin" + left);
         }
-        assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet));
+        assertTrue("the base game is back", SlotRoundTest.runUntil(() -> !SlotGame.state().isFSBonus() && SlotGame.engine().getBet().getTotalBet() == playersBet
+                && !controls.isVisible(true) && "regular".equals(scene.view().bottomPanel().getState()) && scene.view().spinButton().isVisible(true) && scene.view().buttonsContainer().getOpacity() == 1));
         screenshot("fsb-4-base-game");
         assertTrue("the lobby's award is used up", SlotRoundTest.runUntil(() -> EventBus.getDefault().getStickyEvent(FreeSpinsBonusUpdateEvent.class).getFreeSpinsCount() == 0));
         assertTrue("the bonus won", bonus.getFeatureWin() > 0);
