@@ -81,6 +81,7 @@ public class SlotFreeSpinsBonusTest {
         Labeled win = (Labeled) scene.view().bottomPanel().get(BottomPanel.Element.FSB_WIN_VALUE);
         assertEquals("the bar shows the bonus's spins", "3", spinsLeft.getText());
         assertEquals("and so do its controls", "3", ((Labeled) controls.get(FSBControls.Control.COUNTER)).getText());
+        assertEquals("the message line tells the bonus", "fsb", scene.view().messages().getState());
         SlotRoundTest.assertShown(controls.get(FSBControls.Control.COUNTER), controls.get(FSBControls.Control.CANCEL), controls.get(FSBControls.Control.INFO),
                 spinsLeft, win, scene.view().spinButton(), scene.view().messages());
         controls.get(FSBControls.Control.INFO).fireEvent(new ClickEvent(null, new Point2D()));
