@@ -92,6 +92,7 @@ public class SlotFreeSpinsBonusTest {
         assertTrue("and closes", SlotRoundTest.runUntil(() -> !scene.view().fsbInfoPopup().isVisible(true)));
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
+        for (int i = 0; i < 2; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(0, 13, 12, 12, 0)); // then no scatter (and no win) shows
         for (int spin = 3; spin > 0; spin--) {
             assertTrue("the spin button is ready", SlotRoundTest.runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
                     && SlotGame.state().isFSBonus() && !scene.view().spinButton().isDisabled()));
