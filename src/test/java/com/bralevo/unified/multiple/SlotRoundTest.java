@@ -8,6 +8,8 @@ import static com.bralevo.unified.multiple.BlackjackRoundTest.screenshot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.ngm.games.common.slot.model.common.Payout;
@@ -22,9 +24,6 @@ import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
 import com.bralevo.ngm.uicore.animation.events.AnimationEvent;
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Point2D;
-import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
-import com.bralevo.ngm.uicore.events.interaction.Pointer;
-import com.bralevo.ngm.uicore.events.interaction.PressEvent;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
 import com.bralevo.ngm.uicore.widget.Widget;
@@ -94,8 +93,9 @@ public class SlotRoundTest {
         int[] stops = new int[1];
         view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
         for (int i = 0; i < 3; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(0, 13, 12, 12, 0)); // no scatter (and no win) shows
-        view.spinButton().fireEvent(new PressEvent(null, 0, Pointer.TOUCH, 0, 0, 0, 0)); // holding spin
+        touch(view.spinButton(), MotionEvent.ACTION_DOWN); // holding spin
         assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded() && view.startButton().getOpacity() == 1));
+        touch(view.spinButton(), MotionEvent.ACTION_UP);
         screenshot("slot-1-autoplay");
         assertShown(view.autoplay(), view.startButton());
         click(view.startButton());
@@ -215,8 +215,22 @@ public class SlotRoundTest {
         for (int i = 0; i < 5; i++) assertEquals(stops.get(i).intValue(), ((ReelWidget) view.reels().get(i)).getIndex());
     }
 
-    private static void click(Widget widget) {
-        widget.fireEvent(new ClickEvent(null, new Point2D()));
+    /** A player's tap on the widget at its middle on the screen: down and up, the game's frames taking each. */
+    private void click(Widget widget) {
+        touch(widget, MotionEvent.ACTION_DOWN);
+        touch(widget, MotionEvent.ACTION_UP);
+    }
+
+    /** A touch at the widget's middle, its stage point mapped to the game view, into the host's window as Android sends it. */
+    private void touch(Widget widget, int action) {
+        android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
+        IPoint2D at = widget.localToScene(widget.width() / 2, widget.height() / 2, new Point2D());
+        int[] origin = new int[2];
+        game.getLocationInWindow(origin);
+        long now = SystemClock.uptimeMillis();
+        assertTrue(host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                origin[0] + at.x() * game.getWidth() / Stage.width(), origin[1] + at.y() * game.getHeight() / Stage.height(), 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the game takes input on its frames
     }
 
     /** Runs the main looper (game loop and network answers), its clock moving, until the condition holds (30 s at most). */

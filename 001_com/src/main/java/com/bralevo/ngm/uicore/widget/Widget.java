@@ -26,6 +26,7 @@ import com.bralevo.ngm.uicore.events.interaction.PressEvent;
 import com.bralevo.ngm.uicore.events.interaction.ReleaseEvent;
 import com.bralevo.ngm.uicore.events.keyboard.KeyEvent;
 import com.bralevo.ngm.uicore.events.manager.InteractionListener;
+import com.bralevo.ngm.uicore.events.manager.gestures.ClickGestureRecognizer;
 import com.bralevo.ngm.uicore.graphic.G2D;
 import com.bralevo.ngm.uicore.graphic.shapes.Rectangle;
 import com.bralevo.ngm.uicore.graphic.shapes.Shape;
@@ -727,8 +728,12 @@ public abstract class Widget implements InteractionListener {
         return interactive && isVisible(true) && !isDisabled(true);
     }
 
-    /** Recognizes the gesture made of the interaction's scene points; a plain widget ignores it. */
+    /** Recognizes the gesture made of the interaction's scene points: a tap on the widget is its click. */
     protected void proceedGesture(List<IPoint2D> points) {
+        ClickEvent click = ClickGestureRecognizer.getInstance().execute(this, points);
+        if (click != null) {
+            fireEvent(click);
+        }
     }
 
     @Override
