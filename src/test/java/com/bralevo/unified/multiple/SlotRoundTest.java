@@ -123,6 +123,7 @@ public class SlotRoundTest {
         click(view.startButton());
         assertTrue("the intro shows", runUntil(() -> view.introFreeSpins().isVisible(true)));
         assertEquals("5", view.introFreeSpinsNumber().getText());
+        assertFalse("the start button went on its click", view.startButton().isVisible(true));
         screenshot("slot-2-intro");
         assertShown(view.introFreeSpins());
         click(view.introFreeSpins());
@@ -216,13 +217,13 @@ public class SlotRoundTest {
     }
 
     /** A player's tap on the widget at its middle on the screen: down and up, the game's frames taking each. */
-    private void click(Widget widget) {
+    private void click(Widget widget) throws InterruptedException {
         touch(widget, MotionEvent.ACTION_DOWN);
         touch(widget, MotionEvent.ACTION_UP);
     }
 
     /** A touch at the widget's middle, its stage point mapped to the game view, into the host's window as Android sends it. */
-    private void touch(Widget widget, int action) {
+    private void touch(Widget widget, int action) throws InterruptedException {
         android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
         IPoint2D at = widget.localToScene(widget.width() / 2, widget.height() / 2, new Point2D());
         int[] origin = new int[2];
@@ -230,7 +231,10 @@ public class SlotRoundTest {
         long now = SystemClock.uptimeMillis();
         assertTrue(host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
                 origin[0] + at.x() * game.getWidth() / Stage.width(), origin[1] + at.y() * game.getHeight() / Stage.height(), 0)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the game takes input on its frames
+        for (int i = 0; i < 10; i++) { // the game takes input on its updates a frame or two later, on the real clock
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Runs the main looper (game loop and network answers), its clock moving, until the condition holds (30 s at most). */

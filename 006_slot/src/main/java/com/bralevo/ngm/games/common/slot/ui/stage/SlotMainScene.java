@@ -810,8 +810,7 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
             playSpinSound();
             ui.getReelsController().setDisabled(true);
             Events.fire(new StopAllAnimationsEvent());
-            // Only automatic spins hide the spin button here. A clicked button presumably handles
-            // its own press animation.
+            // Only automatic spins hide the spin button here. A clicked round button hides itself.
             if (!buttonClicked) {
                 ui.getButtons().getButton("spin").setVisible(false);
             }
