@@ -170,7 +170,8 @@ public class SlotRoundTest {
         }
         screenshot("slot-3-paytable");
         click(paytable.quit());
-        assertTrue("quitting the paytable returns to the game", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene));
+        assertTrue("quitting the paytable returns to the game", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene
+                && view.spinButton().isInteractiveAndVisible() && !view.spinButton().isDisabled(true)));
         long before = server.backend().balance();
         click(view.spinButton());
         assertTrue("the game goes on", runUntil(() -> server.backend().balance() != before && !spinning()));
