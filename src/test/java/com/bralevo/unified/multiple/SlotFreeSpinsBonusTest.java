@@ -15,8 +15,6 @@ import com.bralevo.ngm.games.common.slot.ui.widgets.BottomPanel;
 import com.bralevo.ngm.games.common.slot.ui.widgets.FSBControls;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
-import com.bralevo.ngm.uicore.common.Point2D;
-import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.stub.server.StubServer;
@@ -84,21 +82,21 @@ public class SlotFreeSpinsBonusTest {
         assertEquals("the message line tells the bonus", "fsb", scene.view().messages().getState());
         SlotRoundTest.assertShown(controls.get(FSBControls.Control.COUNTER), controls.get(FSBControls.Control.CANCEL), controls.get(FSBControls.Control.INFO),
                 spinsLeft, win, scene.view().spinButton(), scene.view().messages());
-        controls.get(FSBControls.Control.INFO).fireEvent(new ClickEvent(null, new Point2D()));
+        SlotRoundTest.click(controls.get(FSBControls.Control.INFO));
         assertTrue("the bonus's info opens", SlotRoundTest.runUntil(() -> scene.view().fsbInfoPopup().isVisible(true)));
         screenshot("fsb-2-info");
         SlotRoundTest.assertShown(scene.view().fsbInfoPopup(), scene.view().fsbInfoClose());
-        scene.view().fsbInfoClose().fireEvent(new ClickEvent(null, new Point2D()));
+        SlotRoundTest.click(scene.view().fsbInfoClose());
         assertTrue("and closes", SlotRoundTest.runUntil(() -> !scene.view().fsbInfoPopup().isVisible(true)));
         FSBonusMode bonus = SlotGame.state().getFSBonusMode();
         SlotGame.roundProcessor().addCheat(Arrays.asList(28, 31, 0, 1, 4)); // the test server's cheat: the first spin shows sevens on every row
         for (int i = 0; i < 2; i++) SlotGame.roundProcessor().addCheat(Arrays.asList(0, 13, 12, 12, 0)); // then no scatter (and no win) shows
         for (int spin = 3; spin > 0; spin--) {
             assertTrue("the spin button is ready", SlotRoundTest.runUntil(() -> scene.view().reels().stream().noneMatch(r -> ((ReelWidget) r).isSpinning())
-                    && SlotGame.state().isFSBonus() && !scene.view().spinButton().isDisabled()));
+                    && SlotGame.state().isFSBonus() && scene.view().spinButton().isVisible(true) && !scene.view().spinButton().isDisabled()));
             int left = spin;
             long won = bonus.getFeatureWin(); // the first spin's sevens win: the bar shows it from the next spin on
-            scene.view().spinButton().fireEvent(new ClickEvent(null, new Point2D()));
+            SlotRoundTest.click(scene.view().spinButton());
             assertTrue("the spin is played; the bar counts it down and shows the bonus's win", SlotRoundTest.runUntil(() -> server.backend().freeSpinsBonus == left - 1
                     && String.valueOf(left - 1).equals(spinsLeft.getText()) && SlotGame.formatAmount(won).equals(win.getText())));
             screenshot("fsb-3-spin" + left);

@@ -218,19 +218,19 @@ public class SlotRoundTest {
     }
 
     /** A player's tap on the widget at its middle on the screen: down and up, the game's frames taking each. */
-    private void click(Widget widget) throws InterruptedException {
+    static void click(Widget widget) throws InterruptedException {
         touch(widget, MotionEvent.ACTION_DOWN);
         touch(widget, MotionEvent.ACTION_UP);
     }
 
     /** A touch at the widget's middle, its stage point mapped to the game view, into the host's window as Android sends it. */
-    private void touch(Widget widget, int action) throws InterruptedException {
+    static void touch(Widget widget, int action) throws InterruptedException {
         android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
         IPoint2D at = widget.localToScene(widget.width() / 2, widget.height() / 2, new Point2D());
         int[] origin = new int[2];
         game.getLocationInWindow(origin);
         long now = SystemClock.uptimeMillis();
-        assertTrue(host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+        assertTrue(game.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
                 origin[0] + at.x() * game.getWidth() / Stage.width(), origin[1] + at.y() * game.getHeight() / Stage.height(), 0)));
         for (int i = 0; i < 10; i++) { // the game takes input on its updates a frame or two later, on the real clock
             Thread.sleep(20);
