@@ -128,8 +128,13 @@ public final class TestApp {
 
     /** The views of a type shown in an activity's window, in layout order. */
     public static <V extends View> List<V> views(Activity activity, Class<V> type) {
+        return views(activity.getWindow().getDecorView(), type);
+    }
+
+    /** The views of a type under a view (itself included), in layout order. */
+    public static <V extends View> List<V> views(View root, Class<V> type) {
         List<V> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, found);
+        collect(root, type, found);
         return found;
     }
 

@@ -57,8 +57,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.stream.Stream;
@@ -97,20 +95,12 @@ public class GameLaunchTest {
         assertTrue(button.isShown());
         button.performClick();
         DialogFragment menu = (DialogFragment) TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(GameMenuDialog.TAG));
-        return TestApp.await(() -> {
-            List<TextView> items = new ArrayList<>();
-            if (menu.getView() != null) collect(menu.getView(), items);
-            return items.stream().filter(v -> v.isShown() && v.getText().toString().startsWith(I18N.get(textKey))).findFirst().orElse(null);
-        });
+        return TestApp.await(() -> menu.getView() == null ? null : TestApp.views(menu.getView(), TextView.class).stream()
+                .filter(v -> v.isShown() && v.getText().toString().startsWith(I18N.get(textKey))).findFirst().orElse(null));
     }
 
     static NativeGameFragment hostedGame(MultipleGamesActivity host) {
         return (NativeGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
-    }
-
-    private static void collect(View view, List<TextView> found) {
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 
     /** Ends the game host; the lobby's work that follows (its services subscribe again) is done before the test ends. */

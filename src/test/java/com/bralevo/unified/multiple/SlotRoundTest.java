@@ -155,7 +155,7 @@ public class SlotRoundTest {
                 .anyMatch(w -> w instanceof WebView && ((WebView) w).getWebView().getLocation().contains("help_template.html"))));
         assertFalse("the game's host stays", host.isFinishing());
         screenshot("slot-3-help");
-        android.webkit.WebView page = webView(host.getWindow().getDecorView());
+        android.webkit.WebView page = com.bralevo.unified.TestApp.views(host, android.webkit.WebView.class).get(0);
         assertTrue("the help page ships: " + page.getUrl(), new java.io.File(java.net.URI.create(page.getUrl()).normalize().getPath().replaceFirst("^/android_asset", "")).isFile());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "htcmd:close"); // the page's close link
         assertTrue("closing the help returns to the game", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
@@ -176,14 +176,6 @@ public class SlotRoundTest {
         click(view.spinButton());
         assertTrue("the game goes on", runUntil(() -> server.backend().balance() != before && !spinning()));
         screenshot("slot-3-back");
-    }
-
-    private static android.webkit.WebView webView(android.view.View view) {
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
