@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.game.context.GameContext;
+import com.bralevo.game.widget.IWidget;
+import com.bralevo.game.widget.ParentWidget;
+import com.bralevo.game.widget.Widget;
 import com.bralevo.game.widget.controls.ButtonWidget;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.ngm.game.bj.core.net.ServerBetLimits;
 import com.bralevo.ngm.game.common.core.CommonConsts;
 import com.bralevo.ngm.game.common.table.TableEngine;
 import com.bralevo.ngm.game.common.table.ui.BetArea;
+import com.bralevo.ngm.game.common.table.ui.widget.Chip;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -33,7 +39,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Issue 14 jobs 1-4: a logged-in player's blackjack table, opened from its tile for real money, against the stand-in gateway. */
+/** Issue 14 jobs 1-4: a logged-in player's blackjack table, opened from its tile for real money, against the stand-in gateway; played by taps at the controls' places (issue 30). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackjackRoundTest {
@@ -60,7 +66,7 @@ public class BlackjackRoundTest {
         assertEquals(100L, limits.getCurrentLimits().getMinBet().longValue());
         assertEquals(50000L, limits.getCurrentLimits().getMaxBet().longValue());
         screenshot("bj-1-logged-in");
-        tap(bet());
+        tap(bet().getView().getArea());
         assertTrue(runUntil(() -> bet().getValue() == 100));
         press(view().dealButton());
         assertTrue("dealt", runUntil(() -> view().standButton().isVisible(true) && view().standButton().isEnabled()));
@@ -79,18 +85,24 @@ public class BlackjackRoundTest {
         lobbyShows(main, server.backend().balance());
     }
 
-    /** Job 2: a chip, clear, the chip again, double bet up to the table's max; a bet over the limit is refused. */
+    /** Job 2: "+" opens the chips, a chip, clear, the chip again, double bet up to the table's max; a bet over the limit is refused. */
     @Test
     public void aBetIsPlacedClearedDoubledAndRefusedOverTheLimit() throws Exception {
         openTable(loggedIn());
         BetArea bet = bet();
-        tap(bet);
-        assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 100));
+        press((ButtonWidget) view().chipsPanel().lookup("plus_button"));
+        assertTrue("the chips panel opens", runUntil(() -> chip(10000).isVisible(true) && chip(100).isVisible(true)
+                && !view().chipsPanel().getAnimator().isAnimating()));
+        for (int value : new int[] {100, 500, 1000, 2500, 10000}) onScreen(chip(value));
+        screenshot("bj-2-chips");
+        tap(chip(500));
+        tap(bet.getView().getArea());
+        assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 500 && view().clearButton().isVisible(true)));
         screenshot("bj-2-bet");
         press(view().clearButton());
         assertTrue("clear takes the chips back", runUntil(() -> bet.getValue() == 0));
-        tap(bet);
-        assertTrue(runUntil(() -> bet.getValue() == 100));
+        tap(bet.getView().getArea());
+        assertTrue(runUntil(() -> bet.getValue() == 500));
         while (bet.getValue() * 2 <= 50000) {
             int before = bet.getValue();
             press(view().doubleBetsButton());
@@ -109,11 +121,12 @@ public class BlackjackRoundTest {
         System.setProperty("stub.seed", "312881"); // two eights against the dealer's ace, then twos
         MainActivity main = loggedIn();
         openTable(main);
-        tap(bet());
+        tap(bet().getView().getArea());
         assertTrue(runUntil(() -> bet().getValue() == 100));
         press(view().dealButton());
+        assertTrue(runUntil(() -> view().yesButton().isVisible(true)));
+        screenshot("bj-3-insurance");
         press(view().yesButton()); // insurance against the ace
-        screenshot("bj-3-insured");
         press(view().splitButton());
         press(view().hitButton()); // 8+2, then a two
         press(view().standButton());
@@ -171,27 +184,45 @@ public class BlackjackRoundTest {
         return false;
     }
 
-    /** A tap on the bet area, through PlayN's touch input as the device delivers it. */
-    private static void tap(BetArea bet) throws Exception {
-        pythagoras.f.IRectangle r = bet.getView().getArea().absoluteRectangle();
-        playn.core.TouchImpl touch = (playn.core.TouchImpl) playn.core.PlayN.touch();
-        for (boolean start : new boolean[] {true, false}) {
-            playn.core.Touch.Event.Impl[] at = {new playn.core.Touch.Event.Impl(new playn.core.Events.Flags.Impl(),
-                    playn.core.PlayN.currentTime(), r.x() + r.width() / 2, r.y() + r.height() / 2, 1)};
-            if (start) touch.onTouchStart(at); else touch.onTouchEnd(at);
+    /** The chips panel's chip of the value. */
+    private static Chip chip(int value) {
+        for (IWidget child : view().chipsPanel().getChildren()) {
+            if (!(child instanceof ParentWidget)) continue;
+            for (IWidget w : ((ParentWidget) child).getChildren()) {
+                if (w instanceof Chip && ((Chip) w).getValue() == value) return (Chip) w;
+            }
+        }
+        throw new AssertionError("no chip of " + value);
+    }
+
+    /** The widget's middle on the game's screen (its pixels are the game view's), asserted inside the view. */
+    private static float[] onScreen(Widget widget) {
+        android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
+        pythagoras.f.IRectangle r = widget.absoluteRectangle();
+        float[] at = {r.x() + r.width() / 2, r.y() + r.height() / 2};
+        assertTrue(widget + " lies on the screen: " + r, r.x() >= 0 && r.y() >= 0 && r.x() + r.width() <= game.getWidth()
+                && r.y() + r.height() <= game.getHeight());
+        return at;
+    }
+
+    /** A player's tap at the widget's place: down and up into the host's window, which the game view hands to PlayN's touch. */
+    private static void tap(Widget widget) throws Exception {
+        android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
+        float[] at = onScreen(widget);
+        int[] origin = new int[2];
+        game.getLocationInWindow(origin);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            assertTrue(game.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, origin[0] + at[0], origin[1] + at[1], 0)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
-    /** Presses a button of the table once the game shows and enables it: the press and release the event manager hands it. */
+    /** Taps a button of the table once the game shows and enables it; it shows its word. */
     private static void press(ButtonWidget button) throws Exception {
         assertTrue("the button is shown", runUntil(() -> button.isVisible(true) && button.isEnabled()));
-        pythagoras.f.IRectangle r = button.absoluteRectangle();
-        com.bralevo.game.events.manager.InteractionEvent at = new com.bralevo.game.events.manager.InteractionEvent(
-                r.x() + r.width() / 2, r.y() + r.height() / 2, playn.core.PlayN.currentTime());
-        button.onInteractionStart(at);
-        button.onInteractionEnd(at);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(button.getId() + " shows its word", button.getValue() != null && !button.getValue().trim().isEmpty());
+        tap(button);
     }
 
     /** Writes a PNG of the game's screen into target/ (a record of the step; the slot test's too). */

@@ -28,6 +28,7 @@ public class BetArea {
         this.chips = new ChipStack();
         if (view.getArea() != null) {
             view.getArea().addChild(chips);
+            chips.setPosition(view.getArea().width() / 2, view.getArea().height() / 2); // the chips lie in the area's middle
         }
         update();
     }

@@ -1,13 +1,23 @@
 package com.bralevo.ngm.game.common.table.ui.widget;
 
 import com.bralevo.game.canvas.G2D;
+import com.bralevo.game.canvas.util.TextPainter;
+import com.bralevo.game.context.GameContext;
 import com.bralevo.game.widget.InteractiveWidget;
 import com.bralevo.game.widget.common.Slice;
+import com.bralevo.game.widget.common.text.Text;
+import com.bralevo.game.widget.common.text.TextFormat;
+import com.bralevo.utils.game.UserContext;
 
-/** A chip of the chips panel (or flying to a bet): its value in cents, its face and its highlight when selected. */
+/** A chip of the chips panel (or flying to a bet): its value in cents, its face with the value on it and its highlight when selected. */
 public class Chip extends InteractiveWidget {
 
+    private static final TextFormat VALUE_FORMAT = new TextFormat.Builder("sans-serif").fontColor(0xff000000).fontSize(20)
+            .fontStyle(TextFormat.Style.BOLD).textAlign(TextFormat.Align.CENTER).build();
+
     private final int value;
+    private final Text valueText = new Text();
+    private final TextPainter valuePainter = new TextPainter();
     private Slice slice;
     private Slice highlightSlice;
     private boolean selected;
@@ -54,6 +64,14 @@ public class Chip extends InteractiveWidget {
         }
         if (selected && highlightSlice != null) {
             g2d.drawSlice(highlightSlice, width(), height());
+        }
+        if (value > 0 && width() > 0 && height() > 0) { // the golden chips' folded face (value 0) stands for them all
+            UserContext user = (UserContext) GameContext.get("userContext");
+            valueText.setFormat(VALUE_FORMAT);
+            valueText.setValue(user != null && user.getMoneyFormatter() != null
+                    ? user.getMoneyFormatter().formatAmount(value, false) : String.valueOf(value / 100));
+            valuePainter.setSize(width(), height());
+            g2d.drawImage(valuePainter.render(g2d, valueText), 0, 0);
         }
     }
 
