@@ -703,7 +703,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         closeLoginScreen(false)
     }
 
+    /** The change screen takes the login screen's place: its success message ends the login (and starts its game). */
     override fun showChangePasswordScreen(gameInfo: GameInfo?) {
+        closeLoginScreen(true)
         addFragment(ChangePasswordFragment.newInstance(gameInfo))
     }
 

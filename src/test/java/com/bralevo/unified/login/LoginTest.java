@@ -1,9 +1,13 @@
 package com.bralevo.unified.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +22,8 @@ import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * user logs in and the main screen's header then shows the stand-in's balance instead of the login button;
  * the more menu's logout row logs out after the alert's confirmation. Job 2: after a refused login, forgot
  * password, then the password change: a wrong old password shows the backend's answer, the right one changes
- * it, logs in and shows the success message.
+ * it, logs in and shows the success message, which stays until the player closes it (issue 28: the login and
+ * change screens are gone then).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -108,14 +115,23 @@ public class LoginTest {
         TestApp.await(() -> changeError.isShown() && changeError.getText().length() > 0 ? Boolean.TRUE : null);
         assertEquals(kept, server.backend().password);
 
-        // with the right old password the change goes through and its success message shows
+        // with the right old password the change goes through and its success message shows, until the player
+        // closes it; the login screen is gone, and the change screen goes with the message
         ((EditText) change.findViewById(R.id.old_password_field)).setText(kept);
         change.findViewById(R.id.submit_btn).performClick();
         String success = I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS_MESSAGE");
-        TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.message_textview) != null
+        Dialog changed = TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.message_textview) != null
                 && success.equals(((TextView) d.findViewById(R.id.message_textview)).getText().toString())).findFirst().orElse(null));
         assertEquals("renewed2", server.backend().password);
         assertEquals(true, main.middleLayer.getUserService().getUserState().isLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(changed.isShowing());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BaseLoginFragment));
+        changed.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ChangePasswordFragment || f instanceof BaseLoginFragment) ? true : null);
+        assertFalse(changed.isShowing());
+        assertNull(main.findViewById(R.id.login_btn));
     }
 
     /** Issue 6 job 5: a message the backend holds for the player shows over the lobby once the login is done; OK closes it. */

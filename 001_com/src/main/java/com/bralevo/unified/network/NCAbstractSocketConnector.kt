@@ -107,6 +107,7 @@ abstract class NCAbstractSocketConnector(
                 val errorMessage = "SocketConnector: Failed to connect to $sockAddress"
                 fireEvent(ErrorEvent(errorMessage, e))
                 fireEvent(OgwConnectionFailure(sockAddress, errorMessage, e))
+                throw e // the caller's connection check fails: no login or reconnect goes on over no connection
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.bralevo.unified.dialogs.connectionDialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,8 +33,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * Issue 9, job 8, from the app's start with a player logged in on the login screen: the gateway cuts
  * the line: one reconnection dialog shows and goes away once the app has connected and logged in
- * again; the device loses its network (and the gateway can't be reached): one no-connection dialog
- * shows, and with the network back its retry reconnects, logs in again and it goes away.
+ * again; issue 28: the gateway's line goes with the device online: the reconnection fails and its
+ * dialog shows; the device loses its network (and the gateway can't be reached): one no-connection dialog
+ * shows, and with the network and gateway back its retry reconnects, logs in again and the dialogs go away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoConnectionDialogTest {
@@ -78,7 +80,18 @@ public class NoConnectionDialogTest {
                 && users.getUserState().isLoggedIn() ? true : null);
         assertEquals(1, reconnectionDialogs(false));
 
+        // issue 28: the gateway goes down with the device online: the reconnection fails and says so, the player
+        // stays logged in; the gateway comes back
         FragmentManager fm = main.getSupportFragmentManager();
+        server.gatewayLine(false);
+        Dialog failed = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG);
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertEquals(I18N.get("LOBBY_RECONNECTION_CANNOT_CONNECT"), ((TextView) failed.findViewById(R.id.message_textview)).getText().toString());
+        assertTrue(users.getUserState().isLoggedIn());
+        server.gatewayLine(true);
+
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         System.setProperty("robolectric.notifyCapabilityChanges", "false"); // the device's news come from network()
         network(cm, false); // the device loses its network; a moment on (on the app's clock) the gateway's line goes
@@ -96,6 +109,7 @@ public class NoConnectionDialogTest {
         network(cm, true);
         shown.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG) == null && reconnectionDialogs(true) == 0
+                && fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG) == null
                 && main.middleLayer.getNetwork().isConnected() && users.getUserState().isLoggedIn() ? true : null);
     }
 }
