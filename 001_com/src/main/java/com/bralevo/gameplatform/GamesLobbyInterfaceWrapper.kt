@@ -42,7 +42,7 @@ class GamesLobbyInterfaceWrapper(private val lobby: GamesLobbyInterface) : Lobby
     override fun getSpainDialogs(): SpainDialogs = SpainDialogsImpl()
 
     override fun getCurrencySign(): String =
-        middleLayer.repository.currencyConfig.getCurrencySign(lobby.userInfo.balanceInfo.currencyId)
+        middleLayer.repository.currencyConfig.getCurrencySign(getCurrencyCode())
 
     override fun formatMoney(amount: Double): String = middleLayer.userService.formatMoney((amount * 100).roundToLong())
 
@@ -73,7 +73,9 @@ class GamesLobbyInterfaceWrapper(private val lobby: GamesLobbyInterface) : Lobby
     override fun getLanguage(withRegion: Boolean): String =
         I18N.get().currentLocale.let { if (withRegion) it else it.substringBefore('-').substringBefore('_') }
 
-    override fun getCurrencyCode(): String = lobby.userInfo.balanceInfo.currencyId
+    /** The logged-in player's currency (their login's), else the lobby's (the demo balances'). */
+    override fun getCurrencyCode(): String =
+        lobby.userInfo.loginCredentials.currencyId.ifEmpty { lobby.userInfo.balanceInfo.currencyId }
 
     override fun setGameBalance(currencyCode: String, balance: Long) {
         lobby.userInfo.balanceInfo.currencyId = currencyCode

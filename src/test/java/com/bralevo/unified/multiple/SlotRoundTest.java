@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.ngm.games.common.slot.model.common.Payout;
 import com.bralevo.ngm.games.common.slot.project.SlotGame;
 import com.bralevo.ngm.games.common.slot.ui.stage.PaytableScene;
@@ -73,6 +72,13 @@ public class SlotRoundTest {
         long bet = SlotGame.engine().getBet().getTotalBet();
         assertEquals(SlotGame.config().getCoinSizes().get(1) * (lines - 1), bet);
         screenshot("slot-1-bet");
+        Labeled balance = view.bottomPanel().lookup("balance");
+        assertEquals("the player's balance shows in their currency", SlotGame.formatAmount(server.backend().balance()), balance.getText());
+        assertTrue(balance.getText(), balance.getText().matches("€\\d{1,3}(,\\d{3})*\\.\\d\\d")); // whole euros too keep their cents
+        BetControls betControls = view.betControls();
+        assertEquals("the bet's values show", Arrays.asList(SlotGame.formatAmount(SlotGame.config().getCoinSizes().get(1)), String.valueOf(lines - 1), SlotGame.formatAmount(bet)),
+                Arrays.asList(betControls.get(BetControls.Value.COIN_SIZE).getText(), betControls.get(BetControls.Value.LINES).getText(), betControls.get(BetControls.Value.TOTAL_BET).getText()));
+        assertShown(balance, betControls.get(BetControls.Value.COIN_SIZE), betControls.get(BetControls.Value.LINES), betControls.get(BetControls.Value.TOTAL_BET));
 
         long before = server.backend().balance();
         List<Integer> sevens = Arrays.asList(28, 31, 0, 1, 4); // the game's cheat to its test server: sevens on every row
@@ -87,8 +93,11 @@ public class SlotRoundTest {
         Labeled value = ((ParentWidget) panel.get(panel.getCurrentType())).lookup("win.value");
         assertTrue("the win panel shows the win", runUntil(() -> SlotGame.formatAmount(won).equals(value.getText())));
         assertTrue("the win panel is up", runUntil(() -> panel.getLevel() > 0));
+        assertTrue("the balance follows the spin", runUntil(() -> SlotGame.formatAmount(server.backend().balance()).equals(balance.getText())));
         screenshot("slot-1-won");
-        assertShown(panel, view.spinButton(), view.messages(), view.betControls().get(BetControls.Control.LINES_PLUS));
+        assertTrue(value.getText() + " " + balance.getText() + " " + betControls.get(BetControls.Value.TOTAL_BET).getText(), value.getText().startsWith("€")
+                && betControls.get(BetControls.Value.TOTAL_BET).getText().startsWith("€"));
+        assertShown(panel, view.spinButton(), view.messages(), view.betControls().get(BetControls.Control.LINES_PLUS), balance);
 
         int[] stops = new int[1];
         view.reels().get(0).addEventHandler(AnimationEvent.class, e -> stops[0] += e.getType() == AnimationEvent.Type.STOP ? 1 : 0);
@@ -96,8 +105,14 @@ public class SlotRoundTest {
         touch(view.spinButton(), MotionEvent.ACTION_DOWN); // holding spin
         assertTrue("the autoplay panel opens", runUntil(() -> view.autoplay().isExpanded() && view.startButton().getOpacity() == 1));
         touch(view.spinButton(), MotionEvent.ACTION_UP);
+        List<Widget> counts = ((ParentWidget) view.autoplay().lookup("slider")).getChildren();
+        click(counts.get(1)); // the slider's second count
+        assertEquals("a tap on the slider picks its count", 10, view.autoplay().getValue());
+        assertEquals("10", ((Labeled) view.autoplay().lookup("value")).getText());
         screenshot("slot-1-autoplay");
-        assertShown(view.autoplay(), view.startButton());
+        assertShown(view.autoplay(), view.startButton(), counts.get(1));
+        click(counts.get(0));
+        assertEquals(3, view.autoplay().getValue());
         click(view.startButton());
         assertTrue("autoplay runs", runUntil(() -> SlotGame.state().isAutoPlay()));
         assertTrue("autoplay stops", runUntil(() -> !SlotGame.state().isAutoPlay()));
@@ -139,10 +154,11 @@ public class SlotRoundTest {
         screenshot("slot-2-base-game");
     }
 
-    /** Job 4: the jackpot display follows the backend's notification after a spin; the host's help and paytable open, show, close. */
+    /** Job 4: the jackpot display shows the backend's jackpots and follows its notification after a spin; the game menu's help and paytable open, show, close. */
     @Test
     public void jackpotsFollowTheBackendAndHelpAndPaytableOpen() throws Exception {
         openSlot();
+        assertTrue("the jackpots show from the start", runUntil(() -> SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText())));
         click(view.spinButton()); // the stake feeds the backend's Marvel jackpots
         assertTrue("the jackpot display shows the backend's jackpot", runUntil(() -> server.backend().jackpot(4) > 10_000_000
                 && SlotGame.formatAmount(server.backend().jackpot(4)).equals(view.powerUltimateLabel().getText()) && !spinning()));
@@ -150,7 +166,7 @@ public class SlotRoundTest {
         screenshot("slot-3-jackpots");
         assertShown(view.powerUltimateLabel());
 
-        CoreManager.getGameEvents().showHelp(); // what the host's help button calls
+        GameLaunchTest.menuItem(host, "GAMEUI_MENU_HELP").performClick(); // the game menu's item
         assertTrue("the help page shows in the game's web view", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
                 .anyMatch(w -> w instanceof WebView && ((WebView) w).getWebView().getLocation().contains("help_template.html"))));
         assertFalse("the game's host stays", host.isFinishing());
@@ -161,7 +177,7 @@ public class SlotRoundTest {
         assertTrue("closing the help returns to the game", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
                 .noneMatch(w -> w instanceof WebView)));
 
-        CoreManager.getGameEvents().showPaytable();
+        GameLaunchTest.menuItem(host, "GAMEUI_MENU_PAYTABLE").performClick();
         assertTrue("the paytable shows", runUntil(() -> Stage.getCurrentScene() instanceof PaytableScene));
         BasePayTableView paytable = ((PaytableScene) Stage.getCurrentScene()).view();
         for (Payout pays : SlotGame.config().getPayouts()) {

@@ -48,7 +48,9 @@ import com.bralevo.nativeclient.messengers.MessengerAndroid;
 import com.bralevo.nativeclient.messengers.RemoteMessengerAndroid;
 import com.bralevo.nativeclient.widget.MessageBoxWidget;
 import com.bralevo.nativeclient.model.GamesProvider;
+import com.bralevo.nativeclient.model.RegulationsProvider;
 import com.bralevo.nativeclient.model.regulations.RegulationRecord;
+import com.bralevo.nativeclient.model.regulations.RegulationResponse;
 import com.bralevo.nativeclient.model.regulations.RegulationType;
 import com.bralevo.nativeclient.utils.AndroidDexClassHelper;
 import com.bralevo.ngm.messenger.api.IMessenger;
@@ -173,6 +175,11 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         Reflection.setHelper(new AndroidDexClassHelper());
         remoteMessenger = new RemoteMessengerAndroid<>(requireActivity(), this);
         remoteMessenger.setMessangerCallback(this);
+        if (isRealMode()) { // the game asks the platform's regulations for the player's currency (IGetRegulationsRequest)
+            RegulationResponse regulations = RegulationsProvider.getInstance().getRegulationRecord().getRegulationResponse();
+            regulations.setCurrency(NCGamePlatform.get().getLobby().getCurrencyCode());
+            regulations.getCurrencyFormat().setSymbol(NCGamePlatform.get().getLobby().getCurrencySign());
+        }
         try {
             Class<?> coreClass = Class.forName(record.getCoreClass());
             // the lobby's side of the game's core (its helper, events), as the game activities switch it

@@ -21,6 +21,7 @@ import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.middle.MiddleLayer;
 import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
 import com.bralevo.nativeclient.event.freespinbonus.StartFreeSpinsBonusEvent;
+import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.game.GameTour;
@@ -265,6 +266,12 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
                         break;
                     case OpenExternalUrl:
                         callback().openExternalUrl(name, action.getUrl());
+                        break;
+                    case Paytable: // the running game shows them (its core's events)
+                        CoreManager.getGameEvents().showPaytable();
+                        break;
+                    case Help:
+                        CoreManager.getGameEvents().showHelp();
                         break;
                     default:
                         break;

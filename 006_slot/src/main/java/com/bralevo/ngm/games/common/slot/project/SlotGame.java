@@ -10,6 +10,7 @@ import com.bralevo.ngm.games.common.slot.ui.widgets.RoundButton;
 import com.bralevo.ngm.games.common.slot.ui.widgets.WinPanel;
 import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.slot.ui.widgets.winlines.LineWinPanel;
+import com.bralevo.ngm.uicore.project.Events;
 import com.bralevo.ngm.uicore.project.Widgets;
 import com.bralevo.ngm.uicore.widget.controls.Label;
 import com.bralevo.ngm.uicore.widget.layouts.HBoxLayout;
@@ -24,6 +25,8 @@ import com.bralevo.core.client.api.INetworkManager;
 import com.bralevo.game.events.SimpleEventBus;
 import com.bralevo.ngm.game.common.core.CommonConsts;
 import com.bralevo.ngm.game.common.core.net.OfflineServer;
+import com.bralevo.ngm.game.common.core.platformrequests.event.RegulationEvent;
+import com.bralevo.ngm.game.common.core.platformrequests.event.RegulationHandler;
 import com.bralevo.ngm.game.common.core.platformrequests.event.SetGameBalanceEvent;
 import com.bralevo.ngm.game.common.core.platformrequests.event.SetGameBalanceHandler;
 import com.bralevo.ngm.game.common.core.platformrequests.handlers.MessageHandler;
@@ -35,6 +38,7 @@ import com.bralevo.ngm.game.common.slot.RoundWinProcessor;
 import com.bralevo.ngm.game.common.slot.engine.SlotEngine;
 import com.bralevo.ngm.game.common.slot.utils.JmmWinRangeResolver;
 import com.bralevo.ngm.games.common.core.context.GameContext;
+import com.bralevo.ngm.games.common.core.events.UpdateBalanceEvent;
 import com.bralevo.ngm.games.common.core.context.Network;
 import com.bralevo.ngm.games.common.core.context.UserContext;
 import com.bralevo.ngm.games.common.core.model.Regulations;
@@ -108,6 +112,7 @@ public abstract class SlotGame extends BaseGameCore {
                     platformBalance = event.getAmount().longValue();
                     if (player != null) {
                         player.getBalance().init(platformBalance);
+                        Events.fire(new UpdateBalanceEvent());
                     }
                 }
             });
@@ -162,13 +167,10 @@ public abstract class SlotGame extends BaseGameCore {
         }
         player = user;
         settings = createSettings();
-        // the player's money format: the currency of the demo config until the platform tells another
-        Map<String, String> currencySigns = new HashMap<>();
-        currencySigns.put(config.getDemoCurrencyCode().toLowerCase(), config.getDemoCurrencySign());
-        user.setMoneyFormatter(new MoneyFormatter(currencySigns, config.getNumberSeparator(), config.getGroupSeparator(),
-                config.getDemoCurrencyCode(), config.isKeepZeroDecimalNumber()));
+        MoneyFormat moneyFormat = new MoneyFormat();
         PlatformMessenger messenger = new SlotPlatformMessenger(remoteMessenger);
-        GameContext.init(messenger, config, user, new MoneyFormat(), new Regulations());
+        GameContext.init(messenger, config, user, moneyFormat, new Regulations());
+        initMoneyFormatter();
         // the platform learns the game's settings, help and free-spins bonus, as core 1's game tells it
         messenger.sendSetSettingsStateRequest(config.isSettingsEnabled(), config.isHelpEnabled(), config.isFreeSpinsBonusSupported());
         // core 2's own platform requests reach the game's bus; the others go on to the core-1 ones
@@ -195,6 +197,27 @@ public abstract class SlotGame extends BaseGameCore {
         com.bralevo.game.context.GameContext.set("userContext", user);
         com.bralevo.game.context.GameContext.set(CommonConsts.Key.REMOTE_MESSENGER, messenger);
         com.bralevo.game.context.GameContext.set(CommonConsts.Key.CONFIGURATION, config);
+        // the player's currency: the platform's regulations fill the money format, as core 1's game asks for them
+        com.bralevo.game.context.GameContext.set(CommonConsts.Key.MONEY_FORMAT, moneyFormat);
+        com.bralevo.game.context.GameContext.eventBus().addHandler(RegulationHandler.class, new RegulationHandler() {
+            @Override
+            public void handle(RegulationEvent event) {
+                initMoneyFormatter();
+            }
+        });
+        messenger.sendIGetRegulationsRequest();
+    }
+
+    /** The player's money format: the platform's currency and separators, else the demo config's (as core 1's game builds it). */
+    protected void initMoneyFormatter() {
+        MoneyFormat format = GameContext.moneyFormat();
+        String code = format.getCurrencyCode() != null ? format.getCurrencyCode() : config.getDemoCurrencyCode();
+        Map<String, String> currencySigns = new HashMap<>();
+        currencySigns.put(code.toLowerCase(), format.getCurrencySign() != null ? format.getCurrencySign() : config.getDemoCurrencySign());
+        GameContext.user().setMoneyFormatter(new MoneyFormatter(currencySigns,
+                format.getDecimalSeparator() != null ? format.getDecimalSeparator() : config.getNumberSeparator(),
+                format.getGroupSeparator() != null ? format.getGroupSeparator() : config.getGroupSeparator(),
+                code, config.isKeepZeroDecimalNumber()));
     }
 
     /** The engine, its win calculators, the win processor and the round processor. */
@@ -214,6 +237,14 @@ public abstract class SlotGame extends BaseGameCore {
         soundResolver = new SoundResolver();
         anticipation = new Anticipation(config, new JsonObjectImpl(PlayN.json().parse(Project.config().toString())));
         roundProcessor = new CasinoRoundProcessor(engine, state, com.bralevo.game.context.GameContext.eventBus(), networkManager, serverTimeout);
+        // the round processor's balance changes (the bet taken, or given back when a round fails) show as the game's
+        com.bralevo.game.context.GameContext.eventBus().addHandler(com.bralevo.ngm.game.common.core.event.UpdateBalanceEvent.Handler.class,
+                new com.bralevo.ngm.game.common.core.event.UpdateBalanceEvent.Handler() {
+                    @Override
+                    public void handle(com.bralevo.ngm.game.common.core.event.UpdateBalanceEvent event) {
+                        Events.fire(new UpdateBalanceEvent());
+                    }
+                });
     }
 
     protected SlotSettings createSettings() {

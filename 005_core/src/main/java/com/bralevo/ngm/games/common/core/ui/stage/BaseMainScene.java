@@ -13,6 +13,7 @@ import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.stage.Scene;
 import com.bralevo.ngm.uicore.events.web.WebEvent;
 import com.bralevo.ngm.uicore.stage.views.View;
+import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
 import com.bralevo.utils.concurrent.Handler;
 import com.bralevo.utils.concurrent.HandlerRegistration;
@@ -88,8 +89,17 @@ public class BaseMainScene<T extends View> extends Scene<T> {
                 PlatformMSGValues.SceneNames.Help.id());
     }
 
-    /** The shown balance follows the player's. */
+    @Override
+    public void onShow() {
+        super.onShow();
+        updateBalance();
+    }
+
+    /** The shown balance (the scene's "balance" labels) follows the player's. */
     protected void updateBalance() {
+        for (Labeled balance : this.<Labeled>lookupAll("balance")) {
+            balance.setText(GameContext.formatAmount(GameContext.user().getBalance().getAmount()));
+        }
     }
 
     /** A game interrupted in its last session goes on where it stopped. */

@@ -62,6 +62,7 @@ public class SlotConfigurationParser {
         config.setDemoBalance(cfg.getLong("demo_balance", 0L));
         config.setDemoCurrencyCode(cfg.getString("demo_currency_code", "usd"));
         config.setDemoCurrencySign(cfg.getString("demo_currency_sign", "$"));
+        config.setKeepZeroDecimalNumber(cfg.getBoolean("keep_zero_decimal_number", true)); // as the cores' parsers: whole amounts keep ".00"
         config.setDisplayWidth(cfg.getInt("display_width", config.getDisplayWidth()));
         config.setDisplayHeight(cfg.getInt("display_height", config.getDisplayHeight()));
         config.setCoinsPerLine(cfg.getInt("coins_per_line", config.getCoinsPerLine()));

@@ -717,6 +717,10 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
     @Override
     public void onShow() {
         super.onShow();
+        // The server answers the jackpot subscription with the jackpots' amounts (as core 1's slot subscribes on show).
+        if (jackpotController != null) {
+            Network.getServiceImplementation(IGameService.class).subscribeJackpotUpdates();
+        }
         // A broken game takes priority. Otherwise a feature that has already finished is closed at
         // once by playDeferredRound.
         if (userContext.getGameData().isBroken()) {

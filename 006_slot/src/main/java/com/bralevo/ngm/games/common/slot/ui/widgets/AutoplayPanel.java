@@ -3,12 +3,15 @@ package com.bralevo.ngm.games.common.slot.ui.widgets;
 import com.bralevo.jmnode.JMNode;
 import com.bralevo.jmnode.nodes.JMObject;
 import com.bralevo.ngm.games.common.core.ui.widgets.ReversePanel;
+import com.bralevo.ngm.uicore.events.interaction.ClickEvent;
 import com.bralevo.ngm.uicore.project.JMM;
+import com.bralevo.ngm.uicore.widget.Widget;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
+import com.bralevo.utils.concurrent.Handler;
 
 /**
  * The autoplay panel, shown while open: a slider over the spin counts the config offers ("values"; -1: until a
- * feature), its value shown in the "value" label.
+ * feature), its value shown in the "value" label; a tap on its track ("slider") picks a count.
  */
 public class AutoplayPanel extends ReversePanel {
 
@@ -45,6 +48,16 @@ public class AutoplayPanel extends ReversePanel {
             slider.values = JMM.array(cfg.get("values"), slider.values);
         }
         slider.setIndex(cfg.contains("index") ? cfg.getInt("index") : 0);
+        // a tap on the slider's track (its width shared out among the counts) picks the count at its place
+        final Widget track = lookup("slider");
+        if (track != null) {
+            track.setOnClick(new Handler<ClickEvent>() {
+                @Override
+                public void handle(ClickEvent event) {
+                    slider.setIndex(Math.min((int) (event.x() * slider.values.length / track.width()), slider.values.length - 1));
+                }
+            });
+        }
     }
 
     /** The panel shows while open. */
