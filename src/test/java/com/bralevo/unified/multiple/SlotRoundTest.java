@@ -117,6 +117,7 @@ public class SlotRoundTest {
         assertTrue("autoplay runs", runUntil(() -> SlotGame.state().isAutoPlay()));
         assertTrue("autoplay stops", runUntil(() -> !SlotGame.state().isAutoPlay()));
         assertEquals("autoplay played its spins", 3, stops[0]);
+        assertEquals("the balance follows the spins that won nothing", SlotGame.formatAmount(server.backend().balance()), balance.getText());
         screenshot("slot-1-autoplayed");
     }
 
