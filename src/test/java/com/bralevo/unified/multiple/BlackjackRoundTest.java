@@ -15,11 +15,13 @@ import com.bralevo.game.widget.IWidget;
 import com.bralevo.game.widget.ParentWidget;
 import com.bralevo.game.widget.Widget;
 import com.bralevo.game.widget.controls.ButtonWidget;
+import com.bralevo.ngm.game.bj.core.engine.Engine;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.ngm.game.bj.core.net.ServerBetLimits;
 import com.bralevo.ngm.game.common.core.CommonConsts;
 import com.bralevo.ngm.game.common.table.TableEngine;
 import com.bralevo.ngm.game.common.table.ui.BetArea;
+import com.bralevo.ngm.game.common.table.ui.widget.Card;
 import com.bralevo.ngm.game.common.table.ui.widget.Chip;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -79,6 +81,8 @@ public class BlackjackRoundTest {
             return bet().getValue() == 100;
         }));
         screenshot("bj-1-restored");
+        java.util.List<Card> cards = ((Engine) GameContext.get(CommonConsts.Key.ENGINE)).getPlayers().get(0).getHand().getCards();
+        assertTrue("the king and the ten show their ranks: " + cards, !java.util.Arrays.equals(corner(cards.get(0)), corner(cards.get(1))));
         press(view().standButton()); // 20 stands
         assertTrue("the round ends", runUntil(() -> view().rebetButton().isVisible(true)));
         assertEquals(server.backend().balance(), ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
@@ -203,6 +207,16 @@ public class BlackjackRoundTest {
         assertTrue(widget + " lies on the screen: " + r, r.x() >= 0 && r.y() >= 0 && r.x() + r.width() <= game.getWidth()
                 && r.y() + r.height() <= game.getHeight());
         return at;
+    }
+
+    /** The pixels of an open card's top left corner (its rank and suit) on the game's screen. */
+    private static int[] corner(Card card) {
+        assertTrue(card + " is open", card.isOpen());
+        pythagoras.f.IRectangle r = card.absoluteRectangle();
+        int[] pixels = new int[24 * 48];
+        ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap()
+                .getPixels(pixels, 0, 24, (int) r.x() + 2, (int) r.y() + 2, 24, 48);
+        return pixels;
     }
 
     /** A player's tap at the widget's place: down and up into the host's window, which the game view hands to PlayN's touch. */

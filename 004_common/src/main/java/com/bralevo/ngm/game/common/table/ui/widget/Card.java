@@ -1,13 +1,17 @@
 package com.bralevo.ngm.game.common.table.ui.widget;
 
 import com.bralevo.game.canvas.G2D;
+import com.bralevo.game.canvas.util.TextPainter;
 import com.bralevo.game.widget.Widget;
 import com.bralevo.game.widget.common.Slice;
+import com.bralevo.game.widget.common.text.Text;
+import com.bralevo.game.widget.common.text.TextFormat;
 
 /**
- * A playing card on the table: its rank and suit, and the two faces it shows. A new card lies
- * face down; {@link #flip()} turns it over. A card without rank and suit is a blank face-down card
- * (the dealer's hole card before it is known).
+ * A playing card on the table: its rank and suit, and the two faces it shows (the open face with
+ * its rank and suit in its top left corner). A new card lies face down; {@link #flip()} turns it
+ * over. A card without rank and suit is a blank face-down card (the dealer's hole card before it
+ * is known).
  */
 public class Card extends Widget {
 
@@ -41,12 +45,14 @@ public class Card extends Widget {
 
     /** Suits in the order the server counts them. */
     public enum Suit {
-        CLUBS('C'), DIAMONDS('D'), HEARTS('H'), SPADES('S');
+        CLUBS('C', "\u2663"), DIAMONDS('D', "\u2666"), HEARTS('H', "\u2665"), SPADES('S', "\u2660");
 
         private final char letter;
+        private final String symbol;
 
-        Suit(char letter) {
+        Suit(char letter, String symbol) {
             this.letter = letter;
+            this.symbol = symbol;
         }
 
         public char letter() {
@@ -70,8 +76,13 @@ public class Card extends Widget {
         }
     }
 
+    private static final TextFormat RED_INDEX = indexFormat(0xffc62828);
+    private static final TextFormat DARK_INDEX = indexFormat(0xff212121);
+
     private Rank rank;
     private Suit suit;
+    private final Text index = new Text();
+    private final TextPainter indexPainter = new TextPainter();
     private boolean open;
     private Slice frontSlice;
     private Slice backSlice;
@@ -158,6 +169,21 @@ public class Card extends Widget {
         if (face != null) {
             g2d.drawSlice(face, width(), height());
         }
+        if (open && rank != null && face == frontSlice) {
+            String value = rank + (suit == null ? "" : "\n" + suit.symbol);
+            if (!value.equals(index.toString())) {
+                index.setFormat(suit == Suit.HEARTS || suit == Suit.DIAMONDS ? RED_INDEX : DARK_INDEX);
+                index.setValue(value);
+                indexPainter.requestRender();
+            }
+            indexPainter.setSize(22, 46); // the dealer's cards lie 21 px apart
+            g2d.drawImage(indexPainter.render(g2d, index), 0, 2);
+        }
+    }
+
+    private static TextFormat indexFormat(int color) {
+        return new TextFormat.Builder("sans-serif").fontColor(color).fontSize(18).fontStyle(TextFormat.Style.BOLD)
+                .textAlign(TextFormat.Align.CENTER).build();
     }
 
     @Override
