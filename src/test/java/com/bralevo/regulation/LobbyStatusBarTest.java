@@ -11,6 +11,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 
 import java.time.ZoneId;
@@ -56,6 +57,13 @@ public class LobbyStatusBarTest {
         assertEquals(View.VISIBLE, clock.getVisibility());
         String session = ((TextView) timer.findViewById(R.id.timer_text_view)).getText().toString();
         assertEquals("the session's hours and minutes", "00:00", session);
+        // issue 27: the clock and the session timer apart, not "01:4200:00"
+        View clockText = clock.findViewById(R.id.time_textview);
+        View timerText = timer.findViewById(R.id.timer_text_view);
+        ScreenChecks.assertApart(clockText, timerText);
+        int gap = Math.max(ScreenChecks.place(timerText).left - ScreenChecks.place(clockText).right,
+                ScreenChecks.place(clockText).left - ScreenChecks.place(timerText).right);
+        assertTrue("space between the clock and the timer: " + gap, gap > 0);
         // issue 6 job 5: the clock is the backend's server time in the licensee's server time zone, named after it
         TextView shown = clock.findViewById(R.id.time_textview);
         ZoneId zone = ZoneId.of(middle.getRepository().getLicenseeSettings().getServerTimeZone().getId());

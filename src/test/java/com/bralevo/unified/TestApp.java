@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevo.game.download.GameDownloadInfo;
 import com.bralevo.game.download.GameDownloadInfoProvider;
@@ -119,9 +120,16 @@ public final class TestApp {
             }
         }
         String text = I18N.get(textKey);
-        TextView row = await(() -> views(main, TextView.class).stream()
-                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
-                .findFirst().orElse(null));
+        TextView row = await(() -> {
+            TextView shown = views(main, TextView.class).stream()
+                    .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
+                    .findFirst().orElse(null);
+            // a row below the screen's end: the player scrolls the list down (back to the top at its end)
+            if (shown == null) views(main, RecyclerView.class).stream().filter(list -> list.isShown()
+                    && views(list, TextView.class).stream().anyMatch(v -> v.getId() == R.id.settings_item_text))
+                    .forEach(list -> list.scrollBy(0, list.canScrollVertically(1) ? list.getHeight() / 2 : -list.computeVerticalScrollOffset()));
+            return shown;
+        });
         ((View) row.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,7 +2,9 @@ package com.bralevo.unified.bingo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.bralevo.nativeclient.view.BingoGameInfoView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
 
@@ -44,6 +47,19 @@ public class BingoSportsTest {
         BingoGameInfoView prizes = TestApp.await(() -> TestApp.views(main, BingoGameInfoView.class)).get(0);
         assertEquals(View.VISIBLE, prizes.getVisibility());
         assertEquals("the prize total of 10000 cents", "€100.00", ((TextView) prizes.findViewById(R.id.text)).getText().toString());
+        // issue 27: a room's info button shows in its row, apart from its title and play button; a tap at its place opens the room's details
+        games.scrollToPosition(0); // the room's row from its top (the list keeps a focused row's end in view)
+        shadowOf(Looper.getMainLooper()).idle();
+        View room = games.getChildAt(0);
+        ScreenChecks.assertApart(room.findViewById(R.id.game_title_first), room.findViewById(R.id.game_info), room.findViewById(R.id.play_button));
+        ScreenChecks.tap(room.findViewById(R.id.game_info));
+        View details = TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f instanceof BingoDetailsFragment ? f.getView() : null;
+        });
+        ScreenChecks.assertApart(details.findViewById(R.id.game_icon), details.findViewById(R.id.game_title_second),
+                details.findViewById(R.id.play_button));
+        main.getOnBackPressedDispatcher().onBackPressed();
 
         main.openKambiSportsWrapper(true, null, false); // ActionType.OpenSportsWrapper
         shown(main, KambiSportsWrapperFragment.class);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
@@ -41,7 +43,11 @@ public class LanguageSelectorTest {
             List<LanguageItemView> items = TestApp.await(() -> TestApp.views(selector, LanguageItemView.class));
             assertEquals(1, items.size()); // the stand-in's supported_languages: ["en"]
             items.get(0).performClick();
-            selector.findViewById(R.id.ok_btn).performClick();
+            // issue 27: the OK button has its word, under the languages, and takes a tap at its place
+            Button ok = selector.findViewById(R.id.ok_btn);
+            assertEquals("OK", ok.getText().toString());
+            ScreenChecks.assertApart(items.get(0), ok);
+            ScreenChecks.tap(ok);
             LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
             assertTrue(app.middleLayer.getLanguageManager().languageSelected());
             Intent restart = TestApp.nextStarted();

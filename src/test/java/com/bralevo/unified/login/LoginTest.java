@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
@@ -47,6 +48,13 @@ public class LoginTest {
         MainActivity main = TestApp.startMain(server);
         main.showLogin(false); // what the header's login button (HeaderPresenter.loginButtonClicked) calls
         TestApp.await(() -> main.findViewById(R.id.login_btn));
+        // issue 27: the login screen's views each in their place, over the main screen it hides
+        View screen = shown(main, BaseLoginFragment.class);
+        ScreenChecks.assertApart(screen.findViewById(R.id.login_explanation_text),
+                screen.findViewById(R.id.username_field), screen.findViewById(R.id.password_layout),
+                screen.findViewById(R.id.remember_me_checkbox), screen.findViewById(R.id.tv_remember_me),
+                screen.findViewById(R.id.login_btn), screen.findViewById(R.id.forgot_password_btn));
+        ScreenChecks.assertHides(screen.findViewById(R.id.screen_background), main.findViewById(R.id.container));
         EditText user = main.findViewById(R.id.username_field);
         EditText password = main.findViewById(R.id.password_field);
         TextView error = main.findViewById(R.id.login_error_text);
@@ -60,6 +68,7 @@ public class LoginTest {
         Dialog alert = TestApp.await(ShadowDialog::getLatestDialog);
         TextView message = alert.findViewById(R.id.message_textview);
         assertEquals("Invalid username or password", message.getText().toString());
+        ScreenChecks.assertApart(message, alert.findViewById(R.id.positive_button)); // issue 27: the button under the message
         alert.findViewById(R.id.positive_button).performClick();
 
         password.setText(server.backend().password);
@@ -95,10 +104,14 @@ public class LoginTest {
         refused.findViewById(R.id.positive_button).performClick();
         login.findViewById(R.id.forgot_password_btn).performClick();
         View forgot = shown(main, ForgotPasswordFragment.class);
+        ScreenChecks.assertApart(forgot.findViewById(R.id.username_field), forgot.findViewById(R.id.date_of_birth_field),
+                forgot.findViewById(R.id.email_field), forgot.findViewById(R.id.next_btn));
         ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
         ((EditText) forgot.findViewById(R.id.email_field)).setText("player1@example.com");
         forgot.findViewById(R.id.next_btn).performClick();
         View change = shown(main, ChangePasswordFragment.class);
+        ScreenChecks.assertApart(change.findViewById(R.id.old_password_field), change.findViewById(R.id.new_password_field),
+                change.findViewById(R.id.re_enter_new_password_field), change.findViewById(R.id.submit_btn));
         ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
         ((EditText) change.findViewById(R.id.new_password_field)).setText("renewed2");
         ((EditText) change.findViewById(R.id.re_enter_new_password_field)).setText("renewed2");
@@ -129,6 +142,7 @@ public class LoginTest {
                 && d.findViewById(R.id.message_textview) != null
                 && "Your free spins are ready".equals(((TextView) d.findViewById(R.id.message_textview)).getText().toString()))
                 .findFirst().orElse(null));
+        ScreenChecks.assertApart(message.findViewById(R.id.message_textview), message.findViewById(R.id.positive_button));
         message.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> message.isShowing() ? null : Boolean.TRUE);
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
@@ -58,6 +61,11 @@ public class MaintenanceScreenTest {
             MaintenanceActivity screen = Robolectric.buildActivity(MaintenanceActivity.class, next).setup().get();
             WebView web = TestApp.await(() -> TestApp.views(screen, WebView.class)).get(0);
             assertEquals(page, TestApp.await(() -> shadowOf(web).getLastLoadedUrl()));
+            // issue 27: the page fills the screen: its container takes the whole screen, the page the whole container
+            // (Robolectric's web view measures nothing itself)
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().width);
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);
+            ScreenChecks.assertFills((View) web.getParent(), screen.findViewById(R.id.content_layout));
 
             System.clearProperty("stub.maintenanceUrl");
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "htcmd://launchApp");

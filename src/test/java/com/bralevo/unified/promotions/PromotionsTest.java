@@ -2,6 +2,7 @@ package com.bralevo.unified.promotions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.promotions.details.MoreInfoFragment;
@@ -45,6 +47,9 @@ public class PromotionsTest {
         PromotionView promotion = TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
                 .filter(PromotionView::isShown).findFirst().orElse(null));
         assertEquals("Welcome bonus", ((TextView) promotion.findViewById(R.id.promotion_name)).getText().toString());
+        // issue 27: the promotion's picture, name and description each in their place
+        ScreenChecks.assertApart(promotion.findViewById(R.id.icon_holder), promotion.findViewById(R.id.promotion_name),
+                promotion.findViewById(R.id.promotion_detailed_description));
 
         promotion.performClick();
         Fragment details = TestApp.await(() -> {
@@ -56,5 +61,8 @@ public class PromotionsTest {
             return shown != null && shown.isShown() ? shown : null;
         });
         assertEquals("Welcome bonus", name.getText().toString());
+        View page = details.requireView();
+        ScreenChecks.assertApart(name, page.findViewById(R.id.promotion_detailed_description));
+        ScreenChecks.assertHides(page.findViewById(R.id.screen_background), main.findViewById(R.id.container));
     }
 }

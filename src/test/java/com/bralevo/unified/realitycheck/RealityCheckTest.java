@@ -9,6 +9,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 
 import java.util.Collections;
@@ -48,6 +49,9 @@ public class RealityCheckTest {
 
         DialogFragment first = TestApp.await(() -> alert(main));
         assertEquals("rc1", first.requireArguments().getBundle("extras").getString("dialogId"));
+        // issue 27: its text, continue and stop each in their place
+        ScreenChecks.assertApart(first.requireView().findViewById(R.id.message_textview),
+                first.requireView().findViewById(R.id.positive_button), first.requireView().findViewById(R.id.negative_button));
         first.requireView().findViewById(R.id.positive_button).performClick();
 
         DialogFragment second = TestApp.await(() -> alert(main) != first ? alert(main) : null);

@@ -13,6 +13,7 @@ import com.bralevo.middle.settings.Settings;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
@@ -46,6 +47,10 @@ public class SettingsScreenTest {
         MainActivity main = TestApp.startMain(server);
         TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
         View sounds = row(main, SettingItem.GameSounds.name());
+        // issue 27: the settings' rows one under the other, on a screen that hides the more menu below it
+        View settings = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        ScreenChecks.assertApart(sounds, row(main, SettingItem.GameManagement.name()), row(main, SettingItem.About.name()));
+        ScreenChecks.assertHides(settings.findViewById(R.id.screen_background), main.findViewById(R.id.container));
         assertTrue(new Settings(main).isSoundEnabled());
         sounds.performClick();
         assertFalse(new Settings(main).isSoundEnabled());

@@ -441,7 +441,9 @@ class CommonDialogsImpl : CommonDialogs {
     /** A message alert built step by step. */
     private class MessageBuilder : CommonDialogs.Builder {
         private var tag: String? = null
+        // A message shows with its OK button, as the other message dialogs do, unless a caller names another.
         private val alert = Alert.builder()
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID).positiveButton(I18N.get("LOBBY_POPUP_OK"))
 
         override fun tag(tag: String?) = apply { this.tag = tag }
         override fun message(message: String?) = apply { alert.message(message) }

@@ -3,6 +3,7 @@ package com.bralevo.unified.dialogs.ageverification;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,6 +12,7 @@ import com.bralevo.middle.ums.message.data.AgeVerificationStatus;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 
 
@@ -54,7 +56,9 @@ public class AgeVerificationTest {
 
         AgeVerificationDialog dialog = TestApp.await(() -> find(main.getSupportFragmentManager()));
         assertEquals(AgeVerificationStatus.IN_PROCESS, dialog.getStatus());
-        TestApp.await(() -> dialog.getView()).findViewById(R.id.btn_close).performClick();
+        View page = TestApp.await(() -> dialog.getView());
+        ScreenChecks.assertApart(page.findViewById(R.id.btn_close), page.findViewById(R.id.container)); // issue 27: close above the page
+        page.findViewById(R.id.btn_close).performClick();
         Dialog logout = TestApp.await(() -> ShadowDialog.getLatestDialog() != dialog.getDialog() ? ShadowDialog.getLatestDialog() : null);
         logout.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
