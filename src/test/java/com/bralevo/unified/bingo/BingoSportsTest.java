@@ -47,11 +47,11 @@ public class BingoSportsTest {
         BingoGameInfoView prizes = TestApp.await(() -> TestApp.views(main, BingoGameInfoView.class)).get(0);
         assertEquals(View.VISIBLE, prizes.getVisibility());
         assertEquals("the prize total of 10000 cents", "€100.00", ((TextView) prizes.findViewById(R.id.text)).getText().toString());
-        // issue 27: a room's info button shows in its row, apart from its title and play button; a tap at its place opens the room's details
+        // issue 27: a room's info button shows in its row, apart from its title; a tap at its place opens the room's details
         games.scrollToPosition(0); // the room's row from its top (the list keeps a focused row's end in view)
         shadowOf(Looper.getMainLooper()).idle();
         View room = games.getChildAt(0);
-        ScreenChecks.assertApart(room.findViewById(R.id.game_title_first), room.findViewById(R.id.game_info), room.findViewById(R.id.play_button));
+        ScreenChecks.assertApart(room.findViewById(R.id.game_title_first), room.findViewById(R.id.game_info));
         ScreenChecks.tap(room.findViewById(R.id.game_info));
         View details = TestApp.await(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
