@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,6 +124,17 @@ public final class TestApp {
                 .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
                 .findFirst().orElse(null));
         ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A player's tap on the window at a point of the view (its centre unless given, in px from its top left). */
+    public static void tap(View view, float... at) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + (at.length > 0 ? at[0] : view.getWidth() / 2f), y = place[1] + (at.length > 1 ? at[1] : view.getHeight() / 2f);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

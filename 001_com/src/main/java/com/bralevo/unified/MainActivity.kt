@@ -77,6 +77,7 @@ import com.bralevo.unified.utils.extentions.ImageHandlerContainer
 import com.bralevo.unified.utils.extentions.applyBottomNavigationFont
 import com.bralevo.utils.ActivityCodes
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -191,6 +192,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
      */
     private fun setUpBottomNavigation(tabBarStyle: MenuStyle) {
         val view = BottomNavigationView(this)
+        view.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         val items = tabBarStyle.menuContent.orderedContent
         items.forEachIndexed { index, style ->
             val id = style.id ?: return@forEachIndexed

@@ -75,7 +75,9 @@ public class LeaderboardsTest {
         assertEquals("4 of 10 events", 40, top.getProgress());
         LeaderBoardWidget other = TestApp.views(host, LeaderBoardWidget.class).stream()
                 .filter(w -> w != top && w.isClickable()).findFirst().get();
-        other.performClick();
+        // the others peek out at the top one's end: a tap on the uncovered strip of one opens the expanded dialog
+        assertTrue("measured", other.getWidth() > 0 && other.getRight() > top.getRight());
+        TestApp.tap(other, other.getWidth() - (other.getRight() - top.getRight()) / 2f);
         Fragment widgets = host.getSupportFragmentManager().findFragmentById(R.id.leaderboard_container);
         DialogFragment expanded = TestApp.await(() -> (DialogFragment) widgets.getChildFragmentManager().findFragmentByTag("EXPANDED_MENU"));
         View shown = TestApp.await(expanded::getView);

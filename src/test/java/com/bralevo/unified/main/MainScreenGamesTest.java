@@ -1,8 +1,11 @@
 package com.bralevo.unified.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -11,6 +14,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.view.BaseGameItemView;
 
 import java.util.ArrayList;
@@ -18,10 +22,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h720dp") // a screen tall enough to show all eight tiles at once
 public class MainScreenGamesTest {
 
     @Test
@@ -35,20 +42,41 @@ public class MainScreenGamesTest {
             assertEquals(configs, shown.subList(0, 4));
             assertEquals(configs, shown.subList(4, 8));
 
-            main.findViewById(R.id.button_sort).performClick();
+            TestApp.tap(main.findViewById(R.id.button_sort)); // the sorting panel's buttons at their places
             View sorting = dialog(main, MainScreenFragment.SORT_TAG);
             sorting.findViewWithTag("az").performClick();
             sorting.findViewById(R.id.button_apply).performClick();
             assertEquals(List.of("Blackjack", "Partner Slot", "Stub Slot", "Web Roulette"),
                     TestApp.await(() -> names(main).lastIndexOf("Partner Slot") == 7 ? null : names(main)).subList(4, 8));
 
-            main.findViewById(R.id.button_filters).performClick();
+            TestApp.tap(main.findViewById(R.id.button_filters));
             View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
             ContentRule slots = new ContentRule();
             slots.setId("slots");
             filters.findViewWithTag(slots).performClick();
             filters.findViewById(R.id.button_apply).performClick();
             assertEquals(List.of("Partner Slot", "Stub Slot"), TestApp.await(() -> names(main).size() == 8 ? null : names(main)).subList(4, 6));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Issue 27: the tiles stand three to a row (the span GameSectionHandler gives them), and a tap at a tile's place opens its game's details. */
+    @Test
+    public void aTapAtATilesPlaceOpensItsDetails() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            BaseGameItemView tile = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                    .filter(v -> v.getGameInfo().getName().equals("Stub Slot") && v.isShown()).findFirst().orElse(null));
+            View list = main.findViewById(R.id.games_list);
+            assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), 3 * tile.getWidth(), 2);
+            TestApp.tap(tile);
+            Intent details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+            assertEquals(GameDetailsActivity.class.getName(), details.getComponent().getClassName());
+            GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details).setup().get();
+            TextView title = TestApp.await(() -> screen.findViewById(R.id.game_title));
+            assertEquals("Stub Slot", title.getText().toString());
         } finally {
             server.stop();
         }

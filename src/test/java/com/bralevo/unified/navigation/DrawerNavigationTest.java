@@ -1,5 +1,6 @@
 package com.bralevo.unified.navigation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 2: with the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerNavigationTest {
     private StubServer server;
 
@@ -57,11 +60,19 @@ public class DrawerNavigationTest {
             }
             return null;
         });
-        row.performClick();
+        // the drawer stands opaque over the header (the header shows not through it), and a tap at a row's place is the row's
+        View header = main.findViewById(R.id.header_view), panel = main.findViewById(R.id.lobby_menu_container);
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        View window = main.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shown));
+        assertEquals(main.getColor(R.color.main_drawer_background), shown.getPixel(panel.getRight() - 12, at[1] + header.getHeight() / 2));
+        TestApp.tap(row);
         // the drawer closes, then the row's action runs
-        Fragment shown = TestApp.await(() -> frame(main) ? main.getSupportFragmentManager().getFragments().stream()
+        Fragment settingsShown = TestApp.await(() -> frame(main) ? main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingsFragment && f.isResumed()).findFirst().orElse(null) : null);
-        assertTrue(shown.requireView().isShown());
+        assertTrue(settingsShown.requireView().isShown());
     }
 
     /** One frame: the clock moves and the window draws (the drawer slides as it draws). */

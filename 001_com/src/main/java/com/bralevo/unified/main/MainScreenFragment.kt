@@ -42,7 +42,6 @@ import com.bralevo.unified.main.verification.UserVerificationSection
 import com.bralevo.unified.main.vertical.VerticalBarSection
 import com.bralevo.unified.recycler.BaseViewHolder
 import com.bralevo.unified.recycler.SectionableRecyclerAdapter
-import com.bralevo.unified.recycler.SectionableSpanSizeLookup
 import com.bralevo.unified.recycler.SingleRowSection
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.extentions.applyBasicStyle
@@ -82,6 +81,9 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
 
     private val gameItemCallback: IGameItemView.ICallback by lazy { GameItemCallbackWithPresenter(presenter!!) }
 
+    /** The span a game tile (or a category badge) takes in the grid. */
+    private val tileSpanSize: Int get() = GameSectionHandler(requireContext()).gamesSectionSpanSize
+
     private var appearanceAnimated = false
 
     /**
@@ -102,7 +104,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
 
         adapter = SectionableRecyclerAdapter(savedInstanceState?.getParcelable(KEY_ADAPTER_STATE))
         val layoutManager = GridLayoutManager(requireContext(), resources.getInteger(R.integer.main_screen_span_count))
-        layoutManager.spanSizeLookup = SectionableSpanSizeLookup(adapter, layoutManager)
+        layoutManager.spanSizeLookup = MainScreenSpanSizeLookup(adapter, layoutManager)
         recyclerView = findViewById<RecyclerView>(R.id.games_list)?.also {
             it.layoutManager = layoutManager
             it.adapter = adapter
@@ -194,7 +196,9 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun addCategoriesSectionBadgesHorizontal(categories: List<Category>, section: CategoriesSection) {
-        categories.forEach { adapter.addSection(CategorySection(requireContext(), it, style(section.styleId)!!, categoryClickListener())) }
+        categories.forEach {
+            adapter.addSection(CategorySection(requireContext(), it, style(section.styleId)!!, categoryClickListener()).apply { setSpanSize(tileSpanSize) })
+        }
     }
 
     override fun addCategoriesSectionBadgesVertical(categories: List<Category>, categoriesSection: CategoriesSection) {
@@ -221,6 +225,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         adapter.addSection(CategoryHeaderSectionFixedColumns(requireContext(), category, categoryClickListener(), sectionStyle))
         adapter.addSection(GamesSection(requireContext(), middle, games, gameItemCallback, gameItemStyle(section.tileId), category.id).apply {
             setType(gameTileType.defaultIconType)
+            setSpanSize(tileSpanSize)
         })
     }
 
@@ -328,6 +333,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     override fun addGamesSection(gameTileId: String) {
         val type = GameTileType.fromTileId(gameTileId)
         gamesGridSection = GamesSection(requireContext(), middle, gameItemCallback, gameItemStyle(gameTileId), SCREEN_NAME, type.defaultIconType)
+            .apply { setSpanSize(tileSpanSize) }
         adapter.addSection(gamesGridSection!!)
         // The grid starts with the current list of the interactor; later lists come through
         // updateGameList.

@@ -17,6 +17,12 @@ abstract class ArraySection<T, VH : ViewHolderWithData<T>>(
 
     override fun getItemCount(): Int = items.size
 
+    /**
+     * One span per row unless set: the tile grids (category, my games, in-game lobby, game
+     * management) have a span count of their columns and set no span size.
+     */
+    override fun spanSize(): Int = super.spanSize().takeIf { it > 0 } ?: 1
+
     override fun bindViewHolder(holder: VH, position: Int) {
         holder.bind(getItem(position), position)
     }
