@@ -44,6 +44,13 @@ for d in $X/*/; do
 done
 extra="com.bralevo.nativeclient:com.bralevo.middle:com.bralevo.gameplatform:com.bralevo.unified.html:$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
 rm -rf "$GEN"; mkdir -p "$GEN"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $APPRES "${sargs[@]}" \
+# the parts' assets merged into one folder and packed into the app, as an Android build merges and packs them
+rm -rf $T/assets; mkdir -p $T/assets
+for a in 0*/src/main/assets; do cp -r "$a/." $T/assets/; done
+aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $APPRES "${sargs[@]}" -A $T/assets \
   --extra-packages "$extra" -I "$FRAMEWORK" -J "$GEN" -F $T/app.ap_
+# the asset folders as entries of their own: Robolectric lists an asset folder's subfolders only from these
+python3 -c 'import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], "a") as z:
+    for d, _, _ in os.walk(sys.argv[2]): z.writestr(os.path.relpath(d, os.path.dirname(sys.argv[2])) + "/", "")' $T/app.ap_ $T/assets
 python3 build/trim_r.py "$GEN" "$X"

@@ -138,7 +138,6 @@ public class BlackjackRoundTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
-        GameLaunchTest.install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         return main;
     }
 

@@ -22,7 +22,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
-import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
@@ -52,14 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.stream.Stream;
 
 /** Issue 11, jobs 1 to 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +159,6 @@ public class GameLaunchTest {
         tableRan = true;
         MainActivity main = TestApp.startMain(server);
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         MultipleGamesActivity host = play(main, "Blackjack");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         GameStage stage = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
@@ -177,7 +170,6 @@ public class GameLaunchTest {
     @Test
     public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
         MainActivity main = TestApp.startMain(server);
-        install("stubslot", "007_sparta/src/main/assets");
         MultipleGamesActivity host = play(main, "Stub Slot");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
@@ -197,7 +189,6 @@ public class GameLaunchTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
         main.middleLayer.getSettings().setServerTimeEnabled(true); // the settings' server time switch
-        install("stubslot", "007_sparta/src/main/assets");
         MultipleGamesActivity host = play(main, "Stub Slot");
         run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? true : null);
         TextClock clock = TestApp.views(host, TextClock.class).get(0);
@@ -221,7 +212,6 @@ public class GameLaunchTest {
         System.setProperty("stub.regulation", "ES");
         MainActivity main = loggedIn();
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         MultipleGamesActivity host = play(main, "Blackjack", R.id.play_real_btn);
         DialogFragment limits = (DialogFragment) TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("gameLimitDialog"));
         View dialog = TestApp.await(limits::getView);
@@ -292,20 +282,6 @@ public class GameLaunchTest {
         MultipleGamesActivity host = hostRun.get();
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME));
         return host;
-    }
-
-    /** The app's own games, as installed: the game's files in its folder. */
-    static void install(String gameId, String files) throws Exception {
-        Path from = Paths.get(files);
-        Path to = NCGamePlatform.get().getGameDestinationDirectory(gameId).toPath();
-        try (Stream<Path> all = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) all::iterator) {
-                if (Files.isRegularFile(f)) {
-                    Files.createDirectories(to.resolve(from.relativize(f)).getParent());
-                    Files.copy(f, to.resolve(from.relativize(f)), StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
     }
 
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */

@@ -126,7 +126,6 @@ public class NativeGameMenuTest {
 
     private MultipleGamesActivity blackjack(com.bralevo.unified.MainActivity main, int play) throws Exception {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
-        GameLaunchTest.install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         MultipleGamesActivity host = GameLaunchTest.play(main, "Blackjack", play);
         GameLaunchTest.run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
                 && ((GameStage) AutotestApi.getStage()).current().getView() instanceof BjView ? Boolean.TRUE : null);

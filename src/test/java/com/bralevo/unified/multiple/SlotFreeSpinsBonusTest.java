@@ -57,7 +57,6 @@ public class SlotFreeSpinsBonusTest {
         System.setProperty("stub.freeSpinsBonus", "3");
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
-        GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
         MultipleGamesActivity host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
         SpartaMainScene<?> scene = GameLaunchTest.run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         long playersBet = SlotGame.engine().getBet().getTotalBet();

@@ -182,7 +182,6 @@ public class SlotRoundTest {
     private void openSlot() throws Exception {
         server = StubServer.startOwnLoopback();
         com.bralevo.unified.MainActivity main = GameLaunchTest.loggedIn(server);
-        GameLaunchTest.install("stubslot", "007_sparta/src/main/assets");
         host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
         assertTrue("the slot shows its reels, with the player's balance", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene
                 && SlotGame.user().getBalance().getAmount() == server.backend().balance()));
