@@ -134,16 +134,28 @@ public class GameLaunchTest {
         assertTrue(menu.getDialog().isShowing());
     }
 
-    /** Job 5: a game picked in the in-game lobby over a running game (its result to the host) replaces the running game. */
+    /**
+     * Job 5 (issue 29 job 2): the game menu's Lobby item over the running slot opens the in-game lobby, which lists the
+     * games of its configs' categories (the running one left out); the game picked there replaces the running game.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void aGamePickedInTheInGameLobbyIsSwitchedTo() throws Exception {
-        MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
-        host.showInGameLobby();
+        MultipleGamesActivity host = play(TestApp.startMain(server), "Stub Slot");
+        run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? true : null);
+        menuItem(host, "GAMEUI_MENU_LOBBY").performClick();
         ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
-        // what InGameLobbyActivity.finishWithNewGame hands back for a picked game
-        Intent picked = new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("bj_mh5"));
-        shadowOf(host).receiveResult(lobby.intent, Activity.RESULT_OK, picked);
+        InGameLobbyActivity screen = Robolectric.buildActivity(InGameLobbyActivity.class, lobby.intent).setup().get();
+        assertEquals(java.util.List.of("Partner Slot"), TestApp.await(() -> shownGames(screen).isEmpty() ? null : shownGames(screen)));
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).view.performClick(); // the table games
+        assertEquals(java.util.List.of("Blackjack", "Web Roulette"), TestApp.await(() -> shownGames(screen).size() == 2 ? shownGames(screen) : null));
+        png(screen, "in-game-lobby");
+
+        playForFun(screen, "Blackjack", R.id.play_demo_btn);
+        assertTrue(screen.isFinishing());
+        shadowOf(host).receiveResult(lobby.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Intent next = TestApp.await(() -> {
             ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
             return started != null && started.intent.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS) ? started.intent : null;
@@ -151,6 +163,23 @@ public class GameLaunchTest {
         LaunchGameParams params = next.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS);
         assertEquals("bj_mh5", params.getGameId());
         assertTrue("the running game's host closed", host.isFinishing());
+    }
+
+    /** The names of the game tiles a screen shows. */
+    static java.util.List<String> shownGames(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestApp.views(screen, BaseGameItemView.class).stream().filter(View::isShown)
+                .map(v -> v.getGameInfo().getName()).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Writes a PNG of the screen's window into target/ (as AppTour does). */
+    static void png(Activity screen, String name) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target", name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Job 1: blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */
@@ -174,12 +203,6 @@ public class GameLaunchTest {
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         assertEquals(5, scene.view().reels().size());
-
-        // issue 12: the lobby's UI over the native game (GameUiFragment): its menu button opens the game menu, whose
-        // lobby item opens the in-game lobby
-        menuItem(host, "GAMEUI_MENU_LOBBY").performClick();
-        ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
-        assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
     }
 
     /** Issue 12: a player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
@@ -300,7 +323,7 @@ public class GameLaunchTest {
     }
 
     /** ... or the given play button (real money: R.id.play_real_btn). */
-    private static void playForFun(MainActivity main, String name, int button) throws Exception {
+    static void playForFun(Activity main, String name, int button) throws Exception {
         BaseGameItemView tile = TestApp.await(() -> {
             for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
             return null;

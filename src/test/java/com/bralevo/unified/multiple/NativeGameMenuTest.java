@@ -2,6 +2,8 @@ package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -75,19 +78,47 @@ public class NativeGameMenuTest {
         TestApp.await(() -> host.isFinishing() ? Boolean.TRUE : null);
     }
 
-    /** Back over a logged-in player's game with an advisor opens the advisor; the similar game picked there replaces the running game. */
+    /**
+     * Back over a logged-in player's game with an advisor opens the advisor, which lists the similar games; the game
+     * picked there replaces the running game (issue 29 job 2).
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void backOpensTheGameAdvisorAndItsPickedGameIsSwitchedTo() throws Exception {
+        MultipleGamesActivity host = loggedInBlackjack();
+        ShadowActivity.IntentForResult advisor = advisor(host);
+        GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
+        assertEquals(java.util.List.of("Web Roulette"), TestApp.await(() -> GameLaunchTest.shownGames(screen).isEmpty() ? null : GameLaunchTest.shownGames(screen)));
+        assertNull("the advisor's tabs are set up", screen.getSupportFragmentManager().findFragmentByTag("gameAdviserError"));
+        GameLaunchTest.png(screen, "game-advisor");
+        GameLaunchTest.playForFun(screen, "Web Roulette", R.id.play_real_btn);
+        shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("h5roulette", nextGame(host).getGameId());
+    }
+
+    /** Closing the advisor opened by back leaves the game to the lobby. */
+    @Test
+    public void closingTheGameAdvisorLeavesToTheLobby() throws Exception {
+        MultipleGamesActivity host = loggedInBlackjack();
+        ShadowActivity.IntentForResult advisor = advisor(host);
+        GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
+        TestApp.await(() -> screen.<android.view.View>findViewById(R.id.close_button)).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestApp.await(() -> host.isFinishing() ? Boolean.TRUE : null);
+    }
+
+    private MultipleGamesActivity loggedInBlackjack() throws Exception {
         server.stop();
         server = StubServer.startOwnLoopback();
-        MultipleGamesActivity host = blackjack(GameLaunchTest.loggedIn(server), R.id.play_real_btn);
+        return blackjack(GameLaunchTest.loggedIn(server), R.id.play_real_btn);
+    }
+
+    private static ShadowActivity.IntentForResult advisor(MultipleGamesActivity host) throws Exception {
         host.onBackPressed();
         ShadowActivity.IntentForResult advisor = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(GameAdvisorActivity.class.getName(), advisor.intent.getComponent().getClassName());
-        // what GameAdvisorActivity.runGame hands back for a game picked
-        shadowOf(host).receiveResult(advisor.intent, Activity.RESULT_OK,
-                new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("h5roulette")));
-        assertEquals("h5roulette", nextGame(host).getGameId());
+        return advisor;
     }
 
     /** The quick game switch over the running game: swiping its "next" switches to the player's other recent game. */

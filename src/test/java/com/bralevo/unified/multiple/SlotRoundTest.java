@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bralevo.nativeclient.games.CoreManager;
 import com.bralevo.ngm.games.common.slot.model.common.Payout;
@@ -156,7 +158,15 @@ public class SlotRoundTest {
         assertFalse("the game's host stays", host.isFinishing());
         screenshot("slot-3-help");
         android.webkit.WebView page = com.bralevo.unified.TestApp.views(host, android.webkit.WebView.class).get(0);
-        assertTrue("the help page ships: " + page.getUrl(), new java.io.File(java.net.URI.create(page.getUrl()).normalize().getPath().replaceFirst("^/android_asset", "")).isFile());
+        java.net.URI url = java.net.URI.create(page.getUrl()).normalize();
+        assertTrue("the help page ships: " + url, new java.io.File(url.getPath()).isFile());
+        // the page fills the game's view, over it (the laid-out frame of Robolectric's web view stays 0x0: its stand-in
+        // provider sets none, so the page's measure and its frame's layout are what a device shows)
+        View game = com.bralevo.unified.TestApp.views(host, playn.android.GameViewGL.class).get(0);
+        ViewGroup frame = (ViewGroup) page.getParent();
+        assertTrue(frame.getParent() == game.getParent() && ((ViewGroup) game.getParent()).indexOfChild(frame) > ((ViewGroup) game.getParent()).indexOfChild(game));
+        assertEquals(game.getWidth() + "x" + game.getHeight(), frame.getWidth() + "x" + frame.getHeight());
+        assertEquals(game.getWidth() + "x" + game.getHeight(), page.getMeasuredWidth() + "x" + page.getMeasuredHeight());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "htcmd:close"); // the page's close link
         assertTrue("closing the help returns to the game", runUntil(() -> Stage.getCurrentScene().root().getChildren().stream()
                 .noneMatch(w -> w instanceof WebView)));

@@ -179,7 +179,7 @@ class InGameLobbyFragment: BaseFragment<InGameLobbyContract.Presenter, InGameLob
                 GameItemCallbackWithPresenter(presenter!!),
                 gameTileStyle!!,
                 categoryType
-            )
+            ).apply { setSpanSize(1) } // a tile a column of the grid (a section's span size is 0 until set)
         )
     }
 

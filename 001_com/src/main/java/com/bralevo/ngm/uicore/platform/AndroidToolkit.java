@@ -56,8 +56,8 @@ public class AndroidToolkit extends PlatformToolkit {
      */
     public static String assetsUrl(String path) {
         if (!path.contains("://")) {
-            // if something from /data/ on device
-            if (path.startsWith("/data/")) {
+            // an absolute path is a file on the device (an installed game's folder, wherever the app's data lies)
+            if (path.startsWith("/")) {
                 path = "file://" + path;
             } else {
                 path = "file:///android_asset/" + path;

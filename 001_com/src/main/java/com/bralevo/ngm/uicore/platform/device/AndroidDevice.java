@@ -23,7 +23,9 @@ public class AndroidDevice extends DeviceHandler {
 
     private final DeviceInfo info = new DeviceInfo(true,
             new DeviceInfo.OS("Android", android.os.Build.VERSION.RELEASE == null ? "0" : android.os.Build.VERSION.RELEASE));
-    private final Display display = new Display();
+    // the device's one display, kept from game to game: its windows are numbered once a process (Window's ids), and the
+    // scenes look up window 0
+    private static final Display display = new Display();
     private final Container container = new Container(null);
 
     public AndroidDevice(GameActivity gameActivity) {
