@@ -22,7 +22,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.autotest.AutotestApi;
-import com.bralevo.gameplatform.NCGamePlatform;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.gameplatform.NativeGameFragment;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
@@ -52,14 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.stream.Stream;
 
 /** Issue 11, jobs 1 to 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,16 +134,28 @@ public class GameLaunchTest {
         assertTrue(menu.getDialog().isShowing());
     }
 
-    /** Job 5: a game picked in the in-game lobby over a running game (its result to the host) replaces the running game. */
+    /**
+     * Job 5 (issue 29 job 2): the game menu's Lobby item over the running slot opens the in-game lobby, which lists the
+     * games of its configs' categories (the running one left out); the game picked there replaces the running game.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void aGamePickedInTheInGameLobbyIsSwitchedTo() throws Exception {
-        MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
-        host.showInGameLobby();
+        MultipleGamesActivity host = play(TestApp.startMain(server), "Stub Slot");
+        run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? true : null);
+        menuItem(host, "GAMEUI_MENU_LOBBY").performClick();
         ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
         assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
-        // what InGameLobbyActivity.finishWithNewGame hands back for a picked game
-        Intent picked = new Intent().putExtra(MultipleGamesActivity.EXTRA_GAME_PARAMS_RESULT, new LaunchGameParams("bj_mh5"));
-        shadowOf(host).receiveResult(lobby.intent, Activity.RESULT_OK, picked);
+        InGameLobbyActivity screen = Robolectric.buildActivity(InGameLobbyActivity.class, lobby.intent).setup().get();
+        assertEquals(java.util.List.of("Partner Slot"), TestApp.await(() -> shownGames(screen).isEmpty() ? null : shownGames(screen)));
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).view.performClick(); // the table games
+        assertEquals(java.util.List.of("Blackjack", "Web Roulette"), TestApp.await(() -> shownGames(screen).size() == 2 ? shownGames(screen) : null));
+        png(screen, "in-game-lobby");
+
+        playForFun(screen, "Blackjack", R.id.play_demo_btn);
+        assertTrue(screen.isFinishing());
+        shadowOf(host).receiveResult(lobby.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Intent next = TestApp.await(() -> {
             ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
             return started != null && started.intent.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS) ? started.intent : null;
@@ -159,13 +165,29 @@ public class GameLaunchTest {
         assertTrue("the running game's host closed", host.isFinishing());
     }
 
+    /** The names of the game tiles a screen shows. */
+    static java.util.List<String> shownGames(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestApp.views(screen, BaseGameItemView.class).stream().filter(View::isShown)
+                .map(v -> v.getGameInfo().getName()).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Writes a PNG of the screen's window into target/ (as AppTour does). */
+    static void png(Activity screen, String name) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target", name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** Job 1: blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */
     @Test
     public void playOnTheBlackjackTileRunsTheNativeTableInTheHost() throws Exception {
         tableRan = true;
         MainActivity main = TestApp.startMain(server);
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         MultipleGamesActivity host = play(main, "Blackjack");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         GameStage stage = run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
@@ -177,17 +199,10 @@ public class GameLaunchTest {
     @Test
     public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
         MainActivity main = TestApp.startMain(server);
-        install("stubslot", "007_sparta/src/main/assets");
         MultipleGamesActivity host = play(main, "Stub Slot");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment);
         SpartaMainScene<?> scene = run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? (SpartaMainScene<?>) Stage.getCurrentScene() : null);
         assertEquals(5, scene.view().reels().size());
-
-        // issue 12: the lobby's UI over the native game (GameUiFragment): its menu button opens the game menu, whose
-        // lobby item opens the in-game lobby
-        menuItem(host, "GAMEUI_MENU_LOBBY").performClick();
-        ShadowActivity.IntentForResult lobby = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
-        assertEquals(InGameLobbyActivity.class.getName(), lobby.intent.getComponent().getClassName());
     }
 
     /** Issue 12: a player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
@@ -197,7 +212,6 @@ public class GameLaunchTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
         main.middleLayer.getSettings().setServerTimeEnabled(true); // the settings' server time switch
-        install("stubslot", "007_sparta/src/main/assets");
         MultipleGamesActivity host = play(main, "Stub Slot");
         run(() -> Stage.getCurrentScene() instanceof SpartaMainScene ? true : null);
         TextClock clock = TestApp.views(host, TextClock.class).get(0);
@@ -221,7 +235,6 @@ public class GameLaunchTest {
         System.setProperty("stub.regulation", "ES");
         MainActivity main = loggedIn();
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
-        install("bj_mh5", "002_bralevo/src/main/assets/games/bj");
         MultipleGamesActivity host = play(main, "Blackjack", R.id.play_real_btn);
         DialogFragment limits = (DialogFragment) TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("gameLimitDialog"));
         View dialog = TestApp.await(limits::getView);
@@ -294,20 +307,6 @@ public class GameLaunchTest {
         return host;
     }
 
-    /** The app's own games, as installed: the game's files in its folder. */
-    static void install(String gameId, String files) throws Exception {
-        Path from = Paths.get(files);
-        Path to = NCGamePlatform.get().getGameDestinationDirectory(gameId).toPath();
-        try (Stream<Path> all = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) all::iterator) {
-                if (Files.isRegularFile(f)) {
-                    Files.createDirectories(to.resolve(from.relativize(f)).getParent());
-                    Files.copy(f, to.resolve(from.relativize(f)), StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-    }
-
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
     static <T> T run(java.util.function.Supplier<T> what) throws Exception {
         for (int i = 0; i < 400 && what.get() == null; i++) {
@@ -324,7 +323,7 @@ public class GameLaunchTest {
     }
 
     /** ... or the given play button (real money: R.id.play_real_btn). */
-    private static void playForFun(MainActivity main, String name, int button) throws Exception {
+    static void playForFun(Activity main, String name, int button) throws Exception {
         BaseGameItemView tile = TestApp.await(() -> {
             for (BaseGameItemView v : TestApp.views(main, BaseGameItemView.class)) if (v.getGameInfo().getName().equals(name)) return v;
             return null;
