@@ -41,7 +41,7 @@ public class MaintenanceScreenTest {
         try {
             SplashScreenActivity splash = TestApp.openSplash(server);
             TestApp.await(() -> splash.findViewById(R.id.maintenanceFrame).isShown() ? splash : null);
-            assertEquals("LOBBY_MAINTENANCE_WORKS_INFO", ((TextView) splash.findViewById(R.id.maintenanceLabel)).getText().toString());
+            assertEquals("We are doing maintenance work. Please come back later.", ((TextView) splash.findViewById(R.id.maintenanceLabel)).getText().toString());
         } finally {
             server.stop();
         }
