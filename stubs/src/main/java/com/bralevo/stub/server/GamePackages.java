@@ -54,7 +54,7 @@ final class GamePackages {
         if (version != null) content.addProperty("game_details_screen_version", version);
         if (!downloadable) return root.toString();
         content.add("games", JsonParser.parseString(content.get("games").toString().replaceFirst("]$",
-                ",{\"id\":\"" + GAME + "\",\"name\":\"Download Slot\",\"game_type\":\"slot\",\"game_technology\":\"GPAS\",\"engine_type\":3}]")));
+                ",{\"id\":\"" + GAME + "\",\"name\":\"Download Slot\",\"game_type\":\"slot\",\"game_technology\":\"GPAS\",\"engine_type\":3,\"categories\":[\"all\"]}]")));
         content.getAsJsonArray("brand_game_list").add(GAME);
         content.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("games").add(GAME);
         content.getAsJsonObject("game_technologies_settings").add("GPAS", JsonParser.parseString(

@@ -321,7 +321,9 @@ final class Gateway {
                 String latest = System.getProperty("stub.appVersion", "1.0.0");
                 u.addProperty("url", "version".equals(t.getAsString()) ? latest
                         : t.getAsString().endsWith("update_android") ? "http://" + pasHost + "/app-" + latest + ".apk"
-                        : "http://" + pasHost + "/pages/" + t.getAsString());
+                        : "http://" + pasHost + "/pages/" + t.getAsString()
+                        // the leaderboard details page is one page per leaderboard: the app puts the id in
+                        + ("leaderboards_details_view_page".equals(t.getAsString()) ? "?id=[leaderboardId]" : ""));
                 u.addProperty("priority", 1);
                 list.add(u);
             }

@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
  * the configs over HTTP (load.php, base/brand/env/content JSON, translations), the login scripts
  * over HTTP (Login.php, GetTemporaryAuthenticationToken.php, ValidateLoginSession.php,
  * ForgotPassword.php) and the game gateway over TCP (length-framed JSON). It binds 127.0.0.1 only.
+ * The images the configs name (the games' icons, the lobby's art) are placeholders it makes (Placeholders).
  * Ports: -Dstub.configPort / -Dstub.pasPort / -Dstub.gatewayPort or args
  * "configPort pasPort gatewayPort"; 0 picks a free port. The login scripts bind -Dstub.pasHost (a
  * loopback address, default 127.0.0.1), so that runs side by side can each have their own port 80.
@@ -30,7 +31,8 @@ import java.util.concurrent.Executors;
  * -Dstub.language=ISO makes ISO the licensee's only language (translation files are served for "en" only);
  * -Dstub.downloadableGame=true adds a game of a downloadable technology (GPAS), whose packages are served under /downloads/;
  * -Dstub.gameDetailsVersion=2 makes the content config choose the new game details screen;
- * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose;
+ * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose (the vertical bar's
+ * tabs from vertical_bar.json);
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
@@ -172,6 +174,10 @@ public final class StubServer {
                 // shared and brand translations are one set of files here
                 data = resource(path.substring(path.indexOf("translations/")));
             }
+            if (data == null && path.endsWith(".png")) {
+                send(ex, 200, "image/png", Placeholders.png(path)); // art the configs name: a placeholder
+                return;
+            }
             if (data == null) {
                 send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -187,7 +193,7 @@ public final class StubServer {
         }
 
         /** The -Dstub.languageSelector / -Dstub.language / -Dstub.maintenanceUrl / -Dstub.regulation switches applied to base.json and env.json. */
-        static String switches(String path, String text) {
+        static String switches(String path, String text) throws IOException {
             String maintenance = System.getProperty("stub.maintenanceUrl");
             boolean selector = Boolean.getBoolean("stub.languageSelector");
             String regulation = System.getProperty("stub.regulation");
@@ -228,15 +234,24 @@ public final class StubServer {
                 // -Dstub.menuMode=side_bar_menu / vertical_bar_menu: the navigation the configs choose
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.getAsJsonObject("Menu_Config").addProperty("string:menu_mode", System.getProperty("stub.menuMode"));
+                if ("vertical_bar_menu".equals(System.getProperty("stub.menuMode"))) {
+                    // the vertical bar (casino, sports, bingo: each tab with its own tab bar) and, first on the main
+                    // screen, the section that shows it
+                    JsonObject vertical = JsonParser.parseString(new String(resource("vertical_bar.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+                    base.getAsJsonObject("Menu_Config").add("vertical_tabbar:vertical_bar", vertical.get("vertical_tabbar:vertical_bar"));
+                    JsonObject layout = base.getAsJsonObject("Lobby_Layout_Content");
+                    JsonObject sections = new JsonObject();
+                    sections.add("vertical_bar", vertical.get("vertical_bar"));
+                    layout.getAsJsonObject("home_sections:main").entrySet().forEach(e -> sections.add(e.getKey(), e.getValue()));
+                    layout.add("home_sections:main", sections);
+                }
                 text = base.toString();
             }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.loginPopups")) {
                 JsonObject settings = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject licensee = settings.getAsJsonObject("Licensee_Settings");
                 licensee.addProperty("after_login_popup_enabled", true);
-                JsonObject lastLogin = new JsonObject();
-                lastLogin.addProperty("enabled", true);
-                licensee.add("last_login", lastLogin);
+                licensee.getAsJsonObject("last_login").addProperty("enabled", true);
                 text = settings.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
