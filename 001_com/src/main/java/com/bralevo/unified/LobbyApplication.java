@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bralevo.app.ApplicationProvider;
 import com.bralevo.middle.MiddleLayer;
+import com.bralevo.unified.utils.extentions.ImageHandlerContainer;
 import com.bralevo.middle.notifications.INotificationManager;
 import com.bralevo.middle.notifications.LocalNotificationManagerImpl;
 import com.bralevo.middle.notifications.LocalNotificationsAppInterface;
@@ -47,6 +48,7 @@ public class LobbyApplication extends NativeClient implements HasAndroidInjector
                 .appModule(new AppModule(this))
                 .build()
                 .inject(this);
+        ImageHandlerContainer.INSTANCE.create(middleLayer); // the configs' images, which the views' styles load
     }
 
     public MiddleLayer getMiddleLayer() {
