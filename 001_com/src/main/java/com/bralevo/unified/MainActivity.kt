@@ -61,6 +61,8 @@ import com.bralevo.unified.mygames.MyGamesFragment
 import com.bralevo.unified.navigation.GlobalNavigator
 import com.bralevo.unified.navigation.factory.DrawerNavigationFactory
 import com.bralevo.unified.navigation.factory.NavigationFactory
+import com.bralevo.unified.navigation.backstack.VerticalBackStackManagerStrategy
+import com.bralevo.unified.header.verticalbar.VerticalBarNavigationFragment
 import com.bralevo.unified.navigation.strategy.selectDefaultMenuItem
 import com.bralevo.unified.navigation.strategy.selectMenuItemOnLogout
 import com.bralevo.unified.navigation.strategy.selectMyAccountMenuItem
@@ -134,6 +136,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         })
 
         if (savedInstanceState == null) {
+            middleLayer.repository.menuConfig.verticalTabBarMenuStyle?.takeIf { verticalBackStack != null }?.menuContent?.orderedContent
+                ?.let { tabs -> (tabs.firstOrNull { it.mainScreenDefault } ?: tabs.firstOrNull())?.let { openVerticalTab(it) } }
             navigationStrategy.selectDefaultMenuItem()
             handleIntent(intent)
         } else {
@@ -170,7 +174,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
                 binding.drawerLayout, R.id.lobby_menu_container, R.id.lobby_menu_items,
                 middleLayer.analytics, middleLayer.repository, middleLayer.contentFilter,
                 DefaultItemBuilder(middleLayer, null), false, MenuFilters(middleLayer), lifecycleScope
-            ) { null }.also { lobbyMenu ->
+            ) { verticalBackStack?.findCurrentOpenedVerticalTabStyle() }.also { lobbyMenu ->
                 lobbyMenu.setListener { style ->
                     navigationStrategy.onMenuItemSelected(style, style.id)
                     binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -182,8 +186,25 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             })
         } else {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            middleLayer.repository.menuConfig.tabBarMenuStyle?.let { setUpBottomNavigation(it) }
+            // vertical bar mode: the open vertical tab's tab bar (none before one opens)
+            (if (verticalBackStack == null) middleLayer.repository.menuConfig.tabBarMenuStyle else navigationStrategy.getMenuStyle())
+                ?.let { setUpBottomNavigation(it) }
         }
+    }
+
+    /** The vertical bar's navigation (its back stacks), in the vertical bar mode. */
+    private val verticalBackStack get() = navigationFactory.backStackManagerStrategy as? VerticalBackStackManagerStrategy
+
+    /**
+     * Vertical bar mode: [tab] becomes the open vertical tab (a [VerticalBarNavigationFragment]
+     * tagged with its id, which the navigation looks up) and the bottom bar shows its tab bar.
+     */
+    private fun openVerticalTab(tab: MenuItemWrapperStyle) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filterIsInstance<VerticalBarNavigationFragment>().forEach { transaction.remove(it) }
+        transaction.add(VerticalBarNavigationFragment(), tab.id).commitNow()
+        binding.bottomNavigationContainer.removeAllViews()
+        tab.innerTabBarMenuStyle?.let { setUpBottomNavigation(it) }
     }
 
     /**
@@ -414,10 +435,12 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun onLeftTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
+        verticalBackStack?.let { openVerticalTab(tabMenuItemWrapperStyle) }
         navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
     }
 
     override fun onRightTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
+        verticalBackStack?.let { openVerticalTab(tabMenuItemWrapperStyle) }
         navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
     }
 

@@ -30,8 +30,9 @@ abstract class BaseVerticalBar @JvmOverloads constructor(context: Context, attrs
 	val tabLayoutStyle: List<MenuItemWrapperStyle> =
 		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.menuContent.orderedContent
 	
+	/** The tabs' colours: the vertical bar's own style (nothing gives it a parent style). */
 	val tabStyle: Style =
-		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.getParentStyle()!!
+		middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!
 	
 	private val flipAnimationEnabled = middleLayer.repository.menuConfig.verticalTabBarMenuStyle!!.flipAnimationEnabled
 	
