@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.bralevo.nativeclient.view.BingoGameInfoView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
 
 import org.junit.After;
@@ -22,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9, job 7: from the app's start, the bingo lobby lists the stand-in's bingo games and the sports wrapper loads its page. */
+/**
+ * Issue 9, job 7: from the app's start, the bingo lobby lists the stand-in's bingo games and the sports wrapper loads its page;
+ * issue 26: both open from their rows of the menu (the "more" screen).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BingoSportsTest {
     private StubServer server;
@@ -36,7 +42,7 @@ public class BingoSportsTest {
     public void bingoLobbyAndSportsWrapperOpenTheirPages() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        main.showBingoLobby(true, null, false); // what a menu item with ActionType.OpenBingoLobby calls
+        TestApp.openMenuRow(main, "LOBBY_MENU_BINGO"); // its action: ActionType.OpenBingoLobby
         BingoLobbyFragment bingo = (BingoLobbyFragment) shown(main, BingoLobbyFragment.class);
         RecyclerView games = bingo.getView().findViewById(R.id.games_list);
         TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
@@ -45,7 +51,10 @@ public class BingoSportsTest {
         assertEquals(View.VISIBLE, prizes.getVisibility());
         assertEquals("the prize total of 10000 cents", "€100.00", ((TextView) prizes.findViewById(R.id.text)).getText().toString());
 
-        main.openKambiSportsWrapper(true, null, false); // ActionType.OpenSportsWrapper
+        BottomNavigationView bar = TestApp.views(main, BottomNavigationView.class).get(0);
+        main.findViewById(bar.getMenu().getItem(0).getItemId()).performClick(); // home, then the "more" screen again
+        shown(main, MainScreenFragment.class);
+        TestApp.openMenuRow(main, "LOBBY_MENU_SPORTS"); // ActionType.OpenSportsWrapper
         shown(main, KambiSportsWrapperFragment.class);
         WebView page = TestApp.await(() -> TestApp.views(main, WebView.class).stream()
                 .filter(v -> v.getUrl() != null && !v.getUrl().isEmpty()).findFirst().orElse(null));

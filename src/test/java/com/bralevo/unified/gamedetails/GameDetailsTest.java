@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralevo.game.GameLayer;
@@ -34,6 +35,8 @@ public class GameDetailsTest {
             GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details).setup().get();
             TextView title = TestApp.await(() -> screen.findViewById(R.id.game_title));
             assertEquals(tile.getGameInfo().getName(), title.getText().toString());
+            // issue 26: the game's icon, a placeholder of the stand-in
+            TestApp.await(() -> ((ImageView) screen.findViewById(R.id.game_icon)).getDrawable());
 
             GameLayer games = main.middleLayer.getGameLayer();
             View star = TestApp.await(() -> screen.findViewById(R.id.icon_favourite).getVisibility() == View.VISIBLE

@@ -2,7 +2,9 @@ package com.bralevo.unified.inappsearch;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -26,6 +28,10 @@ public class SearchTest {
         try {
             MainActivity main = TestApp.startMain(server);
             EditText field = TestApp.await(() -> main.findViewById(R.id.field));
+            // issue 26: the configs' search button shows (its image from the stand-in)
+            ImageView button = main.findViewById(R.id.search_button);
+            TestApp.await(button::getDrawable);
+            assertEquals(View.VISIBLE, button.getVisibility());
             field.setText("slot");
             main.findViewById(R.id.search_button).performClick();
             assertEquals(List.of("Stub Slot", "Partner Slot"), TestApp.await(() -> names(main).size() < 2 ? null : names(main)));

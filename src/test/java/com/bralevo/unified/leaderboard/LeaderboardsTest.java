@@ -89,6 +89,7 @@ public class LeaderboardsTest {
             return next != null && next.getComponent().getClassName().equals(ExternalPageActivity.class.getName()) ? next : null;
         });
         String url = page.getStringExtra("com.bralevo.unified.url");
-        assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page"));
+        // issue 26: the page of that leaderboard (the configs' URL with its id put in)
+        assertEquals("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page?id=1", url);
     }
 }

@@ -61,6 +61,8 @@ public class LoginPopupsTest {
         message.findViewById(R.id.positive_button).performClick();
 
         Dialog lastLogin = TestApp.await(() -> shownWith(welcome));
+        // issue 26: the date of the gateway's previousLoginTime, in the configs' format (dd/MM/yyyy HH:mm)
+        assertTrue(shownMessages().get(0), shownMessages().get(0).matches(java.util.regex.Pattern.quote(welcome) + "\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         assertEquals(1, shownMessages().size());
         lastLogin.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null && shownMessages().isEmpty() ? true : null);

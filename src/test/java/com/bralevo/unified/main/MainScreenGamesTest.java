@@ -34,6 +34,8 @@ public class MainScreenGamesTest {
             List<String> shown = TestApp.await(() -> names(main).size() < 8 ? null : names(main));
             assertEquals(configs, shown.subList(0, 4));
             assertEquals(configs, shown.subList(4, 8));
+            // issue 26: the app's own games' records carry their categories from the content config
+            assertEquals(java.util.Set.of("all"), com.bralevo.nativeclient.model.GamesProvider.getInstance().getGame("stubslot").getCategories());
 
             main.findViewById(R.id.button_sort).performClick();
             View sorting = dialog(main, MainScreenFragment.SORT_TAG);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +66,11 @@ public class MyGamesTest {
             return shown instanceof MyGamesFragment && shown.isResumed() ? shown : null;
         });
         assertEquals(List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot"), names(myGames, ReadyToPlayFragment.class, 4));
-        ((TabLayout) myGames.requireView().findViewById(R.id.game_fragment_container_tab_layout)).getTabAt(1).select();
+        TabLayout tabs = myGames.requireView().findViewById(R.id.game_fragment_container_tab_layout);
+        // issue 26: the tabs' titles, in the configs' label style
+        assertEquals("Ready to play", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals("Favourites", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+        tabs.getTabAt(1).select();
         assertEquals(List.of("Stub Slot"), names(myGames, FavoritesFragment.class, 1));
     }
 

@@ -48,6 +48,7 @@ public class NewGameDetailsTest {
 
         View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
                 .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
+        assertEquals("Play for fun", ((TextView) demo).getText().toString()); // issue 26: the configs' button text
         demo.performClick();
         TestApp.await(() -> screen.isFinishing() ? true : null);
         shadowOf(main).receiveResult(details, Activity.RESULT_OK, shadowOf(screen).getResultIntent());

@@ -1,0 +1,107 @@
+package com.bralevo.unified.navigation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.header.verticalbar.BaseVerticalBar;
+import com.bralevo.unified.main.MainScreenFragment;
+import com.bralevo.unified.mygames.MyGamesFragment;
+import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 26: with the configs' vertical bar menu the main screen shows the vertical bar's tabs
+ * over the casino tab's screen; the bottom bar holds the open tab's items, which open their
+ * screens, and a vertical tab opens its own screen and bottom bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VerticalBarNavigationTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("stub.menuMode");
+    }
+
+    @Test
+    public void verticalTabsAndTheirBottomItemsOpenTheirScreens() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        shown(main, MainScreenFragment.class);
+        BaseVerticalBar vertical = TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class)).get(0);
+        assertEquals(List.of("Casino", "Sports", "Bingo"), titles(vertical));
+        assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
+        png(main, "vertical_bar_main");
+
+        main.findViewById(bar(main).getMenu().getItem(1).getItemId()).performClick();
+        shown(main, MyGamesFragment.class);
+
+        main.findViewById(bar(main).getMenu().getItem(0).getItemId()).performClick();
+        BaseVerticalBar again = TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class).stream()
+                .filter(View::isShown).findFirst().orElse(null));
+        again.getTabAt(1).select();
+        shown(main, KambiSportsWrapperFragment.class);
+        assertEquals(List.of("Sports", "More"), items(main));
+    }
+
+    private static BottomNavigationView bar(MainActivity main) throws Exception {
+        return TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0);
+    }
+
+    private static List<String> items(MainActivity main) throws Exception {
+        Menu menu = bar(main).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
+        return titles;
+    }
+
+    private static List<String> titles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        return titles;
+    }
+
+    private static void shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return type.isInstance(f) && f.isResumed() ? f : null;
+        });
+    }
+
+    private static void png(MainActivity main, String name) throws Exception {
+        View root = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/texts").mkdirs();
+        try (OutputStream out = new FileOutputStream("target/texts/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
