@@ -156,6 +156,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         freeSpinsBonusController = new FreeSpinsBonusController(getActivity(), getPrimaryComponentProvider(),
                 getPrimaryComponentProvider().getMessenger(), getResources().getBoolean(R.bool.com_pt_show_free_spins));
         getGameUiFragment().onGameFragmentChanged();
+        gamePlatform.checkServerTimeOption(); // the clock of a player logged in before the game
         handleGameBlocking();
     }
 

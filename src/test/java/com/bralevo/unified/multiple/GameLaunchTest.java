@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import com.bralevo.nativeclient.context.LobbyContext;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.commons.game.LaunchGameParams;
@@ -40,6 +42,7 @@ import com.bralevo.unified.html_game_menu.HtmlMenuDialog;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.newgamemenu.GameMenuDialog;
 import com.bralevo.unified.view.BaseGameItemView;
+import com.bralevo.unified.view.SwipeActionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -260,6 +263,51 @@ public class GameLaunchTest {
         assertEquals(Integer.valueOf(7 * 24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes));
     }
 
+    /**
+     * Issue 28 job 3: a logged-in player who played the slot, Web Roulette, then blackjack for real money has the slot
+     * (Web Roulette has no quick switch) as the next game: its switch shows over the table beside the menu button and the
+     * clock, the first time with its tip, which the player closes; a swipe on it switches the host to the slot.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void aLoggedInPlayerSwipesTheTableOverToTheSlotPlayedBefore() throws Exception {
+        tableRan = true;
+        MainActivity main = loggedIn();
+        main.middleLayer.getSettings().setServerTimeEnabled(true);
+        play(main, "Stub Slot", R.id.play_real_btn);
+        closeHost();
+        playHtml5Game(main, R.id.play_real_btn);
+        closeHost();
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi");
+        MultipleGamesActivity host = play(main, "Blackjack", R.id.play_real_btn);
+        View tip = host.findViewById(R.id.tip_textview);
+        run(() -> tip.isShown() && TestApp.views(host, com.bralevo.game.activity.LoadingScreenBackground.class).stream()
+                .noneMatch(View::isShown) ? true : null); // the table has loaded
+        png(host, "quick-game-switch-tip");
+        ScreenChecks.tap(host.findViewById(R.id.close_imageview));
+        SwipeActionView next = host.findViewById(R.id.next_swipe_view);
+        run(() -> !tip.isShown() && next.getTranslationX() == 0 && next.getState() == SwipeActionView.STATE_CLOSED ? true : null);
+        View menu = ((ViewGroup) hostedGame(host).getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
+        ScreenChecks.assertApart(menu, TestApp.views(host, TextClock.class).get(0), next);
+        assertTrue("over the table", ScreenChecks.place(((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView())
+                .contains(ScreenChecks.place(next)));
+        png(host, "quick-game-switch");
+
+        android.graphics.Rect at = ScreenChecks.place(next); // the player's finger drags the switch to the left
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, at.width()}, {MotionEvent.ACTION_UP, at.width()}}) {
+            host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], at.centerX() - step[1], at.centerY(), 0));
+        }
+        Intent switched = TestApp.await(() -> {
+            Intent started = shadowOf(host).getNextStartedActivity();
+            return started != null && started.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS) ? started : null;
+        });
+        LaunchGameParams params = switched.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS);
+        assertEquals("stubslot", params.getGameId());
+        assertTrue(params.isRealMode());
+        assertTrue("the table's host closed", host.isFinishing());
+    }
+
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -271,8 +319,8 @@ public class GameLaunchTest {
         assertEquals("http://" + server.ports().pasHost + "/pages/sga", opened.getDataString());
     }
 
-    private static MultipleGamesActivity playHtml5Game(MainActivity main) throws Exception {
-        MultipleGamesActivity host = play(main, "Web Roulette");
+    private static MultipleGamesActivity playHtml5Game(MainActivity main, int... button) throws Exception {
+        MultipleGamesActivity host = play(main, "Web Roulette", button.length > 0 ? button[0] : R.id.play_demo_btn);
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof HtmlGameFragment);
         return host;
     }

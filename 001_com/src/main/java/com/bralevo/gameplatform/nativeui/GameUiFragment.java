@@ -1,5 +1,6 @@
 package com.bralevo.gameplatform.nativeui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -96,6 +97,8 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         clock = new TextClock(inflater.getContext());
         clock.setVisibility(View.GONE);
+        clock.setTextColor(Color.WHITE); // reads on any game
+        clock.setShadowLayer(4, 0, 0, Color.BLACK);
         root.addView(clock, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         return root;

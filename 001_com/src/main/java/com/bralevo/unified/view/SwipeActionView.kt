@@ -2,6 +2,7 @@ package com.bralevo.unified.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
@@ -48,8 +49,8 @@ class SwipeActionView @JvmOverloads constructor(
     }
 
     private val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val imageView = ImageView(context)
-    private val textView = TextView(context)
+    private val imageView = ImageView(context).apply { adjustViewBounds = true } // the image keeps its shape within the switch's width
+    private val textView = TextView(context).apply { setTextColor(Color.WHITE); setShadowLayer(4f, 0f, 0f, Color.BLACK) } // reads on any game
 
     private val actionListeners = ArrayList<ActionListener>()
     private val imageListeners = ArrayList<ImageListener>()
