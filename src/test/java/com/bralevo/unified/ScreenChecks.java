@@ -3,13 +3,9 @@ package com.bralevo.unified;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 /** What a player sees of a screen: views shown and apart, a view filling another, a screen hiding the one below, a tap. */
@@ -58,14 +54,7 @@ public final class ScreenChecks {
         Rect visible = new Rect();
         assertTrue(name(view) + " on the screen at " + at.centerX() + "," + at.centerY(),
                 view.getGlobalVisibleRect(visible) && visible.contains(at.centerX(), at.centerY()));
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(view);
     }
 
     private static String name(View view) {
