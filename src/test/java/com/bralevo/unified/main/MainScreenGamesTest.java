@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.view.BaseGameItemView;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,7 @@ import org.robolectric.annotation.Config;
 public class MainScreenGamesTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tiles' pixels
     public void mainScreenListsTheConfigsGamesAndSortAndFilterChangeTheGrid() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
         try {
@@ -43,6 +49,17 @@ public class MainScreenGamesTest {
             assertEquals(configs, shown.subList(4, 8));
             // issue 26: the app's own games' records carry their categories from the content config
             assertEquals(java.util.Set.of("all"), com.bralevo.nativeclient.model.GamesProvider.getInstance().getGame("stubslot").getCategories());
+            // issue 26: each tile shows its game's icon (the stand-in's placeholder, in the game's colour) at the icon's place
+            for (BaseGameItemView tile : TestApp.views(main, BaseGameItemView.class)) {
+                Bitmap served = BitmapFactory.decodeStream(new URL(tile.getIconByType(tile.getGameInfo()).toString()).openStream());
+                TestApp.await(() -> tile.getIcon().getDrawable());
+                Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+                tile.draw(new Canvas(drawn));
+                View icon = tile.getIcon();
+                int x = icon.getWidth() / 2, y = icon.getHeight() / 2;
+                for (View v = icon; v != tile; v = (View) v.getParent()) { x += v.getLeft(); y += v.getTop(); }
+                assertEquals(tile.getGameInfo().getName(), served.getPixel(0, 0), drawn.getPixel(x, y));
+            }
 
             TestApp.tap(main.findViewById(R.id.button_sort)); // the sorting panel's buttons at their places
             View sorting = dialog(main, MainScreenFragment.SORT_TAG);

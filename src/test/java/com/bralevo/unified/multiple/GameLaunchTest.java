@@ -172,8 +172,10 @@ public class GameLaunchTest {
                 .map(v -> v.getGameInfo().getName()).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Writes a PNG of the screen's window into target/ (as AppTour does). */
+    /** Writes a PNG of the screen's window into target/ (as AppTour does), once its tiles' icons loaded. */
     static void png(Activity screen, String name) throws Exception {
+        TestApp.await(() -> shownGames(screen).size() == TestApp.views(screen, BaseGameItemView.class).stream()
+                .filter(t -> t.isShown() && t.getIcon().getDrawable() != null).count() ? true : null); // the icons loaded
         View root = screen.getWindow().getDecorView();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));

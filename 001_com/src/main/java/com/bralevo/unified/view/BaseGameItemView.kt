@@ -139,10 +139,8 @@ abstract class BaseGameItemView @JvmOverloads constructor(
             it.isSelected = favorite
             callback?.onFavouritesToggle(gameInfo, favorite)
         }
-        if (isAttachedToWindow) {
-            onDownloadStateChanged(gameState)
-            loadIcon()
-        }
+        if (isAttachedToWindow) onDownloadStateChanged(gameState)
+        loadIcon()
     }
 
     private fun updateFavoriteIcon() {
