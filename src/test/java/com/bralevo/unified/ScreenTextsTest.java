@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +14,6 @@ import com.bralevo.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -118,14 +114,7 @@ public class ScreenTextsTest {
             }
         }
         System.out.println(screen + ": " + texts);
-        View root = roots.get(roots.size() - 1);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/texts");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s.png", ++shots, screen.replaceAll("\\W+", "_"))))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestApp.png(roots.get(roots.size() - 1), new File("target/texts", String.format("%02d_%s.png", ++shots, screen.replaceAll("\\W+", "_"))));
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
     }
 }

@@ -179,12 +179,7 @@ public class GameLaunchTest {
     static void png(Activity screen, String name) throws Exception {
         TestApp.await(() -> shownGames(screen).size() == TestApp.views(screen, BaseGameItemView.class).stream()
                 .filter(t -> t.isShown() && t.getIcon().getDrawable() != null).count() ? true : null); // the icons loaded
-        View root = screen.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File("target", name + ".png"))) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target", name + ".png"));
     }
 
     /** Job 1: blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */

@@ -2,8 +2,6 @@ package com.bralevo.unified.navigation;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +54,7 @@ public class VerticalBarNavigationTest {
         BaseVerticalBar vertical = TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class)).get(0);
         assertEquals(List.of("Casino", "Sports", "Bingo"), titles(vertical));
         assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
-        png(main, "vertical_bar_main");
+        TestApp.png(main.getWindow().getDecorView(), new File("target/texts", "vertical_bar_main.png"));
 
         main.findViewById(bar(main).getMenu().getItem(1).getItemId()).performClick();
         shown(main, MyGamesFragment.class);
@@ -93,15 +89,5 @@ public class VerticalBarNavigationTest {
             Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
             return type.isInstance(f) && f.isResumed() ? f : null;
         });
-    }
-
-    private static void png(MainActivity main, String name) throws Exception {
-        View root = main.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/texts").mkdirs();
-        try (OutputStream out = new FileOutputStream("target/texts/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
