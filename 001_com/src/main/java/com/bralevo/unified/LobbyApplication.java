@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bralevo.app.ApplicationProvider;
 import com.bralevo.middle.MiddleLayer;
+import com.bralevo.middle.deeplink.DeepLinkHelper;
 import com.bralevo.unified.utils.extentions.ImageHandlerContainer;
 import com.bralevo.middle.notifications.INotificationManager;
 import com.bralevo.middle.notifications.LocalNotificationManagerImpl;
@@ -49,6 +50,12 @@ public class LobbyApplication extends NativeClient implements HasAndroidInjector
                 .build()
                 .inject(this);
         ImageHandlerContainer.INSTANCE.create(middleLayer); // the configs' images, which the views' styles load
+        middleLayer.setDeepLinkNavigator(new DeepLinkHelper(this, middleLayer) { // the main screen opens the links
+            @Override
+            public Class<?> getActivityEndpoint() {
+                return MainActivity.class;
+            }
+        });
     }
 
     public MiddleLayer getMiddleLayer() {
