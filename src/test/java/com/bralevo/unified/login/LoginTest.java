@@ -147,6 +147,29 @@ public class LoginTest {
         assertNull(main.findViewById(R.id.login_btn));
     }
 
+    /**
+     * Issue 36 job 5: forgot password for a user name the backend does not know: the forgot screen shows the
+     * backend's answer, and the login screen under it (still resumed) opens no alert of its own.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void forgotPasswordForAnUnknownUserShowsOneMessage() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.showLogin(false);
+        shown(main, BaseLoginFragment.class).findViewById(R.id.forgot_password_btn).performClick();
+        View forgot = shown(main, ForgotPasswordFragment.class);
+        ((EditText) forgot.findViewById(R.id.username_field)).setText("nobody");
+        ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
+        ((EditText) forgot.findViewById(R.id.email_field)).setText("nobody@example.com");
+        forgot.findViewById(R.id.next_btn).performClick();
+        TextView error = forgot.findViewById(R.id.login_error_text);
+        TestApp.await(() -> error.isShown() && error.getText().toString().equals("Unknown username") ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "forgot_password_unknown_user.png"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
     /** Issue 6 job 5: a message the backend holds for the player shows over the lobby once the login is done; OK closes it. */
     @Test
     public void aWaitingMessageShowsAfterTheLogin() throws Exception {

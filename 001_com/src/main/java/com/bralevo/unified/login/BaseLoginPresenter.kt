@@ -36,6 +36,12 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
     var loginState: LoginState? = null
         protected set
 
+    /**
+     * True from a login this screen sends to its answer. The user service's login events also carry
+     * other screens' requests (the forgot password screen over this one answers its own).
+     */
+    protected var loginSent = false
+
     private var loginEventsJob: Job? = null
     private var popupsJob: Job? = null
 
@@ -71,23 +77,28 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
 
     override fun doLogin(userName: String, password: String, customTokens: Map<String, String>) {
         fingerprintHelper.processLogin(userName, password)
+        loginSent = true
         middleLayer.userService.login(userName, password, customTokens)
     }
 
     override fun doLoginByCookies(userName: String, customTokens: Map<String, String>) {
+        loginSent = true
         middleLayer.userService.loginWithCookies(userName, customTokens)
     }
 
     override fun doLoginByExternalToken(userName: String, externalToken: String, customTokens: Map<String, String>) {
+        loginSent = true
         middleLayer.userService.loginByExternalToken(userName, externalToken, customTokens)
     }
 
     override fun doLoginByTempToken(userName: String, tempToken: String, customTokens: Map<String, String>) {
+        loginSent = true
         middleLayer.userService.loginByTempToken(userName, tempToken, customTokens)
     }
 
     override fun acceptTermsAndConditions(accept: Boolean) {
         if (accept) {
+            loginSent = true
             middleLayer.userService.acceptTermsAndConditions()
             view.setProgressIndicator(true)
         } else {
@@ -122,6 +133,8 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
      * the password change asked for; a logged in player goes on to the post-login popups.
      */
     override fun onLoginProcessed(loginEvent: LoginEvent) {
+        if (loginEvent.loginState in ANSWERS_TO_A_LOGIN && !loginSent) return
+        loginSent = loginSent && loginEvent.loginState == LoginState.Loading
         loginState = loginEvent.loginState
         when (loginEvent.loginState) {
             LoginState.Loading -> view.setProgressIndicator(true)
@@ -184,5 +197,13 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
             else -> navigator?.closeLoginScreen()
         }
         navigator?.showBonusMessages()
+    }
+
+    private companion object {
+        /** The events that answer a login request: the screen shows them only for its own. */
+        val ANSWERS_TO_A_LOGIN = setOf(
+            LoginState.Loading, LoginState.Error, LoginState.GamStopSelfExcluded, LoginState.NameVerificationFail,
+            LoginState.ShowTermsAndConditions, LoginState.NeedToResetPassword
+        )
     }
 }

@@ -33,6 +33,7 @@ class LoginPresenter(
     }
 
     fun doFacebookLogin(activity: Activity) {
+        loginSent = true
         middleLayer.userService.loginViaFacebook(activity)
     }
 
