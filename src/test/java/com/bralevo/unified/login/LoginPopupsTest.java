@@ -12,7 +12,14 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -34,7 +41,10 @@ public class LoginPopupsTest {
     public void tearDown() {
         if (server != null) server.stop();
         System.clearProperty("stub.loginPopups");
+        TimeZone.setDefault(deviceZone);
     }
+
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     private static List<String> shownMessages() {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
@@ -48,10 +58,13 @@ public class LoginPopupsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void afterLoginMessageThenLastLogin() throws Exception {
         System.setProperty("stub.loginPopups", "true");
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the device's zone, not the server's
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
+        Instant before = Instant.now().minus(Duration.ofDays(1)).truncatedTo(ChronoUnit.MINUTES);
         TestApp.loginOnScreen(main, server);
 
         Dialog message = TestApp.await(() -> shownWith(I18N.get("LOBBY_AFTER_LOGIN_MESSAGE")));
@@ -64,6 +77,12 @@ public class LoginPopupsTest {
         // issue 26: the date of the gateway's previousLoginTime, in the configs' format (dd/MM/yyyy HH:mm)
         assertTrue(shownMessages().get(0), shownMessages().get(0).matches(java.util.regex.Pattern.quote(welcome) + "\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         assertEquals(1, shownMessages().size());
+        // issue 36 job 6: the stand-in's previous login (a day before the login) at the server's time, in its zone
+        // (the configs' server_time_zone, Asia/Kolkata)
+        Instant shown = LocalDateTime.parse(shownMessages().get(0).substring(welcome.length()),
+                DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")).atZone(ZoneId.of("Asia/Kolkata")).toInstant();
+        assertTrue(shown + " after " + before, !shown.isBefore(before) && !shown.isAfter(Instant.now().minus(Duration.ofDays(1))));
+        TestApp.png(lastLogin.getWindow().getDecorView(), new java.io.File("target/texts", "last_login_popup.png"));
         lastLogin.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null && shownMessages().isEmpty() ? true : null);
     }

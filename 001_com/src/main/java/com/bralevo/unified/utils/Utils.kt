@@ -92,8 +92,8 @@ object Utils {
 
     /**
      * The last login date, received in the licensee's response format and time zone, shown in its
-     * header format moved by the server time offset. Empty when there is no date or it does not
-     * parse.
+     * header format at the server's local time: the device's offset from the server is taken off,
+     * as the clocks do. Empty when there is no date or it does not parse.
      */
     @JvmStatic
     fun getLastLoginDateInServerTimezone(
@@ -109,7 +109,7 @@ object Utils {
             lastLogin.responseTimeZone?.let { parser.timeZone = TimeZone.getTimeZone(it) }
             val date = parser.parse(lastLoginDate) ?: return ""
             val formatter = SimpleDateFormat(lastLogin.headerTimeFormat ?: DEFAULT_LAST_LOGIN_FORMAT, context.getAppLangLocale())
-            formatter.format(date.time + offsetFromCurrentTimezone)
+            formatter.format(date.time - offsetFromCurrentTimezone)
         } catch (e: Exception) {
             Logger.e(e)
             ""
