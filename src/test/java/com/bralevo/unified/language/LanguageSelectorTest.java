@@ -33,6 +33,7 @@ public class LanguageSelectorTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void firstRunShowsTheConfigsLanguagesAndPickingOneGoesOn() throws Exception {
         System.setProperty("stub.languageSelector", "true");
         StubServer server = StubServer.start(0, 0, 0);
@@ -42,6 +43,10 @@ public class LanguageSelectorTest {
             LanguageSelectorActivity selector = Robolectric.buildActivity(LanguageSelectorActivity.class, next).setup().get();
             List<LanguageItemView> items = TestApp.await(() -> TestApp.views(selector, LanguageItemView.class));
             assertEquals(1, items.size()); // the stand-in's supported_languages: ["en"]
+            // issue 36 job 7: the selector asks for no login button: its header shows neither "Log in" nor "Join"
+            TestApp.png(selector.getWindow().getDecorView(), new java.io.File("target/texts", "language_selector.png"));
+            assertTrue(TestApp.views(selector, android.view.View.class).stream().noneMatch(v -> v.isShown()
+                    && (v.getId() == R.id.header_login_textview || v.getId() == R.id.header_register_textview)));
             items.get(0).performClick();
             // issue 27: the OK button has its word, under the languages, and takes a tap at its place
             Button ok = selector.findViewById(R.id.ok_btn);

@@ -50,6 +50,7 @@ public class LoginTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void loginFromTheLoginScreen() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
@@ -104,6 +105,8 @@ public class LoginTest {
         // password change, which sends the old and new password and shows the answer to a wrong old one
         main.showLogin(false);
         View login = shown(main, BaseLoginFragment.class);
+        assertNoHeaderButtons(login); // issue 36 job 7: the login, forgot and change screens' headers
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "login_screen.png"));
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");
         login.findViewById(R.id.login_btn).performClick(); // the attempt that made the player ask
@@ -111,12 +114,14 @@ public class LoginTest {
         refused.findViewById(R.id.positive_button).performClick();
         login.findViewById(R.id.forgot_password_btn).performClick();
         View forgot = shown(main, ForgotPasswordFragment.class);
+        assertNoHeaderButtons(forgot);
         ScreenChecks.assertApart(forgot.findViewById(R.id.username_field), forgot.findViewById(R.id.date_of_birth_field),
                 forgot.findViewById(R.id.email_field), forgot.findViewById(R.id.next_btn));
         ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
         ((EditText) forgot.findViewById(R.id.email_field)).setText("player1@example.com");
         forgot.findViewById(R.id.next_btn).performClick();
         View change = shown(main, ChangePasswordFragment.class);
+        assertNoHeaderButtons(change);
         ScreenChecks.assertApart(change.findViewById(R.id.old_password_field), change.findViewById(R.id.new_password_field),
                 change.findViewById(R.id.re_enter_new_password_field), change.findViewById(R.id.submit_btn));
         ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
@@ -184,6 +189,11 @@ public class LoginTest {
         ScreenChecks.assertApart(message.findViewById(R.id.message_textview), message.findViewById(R.id.positive_button));
         message.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> message.isShowing() ? null : Boolean.TRUE);
+    }
+
+    private static void assertNoHeaderButtons(View screen) {
+        assertTrue(TestApp.views(screen, View.class).stream().noneMatch(v -> v.isShown()
+                && (v.getId() == R.id.header_login_textview || v.getId() == R.id.header_register_textview)));
     }
 
     private static View shown(MainActivity main, Class<? extends Fragment> type) throws Exception {

@@ -122,6 +122,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.addMode(modes)
         if (!hasSearch) headerView.removeMode(HeaderView.SEARCH_FLAG)
         if (!hasLoginButton) headerView.removeMode(HeaderView.LOGIN_FLAG)
+        headerView.isLoginShown = hasLoginButton // the user-state view's logged-out buttons
         if (!hasDepositButton) headerView.removeMode(HeaderView.CASHIER_FLAG)
         headerView.visibility = if (hasHeader) View.VISIBLE else View.GONE
 

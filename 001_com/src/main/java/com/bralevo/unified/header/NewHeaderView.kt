@@ -245,8 +245,8 @@ class NewHeaderView @JvmOverloads constructor(
             viewContainer.addView(view, viewWeight)
         }
 
-        // Always last in the right container, after every mode view.
-        rightContainer.addView(userStateView)
+        // Last in the right container, after every mode view, while its mode is on.
+        if (modes.containsKey(USER_STATE_FLAG)) rightContainer.addView(userStateView)
     }
 
     fun refreshBalance() {

@@ -14,6 +14,7 @@ import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.databinding.FragmentForgotPasswordBinding
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.login.BaseLoginContract
 
 /**
@@ -52,6 +53,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
+        headerView.removeMode(HeaderView.USER_STATE_FLAG) // as the login and change password screens
         headerView.setTitleWithMode(I18N.get("LOBBY_FORGOT_PASSWORD_SCREEN_TITLE"))
         b.loginExplanationText.text = I18N.get("LOBBY_FORGOT_PASSWORD_DESCRIPTION")
         b.usernameField.hint = I18N.get("LOBBY_LOGIN_USERNAME")
