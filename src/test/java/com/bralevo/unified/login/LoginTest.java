@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -22,6 +23,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 
@@ -173,6 +175,33 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "forgot_password_unknown_user.png"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Issue 36 job 8: the More menu lists its Log out row to a logged-in player only (LoginTest logs out through it). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void theMoreMenuHasNoLogOutRowWhileLoggedOut() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        BottomNavigationView bar = TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0);
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if (bar.getMenu().getItem(i).getTitle().toString().equals(I18N.get("LOBBY_MENU_MORE"))) {
+                main.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
+            }
+        }
+        RecyclerView list = TestApp.await(() -> TestApp.views(main, RecyclerView.class).stream().filter(l -> l.isShown()
+                && TestApp.views(l, TextView.class).stream().anyMatch(v -> v.getId() == R.id.settings_item_text)).findFirst().orElse(null));
+        java.util.Set<String> rows = new java.util.HashSet<>();
+        for (boolean more = true; more; list.scrollBy(0, list.getHeight() / 2)) {
+            more = list.canScrollVertically(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.views(list, TextView.class).stream().filter(v -> v.getId() == R.id.settings_item_text)
+                    .forEach(v -> rows.add(v.getText().toString()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "more_menu_logged_out.png")); // its end
+        assertTrue(rows.toString(), rows.contains(I18N.get("LOBBY_MENU_SETTINGS")));
+        assertFalse(rows.toString(), rows.contains(I18N.get("LOBBY_MENU_LOGOUT")));
     }
 
     /** Issue 6 job 5: a message the backend holds for the player shows over the lobby once the login is done; OK closes it. */
