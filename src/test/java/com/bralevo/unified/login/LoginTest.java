@@ -124,6 +124,7 @@ public class LoginTest {
         forgot.findViewById(R.id.next_btn).performClick();
         View change = shown(main, ChangePasswordFragment.class);
         assertNoHeaderButtons(change);
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "change_password_screen.png"));
         ScreenChecks.assertApart(change.findViewById(R.id.old_password_field), change.findViewById(R.id.new_password_field),
                 change.findViewById(R.id.re_enter_new_password_field), change.findViewById(R.id.submit_btn));
         ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
