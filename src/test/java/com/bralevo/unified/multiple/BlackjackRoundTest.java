@@ -145,6 +145,34 @@ public class BlackjackRoundTest {
         lobbyShows(main, 100_250L);
     }
 
+    /** Issue 39 job 1: each round at the table ends, its hole card open, and pays what its cards give. */
+    @Test
+    public void roundsInARowAtOneTableEachEndAndPay() throws Exception {
+        System.setProperty("stub.seed", "30"); // 9-7 against the dealer's ace, J-Q against a two, A-9 against a five: lost, won, lost
+        MainActivity main = loggedIn();
+        openTable(main);
+        tap(bet().getView().getArea());
+        long[] balances = {99_900L, 100_000L, 99_900L};
+        for (int round = 0; round < 3; round++) {
+            assertTrue(runUntil(() -> bet().getValue() == 100));
+            press(view().dealButton());
+            assertTrue("dealt", runUntil(() -> !view().rebetButton().isVisible(true)));
+            assertTrue("round " + (round + 1) + "'s hole card opens", runUntil(() -> { // the player stands, without insurance
+                java.util.List<Card> dealer = engine().getDealerHand().getCards();
+                if (dealer.size() > 1 && dealer.get(1).isOpen()) return true;
+                ButtonWidget next = view().noButton().isVisible(true) ? view().noButton() : view().standButton();
+                if (next.isVisible(true) && next.isEnabled()) tap(next);
+                return false;
+            }));
+            screenshot("bj-4-round-" + (round + 1));
+            assertTrue("round " + (round + 1) + " ends", runUntil(() -> view().rebetButton().isVisible(true)));
+            assertEquals(balances[round], server.backend().balance());
+            assertEquals(balances[round], ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
+            press(view().rebetButton());
+        }
+        lobbyShows(main, 99_900L);
+    }
+
     /** The lobby's header shows the balance. */
     private void lobbyShows(MainActivity main, long cents) throws Exception {
         String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(cents, server.backend().currency);
@@ -168,6 +196,10 @@ public class BlackjackRoundTest {
     private static BjView view() {
         GameStage stage = (GameStage) AutotestApi.getStage();
         return stage == null || stage.current() == null ? null : (BjView) stage.current().getView();
+    }
+
+    private static Engine engine() {
+        return (Engine) GameContext.get(CommonConsts.Key.ENGINE);
     }
 
     private static BetArea bet() {

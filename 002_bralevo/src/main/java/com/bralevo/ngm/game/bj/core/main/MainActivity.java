@@ -913,6 +913,7 @@ public final class MainActivity extends BaseTableActivity<BjView> {
      * caller's callback runs on the next frame, just before the cards are animated.
      */
     protected void startDealing(final ResultCallback<Object> callback) {
+        roundHandler.reset(); // the new round ends on its own player's finish and the server's
         messenger.sendSetUiElementsStateRequest(true, false);
         clearWinBet(new Runnable() {
 
