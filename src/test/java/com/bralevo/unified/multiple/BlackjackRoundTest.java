@@ -103,6 +103,8 @@ public class BlackjackRoundTest {
         tap(bet.getView().getArea());
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 500 && view().clearButton().isVisible(true)));
         screenshot("bj-2-bet");
+        tap(bet.getChips().getTopChip()); // issue 39 job 2: a tap on the chips lying there bets too
+        assertTrue("a tap on the pile adds the chip", runUntil(() -> bet.getValue() == 1000));
         press(view().clearButton());
         assertTrue("clear takes the chips back", runUntil(() -> bet.getValue() == 0));
         tap(bet.getView().getArea());

@@ -140,6 +140,7 @@ public class ChipStack extends PanelWidget {
         IPoint pos = getChipPosition(chipWidgets.size());
         chip.setPosition(pos.x(), pos.y());
         chip.setVisible(true);
+        chip.setPropagative(true); // a tap on the pile reaches the bet area under it
         chipWidgets.add(chip);
         addChild(chip);
     }
