@@ -119,6 +119,12 @@ public class BlackjackRoundTest {
         press(view().doubleBetsButton());
         runUntil(() -> false);
         assertEquals("a bet over the limit is refused", top, bet.getValue());
+        // Issue 39 job 3: the notice shows its one button, OK
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestApp.png(notice.getWindow().getDecorView(), new File("target", "bj-2-max-bet-notice.png"));
+        assertEquals("The maximum bet is €500.00", ((android.widget.TextView) notice.findViewById(com.bralevo.nativeclient.R.id.popup_text)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, notice.findViewById(com.bralevo.nativeclient.R.id.positive_ok_btn).getVisibility());
+        assertEquals("no empty button", android.view.View.GONE, notice.findViewById(com.bralevo.nativeclient.R.id.negative_no_btn).getVisibility());
     }
 
     /** Jobs 3 and 4: insurance, split, hit, stand, double, each answered by the backend; the win is paid and the lobby's balance follows. */
