@@ -138,6 +138,9 @@ public class BlackjackRoundTest {
         press(view().dealButton());
         assertTrue(runUntil(() -> view().yesButton().isVisible(true)));
         screenshot("bj-3-insurance");
+        for (Widget label : new Widget[] {view().insuranceImage(), view().tableLabel(), view().logo()}) {
+            assertTrue(label.getId() + " shows its words (issue 39 job 4)", colours(label) > 2);
+        }
         press(view().yesButton()); // insurance against the ace
         press(view().splitButton());
         press(view().hitButton()); // 8+2, then a two
@@ -256,6 +259,15 @@ public class BlackjackRoundTest {
         ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap()
                 .getPixels(pixels, 0, 24, (int) r.x() + 2, (int) r.y() + 2, 24, 48);
         return pixels;
+    }
+
+    /** How many colours the widget shows on the game's screen: one for a blank placeholder, more where words are drawn. */
+    private static int colours(Widget widget) {
+        pythagoras.f.IRectangle r = widget.absoluteRectangle();
+        int[] pixels = new int[(int) r.width() * (int) r.height()];
+        ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap()
+                .getPixels(pixels, 0, (int) r.width(), (int) r.x(), (int) r.y(), (int) r.width(), (int) r.height());
+        return (int) java.util.Arrays.stream(pixels).distinct().count();
     }
 
     /** A player's tap at the widget's place: down and up into the host's window, which the game view hands to PlayN's touch. */
