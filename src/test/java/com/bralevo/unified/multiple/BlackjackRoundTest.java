@@ -104,7 +104,9 @@ public class BlackjackRoundTest {
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 500 && view().clearButton().isVisible(true)));
         screenshot("bj-2-bet");
         tap(bet.getChips().getTopChip()); // issue 39 job 2: a tap on the chips lying there bets too
-        assertTrue("a tap on the pile adds the chip", runUntil(() -> bet.getValue() == 1000));
+        assertTrue("a tap on the pile adds the chip", runUntil(() -> bet.getValue() == 1000
+                && bet.getView().getBetValue().getValue().contains("10.00"))); // the chip has landed
+        screenshot("bj-2-bet-on-the-pile");
         press(view().clearButton());
         assertTrue("clear takes the chips back", runUntil(() -> bet.getValue() == 0));
         tap(bet.getView().getArea());
