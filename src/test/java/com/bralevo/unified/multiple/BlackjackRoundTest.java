@@ -103,6 +103,10 @@ public class BlackjackRoundTest {
         tap(bet.getView().getArea());
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 500 && view().clearButton().isVisible(true)));
         screenshot("bj-2-bet");
+        tap(bet.getChips().getTopChip()); // issue 39 job 2: a tap on the chips lying there bets too
+        assertTrue("a tap on the pile adds the chip", runUntil(() -> bet.getValue() == 1000
+                && bet.getView().getBetValue().getValue().contains("10.00"))); // the chip has landed
+        screenshot("bj-2-bet-on-the-pile");
         press(view().clearButton());
         assertTrue("clear takes the chips back", runUntil(() -> bet.getValue() == 0));
         tap(bet.getView().getArea());
@@ -117,6 +121,12 @@ public class BlackjackRoundTest {
         press(view().doubleBetsButton());
         runUntil(() -> false);
         assertEquals("a bet over the limit is refused", top, bet.getValue());
+        // Issue 39 job 3: the notice shows its one button, OK
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestApp.png(notice.getWindow().getDecorView(), new File("target", "bj-2-max-bet-notice.png"));
+        assertEquals("The maximum bet is €500.00", ((android.widget.TextView) notice.findViewById(com.bralevo.nativeclient.R.id.popup_text)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, notice.findViewById(com.bralevo.nativeclient.R.id.positive_ok_btn).getVisibility());
+        assertEquals("no empty button", android.view.View.GONE, notice.findViewById(com.bralevo.nativeclient.R.id.negative_no_btn).getVisibility());
     }
 
     /** Jobs 3 and 4: insurance, split, hit, stand, double, each answered by the backend; the win is paid and the lobby's balance follows. */
@@ -130,6 +140,9 @@ public class BlackjackRoundTest {
         press(view().dealButton());
         assertTrue(runUntil(() -> view().yesButton().isVisible(true)));
         screenshot("bj-3-insurance");
+        for (Widget label : new Widget[] {view().insuranceImage(), view().tableLabel(), view().logo()}) {
+            assertTrue(label.getId() + " shows its words (issue 39 job 4)", colours(label) > 2);
+        }
         press(view().yesButton()); // insurance against the ace
         press(view().splitButton());
         press(view().hitButton()); // 8+2, then a two
@@ -143,6 +156,34 @@ public class BlackjackRoundTest {
         assertEquals("the win is paid into the balance", 100_250L, server.backend().balance());
         assertEquals(100_250L, ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
         lobbyShows(main, 100_250L);
+    }
+
+    /** Issue 39 job 1: each round at the table ends, its hole card open, and pays what its cards give. */
+    @Test
+    public void roundsInARowAtOneTableEachEndAndPay() throws Exception {
+        System.setProperty("stub.seed", "30"); // 9-7 against the dealer's ace, J-Q against a two, A-9 against a five: lost, won, lost
+        MainActivity main = loggedIn();
+        openTable(main);
+        tap(bet().getView().getArea());
+        long[] balances = {99_900L, 100_000L, 99_900L};
+        for (int round = 0; round < 3; round++) {
+            assertTrue(runUntil(() -> bet().getValue() == 100));
+            press(view().dealButton());
+            assertTrue("dealt", runUntil(() -> !view().rebetButton().isVisible(true)));
+            assertTrue("round " + (round + 1) + "'s hole card opens", runUntil(() -> { // the player stands, without insurance
+                java.util.List<Card> dealer = engine().getDealerHand().getCards();
+                if (dealer.size() > 1 && dealer.get(1).isOpen()) return true;
+                ButtonWidget next = view().noButton().isVisible(true) ? view().noButton() : view().standButton();
+                if (next.isVisible(true) && next.isEnabled()) tap(next);
+                return false;
+            }));
+            screenshot("bj-4-round-" + (round + 1));
+            assertTrue("round " + (round + 1) + " ends", runUntil(() -> view().rebetButton().isVisible(true)));
+            assertEquals(balances[round], server.backend().balance());
+            assertEquals(balances[round], ((UserContext) GameContext.get("userContext")).getBalance().getAmount());
+            press(view().rebetButton());
+        }
+        lobbyShows(main, 99_900L);
     }
 
     /** The lobby's header shows the balance. */
@@ -168,6 +209,10 @@ public class BlackjackRoundTest {
     private static BjView view() {
         GameStage stage = (GameStage) AutotestApi.getStage();
         return stage == null || stage.current() == null ? null : (BjView) stage.current().getView();
+    }
+
+    private static Engine engine() {
+        return (Engine) GameContext.get(CommonConsts.Key.ENGINE);
     }
 
     private static BetArea bet() {
@@ -216,6 +261,15 @@ public class BlackjackRoundTest {
         ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap()
                 .getPixels(pixels, 0, 24, (int) r.x() + 2, (int) r.y() + 2, 24, 48);
         return pixels;
+    }
+
+    /** How many colours the widget shows on the game's screen: one for a blank placeholder, more where words are drawn. */
+    private static int colours(Widget widget) {
+        pythagoras.f.IRectangle r = widget.absoluteRectangle();
+        int[] pixels = new int[(int) r.width() * (int) r.height()];
+        ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap()
+                .getPixels(pixels, 0, (int) r.width(), (int) r.x(), (int) r.y(), (int) r.width(), (int) r.height());
+        return (int) java.util.Arrays.stream(pixels).distinct().count();
     }
 
     /** A player's tap at the widget's place: down and up into the host's window, which the game view hands to PlayN's touch. */
