@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 7 job 3: the backend names a newer app version than the one installed: the splash opens the forced update
  * screen, which offers only the download; pressing it downloads the new version and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
 public class ForcedUpdateTest {
 
     @After
@@ -43,6 +45,12 @@ public class ForcedUpdateTest {
             assertEquals(View.GONE, update.continueButton.getVisibility());
             update.findViewById(R.id.download_button).performClick();
             assertEquals(View.VISIBLE, update.updateProgressView.getVisibility());
+            // issue 37 item 1: the progress shows on the screen while the download runs (the offer is hidden)
+            assertEquals(View.GONE, update.updateLayout.getVisibility());
+            assertTrue(update.updateProgressView.isShown());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(update.updateProgressView.getWidth() > 0 && update.updateProgressView.getHeight() > 0);
+            TestApp.png(update.getWindow().getDecorView(), new java.io.File("target/texts", "update_progress.png"));
             Intent install = TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertTrue(install.getData().toString(), install.getData().getPath().endsWith("app-99.0.0.apk"));
