@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.view.BaseGameItemView;
 
+import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +101,38 @@ public class MainScreenGamesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Issue 37 item 2: a filter's box shows whether the filter is on: the configs' box art, ticked (filled green) or empty. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the box's pixels
+    public void aFiltersBoxShowsItsTick() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            TestApp.await(() -> names(main).size() < 8 ? null : true);
+            TestApp.tap(main.findViewById(R.id.button_filters));
+            View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
+            ContentRule slots = new ContentRule();
+            slots.setId("slots");
+            View row = filters.findViewWithTag(slots);
+            CompoundButton box = row.findViewById(R.id.selection);
+            TestApp.await(() -> box.getButtonDrawable() instanceof android.graphics.drawable.StateListDrawable ? true : null);
+            assertEquals(0, centre(box)); // an empty box: a frame
+            TestApp.tap(row);
+            assertEquals(true, box.isChecked());
+            assertEquals(0xFF2E7D32, centre(box)); // the tick
+            TestApp.png(filters.getRootView(), new File("target/texts", "filters_ticked.png"));
+            filters.findViewById(R.id.button_apply).performClick(); // closed, the dialog keeps no ticks for the next one
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static List<String> names(MainActivity main) {

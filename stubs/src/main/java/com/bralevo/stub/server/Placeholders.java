@@ -12,8 +12,9 @@ import java.util.zip.DeflaterOutputStream;
  * STAND-IN backend, not product code: the images the configs name and this stand-in has no file
  * of, made on request as plain placeholders of one solid shape. A game's images (under
  * "games/ID/": its icons, screenshots) fill their whole size in the game's own colour (from its
- * id), an icon sized by its name's "_WxH" (10x10: 200x200 pixels); other art (the lobby's
- * buttons) is a disc in a colour of its own name.
+ * id), an icon sized by its name's "_WxH" (10x10: 200x200 pixels); a check box ("checkbox" in
+ * its name) is a square, filled green when "_selected" (ticked), else a grey frame (empty); other
+ * art (the lobby's buttons) is a disc in a colour of its own name.
  */
 final class Placeholders {
     private static final Pattern GAME = Pattern.compile("games/+([^/]+)/");
@@ -40,6 +41,8 @@ final class Placeholders {
         CRC32 crc = new CRC32();
         crc.update(owner.getBytes(StandardCharsets.UTF_8));
         int rgb = COLOURS[(int) (crc.getValue() % COLOURS.length)];
+        boolean box = !isGame && owner.contains("checkbox"), ticked = box && owner.contains("_selected");
+        if (box) rgb = ticked ? 0x2E7D32 : 0x757575;
         // rows of RGBA pixels, each row after its filter byte (0: none)
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         float r = Math.min(w, h) / 2f;
@@ -48,6 +51,7 @@ final class Placeholders {
             for (int x = 0; x < w; x++) {
                 float dx = x + 0.5f - w / 2f, dy = y + 0.5f - h / 2f;
                 boolean in = isGame || dx * dx + dy * dy <= r * r;
+                if (box) in = ticked || Math.max(Math.abs(dx), Math.abs(dy)) > r - 5;
                 raw.write(rgb >> 16 & 0xff);
                 raw.write(rgb >> 8 & 0xff);
                 raw.write(rgb & 0xff);
