@@ -1,6 +1,7 @@
 package com.bralevo.unified.gamedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 5: a tile opens its game's details, which show the game; their star adds it to the favourites and takes it out again. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,28 @@ public class GameDetailsTest {
             TestApp.await(() -> games.isFavorite(tile.getGameInfo()) ? true : null);
             star.performClick();
             TestApp.await(() -> games.isFavorite(tile.getGameInfo()) ? null : true);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Issue 37 item 3: the details show the game's localized description (translations/gameDescriptions) and, under "Game info", its rows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG
+    public void theDetailsShowTheDescriptionAndTheInfoRows() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
+                    .filter(v -> v.getGameInfo().getId().equals("stubslot")).findFirst().orElse(null)).performClick();
+            Intent details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+            GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details).setup().get();
+            TextView description = TestApp.await(() -> screen.findViewById(R.id.game_description));
+            assertEquals("A five-reel slot with five paylines. Three or more scatters anywhere award free spins.", description.getText().toString());
+            assertTrue(description.isShown());
+            View lines = TestApp.await(() -> screen.findViewById(R.id.lines_row).isShown() ? screen.findViewById(R.id.lines_row) : null);
+            assertEquals("5", ((TextView) lines.findViewById(R.id.lines_value)).getText().toString());
+            TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target/texts", "details_description.png"));
         } finally {
             server.stop();
         }

@@ -179,6 +179,9 @@ class ConfigManager(
                 GAME_TITLE_LOCALIZATION_CONFIG_PATH,
                 localizedLang
             )
+        // The games' descriptions: the common shared ones, then the CDN's over them
+        loadLocalizedGameDescriptions(filesLoader, commonDescDefaultUrl, commonDescLocaleUrl, localizedLang)
+        loadLocalizedGameDescriptions(filesLoader, cdnDescDefaultUrl, cdnDescLocaleUrl, localizedLang)
         val commonTitleDefaultConfigUrl =
             multiDomain.processUrl(commonSharedConfigsPath) + "/" + GAME_TITLE_CONFIG
         // configsCdn is concatenated as is, without multiDomain.processUrl, unlike the common path

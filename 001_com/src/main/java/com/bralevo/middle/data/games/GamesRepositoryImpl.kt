@@ -170,6 +170,8 @@ class GamesRepositoryImpl(
 
     private fun toLobbyGame(gameInfo: GameInfo): LobbyGameInfo = LobbyGameInfo(gameInfo).apply {
         lastPlayedDate = lastPlayedDates[gameInfo.id] ?: 0
+        // a record without its own description takes the localized one (translations/gameDescriptions)
+        if (description.isNullOrEmpty()) description = com.bralevo.unified.commons.game.GameInfo.get().getGameDescription(id)
     }
 
     private fun imagesCdn(): String {

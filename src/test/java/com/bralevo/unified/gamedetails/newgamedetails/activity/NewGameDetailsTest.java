@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 5: with the configs' details screen version 2 a tile opens the new details, which show the game; play for fun launches it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
 public class NewGameDetailsTest {
     private StubServer server;
 
@@ -45,6 +47,11 @@ public class NewGameDetailsTest {
         TextView title = TestApp.await(() -> TestApp.views(screen, TextView.class).stream()
                 .filter(v -> v.getId() == R.id.game_title_text_view && v.isShown()).findFirst().orElse(null));
         assertEquals("Web Roulette", title.getText().toString());
+        // issue 37 item 3: the game's localized description (translations/gameDescriptions)
+        TextView description = TestApp.await(() -> TestApp.views(screen, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.game_description_text_view && v.isShown()).findFirst().orElse(null));
+        assertEquals("Roulette in the browser: bet on numbers, colours and dozens.", description.getText().toString());
+        TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target/texts", "new_details_description.png"));
 
         View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
                 .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
