@@ -292,6 +292,7 @@ class MiddleLayer(
     /** Loads the configs from load.php (or the given load.php, env and content files) and the translations. */
     suspend fun startLoadGameContentConfig(loadPhpUrl: String?, envUrl: String?, contentUrl: String?) {
         configManager.loadConfigs(application, fileLoader, loadPhpUrl, envUrl, contentUrl, null)
+        settings.setDefaultAutoRemovingPeriod(repository.gamesAutoremovalConfig.defaultValue)
     }
 
     /** Loads the configs of the given files and hands their game content on (the debug window's tester). */

@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 8 job 6: a game of a downloadable technology, downloaded from its details, is listed on the game
  * management screen (settings, game management); selected and removed there, it is deleted and the list is empty.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
 public class GameManagementTest {
     private StubServer server;
 
@@ -72,8 +74,13 @@ public class GameManagementTest {
         BaseGameItemView listed = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
                 .filter(v -> v.isShown() && isIn(v, screen.requireView())).findFirst().orElse(null));
         assertEquals("Download Slot", listed.getGameInfo().getName());
-        listed.performClick(); // in edit mode a tap selects the game
-        screen.requireView().findViewById(R.id.remove).performClick();
+        // issue 37 item 4: no loading view covers the list; the player taps the game, then the "Remove" label at its place
+        assertEquals(View.GONE, screen.getLoadingView().getVisibility());
+        TestApp.tap(listed); // in edit mode a tap selects the game
+        TextView remove = screen.requireView().findViewById(R.id.remove);
+        assertEquals("Remove", remove.getText().toString());
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "game_management_manual.png"));
+        TestApp.tap(remove);
         DialogFragment approve = TestApp.await(() -> (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("approveDialog"));
         TestApp.await(approve::getView).findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Non ? true : null);

@@ -53,6 +53,7 @@ public class Settings {
 
     private final Context context;
     private final SharedPreferences preferences;
+    private int defaultAutoRemovingPeriod;
 
     public Settings(Context context) {
         this.context = context;
@@ -141,7 +142,9 @@ public class Settings {
     public String getCreferer() { return preferences.getString(CREFERER, null); }
     public void setCreferer(String creferer) { preferences.edit().putString(CREFERER, creferer).apply(); }
 
-    public int getAutoRemovingPeriod() { return preferences.getInt(AUTO_REMOVING_PERIOD, 0); }
+    /** The period the player picked, else the configs' default (Games_Autoremoval_Config stale_time_default). */
+    public int getAutoRemovingPeriod() { return preferences.getInt(AUTO_REMOVING_PERIOD, defaultAutoRemovingPeriod); }
+    public void setDefaultAutoRemovingPeriod(int period) { defaultAutoRemovingPeriod = period; }
     public void setAutoRemovingPeriod(int period) { preferences.edit().putInt(AUTO_REMOVING_PERIOD, period).apply(); }
 
     public boolean getAutoRemovingStatus() { return preferences.getBoolean(AUTO_REMOVING_STATUS, false); }

@@ -140,6 +140,7 @@ class GameManagementManualFragment :
             selectAll = findViewById(R.id.select_all)
 
             remove?.applyStyle(style.getContentStyle(LABEL_GAME_MANAGEMENT_REMOVE))
+            remove?.text = I18N.get("LOBBY_GAME_MANAGEMENT_REMOVE")
             remove?.visibility = View.GONE
             remove?.setOnClickListener {
                 if (selectionManager.hasSelection()) {
