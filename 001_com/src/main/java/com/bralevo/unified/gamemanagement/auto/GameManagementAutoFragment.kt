@@ -44,6 +44,9 @@ class GameManagementAutoFragment :
         binding = content
         content.descriptionTop.text = I18N.get("LOBBY_GAME_MANAGEMENT_AUTO_REMOVAL_DESCRIPTION_TOP")
         content.descriptionBottom.text = I18N.get("LOBBY_GAME_MANAGEMENT_AUTO_REMOVAL_DESCRIPTION_BOTTOM")
+        // the on/off row is named as the menu row that opens this screen
+        content.settingItemViewLayout.root.findViewById<android.widget.TextView>(R.id.settings_item_text).text =
+            I18N.get("LOBBY_MENU_GAME_MANAGEMENT_AUTO")
         content.seekBar.max = middle.repository.gamesAutoremovalConfig.maxValue - minValue
         content.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
