@@ -2,6 +2,7 @@ package com.bralevo.unified.externalpage
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Bundle
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.geturls.GetUrls
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -9,6 +10,7 @@ import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.commons.webkit.Htcmd
 import com.bralevo.unified.commons.webkit.HtcmdCommandHandler
 import com.bralevo.unified.commons.webkit.HtcmdConstants
+import com.bralevo.unified.dialogs.ageverification.AgeVerificationParamHelper
 import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +47,7 @@ class ExternalPagePresenter(
         HtcmdConstants.ACTION_LAUNCH_GAME,
         HtcmdConstants.ACTION_LOGOUT,
         HtcmdConstants.ACTION_LOGIN_SUCCESS,
+        HtcmdConstants.ACTION_REGISTRATION_SUCCESS,
         HtcmdConstants.ACTION_OPEN_LOGIN,
         HtcmdConstants.ACTION_CHANGE_TITLE,
         HtcmdConstants.ACTION_GO_TO_EXTERNAL_PAGE,
@@ -114,6 +117,7 @@ class ExternalPagePresenter(
                     .onFailure { Logger.trace(it) }
             }
             HtcmdConstants.ACTION_LOGIN_SUCCESS -> model.storeLastLoginCommand(command)
+            HtcmdConstants.ACTION_REGISTRATION_SUCCESS -> onRegistrationSuccess(command)
             HtcmdConstants.ACTION_OPEN_LOGIN -> navigator?.showLogin()
             HtcmdConstants.ACTION_CHANGE_TITLE -> view.setTitle(command.get(HtcmdConstants.PARAM_TITLE))
             HtcmdConstants.ACTION_GO_TO_EXTERNAL_PAGE -> command.get(HtcmdConstants.PARAM_URL)?.let { url ->
@@ -125,6 +129,30 @@ class ExternalPagePresenter(
             HtcmdConstants.ACTION_OPEN_CUSTOM_TAB -> command.get(HtcmdConstants.PARAM_PATH)
                 ?.takeIf { it.isNotEmpty() }?.let { view.loadUrlInCustomTab(it) }
         }
+    }
+
+    /**
+     * The new player is logged in, as the web login's registration does: by the page's stored login
+     * command (else the registration's own details), unless the page says skipLogin; the page closes
+     * (with auto login off, only closes).
+     */
+    private fun onRegistrationSuccess(command: Htcmd) {
+        AgeVerificationParamHelper.isAfterRegistration = true
+        if (command.get("skipLogin")?.toBoolean() == true || middleLayer.userService.userState.isLoggedIn) return
+        if (!middleLayer.repository.licenseeSettings.isAutoLoginEnabled) {
+            middleLayer.cookies.clear()
+            navigator?.closeCurrentScreen()
+            return
+        }
+        val login = model.lastLoginCommand() ?: command
+        val extras = Bundle().apply {
+            putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp())
+            putParcelable("EXTRA_GAME_INFO", model.currentGame)
+            putBoolean("TRACK_REGISTRATION", true)
+        }
+        navigator?.closeCurrentScreen()
+        navigator?.showAutoLogin(login.get("username"), login.get("password"),
+            login.get("temptoken") ?: login.get("sessionToken"), login.get("token"), extras)
     }
 
     override fun headerClicked() {

@@ -20,6 +20,8 @@ public final class Backend {
     /** The free-spins bonus the casino awarded the player (-Dstub.freeSpinsBonus: its spins), played at Games.FSB_COIN a line. */
     public volatile int freeSpinsBonus = Integer.getInteger("stub.freeSpinsBonus", 0);
     final SecureRandom random = new SecureRandom();
+    /** Players who joined on the registration page: lower-case user name -> {user name, password}. */
+    final Map<String, String[]> registered = new ConcurrentHashMap<>();
     /** PAS session id (cookie) or gateway session token -> user name. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
@@ -73,7 +75,23 @@ public final class Backend {
     }
 
     boolean checkPassword(String user, String pass) {
-        return userName.equalsIgnoreCase(user == null ? "" : user) && password.equals(pass);
+        if (userName.equalsIgnoreCase(user == null ? "" : user)) return password.equals(pass);
+        String[] joined = user == null ? null : registered.get(user.toLowerCase(java.util.Locale.ROOT));
+        return joined != null && joined[1].equals(pass);
+    }
+
+    /** The account's user name as it was kept or registered (the kept user's for an unknown one). */
+    String accountName(String user) {
+        String[] joined = user == null ? null : registered.get(user.toLowerCase(java.util.Locale.ROOT));
+        return joined != null ? joined[0] : userName;
+    }
+
+    /** Registers a new player (the registration page); false when the name is taken. The players share the one wallet. */
+    synchronized boolean register(String user, String pass) {
+        String key = user.toLowerCase(java.util.Locale.ROOT);
+        if (userName.equalsIgnoreCase(user) || registered.containsKey(key)) return false;
+        registered.put(key, new String[]{user, pass});
+        return true;
     }
 
     String newToken(String user) {

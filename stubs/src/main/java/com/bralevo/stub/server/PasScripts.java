@@ -41,6 +41,9 @@ final class PasScripts {
         } else if (path.endsWith("/ForgotPassword.php")) {
             out = backend.userName.equalsIgnoreCase(form.getOrDefault("username", ""))
                     ? ok() : error(ERROR_BAD_CREDENTIALS, "Unknown username");
+        } else if (path.endsWith("/pages/login") || path.endsWith("/pages/registration")) {
+            LoginPages.serve(ex, path, form, backend);
+            return;
         } else if (path.endsWith(".apk")) {
             // the app's update package: a placeholder naming the version asked for (its size also to a HEAD request)
             byte[] apk = ("stand-in " + path).getBytes(StandardCharsets.UTF_8);
@@ -66,11 +69,11 @@ final class PasScripts {
                 ? backend.checkPassword(user, form.get("password"))
                 : viaToken != null && user != null && user.equalsIgnoreCase(backend.sessions.get(viaToken));
         if (!good) return error(ERROR_BAD_CREDENTIALS, "Invalid username or password");
-        String sid = backend.newToken(backend.userName);
+        String sid = backend.newToken(backend.accountName(user));
         ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + sid + "; Path=/; HttpOnly");
         JsonObject out = ok();
         JsonObject name = new JsonObject();
-        name.addProperty("username", backend.userName);
+        name.addProperty("username", backend.accountName(user));
         out.add("username", name);
         return out;
     }

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
  * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose (the vertical bar's
  * tabs from vertical_bar.json);
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
+ * -Dstub.webLogin=true makes the licensee's login its web page, with auto login after a registration;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
  */
@@ -252,6 +253,13 @@ public final class StubServer {
                 JsonObject licensee = settings.getAsJsonObject("Licensee_Settings");
                 licensee.addProperty("after_login_popup_enabled", true);
                 licensee.getAsJsonObject("last_login").addProperty("enabled", true);
+                text = settings.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.webLogin")) {
+                // the licensee's login is its web page (LoginPages); a player who registers there is logged in
+                JsonObject settings = JsonParser.parseString(text).getAsJsonObject();
+                settings.getAsJsonObject("Licensee_Settings").addProperty("web_login_enabled", true);
+                settings.getAsJsonObject("Licensee_Settings").addProperty("auto_login_enabled", true);
                 text = settings.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {

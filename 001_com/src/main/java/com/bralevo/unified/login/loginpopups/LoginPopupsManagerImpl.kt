@@ -194,8 +194,9 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
 
                 pair.first.showDialog(fragmentManager, pair.second)
                 isMessageShowing = true
-            } else if (!isMessageShowing) {
-                // notifies subscribers that all login popups have been shown
+            } else if (!isMessageShowing && isLoginProcessing) {
+                // notifies subscribers that all login popups have been shown (of a login: an alert's
+                // dismiss while logged out, such as a refused login's message, ends no pass)
                 isLoginPopupsShown.onNext(true)
                 // Reached only once the queue is empty and no dialog is open. Resetting the flag
                 // here lets the next processLogin start a new pass.
