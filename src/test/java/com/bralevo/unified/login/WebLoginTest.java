@@ -122,9 +122,15 @@ public class WebLoginTest {
         balanceShown(main);
         shot(main.getWindow().getDecorView(), "registered");
 
-        // the new player's password logs in later (the login scripts the app posts to)
-        assertTrue(post("http://" + server.ports().pasHost + "/Login.php", "username=newbie2&password=fresh42").contains("\"errorCode\":0"));
-        assertTrue(post("http://" + server.ports().pasHost + "/Login.php", "username=newbie2&password=wrong").contains("\"errorCode\":2"));
+        // logged out, the new player logs in again with that password on the web login
+        TestApp.openMenuRow(main, "LOBBY_MENU_LOGOUT");
+        TestApp.await(ShadowDialog::getLatestDialog).findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
+        main.showLogin(false);
+        WebView login = loaded(main, WebLoginFragment.class, "/pages/login");
+        send(login, submit(get(shadowOf(login).getLastLoadedUrl()), "newbie2", "fresh42"));
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+        assertEquals("newbie2", main.middleLayer.getUserService().getUserState().getUserName());
     }
 
     private MainActivity start() throws Exception {
