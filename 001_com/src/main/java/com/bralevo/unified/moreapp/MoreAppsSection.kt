@@ -109,17 +109,18 @@ class MoreAppsSection(
 
         override fun bindItem(appModel: AppInfo, position: Int) {
             this.appModel = appModel
+            // Every app's row gets its own download item (the button hands it on, an installed app's too).
+            val uri = Uri.parse(appModel.googlePlayLink)
+            val fileName = uri.lastPathSegment
+            // The file goes to filesDir + "/MoreApps/" + the link's last path segment. For
+            // example, ".../x/app.apk" becomes filesDir/MoreApps/app.apk. A link with no path
+            // segment throws here.
+            val destinationLocalPath = DESTINATION_PATH + fileName!!
+            val destinationFile = File(context.filesDir, destinationLocalPath)
+            downloadItem = DownloadItemProvider.instance.forSimpleUrl(appModel.googlePlayLink!!, destinationFile)
             if (appModel.isInstalled) {
                 switchToDownloaded()
             } else {
-                val uri = Uri.parse(appModel.googlePlayLink)
-                val fileName = uri.lastPathSegment
-                // The file goes to filesDir + "/MoreApps/" + the link's last path segment. For
-                // example, ".../x/app.apk" becomes filesDir/MoreApps/app.apk. A link with no path
-                // segment throws here.
-                val destinationLocalPath = DESTINATION_PATH + fileName!!
-                val destinationFile = File(context.filesDir, destinationLocalPath)
-                downloadItem = DownloadItemProvider.instance.forSimpleUrl(appModel.googlePlayLink!!, destinationFile)
                 // A listener is added only for items not yet downloaded. The current state is
                 // pushed right away, so the views are correct without waiting for the next event.
                 if (downloadItem!!.state != DownloadItem.State.Downloaded) {
@@ -132,14 +133,14 @@ class MoreAppsSection(
 
             tvTitle.text = I18N.get(appModel.title)
             tv_Description.text = I18N.get(appModel.description)
-            // When the app is installed, the check stops early, so downloadItem is never
-            // dereferenced for installed apps.
+            // When the app is installed, the check stops early.
             btnPlayOrDownload.text = I18N.get(if (appModel.isInstalled || downloadItem!!.state == DownloadItem.State.Downloaded) "LOBBY_MORE_APPS_PLAY_BUTTON" else "LOBBY_MORE_APPS_DOWNLOAD_BUTTON")
 
             btnPlayOrDownload.setOnClickListener { onItemClickListener.onItemClick(appModel, downloadItem!!) }
 
-            val coverImageStyle = Style()
-            val iconImageStyle = Style()
+            // plain backgrounds: no elevation, square corners (applyBackground needs both set)
+            val coverImageStyle = Style().apply { elevation = 0; cornerRadius = 0 }
+            val iconImageStyle = Style().apply { elevation = 0; cornerRadius = 0 }
 
             var coverImgUrl = appModel.coverImage
             // tablets in landscape use their own cover image when one is set

@@ -30,6 +30,8 @@ public final class Backend {
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
     public volatile Integer selfExclusionMinutes;
+    /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
+    private String idToken;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 
@@ -70,6 +72,11 @@ public final class Backend {
         if (!"Casino".equalsIgnoreCase(product)) return sum;
         for (long[] t : transactions) if (t[0] >= from && t[0] <= to) sum[(int) t[2]] += t[1];
         return sum;
+    }
+
+    synchronized String idToken() {
+        if (idToken == null && !"false".equals(System.getProperty("stub.idToken"))) idToken = newToken(userName);
+        return idToken;
     }
 
     boolean checkPassword(String user, String pass) {

@@ -16,7 +16,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * STAND-IN backend, not product code: with -Dstub.downloadableGame=true the content config gets a
  * game of a downloadable technology (GPAS, engine 3) whose files the app downloads from
- * /downloads/gpas/ (the technology's resources folder); each package is a zip made on request.
+ * /downloads/gpas/ (the technology's resources folder); each package is a zip made on request, as is
+ * each app package of the more-apps list (/downloads/apps/NAME.apk).
  */
 final class GamePackages {
     static final String GAME = "gpasslot";
@@ -68,7 +69,8 @@ final class GamePackages {
         String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".zip".length());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            String entry = path.contains("/games/") ? name + "/index.html" : "brand.json";
+            // an app of the more-apps list (downloads/apps/NAME.apk): a package naming itself
+            String entry = path.contains("/games/") ? name + "/index.html" : path.endsWith(".apk") ? "AndroidManifest.xml" : "brand.json";
             if (entry.contains("/")) zip.putNextEntry(new ZipEntry(name + "/")); // the game's folder first, as zip tools write it
             zip.putNextEntry(new ZipEntry(entry));
             zip.write(("{\"package\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));

@@ -299,6 +299,7 @@ final class Gateway {
             d.addProperty("lastName", "Player");
             d.addProperty("birthDate", "1980-01-01");
             d.addProperty("sex", "M");
+            if (backend.idToken() != null) d.addProperty("activeIdToken", backend.idToken());
             d.addProperty("noBonus", "0");
             d.addProperty("changeTimestamp", Instant.now().toString());
             d.add("playerNetworkData", new JsonArray());

@@ -23,6 +23,12 @@ final class PasScripts {
     private static final String COOKIE = "stubsession";
     private final Backend backend;
 
+    private static final String LICENSE = "stub-geocomply-license";
+    /** Until when the player's last checked location holds (an hour after its packet passed). */
+    private volatile long locationValidUntil;
+    /** The GeoComply transactions given out and not yet answered by a packet. */
+    private final java.util.Set<String> transactions = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     PasScripts(Backend backend) { this.backend = backend; }
 
     void handle(HttpExchange ex) throws IOException {
@@ -112,15 +118,17 @@ final class PasScripts {
 
     /**
      * The geolocation step of a session: without a packet, a GeoComply check is required (a
-     * transaction id and a license for the client); with the client's packet, the location passes
-     * and the next check is due in an hour; a client failure (error) is answered with a user error.
+     * transaction id and a license for the client), unless the last location still holds; with the client's
+     * valid packet, the location passes and the next check is due in an hour; a client failure (error) or a refused packet is answered with a user error.
      */
     private JsonObject geolocation(Map<String, String> form) {
         JsonObject out = ok();
-        if (form.containsKey("error")) {
+        String refused = form.containsKey("error") ? "Your location could not be verified (" + form.get("error") + ")"
+                : form.containsKey("geopacket") ? packetRefusal(form.get("geopacket"), form.get("transactionId")) : null;
+        if (refused != null) {
             JsonObject userError = new JsonObject();
             userError.addProperty("templateId", "GEOLOCATION_FAILED");
-            userError.addProperty("message", "Your location could not be verified (" + form.get("error") + ")");
+            userError.addProperty("message", refused);
             JsonArray list = new JsonArray();
             list.add(userError);
             JsonObject errors = new JsonObject();
@@ -130,11 +138,17 @@ final class PasScripts {
         }
         JsonObject data = new JsonObject();
         data.addProperty("geolocationProvider", "geocomply");
+        long valid = locationValidUntil - System.currentTimeMillis();
         if (form.containsKey("geopacket")) {
+            locationValidUntil = System.currentTimeMillis() + 3_600_000L;
             data.addProperty("nextCheckIn", 3_600_000L);
+        } else if (valid > 0) {
+            data.addProperty("nextCheckIn", valid); // the last location still holds
         } else {
-            data.addProperty("transactionId", java.util.UUID.randomUUID().toString());
-            data.addProperty("license", "stub-geocomply-license");
+            String transaction = java.util.UUID.randomUUID().toString();
+            transactions.add(transaction);
+            data.addProperty("transactionId", transaction);
+            data.addProperty("license", LICENSE);
         }
         JsonArray list = new JsonArray();
         list.add(data);
@@ -142,6 +156,26 @@ final class PasScripts {
         wrapper.add("SessionValidationByGeolocationData", list);
         out.add("sessionValidationData", wrapper);
         return out;
+    }
+
+    /**
+     * Why the GeoComply client's packet is refused, or null: it must carry the license and a transaction this server
+     * gave (once) for the player; with -Dstub.geocomplyRefused=true the player's location lies outside the area.
+     */
+    private String packetRefusal(String packet, String transaction) {
+        JsonObject p;
+        try {
+            p = com.google.gson.JsonParser.parseString(packet).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return "The location packet could not be read.";
+        }
+        String given = p.has("customFields") && p.getAsJsonObject("customFields").has("transactionId")
+                ? p.getAsJsonObject("customFields").get("transactionId").getAsString() : null;
+        if (!p.has("license") || !LICENSE.equals(p.get("license").getAsString()) || given == null
+                || !given.equals(transaction) || !transactions.remove(given)) {
+            return "The location packet is not valid.";
+        }
+        return Boolean.getBoolean("stub.geocomplyRefused") ? "You are outside the area where real-money play is allowed." : null;
     }
 
     private static JsonObject ok() {
@@ -159,7 +193,7 @@ final class PasScripts {
         return o;
     }
 
-    private static Map<String, String> parse(String s) {
+    static Map<String, String> parse(String s) {
         Map<String, String> m = new HashMap<>();
         if (s == null || s.isEmpty()) return m;
         for (String pair : s.split("&")) {

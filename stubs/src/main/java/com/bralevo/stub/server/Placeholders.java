@@ -54,6 +54,39 @@ final class Placeholders {
                 raw.write(in ? 0xff : 0);
             }
         }
+        return encode(w, h, raw);
+    }
+
+    /**
+     * A card code of the text (the QR code service's): 16x16 black or white squares of 10 pixels, the bits
+     * of the text's SHA-256, in a white margin of two squares.
+     */
+    static byte[] code(String text) throws IOException {
+        byte[] bits;
+        try {
+            bits = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        int side = 200;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < side; y++) {
+            raw.write(0);
+            for (int x = 0; x < side; x++) {
+                int mx = x / 10 - 2, my = y / 10 - 2, i = my * 16 + mx;
+                boolean dark = mx >= 0 && mx < 16 && my >= 0 && my < 16 && (bits[i / 8] >> (7 - i % 8) & 1) == 1;
+                int v = dark ? 0 : 0xff;
+                raw.write(v);
+                raw.write(v);
+                raw.write(v);
+                raw.write(0xff);
+            }
+        }
+        return encode(side, side, raw);
+    }
+
+    /** A PNG of RGBA rows, each after its filter byte. */
+    private static byte[] encode(int w, int h, ByteArrayOutputStream raw) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream header = new ByteArrayOutputStream();

@@ -165,8 +165,15 @@ public final class StubServer {
                 send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (path.startsWith("downloads/") && path.endsWith(".zip")) {
+            if (path.startsWith("downloads/") && (path.endsWith(".zip") || path.endsWith(".apk"))) {
                 GamePackages.serve(ex, path);
+                return;
+            }
+            if (path.equals("qr_code")) {
+                // the QR code service (URL_Mapping's qr_code_service): the card of the player's active ID token
+                java.util.Map<String, String> q = PasScripts.parse(ex.getRequestURI().getRawQuery());
+                boolean known = q.get("token") != null && q.get("token").equals(server.backend().idToken());
+                send(ex, known ? 200 : 404, "image/png", known ? Placeholders.code(q.get("token") + "|" + q.get("first") + "|" + q.get("last")) : new byte[0]);
                 return;
             }
             byte[] data = resource(path);
@@ -211,12 +218,24 @@ public final class StubServer {
                 popup.addProperty("continue_button_delay", 2);
                 base.getAsJsonObject("Licensee_Settings").add("slovakian_after_login_popup", popup);
                 if ("ES".equalsIgnoreCase(regulation)) {
-                    // Spain's game-limits dialog in the layout's own look, its fields as text fields
-                    String field = "{\"type\":\"text_field\",\"elevation\":0,\"corner_radius\":0}";
+                    // Spain's game-limits dialog: its own style (the words of its keys), its fields as text fields
+                    String field = "{\"type\":\"text_field\",\"elevation\":0,\"corner_radius\":0}", plain = "{\"elevation\":0,\"corner_radius\":0}";
+                    StringBuilder content = new StringBuilder("{\"session_time_field\":" + field + ",\"gambling_notice_field\":" + field
+                            + ",\"self_exclusion_field\":" + field);
+                    for (String part : new String[]{"drop_down_item", "game_limitations_content", "game_limitations_label", "session_time_label",
+                            "loss_limit_label", "gambling_notice_label", "self_exclusion_label", "confirm_button", "cancel_button",
+                            "loss_limit_text_field", "dropdown_image", "self_exclusion_checkbox"}) content.append(",\"").append(part).append("\":").append(plain);
+                    content.append(",\"error_label\":{\"elevation\":0,\"corner_radius\":0,\"text_color\":\"#D32F2F\"}}");
                     base.getAsJsonObject("Game_UI_Config").add("gameui_bring_money_es:game_limitations_es", JsonParser.parseString(
-                            "{\"id\":\"shared\",\"content\":{\"session_time_field\":" + field + ",\"gambling_notice_field\":" + field
-                            + ",\"self_exclusion_field\":" + field + ",\"drop_down_item\":{\"elevation\":0,\"corner_radius\":0}}}"));
+                            "{\"id\":\"game_limitations_es\",\"content\":" + content + "}"));
                 }
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.geocomply")) {
+                // the regulation asks for the player's location (GeoComply) before real-money play
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject own = base.getAsJsonObject("regulations").getAsJsonObject(base.get("regulation_type").getAsString().toLowerCase(java.util.Locale.ROOT));
+                own.add("geocomply", JsonParser.parseString("{\"enabled\":true,\"timeout_interval\":30}"));
                 text = base.toString();
             }
             String language = System.getProperty("stub.language");
