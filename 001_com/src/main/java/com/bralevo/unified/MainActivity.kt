@@ -767,8 +767,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     //region games
 
+    /** The location check's dialog first, where one is due (RunGameTask), then the game. */
     override fun runGame(params: LaunchGameParams) {
-        middleLayer.gameLayer.startGame(this, params)
+        middleLayer.runGame(this, params)
     }
 
     override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String>?) {

@@ -106,7 +106,7 @@ public class GameLaunchTest {
         hostRun = null;
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the lobby takes a new game half a second after the last
         }
     }
 
