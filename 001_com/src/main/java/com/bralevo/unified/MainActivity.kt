@@ -658,7 +658,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
      * The more apps screen, where a deep-linked app's download shows.
      */
     fun showMoreAppsScreen() {
-        addFragment(MoreAppsFragment.newInstance(true))
+        // on the back stack as the navigation's screens are (reordering allowed: a tab's saved stack restores it)
+        addFragment(MoreAppsFragment.newInstance(true), null, true, false, null, true)
     }
 
     override fun handleWebViewScheme(url: String) {
