@@ -123,6 +123,16 @@ class WindowSessionServiceImpl(
             }
             .launchIn(ioScopeNonCancelable)
 
+        // A re-login (after a reconnection) fetches the player's info in a new gateway session, which has no window
+        // session yet: it starts again, and with it the balances the session subscribes to, as after a login.
+        userService.playerInfoFlow
+            .filter { wasSubscribed && repository.userInfo.isLoggedIn }
+            .flatMapConcat { flowJust { startWindowSession() } }
+            .flowOn(Dispatchers.IO)
+            .onEach { subscribe() }
+            .catch { Logger.e(it) }
+            .launchIn(ioScopeNonCancelable)
+
         network.reSubscribeEventFlow
             .flowOn(Dispatchers.IO)
             .onEach {

@@ -21,12 +21,15 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
+import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -111,5 +114,73 @@ public class NoConnectionDialogTest {
         TestApp.await(() -> fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG) == null && reconnectionDialogs(true) == 0
                 && fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG) == null
                 && main.middleLayer.getNetwork().isConnected() && users.getUserState().isLoggedIn() ? true : null);
+    }
+
+    /**
+     * Issue 36 item 1: the gateway goes down with the device online: the cannot-connect dialog's OK logs the player
+     * out (the logout ends at its timeout at the latest) and the lobby shows the login; with the gateway back the
+     * player logs in again.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void okOnCannotConnectLogsOutWhileTheGatewayIsDown() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        UserService users = main.middleLayer.getUserService();
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> users.getUserState().isLoggedIn() && main.findViewById(R.id.login_btn) == null ? true : null);
+        FragmentManager fm = main.getSupportFragmentManager();
+        server.gatewayLine(false);
+        Dialog failed = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG);
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        failed.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> !users.getUserState().isLoggedIn() && fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG) == null
+                && TestApp.views(main, TextView.class).stream().anyMatch(v -> v.isShown() && v.getId() == R.id.header_login_textview) ? true : null);
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/logged-out-gateway-down.png"));
+        server.gatewayLine(true);
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> users.getUserState().isLoggedIn() && main.middleLayer.getNetwork().isConnected() ? true : null);
+    }
+
+    /**
+     * Issue 36 item 2: the device goes offline, the backend's balance changes meanwhile (a bet of 12.50), the device
+     * comes back and Retry reconnects: the header shows the backend's balance, as after a login.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reconnectingShowsTheBackendsBalance() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        UserService users = main.middleLayer.getUserService();
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> users.getUserState().isLoggedIn() && main.findViewById(R.id.login_btn) == null ? true : null);
+        String before = users.getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
+        TestApp.await(() -> before.equals(users.getUserState().getFormattedButtonBalance(null)) ? true : null);
+
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        System.setProperty("robolectric.notifyCapabilityChanges", "false");
+        network(cm, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.gatewayLine(false);
+        FragmentManager fm = main.getSupportFragmentManager();
+        DialogFragment noConnection = TestApp.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (DialogFragment) fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG);
+        });
+        Dialog shown = TestApp.await(() -> noConnection.getDialog() != null && noConnection.getDialog().isShowing() ? noConnection.getDialog() : null);
+        Method debit = server.backend().getClass().getDeclaredMethod("debit", long.class);
+        debit.setAccessible(true);
+        debit.invoke(server.backend(), 1250L); // a bet of 12.50 on the backend while the device is offline
+        String after = users.getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
+        server.gatewayLine(true);
+        network(cm, true);
+        shown.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> fm.findFragmentByTag(ReconnectionDialogs.NO_CONNECTION_DIALOG) == null && reconnectionDialogs(true) == 0
+                && main.middleLayer.getNetwork().isConnected() && users.getUserState().isLoggedIn() ? true : null);
+        TestApp.await(() -> TestApp.views(main, TextView.class).stream()
+                .filter(v -> v.isShown() && v.getText().toString().equals(after)).findFirst().orElse(null));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/balance-after-reconnect.png"));
     }
 }
