@@ -23,12 +23,14 @@ import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -50,6 +52,7 @@ public class LoginTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loginFromTheLoginScreen() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
@@ -104,6 +107,9 @@ public class LoginTest {
         // password change, which sends the old and new password and shows the answer to a wrong old one
         main.showLogin(false);
         View login = shown(main, BaseLoginFragment.class);
+        // issue 36 item 3: remember me (on by default) kept the user name of the login: the field shows it again
+        assertEquals(server.backend().userName, ((EditText) login.findViewById(R.id.username_field)).getText().toString());
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/login-remembered-user.png"));
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");
         login.findViewById(R.id.login_btn).performClick(); // the attempt that made the player ask

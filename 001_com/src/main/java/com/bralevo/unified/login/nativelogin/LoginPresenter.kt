@@ -2,6 +2,8 @@ package com.bralevo.unified.login.nativelogin
 
 import android.app.Activity
 import com.bralevo.middle.MiddleLayer
+import com.bralevo.middle.userservice.LoginEvent
+import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.login.BaseLoginModel
@@ -68,6 +70,14 @@ class LoginPresenter(
         view.setUserName(middleLayer.settings.savedUserName)
         view.setRememberMeOption(middleLayer.settings.isRememberMeEnabled)
         view.setLoginViaFbVisibility(middleLayer.repository.licenseeSettings.isLoginViaFbEnabled)
+    }
+
+    /** A login with remember me on keeps the user name, which [onResume] fills in next time. */
+    override fun onLoginProcessed(loginEvent: LoginEvent) {
+        if (loginEvent.loginState == LoginState.LoggedIn && middleLayer.settings.isRememberMeEnabled) {
+            loginEvent.loginCredentials?.let { middleLayer.settings.login = it.loginName }
+        }
+        super.onLoginProcessed(loginEvent)
     }
 
     override fun rememberMeOptionChanged(enabled: Boolean) {
