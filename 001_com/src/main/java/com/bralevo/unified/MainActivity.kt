@@ -27,6 +27,7 @@ import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.middle.model.menu.MenuStyle
 import com.bralevo.middle.downloadmanager.DownloadItem
 import com.bralevo.middle.userservice.AfterLoginAction
+import com.bralevo.unified.dialogs.fingerprint.FingerprintDialogs
 import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.middle.userservice.None
 import com.bralevo.unified.about.AboutFragment
@@ -691,7 +692,12 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun showLogin(loginAction: AfterLoginAction, selectBottomNavigationItem: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
-        showStandardLogin(loginAction, selectBottomNavigationItem)
+        // a player who set up fingerprint login logs in by fingerprint (its dialog offers the standard login too)
+        if (middleLayer.fingerprintLogin.shouldLoginWithNativeFingerprint()) {
+            FingerprintDialogs.showCommonLoginDialog(loginAction, false, supportFragmentManager, selectBottomNavigationItem)
+        } else {
+            showStandardLogin(loginAction, selectBottomNavigationItem)
+        }
     }
 
     override fun showStandardLogin(afterLoginAction: AfterLoginAction?, selectBottomNavigationItem: Boolean) {

@@ -102,7 +102,7 @@ public class Settings {
     public boolean isFingerprintOfferDialogShown() { return preferences.getBoolean(FINGERPRINT_OFFER_SHOWN, false); }
     public void setFingerprintOfferDialogShown(boolean shown) { preferences.edit().putBoolean(FINGERPRINT_OFFER_SHOWN, shown).apply(); }
 
-    public boolean getNeedOfferFingerprintLogin() { return preferences.getBoolean(NEED_OFFER_FINGERPRINT, false); }
+    public boolean getNeedOfferFingerprintLogin() { return preferences.getBoolean(NEED_OFFER_FINGERPRINT, true); }
     public void setNeedOfferFingerprintLogin(boolean need) { preferences.edit().putBoolean(NEED_OFFER_FINGERPRINT, need).apply(); }
 
     public long getFingerprintReauthenticationTimeInMillis() { return preferences.getLong(FINGERPRINT_REAUTH_TIME, 0L); }

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
  * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose (the vertical bar's
  * tabs from vertical_bar.json);
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
+ * -Dstub.touchId=true has the licensee offer fingerprint login;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
  */
@@ -253,6 +254,13 @@ public final class StubServer {
                 licensee.addProperty("after_login_popup_enabled", true);
                 licensee.getAsJsonObject("last_login").addProperty("enabled", true);
                 text = settings.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.touchId")) { // the licensee offers fingerprint login
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject touchId = new JsonObject();
+                touchId.addProperty("android_enabled", true);
+                base.getAsJsonObject("Licensee_Settings").add("touch_id", touchId);
+                text = base.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
