@@ -25,12 +25,14 @@ import com.bralevo.unified.login.changepassword.ChangePasswordFragment;
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,7 +54,7 @@ public class LoginTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loginFromTheLoginScreen() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
@@ -107,8 +109,10 @@ public class LoginTest {
         // password change, which sends the old and new password and shows the answer to a wrong old one
         main.showLogin(false);
         View login = shown(main, BaseLoginFragment.class);
+        // issue 36 item 3: remember me (on by default) kept the user name of the login: the field shows it again
+        assertEquals(server.backend().userName, ((EditText) login.findViewById(R.id.username_field)).getText().toString());
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/login-remembered-user.png"));
         assertNoHeaderButtons(login); // issue 36 job 7: the login, forgot and change screens' headers
-        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "login_screen.png"));
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");
         login.findViewById(R.id.login_btn).performClick(); // the attempt that made the player ask
@@ -124,7 +128,7 @@ public class LoginTest {
         forgot.findViewById(R.id.next_btn).performClick();
         View change = shown(main, ChangePasswordFragment.class);
         assertNoHeaderButtons(change);
-        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "change_password_screen.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/texts", "change_password_screen.png"));
         ScreenChecks.assertApart(change.findViewById(R.id.old_password_field), change.findViewById(R.id.new_password_field),
                 change.findViewById(R.id.re_enter_new_password_field), change.findViewById(R.id.submit_btn));
         ((EditText) change.findViewById(R.id.old_password_field)).setText("forgotten");
@@ -174,7 +178,7 @@ public class LoginTest {
         TextView error = forgot.findViewById(R.id.login_error_text);
         TestApp.await(() -> error.isShown() && error.getText().toString().equals("Unknown username") ? true : null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "forgot_password_unknown_user.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/texts", "forgot_password_unknown_user.png"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
@@ -200,7 +204,7 @@ public class LoginTest {
                     .forEach(v -> rows.add(v.getText().toString()));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "more_menu_logged_out.png")); // its end
+        TestApp.png(main.getWindow().getDecorView(), new File("target/texts", "more_menu_logged_out.png")); // its end
         assertTrue(rows.toString(), rows.contains(I18N.get("LOBBY_MENU_SETTINGS")));
         assertFalse(rows.toString(), rows.contains(I18N.get("LOBBY_MENU_LOGOUT")));
     }

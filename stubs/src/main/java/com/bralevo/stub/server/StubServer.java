@@ -35,6 +35,7 @@ import java.util.concurrent.Executors;
  * tabs from vertical_bar.json);
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
  * -Dstub.webLogin=true makes the licensee's login its web page, with auto login after a registration;
+ * -Dstub.touchId=true has the licensee offer fingerprint login;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
  */
@@ -280,6 +281,13 @@ public final class StubServer {
                 settings.getAsJsonObject("Licensee_Settings").addProperty("web_login_enabled", true);
                 settings.getAsJsonObject("Licensee_Settings").addProperty("auto_login_enabled", true);
                 text = settings.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.touchId")) { // the licensee offers fingerprint login
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject touchId = new JsonObject();
+                touchId.addProperty("android_enabled", true);
+                base.getAsJsonObject("Licensee_Settings").add("touch_id", touchId);
+                text = base.toString();
             }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
