@@ -242,6 +242,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     override fun onResume() {
         super.onResume()
+        // a link kept for the main screen (the install's deferred link)
+        middleLayer.deepLinkNavigator.pendingDeepLink?.let {
+            middleLayer.deepLinkNavigator.pendingDeepLink = null
+            openDeepLink(it)
+        }
         menu?.onResume()
         middleLayer.moreAppsModel.onResume()
     }
@@ -260,7 +265,10 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         if (uri != null) {
             val external = intent.getBooleanExtra(DeepLinkHelper.IS_EXTERNAL_DEEP_LINK_SOURCE, true)
             val appId = uri.getQueryParameter(DeepLinkNavigator.APP_ID)
-            if (uri.host == DeepLinkNavigator.LAUNCH_APP && appId != null &&
+            if (intent.action == DeepLinkNavigator.DEEP_LINK_OPEN_ACTION) {
+                // the navigator hands the link here (its endpoint): open what it names
+                openDeepLink(middleLayer.deepLinkNavigator.prepareDeepLinkAction(uri))
+            } else if (uri.host == DeepLinkNavigator.LAUNCH_APP && appId != null &&
                 packageManager.getLaunchIntentForPackage(appId) == null
             ) {
                 findDeepLinkApp(appId)

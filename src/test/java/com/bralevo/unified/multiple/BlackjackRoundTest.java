@@ -239,7 +239,7 @@ public class BlackjackRoundTest {
     }
 
     /** Writes a PNG of the game's screen into target/ (a record of the step; the slot test's too). */
-    static void screenshot(String name) throws Exception {
+    public static void screenshot(String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame of the latest state
         playn.android.AndroidGraphics graphics = (playn.android.AndroidGraphics) playn.core.PlayN.graphics();
         assertTrue("the game is painted", runUntil(() -> graphics.screenImage() != null));

@@ -63,7 +63,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 public class GameLaunchTest {
     private StubServer server;
     private boolean tableRan;
-    static ActivityController<MultipleGamesActivity> hostRun;
+    public static ActivityController<MultipleGamesActivity> hostRun;
 
     @Before
     public void start() throws Exception {
@@ -101,7 +101,7 @@ public class GameLaunchTest {
     }
 
     /** Ends the game host; the lobby's work that follows (its services subscribe again) is done before the test ends. */
-    static void closeHost() throws Exception {
+    public static void closeHost() throws Exception {
         if (hostRun != null) hostRun.pause().stop().destroy();
         hostRun = null;
         for (int i = 0; i < 10; i++) {
@@ -111,7 +111,7 @@ public class GameLaunchTest {
     }
 
     /** The lobby's queue of notices is static: the closed game's notices left in it would show over the next test's game. */
-    static void dropNotices() throws Exception {
+    public static void dropNotices() throws Exception {
         java.lang.reflect.Field queue = com.bralevo.nativeclient.widget.AbstractBoxWidget.class.getDeclaredField("widgets");
         queue.setAccessible(true);
         ((java.util.List<?>) queue.get(null)).clear();
@@ -353,7 +353,7 @@ public class GameLaunchTest {
     }
 
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
-    static <T> T run(java.util.function.Supplier<T> what) throws Exception {
+    public static <T> T run(java.util.function.Supplier<T> what) throws Exception {
         for (int i = 0; i < 400 && what.get() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
