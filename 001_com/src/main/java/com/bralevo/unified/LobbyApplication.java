@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.bralevo.app.ApplicationProvider;
 import com.bralevo.middle.MiddleLayer;
 import com.bralevo.middle.deeplink.DeepLinkHelper;
+import com.bralevo.middle.push.Push;
+import com.bralevo.middle.push.PushProvider;
 import com.bralevo.unified.utils.extentions.ImageHandlerContainer;
 import com.bralevo.middle.notifications.INotificationManager;
 import com.bralevo.middle.notifications.LocalNotificationManagerImpl;
@@ -27,7 +29,7 @@ import dagger.android.HasAndroidInjector;
  * screen reads through it.
  */
 public class LobbyApplication extends NativeClient implements HasAndroidInjector, ApplicationProvider,
-        LocalNotificationsAppInterface {
+        LocalNotificationsAppInterface, PushProvider {
 
     @Inject
     public DispatchingAndroidInjector<Object> androidInjector;
@@ -60,6 +62,12 @@ public class LobbyApplication extends NativeClient implements HasAndroidInjector
 
     public MiddleLayer getMiddleLayer() {
         return middleLayer;
+    }
+
+    /** The push services the middle layer builds from the configs; the push listener hands them its messages. */
+    @Override
+    public Push pushService() {
+        return middleLayer.getPush();
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
  * -Dstub.gameDetailsVersion=2 makes the content config choose the new game details screen;
  * -Dstub.menuMode=MODE (side_bar_menu, vertical_bar_menu) the navigation the configs choose (the vertical bar's
  * tabs from vertical_bar.json);
+ * -Dstub.ezPush=true gives the licensee's SDK config an EzPush entry (the push messages' service);
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
@@ -188,6 +189,13 @@ public final class StubServer {
                     .replace("${pasHost}", server.ports.pasHost)
                     .replace("${configPort}", String.valueOf(server.ports.config));
             text = switches(path, text);
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.ezPush")) {
+                // -Dstub.ezPush=true: the licensee's SDK config has an EzPush entry (its API URL on this server, which has none)
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.add("Licensee_SDK", JsonParser.parseString("{\"ezpush\":{\"name\":\"EzPush\",\"key\":\"stub-ezpush-app\","
+                        + "\"id\":\"stub-ezpush-sender\",\"base_url\":\"http://127.0.0.1:" + server.ports.config + "/ezpush/\"}}"));
+                text = base.toString();
+            }
             send(ex, 200, path.endsWith(".json") ? "application/json" : "text/plain",
                     text.getBytes(StandardCharsets.UTF_8));
         }

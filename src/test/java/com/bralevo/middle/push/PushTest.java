@@ -1,0 +1,85 @@
+package com.bralevo.middle.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bralevo.middle.deeplink.DeepLinkNavigator;
+import com.bralevo.middle.push.ezpush.gcm.EzPushGcmListenerService;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.deeplink.DeepLinkActivity;
+import com.bralevo.unified.promotions.PromotionView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 35 job 6: with the licensee's EzPush entry (the stand-in's switch) a push message the app's listener gets
+ * posts its notification, and a tap on it opens its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PushTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("stub.ezPush");
+        server.stop();
+    }
+
+    @Test
+    public void aPushMessagesNotificationOpensItsLink() throws Exception {
+        System.setProperty("stub.ezPush", "true");
+        server = StubServer.startOwnLoopback();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        Context app = RuntimeEnvironment.getApplication();
+
+        // the manifest's listener of the messages, as the messaging service delivers one
+        ResolveInfo listener = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(EzPushGcmListenerService.class.getName(), listener.serviceInfo.name);
+        Robolectric.setupService(EzPushGcmListenerService.class).onMessageReceived(new RemoteMessage("stand-in", Map.of(
+                "applicationId", "stub-ezpush-app", "message", "A new promotion is waiting",
+                "deeplink", app.getPackageName() + ".notification://pages/promotions")));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = TestApp.await(() -> shadowOf(notifications).getAllNotifications()).get(0);
+        assertEquals("A new promotion is waiting", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // the tap: the notification's intent goes to the app's link activity, which hands the link to the main screen
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(DeepLinkActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+        Robolectric.buildActivity(DeepLinkActivity.class, tap).setup();
+        Intent open = TestApp.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && DeepLinkNavigator.DEEP_LINK_OPEN_ACTION.equals(next.getAction()) ? next : null;
+        });
+        run.newIntent(open);
+        MainActivity main = run.get();
+        TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
+                .filter(v -> v.isShown() && ((TextView) v.findViewById(R.id.promotion_name)).getText().length() > 0).findFirst().orElse(null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen's fade-in ends
+        TestApp.png(main.getWindow().getDecorView(), new File("target", "push-notification-link.png"));
+    }
+}
