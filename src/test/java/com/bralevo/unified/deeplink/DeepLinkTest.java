@@ -25,6 +25,7 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.commons.model.LobbyGameInfo;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.login.nativelogin.LoginFragment;
@@ -126,6 +127,13 @@ public class DeepLinkTest {
         ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class, TestApp.nextStarted()).setup();
         deliverLink(run);
         promotionsShown(run.get(), "deeplink-cold-start-promotions");
+
+        // the install's deferred link (AppsFlyerTracker keeps it pending) opens when the main screen is back
+        DeepLinkNavigator navigator = run.get().middleLayer.getDeepLinkNavigator();
+        navigator.setPendingDeepLink(navigator.prepareDeepLinkAction(Uri.parse(PAGES + "gameinfo?gamecode=bj_mh5"), false));
+        run.pause().resume();
+        Intent details = TestApp.await(() -> shadowOf(run.get()).getNextStartedActivityForResult()).intent;
+        assertEquals("bj_mh5", ((LobbyGameInfo) details.getParcelableExtra(GameDetailsActivity.EXTRA_GAME_INFO)).getId());
     }
 
     /** An outside app opens the link: the manifest's filter takes it to DeepLinkActivity, which hands it to the main screen. */
