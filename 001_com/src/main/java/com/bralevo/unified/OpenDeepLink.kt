@@ -1,6 +1,6 @@
 package com.bralevo.unified
 
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.deeplink.DeepLinkAction
 import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.middle.userservice.LaunchGame
@@ -9,11 +9,10 @@ import com.bralevo.middle.userservice.OpenDeposit
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.menu.ActionType
 import com.bralevo.unified.commons.webkit.ExternalPageParams
+import com.bralevo.unified.login.BaseLoginFragment
 import com.bralevo.unified.promotions.details.MoreInfoFragment
 import com.bralevo.unified.promotions.tabs.PromotionTabsFragment
 import com.bralevo.unified.utils.Logger
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
 /** The query value naming a promotion or a category; a search link's text. */
 private const val ID = "id"
@@ -25,8 +24,8 @@ private const val OPEN_IN_BROWSER = "browser"
  * The endpoint's part of a link: the screen it names, the host for launchapp and launchgame, else
  * the last path segment of a pages link (`scheme://pages/promotions`), its values in the query.
  * A link that asks for the login first (prepareDeepLinkAction) shows it: the deposit through the
- * login's own after-login deposit, a game through its after-login launch, any other link once the
- * player is logged in.
+ * login's own after-login deposit, a game through its after-login launch, any other link when the
+ * login screen has closed on a logged-in player.
  */
 fun MainActivity.openDeepLink(action: DeepLinkAction) {
     val uri = action.command
@@ -38,10 +37,14 @@ fun MainActivity.openDeepLink(action: DeepLinkAction) {
             name == DeepLinkNavigator.LAUNCH_GAME && game != null -> showLogin(LaunchGame(game, null))
             else -> {
                 showLogin(None)
-                lifecycleScope.launch {
-                    middleLayer.userService.userStateFlow.first { it.isLoggedIn }
-                    openDeepLink(action.copy(showLogin = false))
-                }
+                // once the login screen has closed: the link's screen for a player who logged in
+                supportFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+                    override fun onBackStackChanged() {
+                        if (supportFragmentManager.fragments.any { it is BaseLoginFragment<*, *> }) return
+                        supportFragmentManager.removeOnBackStackChangedListener(this)
+                        if (middleLayer.userService.userState.isLoggedIn) openDeepLink(action.copy(showLogin = false))
+                    }
+                })
             }
         }
         return

@@ -24,6 +24,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.about.AboutFragment;
 import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.commons.model.LobbyGameInfo;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
@@ -91,9 +92,7 @@ public class DeepLinkTest {
                 ? main.getSupportFragmentManager().findFragmentById(R.id.container) : null);
         TestApp.await(() -> login.isResumed() ? main.findViewById(R.id.login_btn) : null);
         png(main, "deeplink-deposit-login");
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
+        logIn(main);
         String loaded = TestApp.await(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
             if (!(f instanceof ExternalPageFragment) || !f.isResumed()) return null;
@@ -128,12 +127,25 @@ public class DeepLinkTest {
         deliverLink(run);
         promotionsShown(run.get(), "deeplink-cold-start-promotions");
 
+        // a link that asks for the login opens its screen once the player logged in and the login screen closed
+        openLink(run, PAGES + "about?login_is_required=true");
+        logIn(run.get());
+        TestApp.await(() -> run.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutFragment ? true : null);
+
         // the install's deferred link (AppsFlyerTracker keeps it pending) opens when the main screen is back
         DeepLinkNavigator navigator = run.get().middleLayer.getDeepLinkNavigator();
         navigator.setPendingDeepLink(navigator.prepareDeepLinkAction(Uri.parse(PAGES + "gameinfo?gamecode=bj_mh5"), false));
         run.pause().resume();
         Intent details = TestApp.await(() -> shadowOf(run.get()).getNextStartedActivityForResult()).intent;
         assertEquals("bj_mh5", ((LobbyGameInfo) details.getParcelableExtra(GameDetailsActivity.EXTRA_GAME_INFO)).getId());
+    }
+
+    /** The player logs in on the login screen the link asked for. */
+    private void logIn(MainActivity main) throws Exception {
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
+        main.findViewById(R.id.login_btn).performClick();
     }
 
     /** An outside app opens the link: the manifest's filter takes it to DeepLinkActivity, which hands it to the main screen. */
