@@ -2,7 +2,6 @@ package com.bralevo.unified
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -669,11 +668,6 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     fun showMoreAppsScreen() {
         // on the back stack as the navigation's screens are (reordering allowed: a tab's saved stack restores it)
         addFragment(MoreAppsFragment.newInstance(true), null, true, false, null, true)
-    }
-
-    override fun handleWebViewScheme(url: String) {
-        val uri = Uri.parse(url)
-        middleLayer.deepLinkNavigator.goTo(uri, null, isExternalDeepLinkSource = false, logCallback = {})
     }
 
     override fun showLandingPage(landingPage: LandingPageState) {
