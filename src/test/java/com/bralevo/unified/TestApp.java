@@ -65,6 +65,9 @@ public final class TestApp {
         Field states = GameDownloadInfo.class.getDeclaredField("preferences");
         states.setAccessible(true);
         states.set(null, null);
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear(); // FileProvider keeps the first test's data folder
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
