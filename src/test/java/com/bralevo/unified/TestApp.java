@@ -152,10 +152,31 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes a PNG of what the view draws (a screen's window: the screen as a player sees it) to the file. */
+    /**
+     * Writes a PNG of what the view draws (a screen's window: the screen as a player sees it) to the file. Robolectric's
+     * windows have no surface, so no frame sets their drawing time (it stays 0) and an animation started at a draw (a
+     * list's rise-up) never moves: a first frame is drawn at the clock's time, then the frames a second later (the one in
+     * which such an animation ends, and the next).
+     */
     public static void png(View view, File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (long time : new long[] {now, now + 1000, now + 1001}) {
+            try {
+                Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                attachInfo.setAccessible(true);
+                Object info = attachInfo.get(view);
+                if (info != null) {
+                    Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                    drawingTime.setAccessible(true);
+                    drawingTime.setLong(info, time);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            bitmap.eraseColor(0);
+            view.draw(new Canvas(bitmap));
+        }
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -3,6 +3,7 @@ package com.bralevo.unified.promotions;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,16 +17,23 @@ import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.promotions.details.MoreInfoFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 9, job 5: from the app's start the promotions tab lists the configs' promotion, and a tap on
- * it opens its more-info details.
+ * it opens its more-info details. Issue 37 job 5: both of the stand-in's promotions show, each with its image, in
+ * the list and the details (PNGs target/promotions.png, target/promotion-details.png).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNGs
 public class PromotionsTest {
     private StubServer server;
 
@@ -44,9 +52,16 @@ public class PromotionsTest {
                 main.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
             }
         }
-        PromotionView promotion = TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
-                .filter(PromotionView::isShown).findFirst().orElse(null));
-        assertEquals("Welcome bonus", ((TextView) promotion.findViewById(R.id.promotion_name)).getText().toString());
+        // issue 37 job 5: the stand-in's two promotions, each with its image
+        List<PromotionView> cards = TestApp.await(() -> {
+            List<PromotionView> all = TestApp.views(main, PromotionView.class).stream().filter(View::isShown)
+                    .filter(v -> ((ImageView) v.findViewById(R.id.view_promotion_icon)).getDrawable() != null).collect(Collectors.toList());
+            return all.size() == 2 ? all : null;
+        });
+        assertEquals(List.of("Welcome bonus", "Weekend free spins"), cards.stream()
+                .map(v -> ((TextView) v.findViewById(R.id.promotion_name)).getText().toString()).collect(Collectors.toList()));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/promotions.png"));
+        PromotionView promotion = cards.get(0);
         // issue 27: the promotion's picture, name and description each in their place
         ScreenChecks.assertApart(promotion.findViewById(R.id.icon_holder), promotion.findViewById(R.id.promotion_name),
                 promotion.findViewById(R.id.promotion_detailed_description));
@@ -62,6 +77,8 @@ public class PromotionsTest {
         });
         assertEquals("Welcome bonus", name.getText().toString());
         View page = details.requireView();
+        TestApp.await(() -> ((ImageView) page.findViewById(R.id.view_promotion_icon)).getDrawable());
+        TestApp.png(main.getWindow().getDecorView(), new File("target/promotion-details.png"));
         ScreenChecks.assertApart(name, page.findViewById(R.id.promotion_detailed_description));
         ScreenChecks.assertHides(page.findViewById(R.id.screen_background), main.findViewById(R.id.container));
     }

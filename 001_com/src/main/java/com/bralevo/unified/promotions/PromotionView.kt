@@ -10,7 +10,8 @@ import com.bralevo.middle.lobby.model.promotions.PromotionItem
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.databinding.ViewPromotionItemBinding
-import com.bumptech.glide.Glide
+import com.bralevo.unified.utils.GlideImageProvider
+import com.bralevo.unified.utils.extentions.ImageHandlerContainer
 
 /**
  * One promotion card: image, name, description, the pin of a pinned promotion and the more-info
@@ -55,7 +56,10 @@ class PromotionView @JvmOverloads constructor(
             b.placeholderBackground.isVisible = true
         } else {
             b.placeholderBackground.isVisible = false
-            Glide.with(this).load(promotion.image).into(b.viewPromotionIcon)
+            // the configs name the image by its path on the lobby's assets: resolved as the lobby's other art
+            ImageHandlerContainer.instance?.resolveImageUrl(context, promotion.image)?.let {
+                GlideImageProvider.ImageLoaderBuilder.forView(b.viewPromotionIcon).path(it).build()
+            }
         }
     }
 

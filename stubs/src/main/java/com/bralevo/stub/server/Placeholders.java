@@ -13,7 +13,7 @@ import java.util.zip.DeflaterOutputStream;
  * of, made on request as plain placeholders of one solid shape. A game's images (under
  * "games/ID/": its icons, screenshots) fill their whole size in the game's own colour (from its
  * id), an icon sized by its name's "_WxH" (10x10: 200x200 pixels); other art (the lobby's
- * buttons) is a disc in a colour of its own name.
+ * buttons) is a disc in a colour of its own name; a promotion's picture fills its size in a colour of its name.
  */
 final class Placeholders {
     private static final Pattern GAME = Pattern.compile("games/+([^/]+)/");
@@ -27,13 +27,14 @@ final class Placeholders {
     static byte[] png(String path) throws IOException {
         Matcher game = GAME.matcher(path);
         boolean isGame = game.find();
+        boolean isPicture = isGame || path.contains("/promotion"); // a promotion's picture fills its place as a game's
         String owner = isGame ? game.group(1) : path.substring(path.lastIndexOf('/') + 1);
         int w = 48, h = 48;
         Matcher size = SIZE.matcher(path);
         if (isGame && size.find()) {
             w = 20 * Integer.parseInt(size.group(1));
             h = 20 * Integer.parseInt(size.group(2));
-        } else if (isGame) {
+        } else if (isPicture) {
             w = 320;
             h = 180;
         }
@@ -47,7 +48,7 @@ final class Placeholders {
             raw.write(0);
             for (int x = 0; x < w; x++) {
                 float dx = x + 0.5f - w / 2f, dy = y + 0.5f - h / 2f;
-                boolean in = isGame || dx * dx + dy * dy <= r * r;
+                boolean in = isPicture || dx * dx + dy * dy <= r * r;
                 raw.write(rgb >> 16 & 0xff);
                 raw.write(rgb >> 8 & 0xff);
                 raw.write(rgb & 0xff);
