@@ -117,24 +117,65 @@ public class GameLaunchTest {
         ((java.util.List<?>) queue.get(null)).clear();
     }
 
+    /** Issue 37 job 6: the HTML5 game's menu lists a logged-out player's items; its Log in opens the login screen. */
     @Test
     public void playOnAnHtml5TileOpensItInItsWebHostWithItsMenu() throws Exception {
         MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
-        HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
         WebView web = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
         String url = TestApp.await(() -> shadowOf(web).getLastLoadedUrl());
         // the URL type the configs give the technology, as the backend answers it
         assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/html5_game?"));
 
+        java.util.Map<String, View> items = html5MenuItems(host, "html5-menu", "Lobby", "Log in");
+        items.get("Log in").performClick();
+        Intent login = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
+        assertEquals(com.bralevo.unified.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Issue 37 job 6: a logged-in player's HTML5 game menu: Deposit, Log out (which logs out), Lobby (which closes the game). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void aLoggedInPlayersHtml5MenuLogsOutAndGoesToTheLobby() throws Exception {
+        MainActivity main = loggedIn();
+        MultipleGamesActivity host = playHtml5Game(main, R.id.play_real_btn);
+        html5MenuItems(host, "html5-menu-logged-in", "Lobby", "Deposit", "Log out").get("Log out").performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
+        html5MenuItems(host, null, "Lobby", "Log in").get("Lobby").performClick();
+        TestApp.await(() -> host.isFinishing() ? true : null);
+    }
+
+    /** Opens the HTML5 game's menu by its button: its items, by their texts, are the given ones (a PNG of it if named). */
+    private static java.util.Map<String, View> html5MenuItems(MultipleGamesActivity host, String png, String... texts) throws Exception {
+        HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
         ViewGroup base = host.findViewById(R.id.base_container);
-        View menuButton = null;
-        for (int i = 0; i < base.getChildCount(); i++) {
-            if (base.getChildAt(i) instanceof ImageView && base.getChildAt(i).hasOnClickListeners()) menuButton = base.getChildAt(i);
-        }
+        View menuButton = TestApp.await(() -> {
+            for (int i = 0; i < base.getChildCount(); i++) {
+                View child = base.getChildAt(i);
+                if (child instanceof ImageView && child.hasOnClickListeners() && child.isShown()) return child;
+            }
+            return null;
+        });
         menuButton.performClick();
-        DialogFragment menu = (DialogFragment) TestApp.await(
-                () -> game.getChildFragmentManager().findFragmentByTag(HtmlMenuDialog.TAG));
+        DialogFragment menu = (DialogFragment) TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(HtmlMenuDialog.TAG));
         assertTrue(menu.getDialog().isShowing());
+        java.util.Map<String, View> items = new java.util.LinkedHashMap<>();
+        TestApp.await(() -> {
+            items.clear();
+            if (menu.getView() != null) for (TextView v : TestApp.views(menu.getView(), TextView.class)) {
+                if (v.getId() == R.id.menu_button_text && v.isShown()) items.put(v.getText().toString(), itemOf(v));
+            }
+            return items.size() == texts.length ? true : null;
+        });
+        assertEquals(java.util.List.of(texts), new java.util.ArrayList<>(items.keySet()));
+        if (png != null) TestApp.png(menu.getDialog().getWindow().getDecorView(), new java.io.File("target", png + ".png"));
+        return items;
+    }
+
+    /** The menu's row (the list's child) that shows the text. */
+    private static View itemOf(View text) {
+        View v = text;
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /**
