@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.View;
 
-/** What a player sees of a screen: views shown and apart, a view filling another, a screen hiding the one below, a tap. */
+/** What a player sees of a screen: views shown and apart, a view filling another, a screen hiding the one below, a tap, a button's word. */
 public final class ScreenChecks {
     private ScreenChecks() {}
 
@@ -55,6 +58,20 @@ public final class ScreenChecks {
         assertTrue(name(view) + " on the screen at " + at.centerX() + "," + at.centerY(),
                 view.getGlobalVisibleRect(visible) && visible.contains(at.centerX(), at.centerY()));
         TestApp.tap(view);
+    }
+
+    /** The button carries a word: its letters are light on the placeholder's one mid-dark colour (native graphics). */
+    public static void assertWorded(View button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int letters = 0;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int c = drawn.getPixel(x, y);
+                if (Color.alpha(c) > 200 && Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c))) > 150) letters++;
+            }
+        }
+        assertTrue(name(button) + " " + drawn.getWidth() + "x" + drawn.getHeight() + " carries a word (" + letters + ")", letters > 3);
     }
 
     private static String name(View view) {

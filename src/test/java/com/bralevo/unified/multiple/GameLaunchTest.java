@@ -327,6 +327,7 @@ public class GameLaunchTest {
         run(() -> !tip.isShown() && next.getTranslationX() == 0 && next.getState() == SwipeActionView.STATE_CLOSED ? true : null);
         View menu = ((ViewGroup) hostedGame(host).getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
         ScreenChecks.assertApart(menu, TestApp.views(host, TextClock.class).get(0), next);
+        ScreenChecks.assertWorded(menu); // issue 37 job 7: the game menu button's placeholder has its word
         assertTrue("over the table", ScreenChecks.place(((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView())
                 .contains(ScreenChecks.place(next)));
         png(host, "quick-game-switch");
