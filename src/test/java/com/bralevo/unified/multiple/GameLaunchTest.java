@@ -138,6 +138,10 @@ public class GameLaunchTest {
     public void aLoggedInPlayersHtml5MenuLogsOutAndGoesToTheLobby() throws Exception {
         MainActivity main = loggedIn();
         MultipleGamesActivity host = playHtml5Game(main, R.id.play_real_btn);
+        ScreenChecks.assertWorded(TestApp.await(() -> { // issue 37 job 7: the menu button's art has its word
+            View button = html5MenuButton(host);
+            return button != null && ((ImageView) button).getDrawable() != null ? button : null;
+        }));
         html5MenuItems(host, "html5-menu-logged-in", "Lobby", "Deposit", "Log out").get("Log out").performClick();
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
         html5MenuItems(host, null, "Lobby", "Log in").get("Lobby").performClick();
@@ -147,14 +151,7 @@ public class GameLaunchTest {
     /** Opens the HTML5 game's menu by its button: its items, by their texts, are the given ones (a PNG of it if named). */
     private static java.util.Map<String, View> html5MenuItems(MultipleGamesActivity host, String png, String... texts) throws Exception {
         HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
-        ViewGroup base = host.findViewById(R.id.base_container);
-        View menuButton = TestApp.await(() -> {
-            for (int i = 0; i < base.getChildCount(); i++) {
-                View child = base.getChildAt(i);
-                if (child instanceof ImageView && child.hasOnClickListeners() && child.isShown()) return child;
-            }
-            return null;
-        });
+        View menuButton = TestApp.await(() -> html5MenuButton(host));
         menuButton.performClick();
         DialogFragment menu = (DialogFragment) TestApp.await(() -> game.getChildFragmentManager().findFragmentByTag(HtmlMenuDialog.TAG));
         assertTrue(menu.getDialog().isShowing());
@@ -169,6 +166,16 @@ public class GameLaunchTest {
         assertEquals(java.util.List.of(texts), new java.util.ArrayList<>(items.keySet()));
         if (png != null) TestApp.png(menu.getDialog().getWindow().getDecorView(), new java.io.File("target", png + ".png"));
         return items;
+    }
+
+    /** The HTML5 game's menu button (the shown clickable image over the game), or null. */
+    private static View html5MenuButton(MultipleGamesActivity host) {
+        ViewGroup base = host.findViewById(R.id.base_container);
+        for (int i = 0; i < base.getChildCount(); i++) {
+            View child = base.getChildAt(i);
+            if (child instanceof ImageView && child.hasOnClickListeners() && child.isShown()) return child;
+        }
+        return null;
     }
 
     /** The menu's row (the list's child) that shows the text. */

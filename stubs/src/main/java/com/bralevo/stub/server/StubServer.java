@@ -192,6 +192,10 @@ public final class StubServer {
                 send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.endsWith(".png")) {
+                send(ex, 200, "image/png", data); // art the stand-in has a file of
+                return;
+            }
             String text = GamePackages.content(path, new String(data, StandardCharsets.UTF_8))
                     .replace("${gatewayPort}", String.valueOf(server.ports.gateway))
                     .replace("${pasPort}", String.valueOf(server.ports.pas))
