@@ -1,9 +1,13 @@
 package com.bralevo.unified.gamemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +17,7 @@ import com.bralevo.game.download.GameState;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
@@ -30,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Issue 8 job 6: a game of a downloadable technology, downloaded from its details, is listed on the game
  * management screen (settings, game management); selected and removed there, it is deleted and the list is empty.
+ * Its select-all button carries its word and selects, then deselects, every game.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
@@ -76,6 +82,15 @@ public class GameManagementTest {
         assertEquals("Download Slot", listed.getGameInfo().getName());
         // issue 37 item 4: no loading view covers the list; the player taps the game, then the "Remove" label at its place
         assertEquals(View.GONE, screen.getLoadingView().getVisibility());
+        // the select-all button shows its word; a tap at its place selects every game, a second one deselects them
+        ImageView selectAll = screen.requireView().findViewById(R.id.select_all);
+        TestApp.await(() -> selectAll.getDrawable() instanceof BitmapDrawable ? true : null);
+        ScreenChecks.assertWorded(selectAll);
+        TestApp.tap(selectAll);
+        assertTrue("all selected", listed.findViewById(R.id.game_select_checkbox).isSelected());
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "game_management_all_selected.png"));
+        TestApp.tap(selectAll);
+        assertFalse("none selected", listed.findViewById(R.id.game_select_checkbox).isSelected());
         TestApp.tap(listed); // in edit mode a tap selects the game
         TextView remove = screen.requireView().findViewById(R.id.remove);
         assertEquals("Remove", remove.getText().toString());
