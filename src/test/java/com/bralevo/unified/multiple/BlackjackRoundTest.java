@@ -123,8 +123,22 @@ public class BlackjackRoundTest {
         assertEquals("a bet over the limit is refused", top, bet.getValue());
         // Issue 39 job 3: the notice shows its one button, OK
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TestApp.png(notice.getWindow().getDecorView(), new File("target", "bj-2-max-bet-notice.png"));
-        assertEquals("The maximum bet is €500.00", ((android.widget.TextView) notice.findViewById(com.bralevo.nativeclient.R.id.popup_text)).getText().toString());
+        android.widget.TextView text = notice.findViewById(com.bralevo.nativeclient.R.id.popup_text);
+        assertEquals("The maximum bet is €500.00", text.getText().toString());
+        // Noticed: its window is see-through, so its text stands on its own opaque panel, not over the table (PNG: the notice over the table)
+        android.view.View box = notice.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(box.getWidth(), box.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        box.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap seen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap().copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(seen).drawBitmap(drawn, (seen.getWidth() - drawn.getWidth()) / 2f, (seen.getHeight() - drawn.getHeight()) / 2f, null);
+        try (FileOutputStream out = new FileOutputStream(new File("target", "bj-2-max-bet-notice.png"))) {
+            seen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        for (int y = at[1]; y < at[1] + text.getHeight(); y++) {
+            for (int x = at[0]; x < at[0] + text.getWidth(); x++) assertEquals("behind the text at " + x + "," + y, 255, android.graphics.Color.alpha(drawn.getPixel(x, y)));
+        }
         assertEquals(android.view.View.VISIBLE, notice.findViewById(com.bralevo.nativeclient.R.id.positive_ok_btn).getVisibility());
         assertEquals("no empty button", android.view.View.GONE, notice.findViewById(com.bralevo.nativeclient.R.id.negative_no_btn).getVisibility());
     }
