@@ -1,9 +1,14 @@
 package playn.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
 
 import playn.core.PlayN;
 
@@ -70,15 +75,40 @@ public abstract class GameActivity extends Activity {
   /**
    * A game activity whose game view is shown inside another activity (a game fragment's host): it
    * takes the host as its context, and its view and platform are made at once and registered with
-   * PlayN. The host places {@link #gameView()} and forwards pause and resume to the platform.
+   * PlayN. The host places {@link #gameView()} and forwards pause and resume to the platform; the
+   * activity's finishing state, content views, activity starts and UI thread are the host's.
    */
-  public static GameActivity embedIn(Activity host) {
+  public static GameActivity embedIn(final Activity host) {
     GameActivity embedded = new GameActivity() {
       @Override
       public void main() {
       }
+
+      // Unattached, it would never be finishing and has no window and no activity thread: it hands
+      // these to the host (the game's sounds, videos and loading screen use them).
+      @Override
+      public boolean isFinishing() {
+        return host.isFinishing();
+      }
+
+      @Override
+      public void addContentView(View view, ViewGroup.LayoutParams params) {
+        host.addContentView(view, params);
+      }
+
+      @Override
+      public void startActivity(Intent intent) {
+        host.startActivity(intent);
+      }
     };
     embedded.attachBaseContext(host);
+    try { // its runOnUiThread (final) runs at once on the host's UI thread, as the host's does, not posted
+      Field uiThread = Activity.class.getDeclaredField("mUiThread");
+      uiThread.setAccessible(true);
+      uiThread.set(embedded, host.getMainLooper().getThread());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     embedded.gameView = new GameViewGL(host);
     embedded.platform = new AndroidPlatform(host, embedded.gameView);
     embedded.started = true;

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,6 +185,23 @@ public class BlackjackRoundTest {
             press(view().rebetButton());
         }
         lobbyShows(main, 99_900L);
+    }
+
+    /** The table's sounds play in the game host: its player opens the game's sound file, and a chip laid on the empty bet area sounds (chip_on_chip, from 200 ms of it). */
+    @Test
+    public void aChipLaidOnTheBetAreaSoundsInTheHost() throws Exception {
+        java.util.Set<Integer> heard = new java.util.TreeSet<>(); // the starts of the 200 ms slices that played
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(9600, 0); // sounds/bj_sounds.wav lasts 9.6 s
+            for (int start = 0; start < 9600; start += 200) {
+                int slice = start;
+                info.scheduleEventAtOffset(start + 20, (player, shadow) -> heard.add(slice));
+            }
+            return info;
+        });
+        openTable(loggedIn());
+        tap(bet().getView().getArea());
+        assertTrue("the chip sounds: " + heard, runUntil(() -> bet().getValue() == 100 && heard.contains(200)));
     }
 
     /** The lobby's header shows the balance. */

@@ -235,7 +235,7 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
         legacyCore = (com.bralevo.game.GameCore) ((IGameLegacyCore) coreClass.newInstance())
                 .createGame(new AndroidCoreEssentials(gameActivity), params, messenger, remoteMessenger, getNetworkManager());
         com.bralevo.game.context.GameContext.set(Key.Common.SERVICES, new AndroidServiceProvider());
-        com.bralevo.game.context.GameContext.set("context", requireActivity());
+        com.bralevo.game.context.GameContext.set("context", gameActivity); // the game's activity, as AndroidGame sets itself
         com.bralevo.game.context.GameContext.set("prefix_path", "");
         reinitNetwork();
         legacyCore.run();
