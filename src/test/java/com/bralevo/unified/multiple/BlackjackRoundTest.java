@@ -204,6 +204,23 @@ public class BlackjackRoundTest {
         assertTrue("the chip sounds: " + heard, runUntil(() -> bet().getValue() == 100 && heard.contains(200)));
     }
 
+    /** A hand that busts loses and the round ends, once the dealer's voice has said so (the game waits the length of its "bust_2" sound). */
+    @Test
+    public void aHandThatBustsLosesAndTheRoundEnds() throws Exception {
+        System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
+        openTable(loggedIn());
+        tap(bet().getView().getArea());
+        assertTrue(runUntil(() -> bet().getValue() == 100));
+        press(view().dealButton());
+        press(view().hitButton()); // a third card on 20, once the player confirms it
+        java.lang.reflect.Field buttons = com.bralevo.game.widget.custom.MessageBoxWidget.class.getDeclaredField("buttons");
+        buttons.setAccessible(true);
+        press((ButtonWidget) ((java.util.Map<?, ?>) buttons.get(view().messageBox()))
+                .get(com.bralevo.game.widget.custom.MessageBoxWidget.ButtonType.YES));
+        assertTrue("the round ends", runUntil(() -> view().rebetButton().isVisible(true)));
+        assertEquals(99_900L, server.backend().balance());
+    }
+
     /** The lobby's header shows the balance. */
     private void lobbyShows(MainActivity main, long cents) throws Exception {
         String shown = main.middleLayer.getUserService().getBalanceManager().formatMoney(cents, server.backend().currency);
