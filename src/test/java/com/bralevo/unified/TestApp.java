@@ -186,6 +186,12 @@ public final class TestApp {
         }
     }
 
+    /** Lets a second pass on the main looper (a screen's fade-in ends), then writes the view's PNG to the file. */
+    public static void pngSettled(View view, File file) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        png(view, file);
+    }
+
     /** The views of a type shown in an activity's window, in layout order. */
     public static <V extends View> List<V> views(Activity activity, Class<V> type) {
         return views(activity.getWindow().getDecorView(), type);

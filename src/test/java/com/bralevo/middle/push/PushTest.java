@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.bralevo.middle.deeplink.DeepLinkNavigator;
@@ -22,7 +21,6 @@ import com.bralevo.unified.promotions.PromotionView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -79,7 +77,6 @@ public class PushTest {
         MainActivity main = run.get();
         TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
                 .filter(v -> v.isShown() && ((TextView) v.findViewById(R.id.promotion_name)).getText().length() > 0).findFirst().orElse(null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen's fade-in ends
-        TestApp.png(main.getWindow().getDecorView(), new File("target", "push-notification-link.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "push-notification-link.png"));
     }
 }

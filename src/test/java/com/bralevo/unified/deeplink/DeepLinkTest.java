@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import com.bralevo.unified.promotions.PromotionView;
 import com.bralevo.unified.splashscreen.SplashScreenActivity;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -174,7 +172,6 @@ public class DeepLinkTest {
     }
 
     private static void png(Activity screen, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen's fade-in ends
-        TestApp.png(screen.getWindow().getDecorView(), new File("target", name + ".png"));
+        TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", name + ".png"));
     }
 }

@@ -177,8 +177,7 @@ public class LoginTest {
         forgot.findViewById(R.id.next_btn).performClick();
         TextView error = forgot.findViewById(R.id.login_error_text);
         TestApp.await(() -> error.isShown() && error.getText().toString().equals("Unknown username") ? true : null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.png(main.getWindow().getDecorView(), new File("target/texts", "forgot_password_unknown_user.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/texts", "forgot_password_unknown_user.png"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -32,7 +31,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,8 +158,7 @@ public class WebLoginTest {
 
     /** A PNG of a window once it settled (target/NAME.png). */
     private static void shot(View root, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.png(root, new File("target", name + ".png"));
+        TestApp.pngSettled(root, new File("target", name + ".png"));
     }
 
     /** What the page's form sends when it is filled in and submitted (a GET form: its action with the fields). */
