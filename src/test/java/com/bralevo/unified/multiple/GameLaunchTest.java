@@ -379,7 +379,8 @@ public class GameLaunchTest {
         return loggedIn(server);
     }
 
-    static MainActivity loggedIn(StubServer server) throws Exception {
+    /** The stand-in's player, logged in on the login screen. */
+    public static MainActivity loggedIn(StubServer server) throws Exception {
         MainActivity main = TestApp.startMain(server);
         TestApp.loginOnScreen(main, server);
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);

@@ -15,6 +15,7 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.multiple.GameLaunchTest;
 import com.bralevo.unified.commons.localization.I18N;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class VirtualCardTest {
     @Test
     public void theVirtualCardRowShowsThePlayersCard() throws Exception {
         server = StubServer.startOwnLoopback();
-        MainActivity main = loggedIn(server);
+        MainActivity main = GameLaunchTest.loggedIn(server);
         TestApp.openMenuRow(main, "LOBBY_MENU_VIRTUAL_CARD"); // ActionType.VirtualCard
         DialogFragment card = (DialogFragment) TestApp.await(() -> main.getSupportFragmentManager().findFragmentByTag("VirtualCardDialog"));
         TextView names = TestApp.await(() -> card.getView() == null ? null : card.getView().findViewById(R.id.tv_user_info));
@@ -55,20 +56,11 @@ public class VirtualCardTest {
         TestApp.png(card.getDialog().getWindow().getDecorView(), new File("target", "virtual-card.png"));
     }
 
-    /** The stand-in's player, logged in on the login screen. */
-    private static MainActivity loggedIn(StubServer server) throws Exception {
-        MainActivity main = TestApp.startMain(server);
-        TestApp.loginOnScreen(main, server);
-        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
-        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
-        return main;
-    }
-
     @Test
     public void aPlayerWithoutAnIdTokenGetsTheCardsError() throws Exception {
         System.setProperty("stub.idToken", "false");
         server = StubServer.startOwnLoopback();
-        MainActivity main = loggedIn(server);
+        MainActivity main = GameLaunchTest.loggedIn(server);
         TestApp.openMenuRow(main, "LOBBY_MENU_VIRTUAL_CARD");
         String error = I18N.get("LOBBY_VIRTUAL_CARD_ERROR");
         TextView shown = TestApp.await(() -> main.getSupportFragmentManager().getFragments().stream()
