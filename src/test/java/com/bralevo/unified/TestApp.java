@@ -56,6 +56,12 @@ public final class TestApp {
 
     /** Starts the splash against the stand-in and grants its permissions; returns the splash. */
     public static SplashScreenActivity openSplash(StubServer server) throws Exception {
+        return openSplash(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
+                .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php"));
+    }
+
+    /** Starts the splash with the intent (the launcher's, or the one a start screen before it starts) and grants its permissions. */
+    public static SplashScreenActivity openSplash(Intent start) throws Exception {
         LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
@@ -74,8 +80,6 @@ public final class TestApp {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 Robolectric.setupService(DownloadService.class).onBind(new Intent()));
-        Intent start = new Intent(app, SplashScreenActivity.class)
-                .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the splash asks from a background (IO) coroutine: wait for its request

@@ -115,21 +115,21 @@ class SplashScreenActivity : PermissionCheckActivity(),
                 }
 
 
-            // This extra is set by onCreate when it forwards to ConfigsChooserActivity, which is
-            // the activity passed in here.
+            // This extra is set by onCreate when it forwards to ConfigsChooserActivity or
+            // CertificationActivity, which is the activity passed in here.
             val nextIntent: Intent? =
                 activity.intent.extras?.get("extra_initial_splash_intent") as? Intent
             // The flags are forced to true so that onCreate does not send the user back to the
             // chooser or certification screen in a loop.
             val configsIntent = Intent(activity, SplashScreenActivity::class.java).apply {
+                // Extras from the initial intent come first: the chosen configs replace the
+                // LOAD_PHP it may carry (the configs the screen was started at).
+                nextIntent?.extras?.let(::putExtras)
                 putExtra("LOAD_PHP", brandUrl)
                 putExtra("ENV_PATH", envUrl)
                 putExtra("CONTENT_PATH", contentUrl)
                 putExtra("CONFIGS_CHOSEN", true)
                 putExtra("CERTIFICATE_CHOSEN", true)
-                // Extras from the initial intent are added last, so any key it already carries
-                // replaces the values set above.
-                nextIntent?.extras?.let(::putExtras)
                 // Action, data and package come from the first launch intent, so a deep link
                 // survives the detour through the configs chooser.
                 action = nextIntent?.action
@@ -177,7 +177,11 @@ class SplashScreenActivity : PermissionCheckActivity(),
         if (mustToSelectOrCertificate) {
             // The certification screen takes precedence whenever it is enabled
             val nextIntent = if (showCertificationScreenFromCI.toBoolean()) {
-                Intent(this, CertificationActivity::class.java)
+                Intent(this, CertificationActivity::class.java).apply {
+                    // as the chooser: the certificates lie beside the configs of its LOAD_PHP
+                    putExtra("extra_initial_splash_intent", intent)
+                    intent?.extras?.let(::putExtras)
+                }
             } else if (showConfigsScreenFromCI.toBoolean()) {
                 Intent(this, ConfigsChooserActivity::class.java).apply {
                     // The chooser receives both the original intent, nested, and a flat copy of

@@ -164,6 +164,8 @@ public final class StubServer {
         void handle(HttpExchange ex) throws IOException {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
             if (path.startsWith("/")) path = path.substring(1);
+            // the second brand of brands.json / certificates.json: the same configs under its own address
+            if (path.startsWith("second/")) path = path.substring("second/".length());
             if (path.endsWith("load.php")) {
                 send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
                 return;

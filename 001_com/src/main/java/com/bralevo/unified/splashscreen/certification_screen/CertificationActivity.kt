@@ -11,6 +11,7 @@ import com.bralevo.unified.databinding.CertificationActivityBinding
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import com.bralevo.unified.splashscreen.certification_screen.certificates.CertificatesManagerImpl
 import com.bralevo.unified.splashscreen.configschooser.CertificatesUi
+import com.bralevo.unified.splashscreen.configschooser.ConfigsChooserActivity
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -35,7 +36,8 @@ class CertificationActivity : DaggerAppCompatActivity() {
             // Always builds CertificationViewModel, so it only suits the get() call below.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return CertificationViewModel(CertificatesManagerImpl(middle.fileLoader), application) as T
+                val loadPhp = intent.getStringExtra(ConfigsChooserActivity.LOAD_PHP)
+                return CertificationViewModel(CertificatesManagerImpl(middle.fileLoader, loadPhp), application) as T
             }
         })[CertificationViewModel::class.java]
 

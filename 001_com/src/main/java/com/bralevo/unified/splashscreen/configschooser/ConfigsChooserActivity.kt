@@ -32,7 +32,7 @@ class ConfigsChooserActivity : DaggerAppCompatActivity() {
           // The factory ignores modelClass and always builds ConfigsChooserViewModel, so it only
           // suits the get() call below.
           override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return ConfigsChooserViewModel(middle.fileLoader, application) as T
+            return ConfigsChooserViewModel(middle.fileLoader, application, intent.getStringExtra(LOAD_PHP)) as T
           }
         }
       ).get(

@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 
 class ConfigsChooserViewModel(
     private val fileLoader: FilesLoader,
-    application: Application
+    application: Application,
+    private val loadPhp: String? = null
 ) : AndroidViewModel(application) {
     /**
      * Loads once, when first observed; a failure emits an empty list rather than nothing.
@@ -48,7 +49,7 @@ class ConfigsChooserViewModel(
                     String::class.java,
                     getApplication<Application>().getString(R.string.brands_json_path)
                 )
-                val brandsDataInString = fileLoader.loadFile(brandsPath)
+                val brandsDataInString = fileLoader.loadFile(configsFileUrl(getApplication<Application>(), brandsPath, loadPhp))
                 // The anonymous subclass keeps List<Brand> at runtime despite generic erasure.
                 val type = object : TypeToken<List<Brand>>() {}.type
                 // Gson returns null for empty input, so map throws and the error shown is
@@ -71,7 +72,7 @@ class ConfigsChooserViewModel(
                     String::class.java,
                     getApplication<Application>().getString(R.string.envs_json_path)
                 )
-                val envsDataInString = fileLoader.loadFile(envsPath)
+                val envsDataInString = fileLoader.loadFile(configsFileUrl(getApplication<Application>(), envsPath, loadPhp))
                 val type = object : TypeToken<List<Environment>>() {}.type
                 val envsList = Gson().fromJson<List<Environment>>(envsDataInString, type)
                 envsList.map { EnvironmentsUiData(it.name, it.path) }

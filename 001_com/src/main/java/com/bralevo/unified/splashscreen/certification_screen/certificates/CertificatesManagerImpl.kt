@@ -8,10 +8,14 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.splashscreen.configschooser.Certificate
 import com.bralevo.unified.splashscreen.configschooser.CertificatesUi
+import com.bralevo.unified.splashscreen.configschooser.configsFileUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CertificatesManagerImpl(private val filesLoader: FilesLoader) : CertificatesManager {
+class CertificatesManagerImpl(
+    private val filesLoader: FilesLoader,
+    private val loadPhp: String? = null
+) : CertificatesManager {
 
     private var loadState: LoadState<Map<String, CertificatesUi.CertificatesUiData>> = LoadState.Idle
 
@@ -32,7 +36,8 @@ class CertificatesManagerImpl(private val filesLoader: FilesLoader) : Certificat
                 )
                 // A non-String result throws here and ends in the Error state, like any other
                 // failure.
-                val certificatesContent: String = filesLoader.loadFile(filePath) as String
+                val certificatesContent: String =
+                    filesLoader.loadFile(configsFileUrl(application, filePath, loadPhp)) as String
                 val listType = object : TypeToken<Map<String, Certificate>>() {}.type
                 val certs: Map<String, Certificate> =
                     Gson().fromJson(certificatesContent, listType)
