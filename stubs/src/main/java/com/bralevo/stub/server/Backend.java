@@ -32,6 +32,8 @@ public final class Backend {
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
     public volatile Integer selfExclusionMinutes;
+    /** When that self-exclusion was asked for (epoch millis): the player's login is refused until it ends. */
+    volatile long selfExcludedAt;
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
     private String idToken;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
@@ -45,6 +47,8 @@ public final class Backend {
     /** Leaves a message of a type (e.g. "player_message", which the configs subscribe to after login) for the player. */
     public void addWaitingMessage(String type, String text) { waitingMessages.add(new String[]{"msg" + waitingMessages.size(), type, text}); }
     public boolean hasBrokenRound() { return brokenRound != null; }
+    /** Until when the player's self-exclusion lasts (epoch millis; 0 without one). */
+    long excludedUntil() { Integer m = selfExclusionMinutes; return m == null ? 0 : selfExcludedAt + m * 60_000L; }
 
     public synchronized long jackpot(int level) { return jackpots[level - 1]; }
 

@@ -212,6 +212,7 @@ final class Gateway {
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
                 case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on the account
                     backend.selfExclusionMinutes = req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null;
+                    backend.selfExcludedAt = System.currentTimeMillis();
                     send("SelfExcludeResponse", null, umid);
                     break;
                 case "GetPlayerFavoritesRequest": {

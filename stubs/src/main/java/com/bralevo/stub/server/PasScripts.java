@@ -15,11 +15,13 @@ import java.util.Map;
 /**
  * STAND-IN backend, not product code: the login scripts that middle.userservice.pas.Pas posts to
  * (form body, answers PassResponseMessage JSON). errorCode 0 is success; a wrong user or password
- * gets errorCode 2 with a playerMessage, which Pas turns into the error the login screen shows.
+ * gets errorCode 2 with a playerMessage, which Pas turns into the error the login screen shows; a player
+ * who excluded themselves (SelfExcludeRequest) gets errorCode 4 with one while the exclusion lasts.
  */
 final class PasScripts {
     static final int ERROR_BAD_CREDENTIALS = 2;
     static final int ERROR_NO_SESSION = 3;
+    static final int ERROR_SELF_EXCLUDED = 4;
     private static final String COOKIE = "stubsession";
     private final Backend backend;
 
@@ -75,6 +77,10 @@ final class PasScripts {
                 ? backend.checkPassword(user, form.get("password"))
                 : viaToken != null && user != null && user.equalsIgnoreCase(backend.sessions.get(viaToken));
         if (!good) return error(ERROR_BAD_CREDENTIALS, "Invalid username or password");
+        if (backend.excludedUntil() > System.currentTimeMillis()) { // while the player's own exclusion lasts
+            return error(ERROR_SELF_EXCLUDED, "You have excluded yourself from play until " + java.time.format.DateTimeFormatter
+                    .ofPattern("yyyy-MM-dd HH:mm 'UTC'").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(backend.excludedUntil())) + ".");
+        }
         String sid = backend.newToken(backend.accountName(user));
         ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + sid + "; Path=/; HttpOnly");
         JsonObject out = ok();
