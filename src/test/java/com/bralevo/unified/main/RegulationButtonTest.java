@@ -12,6 +12,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.LobbyApplication;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.view.LobbyRegulationButton;
 
@@ -42,7 +43,9 @@ public class RegulationButtonTest {
         System.clearProperty("stub.regulation");
     }
 
+    /** Issue 45 job 1: the popup shows its title, text and Continue, apart and readable (PNG), and Continue closes it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void regulationButtonShowsForALoggedInPlayerAndOpensTheStatistics() throws Exception {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
@@ -57,6 +60,12 @@ public class RegulationButtonTest {
         TextView text = popup.findViewById(R.id.textView);
         String shown = TestApp.await(() -> text.getText().toString().contains("EUR") ? text.getText().toString() : null);
         assertTrue(shown, shown.startsWith("Casino: bets 0.00 EUR, wins 0.00 EUR"));
+        View resume = TestApp.await(() -> popup.findViewById(R.id.continueButton).isEnabled() ? popup.findViewById(R.id.continueButton) : null);
+        ScreenChecks.assertApart(popup.findViewById(R.id.title), text, resume);
+        ScreenChecks.assertWorded(resume);
+        TestApp.png(popup.getWindow().getDecorView(), new java.io.File("target/regulation-popup.png"));
+        ScreenChecks.tap(resume);
+        TestApp.await(() -> popup.isShowing() ? null : true);
     }
 
     /** The lobby footer shows the logo of the licensee's regulator (footer elements filtered by regulation); a tap opens its page. */

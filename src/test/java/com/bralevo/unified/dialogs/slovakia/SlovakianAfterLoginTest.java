@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
@@ -48,7 +49,9 @@ public class SlovakianAfterLoginTest {
         return null;
     }
 
+    /** Issue 45 job 1: the popup shows its title, text and Continue, apart and readable (PNG). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void slovakRegulationShowsTheStatisticsAfterLoginUntilItsCountdownEnds() throws Exception {
         System.setProperty("stub.regulation", "SK");
         server = StubServer.startOwnLoopback();
@@ -62,6 +65,8 @@ public class SlovakianAfterLoginTest {
         Button resume = popup.requireView().findViewById(R.id.continueButton);
         String title = I18N.get("LOBBY_POPUP_CONTINUE");
         TestApp.await(() -> resume.getText().toString().equals(title + " 1") ? true : null);
+        ScreenChecks.assertApart(popup.requireView().findViewById(R.id.title), text, resume);
+        TestApp.png(popup.requireDialog().getWindow().getDecorView(), new java.io.File("target/sk-after-login-popup.png"));
         TestApp.await(() -> resume.getText().toString().equals(title) ? true : null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestApp.await(() -> popup.isAdded() ? null : true);

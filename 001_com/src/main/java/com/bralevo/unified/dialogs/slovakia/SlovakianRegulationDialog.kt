@@ -105,6 +105,12 @@ class SlovakianRegulationDialog : DialogFragment() {
 		return dialog
 	}
 
+	override fun onStart() {
+		super.onStart()
+		// the floating window wraps its content, whose views take the window's width: it gets the screen's
+		dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+	}
+
 	fun closeDialog() {
 		// The order is dismiss, then clear the model, then notify the listener.
 		dismissAllowingStateLoss()
