@@ -204,10 +204,10 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         transaction.commit()
     }
 
-    fun addPopupFragment(fragment: Fragment) {
+    fun addPopupFragment(fragment: Fragment, backStackName: String? = null) {
         supportFragmentManager.beginTransaction()
             .add(getPopupFragmentContainerId(), fragment)
-            .addToBackStack(null)
+            .addToBackStack(backStackName)
             .commit()
     }
 

@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.middle.IMiddleLayer
@@ -102,6 +103,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         const val EXTRA_SHOW_LOGIN = "show_login"
 
         private const val GAME_REQUEST = 258
+
+        /** The back stack entry of the login screen, the one closeLoginScreen closes. */
+        private const val LOGIN_SCREEN = "login_screen"
     }
 
     lateinit var binding: ActivityMainBinding
@@ -716,9 +720,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
      */
     fun showLogin(loginFragment: Fragment) {
         if (middleLayer.repository.licenseeSettings.isPopupLoginEnabled) {
-            addPopupFragment(loginFragment)
+            addPopupFragment(loginFragment, LOGIN_SCREEN)
         } else {
-            addFragment(loginFragment)
+            addFragment(loginFragment, LOGIN_SCREEN, true, false)
         }
     }
 
@@ -727,7 +731,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun closeLoginScreen(skipReturnToMainScreen: Boolean) {
-        supportFragmentManager.popBackStack()
+        // the fingerprint login's dialog is no screen of the back stack: the screen below stays
+        supportFragmentManager.popBackStack(LOGIN_SCREEN, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         if (!skipReturnToMainScreen && !middleLayer.userService.userState.isLoggedIn) {
             navigationStrategy.selectMenuItemOnLogout()
         }

@@ -1,5 +1,6 @@
 package com.bralevo.unified.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -7,6 +8,7 @@ import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,9 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.dialogs.fingerprint.login.common.CommonFingerprintLoginDialog;
 import com.bralevo.unified.dialogs.fingerprint.setup.SetupFingerprintDialog;
+import com.bralevo.unified.view.BaseGameItemView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,12 +102,23 @@ public class FingerprintLoginTest {
         confirm.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> users.getUserState().isLoggedIn() ? null : true);
 
+        // issue 45 job 2: from the lobby's home tab; after the fingerprint login it shows its games, with the balance
+        BottomNavigationView bar = TestApp.views(main, BottomNavigationView.class).get(0);
+        main.findViewById(bar.getMenu().getItem(0).getItemId()).performClick();
+        TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream().anyMatch(View::isShown) ? true : null);
+        int screens = main.getSupportFragmentManager().getBackStackEntryCount();
         main.showLogin(false); // the header's login button
         Dialog scan = TestApp.await(() -> dialogOf(main, CommonFingerprintLoginDialog.class));
         png(main, scan, "fingerprint-login");
         reader.authenticationSucceeds();
         TestApp.await(() -> users.getUserState().isLoggedIn() ? true : null);
         assertTrue(server.backend().userName.equalsIgnoreCase(users.getUserState().getUserName()));
+        String balance = users.getBalanceManager().formatMoney(server.backend().balance(), server.backend().currency);
+        TestApp.await(() -> dialogOf(main, CommonFingerprintLoginDialog.class) == null && TestApp.views(main, TextView.class).stream()
+                .anyMatch(v -> v.isShown() && v.getText().toString().equals(balance)) ? true : null);
+        assertEquals(screens, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(TestApp.views(main, BaseGameItemView.class).stream().anyMatch(View::isShown));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue45/fingerprint-logged-in.png"));
     }
 
     /** A PNG of the dialog over the screen, as the player sees them. */
