@@ -117,9 +117,15 @@ public class GameLaunchTest {
         ((java.util.List<?>) queue.get(null)).clear();
     }
 
-    /** Issue 37 job 6: the HTML5 game's menu lists a logged-out player's items; its Log in opens the login screen. */
+    /**
+     * Issue 37 job 6: the HTML5 game's menu lists a logged-out player's items; its Log in opens the login screen.
+     * Issue 45 job 3: the player logs in there, the game reloads for real money and its menu lists the logged-in items.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void playOnAnHtml5TileOpensItInItsWebHostWithItsMenu() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback(); // the login scripts where the app's Pas calls them
         MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
         WebView web = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
         String url = TestApp.await(() -> shadowOf(web).getLastLoadedUrl());
@@ -130,6 +136,16 @@ public class GameLaunchTest {
         items.get("Log in").performClick();
         Intent login = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
         assertEquals(com.bralevo.unified.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(com.bralevo.unified.login.LoginActivity.class, login).setup().get();
+        TestApp.await(() -> screen.<EditText>findViewById(R.id.username_field)).setText(server.backend().userName);
+        ((EditText) screen.findViewById(R.id.password_field)).setText(server.backend().password);
+        screen.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> screen.isFinishing() ? true : null);
+        shadowOf(host).receiveResult(login, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
+        TestApp.await(() -> game.getLobby().isRealMode() ? true : null); // the game reloads for real money
+        html5MenuItems(host, "html5-menu-after-game-login", "Lobby", "Deposit", "Log out");
     }
 
     /** Issue 37 job 6: a logged-in player's HTML5 game menu: Deposit, Log out (which logs out), Lobby (which closes the game). */

@@ -160,6 +160,8 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
 
     override fun reloadGame(isRealMode: Boolean) {
         gameWrapper.updateRealMode(isRealMode)
+        // a new menu button: its menu lists the items of the mode the game now runs in
+        menuButton?.let { old -> view?.findViewById<ConstraintLayout>(R.id.base_container)?.run { removeView(old); addMenuButton(this) } }
         presenter.loadGame()
     }
 
