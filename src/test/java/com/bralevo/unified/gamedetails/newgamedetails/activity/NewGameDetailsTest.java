@@ -1,10 +1,15 @@
 package com.bralevo.unified.gamedetails.newgamedetails.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +20,10 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.multiple.MultipleGamesActivity;
 import com.bralevo.unified.view.BaseGameItemView;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +61,11 @@ public class NewGameDetailsTest {
                 .filter(v -> v.getId() == R.id.game_description_text_view && v.isShown()).findFirst().orElse(null));
         assertEquals("Roulette in the browser: bet on numbers, colours and dozens.", description.getText().toString());
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target/texts", "new_details_description.png"));
+        // issue 45 item 4: once the icon's palette colours the card and the buttons' words, "Play" reads on its button
+        View card = screen.findViewById(R.id.game_background_view);
+        TestApp.await(() -> card.getBackground() instanceof GradientDrawable ? true : null);
+        TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target", "new-details-palette.png"));
+        assertReadable(screen.findViewById(R.id.play_for_real_button_view));
 
         View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
                 .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
@@ -62,5 +76,21 @@ public class NewGameDetailsTest {
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
+    }
+
+    /** The button's word stands out from the colour most of the button shows (a contrast of 4.5 at least, as WCAG asks). */
+    private static void assertReadable(TextView button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) == 255) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int background = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        float text = Color.luminance(button.getCurrentTextColor()), back = Color.luminance(background);
+        double contrast = (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05);
+        assertTrue(String.format("text #%08X on #%08X: %.1f", button.getCurrentTextColor(), background, contrast), contrast >= 4.5);
     }
 }
