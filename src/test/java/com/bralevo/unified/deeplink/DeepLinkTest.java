@@ -138,6 +138,25 @@ public class DeepLinkTest {
         assertEquals("bj_mh5", ((LobbyGameInfo) details.getParcelableExtra(GameDetailsActivity.EXTRA_GAME_INFO)).getId());
     }
 
+    /** Issue 45 item 6: a launchapp link for the More apps entry the stand-in serves, not installed: downloaded, then installed. */
+    @Test
+    public void aLaunchAppLinkDownloadsTheServedAppAndStartsItsInstall() throws Exception {
+        server = StubServer.startOwnLoopback();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        openLink(run, "com.bralevo.unified.notification://launchapp?appid=com.bralevo.bingo");
+        Intent install = TestApp.await(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if ("application/vnd.android.package-archive".equals(i.getType())) return i;
+            }
+            return null;
+        });
+        String apk = install.getData().getLastPathSegment();
+        assertTrue(install.getData().toString(), apk.endsWith("bralevo-bingo.apk"));
+        assertTrue(apk, new File(run.get().getExternalFilesDir(null), "downloaded_apps/" + apk).length() > 0);
+        png(run.get(), "deeplink-launchapp");
+    }
+
     /** The player logs in on the login screen the link asked for. */
     private void logIn(MainActivity main) throws Exception {
         TestApp.await(() -> main.findViewById(R.id.login_btn));
