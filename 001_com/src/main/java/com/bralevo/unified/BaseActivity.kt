@@ -21,6 +21,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.externalpage.ExternalPageContract
+import com.bralevo.unified.header.ChatNavigator
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import com.bralevo.unified.update.UpdateActivity
 import com.bralevo.unified.utils.Logger
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * chat, deposit, virtual card) that its split-out functions carry out.
  */
 abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navigator, PopupContainerProvider,
-    AlertButtonListener, ReconnectionManager.ReconnectionListener {
+    AlertButtonListener, ReconnectionManager.ReconnectionListener, ChatNavigator {
 
     companion object {
         const val LOGOUT_REQUEST = AlertDialogConstants.ALERT_ID_LOGOUT
@@ -296,7 +297,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         lifecycleScope.launch { openImsPageExecute(Dispatchers.IO, Logger, title, urlType) }
     }
 
-    fun openChat() {
+    override fun openChat() {
         lifecycleScope.launch { baseActivityOpenChatLaunchCatching(this@BaseActivity, Dispatchers.IO, Logger) }
     }
 
