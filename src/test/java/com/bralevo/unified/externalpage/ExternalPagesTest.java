@@ -1,6 +1,7 @@
 package com.bralevo.unified.externalpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 9, job 6: from the app's start the more tab's deposit, account, help and chat rows open
  * external pages loading the URLs the backend gave for them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chat page's PNG
 public class ExternalPagesTest {
     private StubServer server;
 
@@ -60,5 +63,12 @@ public class ExternalPagesTest {
         String loaded = TestApp.await(() -> TestApp.views(page, WebView.class).stream()
                 .map(v -> shadowOf(v).getLastLoadedUrl()).filter(u -> u != null).findFirst().orElse(null));
         assertEquals("http://" + server.ports().pasHost + "/pages/external_chat", loaded);
+        // issue 44: the stand-in serves the chat there (Robolectric's web view loads no page: the test reads it)
+        try (java.io.InputStream in = new java.net.URL(loaded).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Chat</h1>"));
+        }
+        WebView web = TestApp.views(page, WebView.class).get(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+        TestApp.pngSettled(page.getWindow().getDecorView(), new java.io.File("target", "chat-external.png"));
     }
 }

@@ -324,7 +324,9 @@ final class Gateway {
                         : t.getAsString().endsWith("update_android") ? "http://" + pasHost + "/app-" + latest + ".apk"
                         : "http://" + pasHost + "/pages/" + t.getAsString()
                         // the leaderboard details page is one page per leaderboard: the app puts the id in
-                        + ("leaderboards_details_view_page".equals(t.getAsString()) ? "?id=[leaderboardId]" : ""));
+                        + ("leaderboards_details_view_page".equals(t.getAsString()) ? "?id=[leaderboardId]" : "")
+                        // the live agent's chat: the app puts the player's token in
+                        + (t.getAsString().startsWith("liveagent_chat") ? "?token=[temptoken]" : ""));
                 u.addProperty("priority", 1);
                 list.add(u);
             }

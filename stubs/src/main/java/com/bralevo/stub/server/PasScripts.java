@@ -50,6 +50,9 @@ final class PasScripts {
         } else if (path.endsWith("/pages/login") || path.endsWith("/pages/registration")) {
             LoginPages.serve(ex, path, form, backend);
             return;
+        } else if (ChatPages.serves(path)) {
+            ChatPages.serve(ex, path, form, backend);
+            return;
         } else if (path.endsWith(".apk")) {
             // the app's update package: a placeholder naming the version asked for (its size also to a HEAD request)
             byte[] apk = ("stand-in " + path).getBytes(StandardCharsets.UTF_8);

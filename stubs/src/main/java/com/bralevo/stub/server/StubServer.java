@@ -37,6 +37,7 @@ import java.util.concurrent.Executors;
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
  * -Dstub.webLogin=true makes the licensee's login its web page, with auto login after a registration;
  * -Dstub.touchId=true has the licensee offer fingerprint login;
+ * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
  */
@@ -168,6 +169,10 @@ public final class StubServer {
                 send(ex, 200, "application/json", loadPhp().getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("liveagent/")) { // the live agent's REST API: its department's status
+                ChatPages.departmentStatus(ex, path, PasScripts.parse(ex.getRequestURI().getRawQuery()));
+                return;
+            }
             if (path.startsWith("downloads/") && (path.endsWith(".zip") || path.endsWith(".apk"))) {
                 GamePackages.serve(ex, path);
                 return;
@@ -207,6 +212,22 @@ public final class StubServer {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.add("Licensee_SDK", JsonParser.parseString("{\"ezpush\":{\"name\":\"EzPush\",\"key\":\"stub-ezpush-app\","
                         + "\"id\":\"stub-ezpush-sender\",\"base_url\":\"http://127.0.0.1:" + server.ports.config + "/ezpush/\"}}"));
+                text = base.toString();
+            }
+            String chat = System.getProperty("stub.chatType");
+            if (path.endsWith("base.json") && chat != null) {
+                // -Dstub.chatType=Bralevo / Liveagent: the licensee's chat (ChatPages); the live agent's with its config
+                // (its REST API on this port) and the header's chat button
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject settings = base.getAsJsonObject("Licensee_Settings").getAsJsonObject("chat");
+                settings.addProperty("type", chat.equalsIgnoreCase("liveagent") ? "Liveagent" : chat);
+                if (chat.equalsIgnoreCase("liveagent")) {
+                    settings.add("liveagent_chat_config", JsonParser.parseString("{\"endpoint_url\":\"http://127.0.0.1:" + server.ports.config
+                            + "/liveagent/api/departments/{DEPARTMENT_ID}/status?apikey={API_KEY}\",\"department_id\":\"" + ChatPages.DEPARTMENT
+                            + "\",\"api_key\":\"" + ChatPages.API_KEY + "\",\"online_chat_url\":\"liveagent_chat\",\"offline_chat_url\":\"liveagent_chat_offline\"}"));
+                    base.getAsJsonObject("Lobby_Layout_Content").add("navigation_bar_content:navigation", JsonParser.parseString(
+                            "{\"navigation_bar_element:navigation_chat\":{\"element_id\":\"navigation_chat\",\"string:navigation_position\":\"right\"}}"));
+                }
                 text = base.toString();
             }
             send(ex, 200, path.endsWith(".json") ? "application/json" : "text/plain",
