@@ -92,6 +92,10 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
         messageManager = MessageManager(messageView, gameWrapper, gameInfo.integrationType, gameId) { js ->
             webView.evaluateJavascript(js, null)
         }
+        // the page posts the game's protocol messages here, before it is loaded (presenter.onResume)
+        webView.addJavascriptInterface(
+            GameMessageBridge(gameInfo, messageManager.handler, viewLifecycleOwner.lifecycleScope), GameMessageBridge.NAME
+        )
         presenter.onViewCreated(requireContext())
         presenter.initHasGameAdvisor()
         addMenuButton(view.findViewById<ConstraintLayout>(R.id.base_container))
@@ -293,7 +297,10 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
 
         override fun playForReal() = presenter.playForReal()
         override fun openDeposit() = this@HtmlGameFragment.openDeposit()
-        override fun onErrorReceived(gameError: GameError) = this@HtmlGameFragment.showError()
+        override fun onErrorReceived(gameError: GameError) {
+            messageManager.onGameError(gameError)
+            this@HtmlGameFragment.showError()
+        }
         override fun onCloseGameCommand(goToHomePage: Boolean) = forceCloseGame(goToHomePage)
         override fun closeGame(showCloseDialog: Boolean) = this@HtmlGameFragment.closeGame(showCloseDialog)
         override fun switchGame(params: LaunchGameParams) = gameWrapper.launchGame(params)
