@@ -50,6 +50,10 @@ final class PasScripts {
         } else if (path.endsWith("/pages/login") || path.endsWith("/pages/registration")) {
             LoginPages.serve(ex, path, form, backend);
             return;
+        } else if (path.endsWith("/pages/html5_game")) {
+            // the HTML game (Web Roulette), which talks to the lobby in UCIP messages
+            StubServer.send(ex, 200, "text/html; charset=utf-8", StubServer.resource("pages/html5_game.html"));
+            return;
         } else if (path.endsWith(".apk")) {
             // the app's update package: a placeholder naming the version asked for (its size also to a HEAD request)
             byte[] apk = ("stand-in " + path).getBytes(StandardCharsets.UTF_8);

@@ -191,6 +191,9 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
     override fun closeGame(showCloseDialog: Boolean) {
         if (showCloseDialog) {
             lobby.commonDialogs.showGameExitDialog(requireActivity(), "close_game")
+        } else if (messageManager.isCloseRequestNeeded) {
+            // the game is asked first (UCIP): its close response, or the request's timeout, closes it
+            messageManager.closeGameRequest { lifecycleScope.launch { gameWrapper.closeSoft() } }
         } else {
             lifecycleScope.launch { gameWrapper.closeSoft() }
         }
