@@ -10,7 +10,6 @@ import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.commons.menu.ActionType
 import com.bralevo.unified.commons.model.GameInfo
 
 /**
@@ -31,27 +30,20 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
         val cashierStyle = menuConfig.cashierSubmenuStyle
         val isCashier = cashierStyle != null && parentId == cashierStyle.toString()
         val parentItem = if (isCashier) null else menuConfig.lobbyMenuStyle?.getMenuItemStyleById(parentId)
-        val submenuStyle: Style = if (isCashier) cashierStyle!! else parentItem?.let { findSubmenuStyle(it) } ?: run {
+        // the fragment reads the parent item (its name and child rows), as MainActivity's submenu gets it
+        val submenuStyle: Style = if (isCashier) cashierStyle!! else parentItem ?: run {
             // nothing to show for an unknown parent
             finish()
             return
         }
         replaceFragment(
             SubmenuFragment.newInstance(
-                titleId = parentItem?.id,
+                titleId = parentItem?.name,
                 submenuStyle = submenuStyle,
                 noDeposit = noDeposit,
                 isCashier = isCashier
             )
         )
-    }
-
-    /**
-     * The submenu that the item's button (else image view, else view) opens.
-     */
-    private fun findSubmenuStyle(item: MenuItemWrapperStyle): Style? {
-        val itemStyle = item.button ?: (item.imageView ?: item.view)
-        return if (ActionType.OpenMenu == itemStyle?.action?.actionType) itemStyle.action?.submenuStyle else null
     }
 
     @IdRes
