@@ -149,7 +149,7 @@ public class GameLaunchTest {
     }
 
     /** Opens the HTML5 game's menu by its button: its items, by their texts, are the given ones (a PNG of it if named). */
-    private static java.util.Map<String, View> html5MenuItems(MultipleGamesActivity host, String png, String... texts) throws Exception {
+    static java.util.Map<String, View> html5MenuItems(MultipleGamesActivity host, String png, String... texts) throws Exception {
         HtmlGameFragment game = (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
         View menuButton = TestApp.await(() -> html5MenuButton(host));
         menuButton.performClick();

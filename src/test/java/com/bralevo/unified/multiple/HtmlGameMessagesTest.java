@@ -1,0 +1,181 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.externalpage.ExternalPageActivity;
+import com.bralevo.unified.html.game.GameMessageBridge;
+import com.bralevo.unified.html.game.HtmlGameFragment;
+import com.bralevo.unified.login.LoginActivity;
+import com.bralevo.unified.submenu.SubmenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Issue 43: from the app's start, Web Roulette (a UCIP game) talks to the lobby. Robolectric runs no page script, so the
+ * tests post the messages its page posts (the stand-in's pages/html5_game.html) to the bridge the game screen gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
+public class HtmlGameMessagesTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, 0, 0);
+    }
+
+    @After
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
+        GameLaunchTest.dropNotices();
+        server.stop();
+    }
+
+    /** Job 1: the game's loading and ready messages drive the loading view; its error shows the game's error message. */
+    @Test
+    public void theGamesMessagesRunTheirReceivers() throws Exception {
+        MultipleGamesActivity host = roulette(TestApp.startMain(server));
+        HtmlGameFragment game = game(host);
+        post(host, "ucip.loadingstatus.g2wLoadingStartNotification", "");
+        TestApp.await(() -> game.isLoadingVisible() ? true : null);
+        post(host, "ucip.loadingstatus.g2wLoadingProgressNotification", ",\"progress\":50");
+        post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
+        TestApp.await(() -> game.isLoadingVisible() ? null : true);
+
+        post(host, "ucip.errors.g2wErrorNotification", ",\"error\":{\"type\":\"CONNECTION_ERROR\",\"description\":\"lost\"}");
+        TextView error = TestApp.await(() -> host.findViewById(R.id.error_text).isShown() ? host.findViewById(R.id.error_text) : null);
+        assertEquals(I18N.get("LOBBY_GAME_ERROR_GAME_UNAVAILABLE"), error.getText().toString());
+        TestApp.png(host.getWindow().getDecorView(), new File("target", "html-game-error.png"));
+        // a game that lost its connection can't answer: the lobby's close closes it without asking
+        GameLaunchTest.html5MenuItems(host, null, "Lobby", "Log in").get("Lobby").performClick();
+        TestApp.await(() -> host.isFinishing() ? true : null);
+        assertFalse(shadowOf(web(host)).getLastEvaluatedJavascript().contains("CloseGameRequest"));
+    }
+
+    /** Jobs 1-2: the lobby's close asks the UCIP game first and its answer closes it; the game's own close command closes it. */
+    @Test
+    public void theLobbysCloseAsksTheGameAndItsCloseCommandClosesIt() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        MultipleGamesActivity host = roulette(main);
+        GameLaunchTest.html5MenuItems(host, null, "Lobby", "Log in").get("Lobby").performClick();
+        TestApp.await(() -> shadowOf(web(host)).getLastEvaluatedJavascript().contains("ucip.closegame.w2gCloseGameRequest") ? true : null);
+        assertFalse("the game answers first", host.isFinishing());
+        post(host, "ucip.closegame.g2wCloseGameResponse", "");
+        TestApp.await(() -> host.isFinishing() ? true : null);
+
+        GameLaunchTest.closeHost();
+        MultipleGamesActivity next = roulette(main);
+        post(next, "ucip.basic.g2wCloseGameFrameCommand", "");
+        TestApp.await(() -> next.isFinishing() ? true : null);
+    }
+
+    /** Job 1: play for real opens the login; once the player logged in there, the game reloads in real mode. */
+    @Test
+    public void playForRealOpensTheLoginAndReloadsTheGameInRealMode() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback(); // the login scripts, where the app's Pas calls them
+        MainActivity main = TestApp.startMain(server);
+        MultipleGamesActivity host = roulette(main);
+        post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
+        TestApp.await(() -> game(host).isLoadingVisible() ? null : true);
+        post(host, "ucip.switchmode.g2wPlayForRealCommand", "");
+        ShadowActivity.IntentForResult login = TestApp.await(() -> { // the ones started before it go by
+            ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+            return started == null || started.intent.getComponent().getClassName().equals(LoginActivity.class.getName()) ? started : null;
+        });
+        main.middleLayer.getUserService().login(server.backend().userName, server.backend().password, java.util.Collections.emptyMap());
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+        shadowOf(host).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        TestApp.await(() -> host.getModel().isRealMode() && game(host).isLoadingVisible() ? true : null); // loading again
+    }
+
+    /** Job 1: the game's open-page command for the deposit opens the deposit page; its switch-game command starts the other game. */
+    @Test
+    public void theGamesDepositAndSwitchCommandsOpenWhatTheyName() throws Exception {
+        MultipleGamesActivity host = roulette(TestApp.startMain(server));
+        post(host, "ucip.openpage.g2wOpenPageCommand", ",\"pageID\":\"deposit\",\"url\":\"\"");
+        Intent page = TestApp.await(() -> next(host, ExternalPageActivity.class));
+        assertEquals("deposit", page.getStringExtra("com.bralevo.unified.url")); // the page's URL id, which the page opens
+        TestApp.pngSettled(Robolectric.buildActivity(ExternalPageActivity.class, page).setup().get().getWindow().getDecorView(),
+                new File("target", "html-game-deposit.png"));
+
+        post(host, "ucip.switchgame.g2wSwitchGameCommand", ",\"gameCode\":\"bj_mh5\"");
+        Intent switched = TestApp.await(() -> next(host, MultipleGamesActivity.class));
+        assertEquals("bj_mh5", ((LaunchGameParams) switched.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
+    }
+
+    /** Job 3: the game's suite-page command opens the submenu screen of the menu row it names, listing that row's two rows. */
+    @Test
+    public void theGamesSuitePageCommandOpensTheSubmenuWithItsRows() throws Exception {
+        MultipleGamesActivity host = roulette(TestApp.startMain(server));
+        post(host, "ucip.native.opensuite.g2wOpenSuiteCommand", ",\"suiteId\":\"menu_item:casino_suite\",\"subpage\":\"\"");
+        Intent suite = TestApp.await(() -> next(host, SubmenuActivity.class));
+        SubmenuActivity screen = Robolectric.buildActivity(SubmenuActivity.class, suite).setup().get();
+        List<String> rows = TestApp.await(() -> texts(screen, R.id.settings_item_text));
+        assertEquals(List.of(I18N.get("LOBBY_MENU_DEPOSIT"), I18N.get("LOBBY_MENU_HELP")), rows);
+        assertTrue(TestApp.views(screen, TextView.class).stream().anyMatch(v -> v.isShown() && v.getText().toString().equals(I18N.get("LOBBY_MENU_CASINO"))));
+        TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", "game-suite-page.png"));
+    }
+
+    /** Web Roulette, played for fun from its tile; its page's initialization request has had the lobby's answer. */
+    private static MultipleGamesActivity roulette(MainActivity main) throws Exception {
+        MultipleGamesActivity host = GameLaunchTest.play(main, "Web Roulette");
+        post(host, "ucip.basic.g2wInitializationRequest", ",\"version\":\"1.0\",\"features\":[\"sound\"]");
+        TestApp.await(() -> String.valueOf(shadowOf(web(host)).getLastEvaluatedJavascript()).contains("ucip.basic.w2gInitializationResponse") ? true : null);
+        return host;
+    }
+
+    /** What the page's script does: posts a UCIP message of the type (with the given further fields) to the bridge. */
+    private static void post(MultipleGamesActivity host, String type, String fields) {
+        ((GameMessageBridge) shadowOf(web(host)).getJavascriptInterface(GameMessageBridge.NAME)).postMessage("{\"_type\":\"" + type + "\"" + fields + "}");
+    }
+
+    private static HtmlGameFragment game(MultipleGamesActivity host) {
+        return (HtmlGameFragment) host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME);
+    }
+
+    private static WebView web(MultipleGamesActivity host) {
+        return (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
+    }
+
+    /** The next activity of the class the host started (those started before it go by), or null. */
+    private static Intent next(Activity host, Class<?> type) {
+        for (Intent started; (started = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) return started;
+        }
+        return null;
+    }
+
+    /** The shown texts of the views with the id, in layout order. */
+    private static List<String> texts(Activity screen, int id) {
+        return TestApp.views(screen, TextView.class).stream().filter(v -> v.getId() == id && v.isShown())
+                .map(v -> v.getText().toString()).collect(Collectors.toList());
+    }
+}
