@@ -61,11 +61,16 @@ public class NewGameDetailsTest {
                 .filter(v -> v.getId() == R.id.game_description_text_view && v.isShown()).findFirst().orElse(null));
         assertEquals("Roulette in the browser: bet on numbers, colours and dozens.", description.getText().toString());
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target/texts", "new_details_description.png"));
+        View card = ((View) title.getParent()).findViewById(R.id.game_background_view); // the shown game's card
+        assertReadable(title, card); // issue 45 job 4: on the placeholder's card (#37474F) as on the palette's
         // issue 45 item 4: once the icon's palette colours the card and the buttons' words, "Play" reads on its button
-        View card = screen.findViewById(R.id.game_background_view);
-        TestApp.await(() -> card.getBackground() instanceof GradientDrawable ? true : null);
+        TestApp.await(() -> card.getBackground() instanceof GradientDrawable
+                && ((GradientDrawable) card.getBackground()).getColors()[0] != Color.parseColor("#37474F") ? true : null);
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target", "new-details-palette.png"));
-        assertReadable(screen.findViewById(R.id.play_for_real_button_view));
+        assertReadable(screen.findViewById(R.id.play_for_real_button_view), screen.findViewById(R.id.play_for_real_button_view));
+        // job 4: the game's title and description read on the palette's card too
+        assertReadable(title, card);
+        assertReadable(description, card);
 
         View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
                 .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
@@ -78,19 +83,23 @@ public class NewGameDetailsTest {
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
     }
 
-    /** The button's word stands out from the colour most of the button shows (a contrast of 4.5 at least, as WCAG asks). */
-    private static void assertReadable(TextView button) {
-        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-        button.draw(new Canvas(drawn));
+    /** The text's colour stands out from the colour most of the view behind shows under it (a contrast of 4.5 at least, as WCAG asks). */
+    private static void assertReadable(TextView text, View behind) {
+        Bitmap drawn = Bitmap.createBitmap(behind.getWidth(), behind.getHeight(), Bitmap.Config.ARGB_8888);
+        behind.draw(new Canvas(drawn));
+        int[] at = new int[2], behindAt = new int[2];
+        text.getLocationInWindow(at);
+        behind.getLocationInWindow(behindAt);
+        int left = Math.max(0, at[0] - behindAt[0]), top = Math.max(0, at[1] - behindAt[1]);
         Map<Integer, Integer> counts = new HashMap<>();
-        for (int y = 0; y < drawn.getHeight(); y++) {
-            for (int x = 0; x < drawn.getWidth(); x++) {
+        for (int y = top; y < Math.min(drawn.getHeight(), top + text.getHeight()); y++) {
+            for (int x = left; x < Math.min(drawn.getWidth(), left + text.getWidth()); x++) {
                 if (Color.alpha(drawn.getPixel(x, y)) == 255) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
             }
         }
         int background = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        float text = Color.luminance(button.getCurrentTextColor()), back = Color.luminance(background);
-        double contrast = (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05);
-        assertTrue(String.format("text #%08X on #%08X: %.1f", button.getCurrentTextColor(), background, contrast), contrast >= 4.5);
+        float fore = Color.luminance(text.getCurrentTextColor()), back = Color.luminance(background);
+        double contrast = (Math.max(fore, back) + 0.05) / (Math.min(fore, back) + 0.05);
+        assertTrue(String.format("%s: text #%08X on #%08X: %.1f", text.getText(), text.getCurrentTextColor(), background, contrast), contrast >= 4.5);
     }
 }
