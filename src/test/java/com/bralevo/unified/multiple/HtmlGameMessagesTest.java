@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -94,6 +97,28 @@ public class HtmlGameMessagesTest {
         MultipleGamesActivity next = roulette(main);
         post(next, "ucip.basic.g2wCloseGameFrameCommand", "");
         TestApp.await(() -> next.isFinishing() ? true : null);
+    }
+
+    /** Back over the game shows the exit dialog (the presenter's); its Yes asks the UCIP game first, and its answer closes it. */
+    @Test
+    public void backShowsTheExitDialogWhoseYesAsksTheGame() throws Exception {
+        MultipleGamesActivity host = roulette(TestApp.startMain(server));
+        post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
+        TestApp.await(() -> game(host).isLoadingVisible() ? null : true);
+        host.onBackPressed();
+        Dialog exit = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertFalse(host.isFinishing());
+        TestApp.png(exit.getWindow().getDecorView(), new File("target", "html-game-exit-dialog.png"));
+        TextView yes = exit.findViewById(R.id.positive_button);
+        assertEquals(I18N.get("LOBBY_POPUP_YES"), yes.getText().toString());
+        TestApp.tap(yes);
+        TestApp.await(() -> shadowOf(web(host)).getLastEvaluatedJavascript().contains("ucip.closegame.w2gCloseGameRequest") ? true : null);
+        assertFalse("the game answers first", host.isFinishing());
+        post(host, "ucip.closegame.g2wCloseGameResponse", "");
+        TestApp.await(() -> host.isFinishing() ? true : null);
     }
 
     /** Job 1: play for real opens the login; once the player logged in there, the game reloads in real mode. */

@@ -17,6 +17,7 @@ import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
+import com.bralevo.unified.commons.ext.onDispatcherBackPressed
 import com.bralevo.unified.commons.game.GameContract
 import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
@@ -118,7 +119,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         } else if (game is GameFragmentWrapper) {
             game.onBackPressed()
         } else {
-            lifecycleScope.launch { closeSoft() }
+            onDispatcherBackPressed() // an HTML game's screen takes it (HtmlGameFragment's back callback)
         }
     }
 

@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.gameplatform.context.IGameBusyInterface
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.busy.BusyManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
+import com.bralevo.unified.commons.ext.addOnBackPressedCallback
 import com.bralevo.unified.commons.game.GameContract
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -61,6 +64,7 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
         get() = requireActivity() as GameWrapper
 
     private var loadingView: View? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_html_game, container, false)
@@ -107,6 +111,17 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
                 .catch { HtmlGameFragmentOnViewCreatedCollectIn6(Logger).invoke(this, it) }
                 .collect { updateBusyStateMenu(it.isBusy) }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Back, which the host hands to its dispatcher, goes to the presenter (the exit dialog) while the game shows.
+        backCallback = addOnBackPressedCallback { presenter.onBackButtonClicked() }
+    }
+
+    override fun onStop() {
+        backCallback?.remove()
+        super.onStop()
     }
 
     override fun onResume() {
@@ -270,7 +285,10 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
 
     override fun canShowDialog(): Boolean = !gameBusyManager.busyFlow.value.isBusy
 
-    override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {}
+    override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
+        // the exit dialog's Yes closes the game as the lobby's close does (a UCIP game is asked first); No leaves it
+        if (requestId == AlertDialogConstants.ALERT_ID_CLOSE_GAME && buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) closeGame(false)
+    }
 
     override fun onAlertCheckBoxStateChanged(requestId: Int, isChecked: Boolean) {
         lobby.gamePreferences.setNotShowExitDialogAgain(isChecked)
