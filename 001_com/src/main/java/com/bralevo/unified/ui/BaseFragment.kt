@@ -160,8 +160,9 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
     override fun onStart() {
         super.onStart()
         // Added in onStart and removed in onStop, so only a started fragment receives back
-        // presses.
-        backCallback = addOnBackPressedCallback {
+        // presses. Enabled only where the host handles them (the lobby's GlobalNavigator): on other
+        // hosts Back goes on to the host's own handling (its back stack, then it closes).
+        backCallback = addOnBackPressedCallback(navigator is GlobalNavigator) {
             (navigator as? GlobalNavigator)?.handleBackPress()
         }
         presenter?.onStart()
