@@ -201,13 +201,19 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     private val verticalBackStack get() = navigationFactory.backStackManagerStrategy as? VerticalBackStackManagerStrategy
 
     /**
-     * Vertical bar mode: [tab] becomes the open vertical tab (a [VerticalBarNavigationFragment]
-     * tagged with its id, which the navigation looks up) and the bottom bar shows its tab bar.
+     * Vertical bar mode: [tab] becomes the open vertical tab and the bottom bar shows its tab bar.
+     * The tab is a [VerticalBarNavigationFragment] tagged with its id (which the navigation and the
+     * vertical bar look up), added as entry 0 of the tab's back stack, named by its id: the first of
+     * the minimal entries (the tab, its first screen) and saved and restored with the tab's screens
+     * (VerticalBackStackManagerStrategy). A tab whose back stack was restored has its fragment.
      */
     private fun openVerticalTab(tab: MenuItemWrapperStyle) {
-        val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.fragments.filterIsInstance<VerticalBarNavigationFragment>().forEach { transaction.remove(it) }
-        transaction.add(VerticalBarNavigationFragment(), tab.id).commitNow()
+        supportFragmentManager.executePendingTransactions()
+        if (supportFragmentManager.findFragmentByTag(tab.id) !is VerticalBarNavigationFragment) {
+            supportFragmentManager.beginTransaction().setReorderingAllowed(true) // saved with the tab's screens
+                .add(VerticalBarNavigationFragment(), tab.id).addToBackStack(tab.id).commit()
+            supportFragmentManager.executePendingTransactions()
+        }
         binding.bottomNavigationContainer.removeAllViews()
         tab.innerTabBarMenuStyle?.let { setUpBottomNavigation(it) }
     }
@@ -404,9 +410,13 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     private val bottomNavigationView: BottomNavigationView?
         get() = binding.bottomNavigationContainer.children.firstOrNull(BottomNavigationViewFilter) as? BottomNavigationView
 
+    /**
+     * Vertical bar mode: the navigation switched to the vertical tab [backStackToShow] (its back
+     * stack restored, or none yet): it becomes the open tab, with its bottom bar.
+     */
     override fun showBottomNavigationView(backStackToShow: String) {
         binding.bottomNavigationContainer.visibility = View.VISIBLE
-        supportFragmentManager.popBackStack(backStackToShow, 0)
+        middleLayer.repository.menuConfig.verticalTabBarMenuStyle?.getMenuItemStyleById(backStackToShow)?.let { openVerticalTab(it) }
     }
 
     override fun selectBottomNavigationItem(id: String): Boolean {
@@ -448,13 +458,12 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         menu?.setDrawerMenuState(false)
     }
 
+    // the navigation switches the tabs' back stacks and shows the tab (showBottomNavigationView)
     override fun onLeftTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
-        verticalBackStack?.let { openVerticalTab(tabMenuItemWrapperStyle) }
         navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
     }
 
     override fun onRightTabSelected(tabMenuItemWrapperStyle: MenuItemWrapperStyle, flipAnimationEnabled: Boolean) {
-        verticalBackStack?.let { openVerticalTab(tabMenuItemWrapperStyle) }
         navigationStrategy.onMenuItemSelected(tabMenuItemWrapperStyle, tabMenuItemWrapperStyle.id)
     }
 
@@ -463,7 +472,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     //region menu actions
 
     override fun openHome(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
-        showScreen(MainScreenFragment.newInstance(), addToBackStack, backStackName, showTransitionAnimation)
+        // the drawer keeps no back stack entries (DrawerBackStackManagerStrategy): its Home is the
+        // lobby's root, under the screens opened over it
+        val root = navigationFactory is DrawerNavigationFactory
+        if (root) clearBackStack()
+        showScreen(MainScreenFragment.newInstance(), addToBackStack && !root, backStackName, showTransitionAnimation)
     }
 
     override fun goToMainScreen() {

@@ -1,6 +1,8 @@
 package com.bralevo.unified.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +22,11 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.inappsearch.SearchFragment;
+import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.settings.SettingsFragment;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -73,6 +78,31 @@ public class DrawerNavigationTest {
         Fragment settingsShown = TestApp.await(() -> frame(main) ? main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingsFragment && f.isResumed()).findFirst().orElse(null) : null);
         assertTrue(settingsShown.requireView().isShown());
+    }
+
+    /** Issue 52 item 2: Back from a screen over Home (search) goes to Home, the drawer's root; Back there closes the lobby. */
+    @Test
+    public void backGoesToHomeThenCloses() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        Fragment home = shown(main, MainScreenFragment.class);
+        TestApp.tap(TestApp.await(() -> main.findViewById(R.id.search_button)));
+        shown(main, SearchFragment.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertSame(home, shown(main, MainScreenFragment.class));
+        assertFalse(main.isFinishing());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-home.png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** The screen shown in the lobby's container once it is resumed (waits for it). */
+    static Fragment shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        return TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return type.isInstance(f) && f.isResumed() && f.requireView().isShown() ? f : null;
+        });
     }
 
     /** One frame: the clock moves and the window draws (the drawer slides as it draws). */

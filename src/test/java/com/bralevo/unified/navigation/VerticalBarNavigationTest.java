@@ -1,6 +1,9 @@
 package com.bralevo.unified.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
@@ -8,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bralevo.middle.features.landingpage.LandingPageState;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.header.verticalbar.BaseVerticalBar;
+import com.bralevo.unified.inappsearch.SearchFragment;
 import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.mygames.MyGamesFragment;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
@@ -65,6 +70,43 @@ public class VerticalBarNavigationTest {
         again.getTabAt(1).select();
         shown(main, KambiSportsWrapperFragment.class);
         assertEquals(List.of("Sports", "More"), items(main));
+    }
+
+    /** Issue 52 item 2: Back from a screen over Home (search) goes to Home; Back there closes the lobby, as on the bottom bar. */
+    @Test
+    public void backGoesToHomeThenCloses() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        Fragment home = DrawerNavigationTest.shown(main, MainScreenFragment.class);
+        TestApp.tap(TestApp.await(() -> main.findViewById(R.id.search_button)));
+        DrawerNavigationTest.shown(main, SearchFragment.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(main.isFinishing());
+        assertSame(home, DrawerNavigationTest.shown(main, MainScreenFragment.class));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-back-home.png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /**
+     * Issue 52 item 3: a tab switch the navigation makes itself (a sports landing page, the casino link: not the vertical
+     * bar's tabs) shows the new tab's bottom bar.
+     */
+    @Test
+    public void aTabSwitchShowsTheNewTabsBar() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        shown(main, MainScreenFragment.class);
+        main.showLandingPage(LandingPageState.SPORTS);
+        shown(main, KambiSportsWrapperFragment.class);
+        assertEquals(List.of("Sports", "More"), items(main));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-switch-sports.png"));
+        main.goToCasino();
+        shown(main, MainScreenFragment.class);
+        assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
+        assertTrue(bar(main).getMenu().getItem(0).isChecked());
     }
 
     private static BottomNavigationView bar(MainActivity main) throws Exception {
