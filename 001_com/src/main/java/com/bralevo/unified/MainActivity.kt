@@ -562,15 +562,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     /**
      * A menu item's action (from the submenu's rows or the navigation when it does not open the
-     * item itself): the screen or dialog its action type names.
+     * item itself): the screen or dialog its action type names; the lobby's own screens here, the
+     * others as every submenu's navigator opens them (SubmenuContract.Navigator).
      */
     override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle, backStack: String?) {
         when (menuItemStyle.actionType) {
-            ActionType.Home -> openHome(true, backStack)
-            ActionType.OpenMyGames -> openMyGames(true, true, backStack)
-            ActionType.OpenPromotions -> openPromotion(menuItemStyle, true, backStack)
-            ActionType.OpenBingoLobby -> showBingoLobby(true, backStack)
-            ActionType.OpenSportsWrapper -> openKambiSportsWrapper(true, backStack)
             ActionType.OpenWebSportsWrapper -> openSportsbookWrapper(menuItemStyle, backStack)
             ActionType.OpenAccount -> showMyAccount(menuItemStyle, true, backStack, true)
             ActionType.OpenMore, ActionType.OpenMenu -> showMenuFragment(menuItemStyle, backStack, true)
@@ -578,9 +574,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             ActionType.OpenAbout -> showAboutScreen()
             ActionType.OpenGameManagement -> showGameManagementScreen(true, backStack)
             ActionType.OpenGameManagementAutomatically -> showScreen(GameManagementAutoFragment.newInstance(), true, backStack, true)
-            ActionType.OpenUrl, ActionType.Help -> showExternalPage(menuItemStyle, backStack, true)
             ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.getMenuItemWrapperAction()?.url?.let { openUrlInBrowser(it) }
-            ActionType.OpenCashier -> showDeposit()
             ActionType.OpenChat -> middleLayer.lobby.openChat(this)
             ActionType.OpenLogin, ActionType.Login -> showLogin(navigationStrategy.makeAfterLoginAction(menuItemStyle))
             ActionType.OpenForgotPassword -> showForgotPasswordScreen(null, null)
@@ -588,7 +582,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             ActionType.VirtualCard -> showVirtualCardDialog()
             ActionType.ShareApp -> showShareDialog()
             ActionType.Logout -> middleLayer.lobby.commonDialogs.showLogoutDialog(this, null)
-            else -> Logger.w(TAG, "Unsupported menu action: ${menuItemStyle.actionType}")
+            else -> super.handleMenuAction(menuItemStyle, backStack)
         }
     }
 

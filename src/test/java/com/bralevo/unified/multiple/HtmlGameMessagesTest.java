@@ -170,7 +170,7 @@ public class HtmlGameMessagesTest {
     }
 
     /** Web Roulette, played for fun from its tile; its page's initialization request has had the lobby's answer. */
-    private static MultipleGamesActivity roulette(MainActivity main) throws Exception {
+    static MultipleGamesActivity roulette(MainActivity main) throws Exception {
         MultipleGamesActivity host = GameLaunchTest.play(main, "Web Roulette");
         post(host, "ucip.basic.g2wInitializationRequest", ",\"version\":\"1.0\",\"features\":[\"sound\"]");
         TestApp.await(() -> String.valueOf(shadowOf(web(host)).getLastEvaluatedJavascript()).contains("ucip.basic.w2gInitializationResponse") ? true : null);
@@ -178,7 +178,7 @@ public class HtmlGameMessagesTest {
     }
 
     /** What the page's script does: posts a UCIP message of the type (with the given further fields) to the bridge. */
-    private static void post(MultipleGamesActivity host, String type, String fields) {
+    static void post(MultipleGamesActivity host, String type, String fields) {
         ((GameMessageBridge) shadowOf(web(host)).getJavascriptInterface(GameMessageBridge.NAME)).postMessage("{\"_type\":\"" + type + "\"" + fields + "}");
     }
 
@@ -191,7 +191,7 @@ public class HtmlGameMessagesTest {
     }
 
     /** The next activity of the class the host started (those started before it go by), or null. */
-    private static Intent next(Activity host, Class<?> type) {
+    static Intent next(Activity host, Class<?> type) {
         for (Intent started; (started = shadowOf(host).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) return started;
         }

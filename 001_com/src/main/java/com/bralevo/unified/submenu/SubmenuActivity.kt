@@ -14,8 +14,8 @@ import com.bralevo.unified.commons.model.GameInfo
 
 /**
  * Shows the items of one submenu (the cashier's, or a menu item's that opens a menu) over the
- * lobby; "com.bralevo.unified.submenu.PARENT_ID" names it. Actions that lead back into the lobby
- * close this screen.
+ * lobby; "com.bralevo.unified.submenu.PARENT_ID" names it. Its rows' deposit and pages open here
+ * (SubmenuContract.Navigator maps their actions); actions that lead back into the lobby close this screen.
  */
 class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
 
@@ -135,13 +135,15 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
         ActivityCompat.finishAfterTransition(this)
     }
 
+    /** A row's page (help, a web page) over the rows; Back returns to them. */
     override fun showExternalPage(
         menuItemStyle: MenuItemWrapperStyle,
         backStackName: String?,
         withBack: Boolean,
         showTransitionAnimation: Boolean
     ) {
-        ActivityCompat.finishAfterTransition(this)
+        val urlId = menuItemStyle.getMenuItemWrapperAction()?.url ?: return
+        showExternalPage(I18N.get(menuItemStyle.name ?: ""), urlId, false, withBack, backStackName ?: urlId, showTransitionAnimation)
     }
 
     companion object {
