@@ -96,15 +96,26 @@ public class NativeGameMenuTest {
         assertEquals("h5roulette", nextGame(host).getGameId());
     }
 
-    /** Closing the advisor opened by back leaves the game to the lobby. */
+    /**
+     * Issue 50 item 5: closing the advisor opened by back hands its result to the game (onGameAdvisorResult), which
+     * asks the player through the exit dialog before the game closes; Yes closes it.
+     */
     @Test
-    public void closingTheGameAdvisorLeavesToTheLobby() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void closingTheGameAdvisorAsksThroughTheExitDialog() throws Exception {
         MultipleGamesActivity host = loggedInBlackjack();
         ShadowActivity.IntentForResult advisor = advisor(host);
         GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
         TestApp.await(() -> screen.<android.view.View>findViewById(R.id.close_button)).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        android.app.Dialog exit = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        assertFalse(host.isFinishing());
+        TestApp.png(exit.getWindow().getDecorView(), new java.io.File("target", "advisor-exit-dialog.png"));
+        TestApp.tap(exit.findViewById(R.id.positive_button));
         TestApp.await(() -> host.isFinishing() ? Boolean.TRUE : null);
     }
 

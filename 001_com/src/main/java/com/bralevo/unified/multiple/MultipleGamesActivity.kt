@@ -286,8 +286,9 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
                 val params = data?.getParcelableExtra<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)
                 if (resultCode == Activity.RESULT_OK && params != null) {
                     lifecycleScope.launch { onActivityResultLambda9Execute(Dispatchers.Main, Logger, params) }
-                } else if (data?.getBooleanExtra("ga_close_on_return", false) == true) {
-                    lifecycleScope.launch { closeSoft() }
+                } else {
+                    // a cancelled advisor opened on closing leads the game to its exit dialog
+                    gameView?.onGameAdvisorResult(resultCode, data ?: Intent(), data?.getBooleanExtra("ga_close_on_return", false) == true)
                 }
             }
         }
