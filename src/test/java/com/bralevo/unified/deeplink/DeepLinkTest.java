@@ -19,6 +19,8 @@ import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.middle.deeplink.DeepLinkNavigator;
 import com.bralevo.ngm.game.bj.core.main.BjView;
+import com.bralevo.ngm.game.common.core.CommonConsts;
+import com.bralevo.ngm.game.common.core.platformrequests.RemotePlatformMessenger;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -100,14 +102,34 @@ public class DeepLinkTest {
         assertEquals("http://" + server.ports().pasHost + "/pages/deposit", loaded);
         png(main, "deeplink-deposit");
 
+        launchGameLinkOpensTheTable(run);
+        BlackjackRoundTest.screenshot("deeplink-launchgame");
+    }
+
+    /** Issue 50 item 6: the player closes the game a link opened; the same link opens it again. */
+    @Test
+    public void aLaunchGameLinkReopensTheGameJustClosed() throws Exception {
+        server = StubServer.startOwnLoopback();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        MultipleGamesActivity host = launchGameLinkOpensTheTable(run);
+        // the table's lobby button: the game closes
+        ((RemotePlatformMessenger) GameContext.get(CommonConsts.Key.REMOTE_MESSENGER)).sendGoToPageRequest("lobby");
+        TestApp.await(() -> host.isFinishing() ? true : null);
+        GameLaunchTest.closeHost();
+        launchGameLinkOpensTheTable(run);
+        BlackjackRoundTest.screenshot("deeplink-launchgame-reopened");
+    }
+
+    /** The link for blackjack: the main screen starts the game host, whose table shows. */
+    private static MultipleGamesActivity launchGameLinkOpensTheTable(ActivityController<MainActivity> run) throws Exception {
         openLink(run, "com.bralevo.unified.notification://launchgame?gamecode=bj_mh5");
-        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        Intent launch = TestApp.await(() -> shadowOf(run.get()).getNextStartedActivityForResult()).intent;
         assertEquals("bj_mh5", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
         GameLaunchTest.hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
         GameLaunchTest.run(() -> AutotestApi.getStage() instanceof GameStage && ((GameStage) AutotestApi.getStage()).current() != null
                 && ((GameStage) AutotestApi.getStage()).current().getView() instanceof BjView ? true : null);
-        BlackjackRoundTest.screenshot("deeplink-launchgame");
+        return GameLaunchTest.hostRun.get();
     }
 
     @Test

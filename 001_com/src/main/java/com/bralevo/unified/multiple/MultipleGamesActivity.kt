@@ -68,6 +68,8 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
 
     private val gameOpenedState = MutableStateFlow(false)
 
+    private val middleLayer get() = (application as LobbyApplication).middleLayer
+
     /** True once a game has been opened in this host. */
     val onGameOpenedStateFlow: StateFlow<Boolean> get() = gameOpenedState
 
@@ -210,7 +212,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
      */
     override suspend fun closeSoft(resultCode: Int, data: Intent?) {
         presenter.closeSoft()
-        model.gameInfo?.id?.let { lobby.multipleGamesManager.onGameClosed(it) }
+        model.gameInfo?.id?.let {
+            lobby.multipleGamesManager.onGameClosed(it)
+            // no longer in front (a link to it opens it again)
+            middleLayer.gameLayer.gameSwitcher.onGameClose(it)
+        }
         gameView?.finalize()
         setResult(resultCode, data)
         finish()
