@@ -103,7 +103,7 @@ class GamesLobbyInterfaceWrapper(private val lobby: GamesLobbyInterface) : Lobby
     override fun openUrl(activity: Activity, title: String, url: String) = lobby.openUrl(activity, ExternalPageParams(url, title))
 
     override fun switchGame(activity: Activity, gameId: String, isReconnect: Boolean, params: Map<String, String>?) =
-        lobby.switchGame(activity, LaunchGameParams(gameId))
+        lobby.switchGame(activity, LaunchGameParams(gameId).realMode(lobby.isRealMode)) // in the mode it runs in
 
     override fun showBlockedGameDialog(fragmentManager: FragmentManager) =
         middleLayer.lobby.showBlockedGameDialog(fragmentManager)

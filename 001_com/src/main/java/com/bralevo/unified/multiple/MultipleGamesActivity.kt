@@ -14,6 +14,7 @@ import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
+import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
@@ -26,6 +27,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.webkit.ExternalPageNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageParams
+import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.html.game.HtmlGameFragment
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -40,10 +42,11 @@ import kotlinx.coroutines.launch
  * ([NativeGameFragment] for the app's own games, else [HtmlGameFragment], a web view, with the leaderboards widget
  * over it), and carries out what the
  * game asks of its wrapper: login, logout, switching games, the in-game lobby and game advisor,
- * and closing.
+ * and closing. While in front it is the reconnection manager's screen: its dialogs show over the
+ * game, which is told how reconnecting ends.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener, ExternalPageNavigator {
+    AlertButtonListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -70,6 +73,9 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
 
     private val middleLayer get() = (application as LobbyApplication).middleLayer
 
+    /** Set when a reconnection reloads the native game in a new host, where it stays the game in front. */
+    private var reloadingGame = false
+
     /** True once a game has been opened in this host. */
     val onGameOpenedStateFlow: StateFlow<Boolean> get() = gameOpenedState
 
@@ -95,9 +101,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        middleLayer.reconnectionManager.onResume(supportFragmentManager, this)
     }
 
     override fun onPause() {
+        middleLayer.reconnectionManager.onPause()
         presenter.onPause()
         super.onPause()
     }
@@ -214,8 +222,8 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         presenter.closeSoft()
         model.gameInfo?.id?.let {
             lobby.multipleGamesManager.onGameClosed(it)
-            // no longer in front (a link to it opens it again)
-            middleLayer.gameLayer.gameSwitcher.onGameClose(it)
+            // no longer in front (a link to it opens it again), unless reloaded in a new host
+            if (!reloadingGame) middleLayer.gameLayer.gameSwitcher.onGameClose(it)
         }
         gameView?.finalize()
         setResult(resultCode, data)
@@ -306,10 +314,27 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
                 lifecycleScope.launch { onAlertButtonClickedExecute(Dispatchers.IO, Logger) }
             }
             AlertDialogConstants.ALERT_ID_CONNECTION_LOST -> closeForce()
+            // the connection dialogs' buttons go to the reconnection manager (retry, close, ok)
+            AlertDialogConstants.ALERT_ID_NO_INET, AlertDialogConstants.ALERT_ID_CANNOT_CONNECT ->
+                ReconnectionManager.DialogAction.values().firstOrNull { ReconnectionDialogs().buttonIdForAction(it) == buttonType }
+                    ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
             AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                 extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }
             }
             else -> gameView?.onAlertButtonClicked(requestId, buttonType, extras)
         }
+    }
+
+    // ---- ReconnectionManager.ReconnectionListener ----
+
+    override fun onReconnected() {
+        reloadingGame = gameView is GameFragmentWrapper // NativeGameFragment switches to its game again
+        gameView?.onReconnected()
+    }
+
+    override fun onFailedToReconnect() {}
+
+    override fun onReconnectionDialogClose() {
+        runOnUiThread { gameView?.onReconnectionDialogClose() } // told after the logout, off the main thread
     }
 }
