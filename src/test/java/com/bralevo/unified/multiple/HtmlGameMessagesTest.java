@@ -169,6 +169,22 @@ public class HtmlGameMessagesTest {
         TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", "game-suite-page.png"));
     }
 
+    /**
+     * Issue 50 item 8: the page's initialization request names its features; the lobby's answer lists those its UCIP
+     * interface (the content config's game_integration_interfaces) supports, the sound with its state.
+     */
+    @Test
+    public void theInitializationResponseListsTheSupportedFeatures() throws Exception {
+        MultipleGamesActivity host = GameLaunchTest.play(TestApp.startMain(server), "Web Roulette");
+        post(host, "ucip.basic.g2wInitializationRequest", ",\"version\":\"1.0\",\"features\":[\"sound\",\"autoplay\",\"fullscreen\"]");
+        String answer = TestApp.await(() -> {
+            String js = String.valueOf(shadowOf(web(host)).getLastEvaluatedJavascript());
+            return js.contains("ucip.basic.w2gInitializationResponse") ? js : null;
+        });
+        assertTrue(answer, answer.contains("[\"sound\",{") && answer.contains("\"autoplay\""));
+        assertFalse("a feature the lobby does not support: " + answer, answer.contains("fullscreen"));
+    }
+
     /** Web Roulette, played for fun from its tile; its page's initialization request has had the lobby's answer. */
     private static MultipleGamesActivity roulette(MainActivity main) throws Exception {
         MultipleGamesActivity host = GameLaunchTest.play(main, "Web Roulette");
