@@ -30,6 +30,8 @@ public final class Backend {
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
     /** Messages waiting for the player: {id, type, text}, each handed out once to a request for its type. */
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The player's answers to the casino's messages, as they came (PlayerMessages): "ID shown", "ID INPUT", "ID accept". */
+    public final List<String> playerAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
     public volatile Integer selfExclusionMinutes;
     /** When that self-exclusion was asked for (epoch millis): the player's login is refused until it ends. */

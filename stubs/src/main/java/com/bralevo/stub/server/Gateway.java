@@ -116,6 +116,7 @@ final class Gateway {
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
         private final Wallet wallet = new Wallet(backend, this);
+        private final PlayerMessages messages = new PlayerMessages(backend, this);
         private int freeSpinsSent; // the count this connection last told
 
         Connection(Socket s) throws IOException {
@@ -204,6 +205,7 @@ final class Gateway {
                 case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
                     send("UMSGW_StartWindowSessionResponse", null, umid);
                     sendDynamicBalances();
+                    messages.windowSessionStarted(user);
                     break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
@@ -237,7 +239,7 @@ final class Gateway {
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
+                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid) && !messages.handle(name, req, user)) {
                         games.handle(name, req, umid);
                     }
             }

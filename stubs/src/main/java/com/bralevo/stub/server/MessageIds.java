@@ -35,6 +35,7 @@ final class MessageIds {
         code("LogoutResponse", 31014);               // UMSLogoutResponse
         code("GetWaitingMessagesRequest", 31018);    // UMSGetWaitingMessagesRequest
         code("GetWaitingMessagesResponse", 31019);   // UMSGetWaitingMessagesResponse (no class in code)
+        code("SubmitDialogRequest", 31022);          // UMSSubmitDialogRequest
         code("GetURLsRequest", 31031);               // UMSGetURLSRequest (also MessagesEnumCasino)
         code("GetURLsResponse", 31032);              // UMSGetURLSResponse
         code("GetBalanceRequest", 31150);            // UMSGetBalanceRequest
@@ -81,6 +82,12 @@ final class MessageIds {
         code("BlackJackFinishNotification", 40125);
         code("BlackJackBetErrorResponse", 40127);
         code("InsuranceRoundOverNotification", 40128);
+        code("AcceptDialogNotification", 40033);     // system MessagesEnum.CasinoDialogNotification
+        code("DialogMessageResponse", 47591);        // CasinoDialogMessageResponse
+        code("PlayerDialogSubmitRequest", 90337);    // CasinoPlayerDialogSubmitRequest
+        code("PlayerDialogSubscribeRequest", 90338); // CasinoPlayerDialogSubscribeRequest
+        code("PlayerDialogNotification", 90361);     // CasinoPlayerDialogNotification
+        code("PlayerToasterDialogNotification", 90362); // CasinoPlayerToasterDialogNotification
         code("WaitingMessagesRequest", 48300);       // CasinoWaitingMessagesRequest
         code("WaitingMessagesResponse", 48301);
         code("WaitingMessagesErrorResponse", 48302);

@@ -37,6 +37,9 @@ import java.util.concurrent.Executors;
  * -Dstub.loginPopups=true has the licensee ask for the after-login message and the last-login popup;
  * -Dstub.webLogin=true makes the licensee's login its web page, with auto login after a registration;
  * -Dstub.touchId=true has the licensee offer fingerprint login;
+ * -Dstub.afterLoginWebPopup=true has the licensee show its after-login web page;
+ * -Dstub.toasterMessage=true / -Dstub.popupMessage=true / -Dstub.bonusMessage=true: the casino's messages to the
+ * logged-in player (PlayerMessages), the first two shown as the licensee's configs switch them on;
  * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
@@ -309,6 +312,20 @@ public final class StubServer {
                 licensee.addProperty("after_login_popup_enabled", true);
                 licensee.getAsJsonObject("last_login").addProperty("enabled", true);
                 text = settings.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.afterLoginWebPopup")) { // the after-login web page
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").addProperty("show_after_login_popup", true);
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && (Boolean.getBoolean("stub.toasterMessage") || Boolean.getBoolean("stub.popupMessage"))) {
+                // the licensee shows the casino's toasters / engagement pop-ups (PlayerMessages), of the lobby's dialog type
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject licensee = base.getAsJsonObject("Licensee_Settings");
+                licensee.add("toasts", JsonParser.parseString("{\"toaster_messages_enabled\":" + Boolean.getBoolean("stub.toasterMessage") + "}"));
+                licensee.addProperty("popup_messages_enabled", Boolean.getBoolean("stub.popupMessage"));
+                licensee.add("dialog_subscription_types", JsonParser.parseString("[\"advanced-dialog-nongame\"]"));
+                text = base.toString();
             }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.webLogin")) {
                 // the licensee's login is its web page (LoginPages); a player who registers there is logged in
