@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import android.view.View
 import com.bralevo.app.AppStateAwareActivity
 import com.bralevo.regulation.LobbyRegulationBarView
@@ -17,6 +18,7 @@ import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.dialogs.alert.Alert
@@ -56,6 +58,9 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         /** The request ids of the no-connection and cannot-connect alerts (ReconnectionDialogs). */
         const val NO_CONNECTION_REQUEST = 1
         const val CANNOT_CONNECT_REQUEST = 2
+
+        /** The request ids of the window session's messages (BonusNotification.checkParams). */
+        val WINDOW_SESSION_REQUESTS = setOf(AlertDialogConstants.ALERT_ID_WINDOW_SESSION, 32, 34, 46)
     }
 
     @Inject
@@ -114,6 +119,15 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
         middleLayer.waitingMessagesManager.onResume(this)
+        // the pop-ups left on another screen come back here (first), then the engagement messages' managers show theirs
+        // over the screen once it is resumed (what they check)
+        lifecycleScope.launch {
+            lifecycle.withResumed {
+                middleLayer.lobby.commonDialogs.onLobbyResume(this@BaseActivity)
+                middleLayer.toasterMessagesManager.onResume(this@BaseActivity)
+                middleLayer.popupMessagesManager.onResume(this@BaseActivity)
+            }
+        }
         // the reality check listens on the gateway, which a screen shown before the start ends (maintenance) has not
         if (middleLayer.isInitialized) middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)
@@ -322,6 +336,11 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
                 ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
         } else if (requestId == AlertDialogConstants.ALERT_ID_WAITING_MESSAGE) {
             middleLayer.waitingMessagesManager.onAlertDialogClosed()
+        } else if (requestId in WINDOW_SESSION_REQUESTS && extras?.containsKey(WindowSessionNotification.BUNDLE_KEY) == true) {
+            // a bonus or responsible-gaming message of the window session: its answer, and the next message
+            val notification = extras.getParcelable<WindowSessionNotification>(WindowSessionNotification.BUNDLE_KEY)!!
+            if (notification.isManualClose) middleLayer.windowSessionManager.removeCurrentNotificationFromQueue()
+            middleLayer.windowSessionManager.acceptDialog(buttonType == AlertDialogConstants.BUTTON_ACCEPT_ID, notification)
         } else if (requestId == REALITY_CHECK_REQUEST) {
             // Continue (positive) resets the reality check; stop (negative) ends the gaming session.
             val buttonKey = if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) "positiveButtonStringId" else "negativeButtonStringId"

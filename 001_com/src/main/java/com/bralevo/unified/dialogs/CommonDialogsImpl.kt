@@ -1,6 +1,7 @@
 package com.bralevo.unified.dialogs
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,12 +18,14 @@ import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.ageverification.AgeVerificationDialog
 import com.bralevo.unified.dialogs.alert.Alert
+import com.bralevo.unified.dialogs.alert.AlertDialogFragmentSupport
 import com.bralevo.unified.dialogs.brokengame.BrokenGameDialog
 import com.bralevo.unified.dialogs.nickname.NicknameMessageDialog
 import com.bralevo.unified.dialogs.phoneverification.PhoneVerificationProgressDialog
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport
 import com.bralevo.unified.dialogs.scope.ScopeDialogFragment
 import com.bralevo.unified.dialogs.slovakia.SlovakianRegulationDialog
+import com.bralevo.unified.dialogs.toaster.dialog.ToasterMessageDialog
 import com.bralevo.unified.game.download.GameDownloadErrorHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -35,10 +38,12 @@ class CommonDialogsImpl : CommonDialogs {
 
     /** Popup messages shown, by dialog id, with what to tell when they close. */
     private val popupMessages = HashMap<String, CommonDialogs.OnCloseListener>()
+    private val popupDialogs = HashMap<String, DialogFragment>()
 
     override fun onLobbyResume(activity: FragmentActivity) {
-        popupMessages.forEach { (dialogId, listener) ->
-            if (!isDialogShown(activity, dialogId)) listener.onActivityChange(dialogId)
+        // (a copy: the listener closes the pop-ups, which leave the map)
+        popupMessages.toList().forEach { (dialogId, listener) ->
+            if (popupMessages.containsKey(dialogId) && !isDialogShown(activity, dialogId)) listener.onActivityChange(dialogId)
         }
     }
 
@@ -153,12 +158,17 @@ class CommonDialogsImpl : CommonDialogs {
         TimeLimitAlert.show(fragmentManager, text, showExtendButton, times.firstOrNull()?.toIntOrNull() ?: 0, listener)
     }
 
-    override fun closeToasterMessageDialog(activity: FragmentActivity) =
-        hideDialog(activity, AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG)
+    override fun closeToasterMessageDialog(activity: FragmentActivity) {
+        (activity.supportFragmentManager.findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) as? ToasterMessageDialog)?.dismiss()
+    }
 
+    /**
+     * Closes the pop-up wherever it shows (the screen it was shown on may be gone); its manager then
+     * keeps or drops the message itself, so the close is not reported as the player's.
+     */
     override fun closePopupMessage(activity: FragmentActivity, dialogId: String) {
-        hideDialog(activity, dialogId)
-        popupMessages.remove(dialogId)?.onClose(dialogId)
+        popupMessages.remove(dialogId)
+        popupDialogs.remove(dialogId)?.dismissAllowingStateLoss()
     }
 
     override fun showPopupMessage(
@@ -169,19 +179,29 @@ class CommonDialogsImpl : CommonDialogs {
     ) {
         popupMessages[dialogId] = onCloseListener
         // message is the dialog info JSON the engagement dialog shows.
-        EngagementDialogSupport().apply {
+        popupDialogs[dialogId] = EngagementDialogSupport().apply {
             arguments = Bundle().apply { putString("DIALOG_INFO_JSON", message) }
-            this.onCloseListener = onCloseListener
-        }.show(activity.supportFragmentManager, dialogId)
+            // closed by the player: the pop-up is no longer on screen
+            this.onCloseListener = object : CommonDialogs.OnCloseListener by onCloseListener {
+                override fun onClose(tag: String?) {
+                    popupMessages.remove(dialogId)
+                    popupDialogs.remove(dialogId)
+                    onCloseListener.onClose(tag)
+                }
+            }
+        }.also { it.show(activity.supportFragmentManager, dialogId) }
     }
 
+    /**
+     * The toasters show over the screen's content, at its top; the list is made again with all the
+     * messages the caller hands (those already on screen and the new ones).
+     */
     override fun showToasterMessageDialog(activity: FragmentActivity, messages: List<String>) {
-        Alert.builder()
-            .requestId(AlertDialogConstants.ALERT_ID_TOASTER_MESSAGE_POPUP)
-            .message(messages.joinToString("<br/>"))
-            .listenUrlClicks(true)
-            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
-            .show(activity.supportFragmentManager, AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG)
+        closeToasterMessageDialog(activity)
+        val dialog = ToasterMessageDialog().apply { arguments = Bundle().apply { putStringArrayList("DIALOG_INFO_JSON", ArrayList(messages)) } }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, dialog, AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG)
+            .commitAllowingStateLoss()
     }
 
     override fun hideDialog(activity: FragmentActivity, tag: String) = hideDialog(activity.supportFragmentManager, tag)
@@ -248,13 +268,28 @@ class CommonDialogsImpl : CommonDialogs {
             .show(fragmentManager, AlertDialogConstants.AFTER_LOGIN_DIALOG_TAG)
     }
 
+    /** Its OK goes to the alert's listener; Back (a cancel) runs the dismiss action. */
     override fun showAfterLoginWebDialog(url: String?, fragmentManager: FragmentManager, context: Context, dismissAction: (() -> Unit)?) {
-        Alert.builder()
+        val arguments = Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_AFTER_LOGIN_WEB_POPUP)
             .contentUrl(url)
             .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK"))
-            .show(fragmentManager, AlertDialogConstants.AFTER_LOGIN_WEB_DIALOG_TAG)
+            .arguments
+        CancelActionAlert().apply {
+            this.arguments = arguments
+            onCancelAction = dismissAction
+        }.show(fragmentManager, AlertDialogConstants.AFTER_LOGIN_WEB_DIALOG_TAG)
+    }
+
+    /** An alert that runs an action when the player cancels it (Back). */
+    class CancelActionAlert : AlertDialogFragmentSupport() {
+        var onCancelAction: (() -> Unit)? = null
+
+        override fun onCancel(dialog: DialogInterface) {
+            super.onCancel(dialog)
+            onCancelAction?.invoke()
+        }
     }
 
     override fun showRateMyAppDialog(fragmentManager: FragmentManager) {
@@ -447,7 +482,7 @@ class CommonDialogsImpl : CommonDialogs {
 
         override fun tag(tag: String?) = apply { this.tag = tag }
         override fun message(message: String?) = apply { alert.message(message) }
-        override fun html(isHtml: Boolean) = apply { alert.listenUrlClicks(isHtml) }
+        override fun html(isHtml: Boolean) = apply { alert.listenUrlClicks(isHtml).html(isHtml) }
         override fun requestId(requestId: Int) = apply { alert.requestId(requestId) }
         override fun extras(extras: Bundle?) = apply { alert.extras(extras) }
         override fun positiveButton(positiveButtonTitle: String?) = apply {

@@ -7,6 +7,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.alert.AlertDialogFragmentSupport
@@ -19,7 +20,7 @@ import com.bralevo.unified.dialogs.alert.list.OnItemClickListener
 class WindowSessionDialogs {
 
     fun showBonusDialog(fragmentManager: FragmentManager, bonusNotification: BonusNotification, dialogTag: String) {
-        val extras = Bundle().apply { putParcelable(KEY_BONUS_NOTIFICATION, bonusNotification) }
+        val extras = Bundle().apply { putParcelable(WindowSessionNotification.BUNDLE_KEY, bonusNotification) }
         val builder = Alert.builder()
             .requestId(bonusNotification.bonusRequestId)
             .message(bonusNotification.message)
@@ -69,9 +70,5 @@ class WindowSessionDialogs {
             val game = gamesCode.firstNotNullOfOrNull { middleLayer.lobbyRepository.getLobbyGame(it) } ?: return
             onItemClickListener?.onItemClick(activity, game)
         }
-    }
-
-    companion object {
-        const val KEY_BONUS_NOTIFICATION = "bonusNotification"
     }
 }

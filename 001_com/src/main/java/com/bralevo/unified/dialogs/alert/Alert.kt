@@ -118,7 +118,8 @@ class Alert(private val fragment: AlertFragment, private val support: Boolean) {
             b.contentWebview.loadUrl(contentUrl)
         } else {
             val message = args.getString(KEY_MESSAGE) ?: ""
-            b.messageTextview.text = Html.fromHtml(
+            // a message without markup shows as it is written (its line breaks, a "<")
+            b.messageTextview.text = if (!args.getBoolean(KEY_HTML, true)) message else Html.fromHtml(
                 message, Html.FROM_HTML_MODE_LEGACY,
                 ImageLoaderForSpannable(b.messageTextview.context, b.messageTextview, scope!!), null
             )
@@ -250,6 +251,7 @@ class Alert(private val fragment: AlertFragment, private val support: Boolean) {
             arguments.putBoolean(KEY_CHECKBOX_CHECKED, checked)
         }
         fun listenUrlClicks(listen: Boolean) = apply { arguments.putBoolean(KEY_LISTEN_URL_CLICKS, listen) }
+        fun html(html: Boolean) = apply { arguments.putBoolean(KEY_HTML, html) }
         fun dismissOnButtonClick(dismiss: Boolean) = apply { arguments.putBoolean(KEY_DISMISS_ON_BUTTON_CLICK, dismiss) }
         fun cancelable(cancelable: Boolean) = apply { arguments.putBoolean(KEY_CANCELABLE, cancelable) }
         fun positiveButton(text: String?) = apply { arguments.putString(KEY_POSITIVE + KEY_TEXT, text) }
@@ -285,6 +287,7 @@ class Alert(private val fragment: AlertFragment, private val support: Boolean) {
         private const val KEY_CHECKBOX_TEXT = "checkboxText"
         private const val KEY_CHECKBOX_CHECKED = "checkboxChecked"
         private const val KEY_LISTEN_URL_CLICKS = "listenUrlClicks"
+        private const val KEY_HTML = "html"
         private const val KEY_DISMISS_ON_BUTTON_CLICK = "dismissOnButtonClick"
         private const val KEY_CANCELABLE = "cancelable"
         private const val KEY_POSITIVE = "positiveButton"
