@@ -150,6 +150,27 @@ public class PlayerMessagesTest {
         TestApp.await(() -> next.isShowing() ? null : true);
     }
 
+    /** Item 6's branches: a declined bonus reaches the casino as such; the message the player closed leaves the queue. */
+    @Test
+    public void aDeclinedBonusAndAClosedMessageLeaveTheQueue() throws Exception {
+        System.setProperty("stub.bonusMessage", "true");
+        server = StubServer.startOwnLoopback();
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        String user = server.backend().userName;
+        lobby.get().middleLayer.getUserService().login(user, server.backend().password, java.util.Collections.emptyMap());
+        ScreenChecks.tap(TestApp.await(() -> alert(user + ", a bonus of")).findViewById(R.id.negative_button));
+        awaitAnswer("bonus|1|" + user + " decline");
+        Dialog next = TestApp.await(() -> alert("Good luck, " + user));
+        ScreenChecks.tap(next.findViewById(R.id.positive_button));
+        TestApp.await(() -> next.isShowing() ? null : true);
+        // another screen comes over the lobby: the closed message does not show there again
+        lobby.pause();
+        Robolectric.buildActivity(ExternalPageActivity.class,
+                new Intent(lobby.get(), ExternalPageActivity.class).putExtra(ExternalPageActivity.EXTRA_URL_ID, "help")).setup();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, alert("Good luck"));
+    }
+
     /** Item 5: a waiting message without markup shows as written, its line break and its "<" kept. */
     @Test
     public void aPlainWaitingMessageKeepsItsLines() throws Exception {
