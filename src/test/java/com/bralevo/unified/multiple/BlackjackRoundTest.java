@@ -249,7 +249,7 @@ public class BlackjackRoundTest {
     }
 
     /** Blackjack's tile, play for real money: the table in the game host, playing with the limits it logged in with. */
-    private static void openTable(MainActivity main) throws Exception {
+    static void openTable(MainActivity main) throws Exception {
         GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
         assertTrue("the table plays for real money", runUntil(() -> view() != null && bet().getLimits() != null
                 && bet().getLimits().getMax() == 50000));

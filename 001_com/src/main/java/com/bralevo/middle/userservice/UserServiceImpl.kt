@@ -238,11 +238,14 @@ class UserServiceImpl(
         }
     }
 
+    /** PAS's tokens, the casino gateway's and the UMS logins with them, then the player's info and the external json (as a password change). */
     private suspend fun loginWithTokens(credentials: LoginCredentials) {
         pas.getAuthTokens(credentials)
+        loginToCasinoWithToken(credentials)
         umsService.loginWithTempToken(credentials)
         updatePlayerInfo()
         updateDialogSubscription()
+        middleLayer.reloadExternalJsonSuspended()
     }
 
     internal suspend fun acceptTermsAndConditionsWithPAS(credentials: LoginCredentials) {

@@ -24,6 +24,8 @@ public final class Backend {
     final Map<String, String[]> registered = new ConcurrentHashMap<>();
     /** PAS session id (cookie) or gateway session token -> user name. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The temporary tokens PAS gave for the casino's service (GamePlay): the casino gateway's login takes these alone. */
+    final java.util.Set<String> casinoTokens = ConcurrentHashMap.newKeySet();
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
     final List<long[]> transactions = new ArrayList<>();
     /** The player's favourite game ids, as the favourites messages add and remove them. */

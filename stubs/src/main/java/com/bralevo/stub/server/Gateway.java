@@ -112,6 +112,8 @@ final class Gateway {
         private final Socket s;
         private final DataOutputStream out;
         private String user;
+        /** The player whose casino login (PAS's casino token) succeeded on this connection: only then are game requests answered. */
+        private String casinoUser;
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
@@ -238,7 +240,8 @@ final class Gateway {
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
                     } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
-                        games.handle(name, req, umid);
+                        if (casinoUser == null) System.err.println("[stub gateway] " + name + " before the casino login, ignored");
+                        else games.handle(name, req, umid);
                     }
             }
         }
@@ -268,10 +271,10 @@ final class Gateway {
             send(ok, d, umid);
         }
 
-        /** The casino gateway's login by the token PAS gave: the player's authentication token, or an error. */
+        /** The casino gateway's login by the casino token PAS gave (its GamePlay service): the player's authentication token, or an error. */
         private void casinoLogin(JsonObject req, JsonElement umid) {
             String token = str(req, "sessionToken");
-            String owner = token == null ? null : backend.sessions.get(token);
+            String owner = token == null || !backend.casinoTokens.contains(token) ? null : backend.sessions.get(token);
             if (owner == null || !owner.equalsIgnoreCase(String.valueOf(str(req, "userName")))) {
                 JsonObject err = new JsonObject();
                 err.addProperty("errorCode", PasScripts.ERROR_BAD_CREDENTIALS);
@@ -279,7 +282,7 @@ final class Gateway {
                 send("LoginErrorResponse", err, umid);
                 return;
             }
-            user = owner;
+            casinoUser = owner;
             JsonObject auth = new JsonObject();
             auth.addProperty("userName", owner);
             auth.addProperty("secretKey", backend.newToken(owner));
@@ -414,6 +417,7 @@ final class Gateway {
 
         private void logout() {
             user = null;
+            casinoUser = null;
             realityCheck.loggedOut();
             games.reset();
         }

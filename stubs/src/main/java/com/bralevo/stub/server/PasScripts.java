@@ -22,6 +22,8 @@ final class PasScripts {
     static final int ERROR_BAD_CREDENTIALS = 2;
     static final int ERROR_NO_SESSION = 3;
     static final int ERROR_SELF_EXCLUDED = 4;
+    /** The service type of the casino's temporary token (env.json's pass_tokens "Casino"). */
+    static final String CASINO_SERVICE = "GamePlay";
     private static final String COOKIE = "stubsession";
     private final Backend backend;
 
@@ -108,7 +110,9 @@ final class PasScripts {
         String user = session(ex);
         if (user == null) return error(ERROR_NO_SESSION, "Not logged in");
         JsonObject token = new JsonObject();
-        token.addProperty("sessionToken", backend.newToken(user));
+        String issued = backend.newToken(user);
+        if (CASINO_SERVICE.equals(form.get("serviceType"))) backend.casinoTokens.add(issued);
+        token.addProperty("sessionToken", issued);
         token.addProperty("issuerSystemId", form.getOrDefault("serviceType", ""));
         token.addProperty("maxIdlePeriod", 1800);
         JsonObject created = new JsonObject();
