@@ -18,6 +18,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.ageverification.AgeVerificationDialog
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.brokengame.BrokenGameDialog
+import com.bralevo.unified.dialogs.geocomply.GeoComplyDialog
 import com.bralevo.unified.dialogs.nickname.NicknameMessageDialog
 import com.bralevo.unified.dialogs.phoneverification.PhoneVerificationProgressDialog
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport
@@ -98,21 +99,17 @@ class CommonDialogsImpl : CommonDialogs {
         )
     }
 
-    override fun interruptProgressDialog() {
-    }
+    /** Closes the location check's dialog (a logout). */
+    override fun interruptProgressDialog() = GeoComplyDialog.dismissShown()
 
     override fun showGamesNotAvailableMessage(activity: FragmentActivity, gameNames: List<String?>) {
         val message = I18N.get("LOBBY_GAMES_NOT_AVAILABLE_MESSAGE").replace("{0}", gameNames.filterNotNull().joinToString(", "))
         showMessageDialog(activity, null, AlertDialogConstants.ALERT_ID_MAIN_SCREEN_MESSAGE, message, null)
     }
 
-    override fun showLocationProgressDialog(errors: String, supportFragmentManager: FragmentManager) {
-        Alert.builder()
-            .requestId(AlertDialogConstants.ALERT_ID_GEO_COMPLY)
-            .message(errors)
-            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
-            .show(supportFragmentManager, null)
-    }
+    /** The location check's dialog: empty errors run the check with its progress, errors show the failure with Retry and Cancel. */
+    override fun showLocationProgressDialog(errors: String, supportFragmentManager: FragmentManager) =
+        GeoComplyDialog.show(supportFragmentManager, errors = errors)
 
     override fun showGDPR(activity: FragmentActivity) {
         Alert.builder()

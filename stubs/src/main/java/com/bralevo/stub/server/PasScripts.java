@@ -28,7 +28,7 @@ final class PasScripts {
     private final Backend backend;
 
     private static final String LICENSE = "stub-geocomply-license";
-    /** Until when the player's last checked location holds (an hour after its packet passed). */
+    /** Until when the player's last checked location holds (an hour after its packet passed, or -Dstub.geocomplyHoldSeconds). */
     private volatile long locationValidUntil;
     /** The GeoComply transactions given out and not yet answered by a packet. */
     private final java.util.Set<String> transactions = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -139,7 +139,7 @@ final class PasScripts {
     /**
      * The geolocation step of a session: without a packet, a GeoComply check is required (a
      * transaction id and a license for the client), unless the last location still holds; with the client's
-     * valid packet, the location passes and the next check is due in an hour; a client failure (error) or a refused packet is answered with a user error.
+     * valid packet, the location passes and the next check is due when it no longer holds (an hour); a client failure (error) or a refused packet is answered with a user error.
      */
     private JsonObject geolocation(Map<String, String> form) {
         JsonObject out = ok();
@@ -160,8 +160,9 @@ final class PasScripts {
         data.addProperty("geolocationProvider", "geocomply");
         long valid = locationValidUntil - System.currentTimeMillis();
         if (form.containsKey("geopacket")) {
-            locationValidUntil = System.currentTimeMillis() + 3_600_000L;
-            data.addProperty("nextCheckIn", 3_600_000L);
+            long holds = Long.getLong("stub.geocomplyHoldSeconds", 3600L) * 1000L; // -Dstub.geocomplyHoldSeconds: how long a checked location holds
+            locationValidUntil = System.currentTimeMillis() + holds;
+            data.addProperty("nextCheckIn", holds);
         } else if (valid > 0) {
             data.addProperty("nextCheckIn", valid); // the last location still holds
         } else {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.middle.features.geocomply.GeoComplyHelper
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.databinding.DialogGeocomplyBinding
 import com.bralevo.unified.dialogs.BaseDialogFragment
@@ -32,15 +33,17 @@ class GeoComplyDialog : BaseDialogFragment() {
         })[GeoComplyViewModel::class.java]
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated (a rotation): the app's helper, whose wait goes on with the same view model
+        if (helper == null) helper = (requireActivity().application as LobbyApplication).middleLayer.geoComplyHelper
+        shown.add(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DialogGeocomplyBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Recreated by the system without its helper: the wait it belonged to is gone.
-        if (helper == null) {
-            dismissAllowingStateLoss()
-            return
-        }
         binding?.positiveButton?.setOnClickListener { viewModel.retry() }
         binding?.negativeButton?.setOnClickListener { viewModel.cancel() }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -68,11 +71,24 @@ class GeoComplyDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        shown.remove(this)
+        // Gone for good without a result (interrupted, its screen closed): the wait ends, the check not passed
+        if (activity?.isChangingConfigurations != true) helper?.setDialogResult(false)
+        super.onDestroy()
+    }
+
     companion object {
         private const val TAG = "GeoComplyDialog"
         private const val ERRORS = "errors"
 
-        fun show(fragmentManager: FragmentManager, helper: GeoComplyHelper, errors: String? = null) {
+        /** The dialogs shown, which an interruption (a logout) closes. */
+        private val shown = mutableSetOf<GeoComplyDialog>()
+
+        fun dismissShown() = shown.toList().forEach { it.dismissAllowingStateLoss() }
+
+        /** Without [errors] the dialog runs the check and shows its progress; with them, the failure with Retry and Cancel. */
+        fun show(fragmentManager: FragmentManager, helper: GeoComplyHelper? = null, errors: String? = null) {
             GeoComplyDialog().apply {
                 this.helper = helper
                 arguments = Bundle().apply { putString(ERRORS, errors) }
