@@ -117,6 +117,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         // the reality check listens on the gateway, which a screen shown before the start ends (maintenance) has not
         if (middleLayer.isInitialized) middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)
+        middleLayer.phoneVerificationHelper.onResume(this)
         middleLayer.reconnectionManager.onResume(supportFragmentManager, this)
     }
 
@@ -125,6 +126,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         middleLayer.waitingMessagesManager.onPause()
         middleLayer.realityCheck.deactivate()
         middleLayer.depositAcknowledgmentHelper.onPause()
+        middleLayer.phoneVerificationHelper.onPause()
         middleLayer.reconnectionManager.onPause()
         super.onPause()
     }

@@ -38,6 +38,11 @@ public final class Backend {
     volatile long selfExcludedAt;
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
     private String idToken;
+    /** The player's mobile phone; -Dstub.phoneUnverified: not verified until the code sent to it is given back (PhoneVerification). */
+    public final String phone = "+35699123456";
+    public volatile boolean phoneVerified = !Boolean.getBoolean("stub.phoneUnverified");
+    /** The code last sent to the phone (the SMS's), null before a verification's start. */
+    public volatile String phoneCode;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 

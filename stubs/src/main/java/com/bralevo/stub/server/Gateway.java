@@ -118,6 +118,7 @@ final class Gateway {
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
         private final Wallet wallet = new Wallet(backend, this);
+        private final PhoneVerification phone = new PhoneVerification(backend, this);
         private int freeSpinsSent; // the count this connection last told
 
         Connection(Socket s) throws IOException {
@@ -239,7 +240,7 @@ final class Gateway {
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
+                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid) && !phone.handle(name, req, umid)) {
                         if (casinoUser == null) System.err.println("[stub gateway] " + name + " before the casino login, ignored");
                         else games.handle(name, req, umid);
                     }
@@ -303,6 +304,8 @@ final class Gateway {
             d.addProperty("lastName", "Player");
             d.addProperty("birthDate", "1980-01-01");
             d.addProperty("sex", "M");
+            d.addProperty("cellphone", backend.phone);
+            d.addProperty("mobilePhoneVerified", backend.phoneVerified ? "1" : "0");
             if (backend.idToken() != null) d.addProperty("activeIdToken", backend.idToken());
             d.addProperty("noBonus", "0");
             d.addProperty("changeTimestamp", Instant.now().toString());

@@ -120,6 +120,15 @@ final class MessageIds {
         code("ChangePlayerFavoritesResponse", 90042);  // UMSGW_UMSChangePlayerFavoritesResponse
         code("GetPlayerFavoritesRequest", 90108);      // UMSGW_UMSGetPlayerFavoritesRequest
         code("GetPlayerFavoritesResponse", 90109);     // UMSGW_UMSGetPlayerFavoritesResponse
+        code("UMSGW_StartMobilePhoneVerificationRequest", 90217);        // UMSGW_UMSStartMobilePhoneVerificationRequest
+        code("UMSGW_StartMobilePhoneVerificationResponse", 90218);
+        code("UMSGW_StartMobilePhoneVerificationErrorResponse", 90216);
+        code("UMSGW_VerifyMobilePhoneRequest", 90242);                   // UMSGW_UMSVerifyMobilePhoneRequest
+        code("UMSGW_VerifyMobilePhoneResponse", 90243);
+        code("UMSGW_VerifyMobilePhoneErrorResponse", 90241);
+        code("UMSGW_ResetAuthenticationPinRequest", 90168);              // UMSGW_UMSResetAuthenticationPinRequest
+        code("UMSGW_ResetAuthenticationPinResponse", 90169);
+        code("UMSGW_ResetAuthenticationPinErrorResponse", 90167);
         code("LEADERBOARD_DetailsRequest", 71001);
         code("LEADERBOARD_DetailsResponse", 71002);
         code("LEADERBOARD_SubscribeSummaryNotificationsRequest", 71010);

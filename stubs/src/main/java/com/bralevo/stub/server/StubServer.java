@@ -324,6 +324,15 @@ public final class StubServer {
                 base.getAsJsonObject("Licensee_Settings").add("touch_id", touchId);
                 text = base.toString();
             }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.phoneUnverified")) {
+                // the licensee verifies its players' phones: the number shown masked, a new code after 30 seconds
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").addProperty("phone_verification_enabled", true);
+                base.add("Phone_Verification_Config", JsonParser.parseString("{\"secure_phone_numbers\":true,\"display_phone_number_on_popup\":true,"
+                        + "\"displayed_digits_from_beginning_of_number\":4,\"displayed_digits_from_end_of_number\":2,"
+                        + "\"resend_button_enabled\":true,\"resend_button_timer_sec\":30}"));
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && (selector || maintenance != null)) {
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 base.getAsJsonObject("Licensee_Settings").getAsJsonObject("language").addProperty("language_selector_enabled", selector);

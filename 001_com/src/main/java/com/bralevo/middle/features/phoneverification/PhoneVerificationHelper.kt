@@ -115,7 +115,8 @@ class PhoneVerificationHelper constructor(
         }
     }
 
-    private suspend fun requestVerification(): UMSGW_StartMobilePhoneVerificationResponse? {
+    /** Sends the player a code (the dialog's Resend asks again). */
+    suspend fun requestVerification(): UMSGW_StartMobilePhoneVerificationResponse? {
         return network.networkManager.apiCall(
             UMSGW_StartMobilePhoneVerificationResponse::class.java,
             UMSGW_StartMobilePhoneVerificationErrorResponse::class.java
