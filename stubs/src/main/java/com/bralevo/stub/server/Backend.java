@@ -24,6 +24,8 @@ public final class Backend {
     final Map<String, String[]> registered = new ConcurrentHashMap<>();
     /** PAS session id (cookie) or gateway session token -> user name. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The temporary tokens PAS gave for the casino's service (GamePlay): the casino gateway's login takes these alone. */
+    final java.util.Set<String> casinoTokens = ConcurrentHashMap.newKeySet();
     /** Casino stakes and wins as they happened: {epoch millis, cents, 1 for a win / 0 for a stake}. */
     final List<long[]> transactions = new ArrayList<>();
     /** The player's favourite game ids, as the favourites messages add and remove them. */
@@ -38,6 +40,11 @@ public final class Backend {
     volatile long selfExcludedAt;
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
     private String idToken;
+    /** The player's mobile phone; -Dstub.phoneUnverified: not verified until the code sent to it is given back (PhoneVerification). */
+    public final String phone = "+35699123456";
+    public volatile boolean phoneVerified = !Boolean.getBoolean("stub.phoneUnverified");
+    /** The code last sent to the phone (the SMS's), null before a verification's start. */
+    public volatile String phoneCode;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
     volatile Games brokenRound;
 

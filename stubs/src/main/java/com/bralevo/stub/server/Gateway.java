@@ -112,11 +112,14 @@ final class Gateway {
         private final Socket s;
         private final DataOutputStream out;
         private String user;
+        /** The player whose casino login (PAS's casino token) succeeded on this connection: only then are game requests answered. */
+        private String casinoUser;
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
         private final Wallet wallet = new Wallet(backend, this);
         private final PlayerMessages messages = new PlayerMessages(backend, this);
+        private final PhoneVerification phone = new PhoneVerification(backend, this);
         private int freeSpinsSent; // the count this connection last told
 
         Connection(Socket s) throws IOException {
@@ -239,8 +242,10 @@ final class Gateway {
                 default:
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
-                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid) && !messages.handle(name, req, user)) {
-                        games.handle(name, req, umid);
+                    } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid) && !messages.handle(name, req, user)
+                            && !phone.handle(name, req, umid)) {
+                        if (casinoUser == null) System.err.println("[stub gateway] " + name + " before the casino login, ignored");
+                        else games.handle(name, req, umid);
                     }
             }
         }
@@ -270,10 +275,10 @@ final class Gateway {
             send(ok, d, umid);
         }
 
-        /** The casino gateway's login by the token PAS gave: the player's authentication token, or an error. */
+        /** The casino gateway's login by the casino token PAS gave (its GamePlay service): the player's authentication token, or an error. */
         private void casinoLogin(JsonObject req, JsonElement umid) {
             String token = str(req, "sessionToken");
-            String owner = token == null ? null : backend.sessions.get(token);
+            String owner = token == null || !backend.casinoTokens.contains(token) ? null : backend.sessions.get(token);
             if (owner == null || !owner.equalsIgnoreCase(String.valueOf(str(req, "userName")))) {
                 JsonObject err = new JsonObject();
                 err.addProperty("errorCode", PasScripts.ERROR_BAD_CREDENTIALS);
@@ -281,7 +286,7 @@ final class Gateway {
                 send("LoginErrorResponse", err, umid);
                 return;
             }
-            user = owner;
+            casinoUser = owner;
             JsonObject auth = new JsonObject();
             auth.addProperty("userName", owner);
             auth.addProperty("secretKey", backend.newToken(owner));
@@ -302,6 +307,8 @@ final class Gateway {
             d.addProperty("lastName", "Player");
             d.addProperty("birthDate", "1980-01-01");
             d.addProperty("sex", "M");
+            d.addProperty("cellphone", backend.phone);
+            d.addProperty("mobilePhoneVerified", backend.phoneVerified ? "1" : "0");
             if (backend.idToken() != null) d.addProperty("activeIdToken", backend.idToken());
             d.addProperty("noBonus", "0");
             d.addProperty("changeTimestamp", Instant.now().toString());
@@ -416,6 +423,7 @@ final class Gateway {
 
         private void logout() {
             user = null;
+            casinoUser = null;
             realityCheck.loggedOut();
             games.reset();
         }
