@@ -225,7 +225,10 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             ImageHandlerContainer.instance?.setIconToMenuItem(lifecycleScope, this, item, style)
         }
         view.setOnItemSelectedListener { item ->
-            items.firstOrNull { it.id?.hashCode() == item.itemId }?.let { navigationStrategy.onMenuItemSelected(it, it.id) }
+            val style = items.firstOrNull { it.id?.hashCode() == item.itemId } ?: return@setOnItemSelectedListener true
+            // a login-gated item: the navigation shows the login and opens the item after it (the tab stays unselected)
+            if (middleLayer.userService.isLoginRequiredFor(style)) return@setOnItemSelectedListener navigationStrategy.selectMenuItem(style)
+            navigationStrategy.onMenuItemSelected(style, style.id)
             true
         }
         view.applyBottomNavigationFont(view, tabBarStyle)
@@ -580,6 +583,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun fireMenuAction(menuItemStyle: MenuItemWrapperStyle) {
+        menuItemStyle.id?.let { checkBottomNavigationItem(it) } // a tab of the bottom bar shows selected
         navigationStrategy.onMenuItemSelected(menuItemStyle, menuItemStyle.id)
     }
 

@@ -194,6 +194,11 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
                 navigator?.closeLoginScreen(true)
                 navigator?.showMyAccount(model.menuItemStyle, selectBottomNavigationItem)
             }
+            model.menuItemStyle != null -> {
+                // the login-gated menu item the login was shown for (FIRE_MENU_ACTION) opens now
+                navigator?.closeLoginScreen(true)
+                model.menuItemStyle?.let { navigator?.fireMenuAction(it) }
+            }
             else -> navigator?.closeLoginScreen()
         }
         navigator?.showBonusMessages()

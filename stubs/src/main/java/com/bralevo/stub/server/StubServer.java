@@ -317,6 +317,13 @@ public final class StubServer {
                 settings.getAsJsonObject("Licensee_Settings").addProperty("auto_login_enabled", true);
                 text = settings.toString();
             }
+            String gated = System.getProperty("stub.loginRequired");
+            if (path.endsWith("base.json") && gated != null) {
+                // -Dstub.loginRequired=<menu item id>: that menu item (tab bar, drawer, More menu) asks for a login first
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                requireLogin(base.getAsJsonObject("Menu_Config"), gated);
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.touchId")) { // the licensee offers fingerprint login
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject touchId = new JsonObject();
@@ -341,6 +348,12 @@ public final class StubServer {
                 return env.toString();
             }
             return text;
+        }
+
+        /** Marks each menu item of that id under the menu config as one that needs a login. */
+        private static void requireLogin(JsonObject node, String id) {
+            if (node.has("id") && node.get("id").isJsonPrimitive() && id.equals(node.get("id").getAsString())) node.addProperty("boolean:require_login", true);
+            node.entrySet().forEach(e -> { if (e.getValue().isJsonObject()) requireLogin(e.getValue().getAsJsonObject(), id); });
         }
 
         /** One LoadUrls entry under the assets-structure key the app's settings name. */
