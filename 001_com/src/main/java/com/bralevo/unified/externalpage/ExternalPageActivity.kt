@@ -9,8 +9,10 @@ import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.webkit.ExternalPageParams
+import com.bralevo.unified.utils.Utils
 
 /**
  * Hosts one external page opened by the lobby (UnifiedLobby.openUrl and the like) from the
@@ -82,6 +84,19 @@ class ExternalPageActivity : BaseActivity(), ExternalPageContract.Navigator {
     }
 
     override fun showRegistration(gameInfo: GameInfo?) {
+        Utils.openRegistrationWithMode(this, middleLayer) { url, _, routeName ->
+            addFragment(
+                ExternalPageFragment.builderWithBack()
+                    .withTitle(I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE"))
+                    .withUrl(url)
+                    .withPageName(routeName)
+                    .withGameInfo(gameInfo)
+                    .noLoginButton()
+                    .noSubHeader()
+                    .noSearch()
+                    .build()
+            )
+        }
     }
 
     override fun goToMainScreen() {

@@ -13,8 +13,11 @@ import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.middle.userservice.None
 import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
+import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
 
@@ -150,6 +153,8 @@ class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
     }
 
     override fun showRegistration(gameInfo: GameInfo?) {
+        // the registration page is a page screen of its own (this host opens no pages)
+        middleLayer.lobby.openUrl(this, ExternalPageParams(UrlType.REGISTRATION.id, I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE")))
     }
 
     override fun showSearch(searchText: String?) {
