@@ -20,6 +20,7 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.webkit.HtcmdMitIdAuthHandler;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
 import com.bralevo.unified.login.autologin.AutoLoginFragment;
 import com.bralevo.unified.login.weblogin.WebLoginFragment;
@@ -129,6 +130,20 @@ public class WebLoginTest {
         send(login, submit(get(shadowOf(login).getLastLoadedUrl()), "newbie2", "fresh42"));
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
         assertEquals("newbie2", main.middleLayer.getUserService().getUserState().getUserName());
+    }
+
+    /** Issue 51 item 6: the MitID app's answer (htcmd mitIdAuth with its code) reaches the login page as its whole script. */
+    @Test
+    public void theMitIdResultReachesTheLoginPage() throws Exception {
+        MainActivity main = start();
+        main.showLogin(false);
+        WebView page = loaded(main, WebLoginFragment.class, "/pages/login");
+        send(page, "htcmd://mitIdAuth?code=c0de7");
+        String script = TestApp.await(() -> {
+            String last = shadowOf(page).getLastEvaluatedJavascript();
+            return last != null && last.contains("NAV_OAUTH_COMPLETE") ? last : null;
+        });
+        assertEquals(String.format(HtcmdMitIdAuthHandler.SUCCESS_JS, "c0de7"), script);
     }
 
     private MainActivity start() throws Exception {

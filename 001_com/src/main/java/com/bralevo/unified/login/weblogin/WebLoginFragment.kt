@@ -117,7 +117,8 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
     }
 
     override fun onMitIdAuthHandler(authId: String) {
-        webView?.evaluateJavascript("javascript:window.mitIdAuth && window.mitIdAuth('$authId')", null)
+        // the MitID result's whole script (HtcmdMitIdAuthHandler), evaluated as it is, as MitIdJsHandler does
+        webView?.evaluateJavascript(authId, null)
     }
 
     override fun setTitle(title: String?) {
