@@ -255,7 +255,11 @@ class MiddleLayer(
 
     val liveAgentChatHelper: LiveAgentChatHelper by lazy { LiveAgentChatHelper(repository, okHttpClient, getUrls) }
 
-    override val userVerificationHelper: UserVerificationHelper? by lazy { UserVerificationHelper(userService) }
+    private val verificationHelper by lazy { UserVerificationHelper(userService) }
+
+    /** Null where the licensee's settings have no user verification (user_verification_enabled). */
+    override val userVerificationHelper: UserVerificationHelper?
+        get() = verificationHelper.takeIf { repository.licenseeSettings.isUserVerificationEnabled }
 
     val jackpotManager: JackpotManager by lazy { JackpotManagerImpl(userService, repository, gamesRepository, multiDomain, okHttpClient) }
 

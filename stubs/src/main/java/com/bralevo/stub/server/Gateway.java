@@ -204,6 +204,7 @@ final class Gateway {
                 case "StartWindowSessionRequest": // the session subscribes to balances: they follow at once
                     send("UMSGW_StartWindowSessionResponse", null, umid);
                     sendDynamicBalances();
+                    if (Boolean.getBoolean("stub.unverifiedPlayer")) pinger.schedule(this::sendAccountPhase, 500, TimeUnit.MILLISECONDS);
                     break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
@@ -287,6 +288,20 @@ final class Gateway {
             d.add("token", auth);
             send("LoginResponse", d, umid);
         }
+        /** -Dstub.unverifiedPlayer: the player's account waits for verification, its business phase pushed to the session. */
+        private void sendAccountPhase() {
+            JsonObject change = new JsonObject();
+            change.addProperty("changeTimestamp", Instant.now().toString());
+            JsonObject playerData = new JsonObject();
+            playerData.addProperty("accountBusinessPhase", "Temporary");
+            change.add("playerData", playerData);
+            JsonObject action = new JsonObject();
+            action.add("actionPlayerInfoChangeInfo", change);
+            JsonObject d = new JsonObject();
+            d.add("action", action);
+            send("UMSGW_NotifyActionOpenNotification", d, null);
+        }
+
 
         private void playerInfo(JsonElement umid) {
             JsonObject d = new JsonObject();

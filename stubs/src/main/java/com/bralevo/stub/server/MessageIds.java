@@ -100,6 +100,7 @@ final class MessageIds {
         code("UMSGW_NotifyBalanceChangeNotification", 90010); // UMSGW_UMS_WALLET_NotifyBalanceChangeNotification
         code("StartWindowSessionRequest", 31127);      // UMSStartWindowSessionRequest
         code("UMSGW_StartWindowSessionResponse", 90224); // UMSGW_UMSStartWindowSessionResponse
+        code("UMSGW_NotifyActionOpenNotification", 90149); // UMSGW_UMSNotifyActionOpenNotification
         code("RefreshBalanceRequest", 90011);          // MessagesEnumCasino.CasinoRefreshBalanceRequest
         code("BlackJackBetResponse", 90012);           // MessagesEnumCasino.CasinoBlackJackBetResponse
         code("ConvertedServerTimeRequest", 90314);     // MessagesEnumCasino.CasinoConvertedServerTimeRequest

@@ -324,6 +324,16 @@ public final class StubServer {
                 requireLogin(base.getAsJsonObject("Menu_Config"), gated);
                 text = base.toString();
             }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.userVerification")) {
+                // the licensee verifies its players' accounts: the banner asking an unverified player to, with its style
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").addProperty("user_verification_enabled", true);
+                base.getAsJsonObject("Lobby_Common").add("age_verification_warning_banner:age_verification_banner", JsonParser.parseString(
+                        "{\"elevation\":0,\"corner_radius\":0,\"background_color\":\"#FFF3E0\",\"content\":{"
+                        + "\"label:description\":{\"elevation\":0,\"corner_radius\":0,\"text\":\"LOBBY_USER_VERIFICATION_BANNER\","
+                        + "\"text_color\":\"#212121\",\"label_link_color\":\"#1B5E20\"}}}"));
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.touchId")) { // the licensee offers fingerprint login
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject touchId = new JsonObject();
