@@ -324,6 +324,12 @@ public final class StubServer {
                 requireLogin(base.getAsJsonObject("Menu_Config"), gated);
                 text = base.toString();
             }
+            if (path.endsWith("base.json") && "false".equals(System.getProperty("stub.restoreUsername"))) {
+                // the licensee's settings have no restore_username entry
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").remove("restore_username");
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.userVerification")) {
                 // the licensee verifies its players' accounts: the banner asking an unverified player to, with its style
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();

@@ -71,7 +71,7 @@ public class LicenseeSettings {
     @SerializedName("server_time_zone")
     private ServerTimeZoneConfig serverTimeZone = new ServerTimeZoneConfig(false, "z", "");
     @SerializedName("restore_username")
-    private RestoreUsername restoreUsername = null;
+    private RestoreUsername restoreUsername = new RestoreUsername(false, false);
     @SerializedName("reality_check")
     private RealityCheckConfig realityCheck = new RealityCheckConfig(false, false);
     @SerializedName("rate_us")
