@@ -44,7 +44,7 @@ public class SelfExclusionLoginTest {
         TestApp.loginOnScreen(main, server);
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
         main.middleLayer.getNetwork().getNetworkManager().getServiceImplementation(IGameService.class).selfExclude("0", 24 * 60);
-        assertEquals(Integer.valueOf(24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes));
+        assertEquals(Integer.valueOf(24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes(server.backend().userName)));
 
         TestApp.openMenuRow(main, "LOBBY_MENU_LOGOUT");
         Dialog confirm = TestApp.await(ShadowDialog::getLatestDialog);
@@ -61,5 +61,36 @@ public class SelfExclusionLoginTest {
         refused.findViewById(R.id.positive_button).performClick();
         // the login screen stays, its user name kept
         assertEquals(server.backend().userName, ((EditText) main.findViewById(R.id.username_field)).getText().toString());
+    }
+
+    /** Issue 51 item 9: a self-exclusion is its own player's: while the first player's lasts, a second player logs in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
+    public void aSecondPlayerLogsInWhileTheFirstIsExcluded() throws Exception {
+        server = StubServer.startOwnLoopback();
+        // the second player joins on the registration page (what its form posts)
+        java.net.HttpURLConnection join = (java.net.HttpURLConnection) new java.net.URL(
+                "http://" + server.ports().pasHost + "/pages/registration").openConnection();
+        join.setDoOutput(true);
+        join.getOutputStream().write("username=player2&password=second2".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, join.getResponseCode());
+        MainActivity main = TestApp.startMain(server);
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
+        main.middleLayer.getNetwork().getNetworkManager().getServiceImplementation(IGameService.class).selfExclude("0", 24 * 60);
+        TestApp.await(() -> server.backend().selfExclusionMinutes(server.backend().userName));
+        TestApp.openMenuRow(main, "LOBBY_MENU_LOGOUT");
+        TestApp.await(ShadowDialog::getLatestDialog).findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : Boolean.TRUE);
+
+        main.showLogin(false);
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText("player2");
+        ((EditText) main.findViewById(R.id.password_field)).setText("second2");
+        main.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
+        assertEquals("player2", main.middleLayer.getUserService().getUserState().getUserName());
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? Boolean.TRUE : null);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/second-player-logged-in.png"));
     }
 }

@@ -321,7 +321,7 @@ public class GameLaunchTest {
         }
         Thread.interrupted(); // the tick that ends the session cancels its own future (cancel(true)): it interrupts the thread running it, here this one
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag("spainTimeoutDialog"));
-        assertEquals(Integer.valueOf(7 * 24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes));
+        assertEquals(Integer.valueOf(7 * 24 * 60), TestApp.await(() -> server.backend().selfExclusionMinutes(server.backend().userName)));
     }
 
     /**

@@ -30,10 +30,8 @@ public final class Backend {
     final java.util.Set<String> favorites = ConcurrentHashMap.newKeySet();
     /** Messages waiting for the player: {id, type, text}, each handed out once to a request for its type. */
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
-    public volatile Integer selfExclusionMinutes;
-    /** When that self-exclusion was asked for (epoch millis): the player's login is refused until it ends. */
-    volatile long selfExcludedAt;
+    /** Each player's own self-exclusion (asked for from a game): lower-case user name -> {minutes, epoch millis asked}. */
+    private final Map<String, long[]> selfExclusions = new ConcurrentHashMap<>();
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
     private String idToken;
     /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
@@ -47,8 +45,21 @@ public final class Backend {
     /** Leaves a message of a type (e.g. "player_message", which the configs subscribe to after login) for the player. */
     public void addWaitingMessage(String type, String text) { waitingMessages.add(new String[]{"msg" + waitingMessages.size(), type, text}); }
     public boolean hasBrokenRound() { return brokenRound != null; }
+    /** The player excludes themselves for the minutes (none for null) from now on: their login is refused until it ends. */
+    void selfExclude(String user, Integer minutes) {
+        String key = user.toLowerCase(java.util.Locale.ROOT);
+        if (minutes == null) selfExclusions.remove(key); else selfExclusions.put(key, new long[]{minutes, System.currentTimeMillis()});
+    }
+    /** The self-exclusion (minutes) the player last asked for, null before any. */
+    public Integer selfExclusionMinutes(String user) {
+        long[] e = user == null ? null : selfExclusions.get(user.toLowerCase(java.util.Locale.ROOT));
+        return e == null ? null : (int) e[0];
+    }
     /** Until when the player's self-exclusion lasts (epoch millis; 0 without one). */
-    long excludedUntil() { Integer m = selfExclusionMinutes; return m == null ? 0 : selfExcludedAt + m * 60_000L; }
+    long excludedUntil(String user) {
+        long[] e = user == null ? null : selfExclusions.get(user.toLowerCase(java.util.Locale.ROOT));
+        return e == null ? 0 : e[1] + e[0] * 60_000L;
+    }
 
     public synchronized long jackpot(int level) { return jackpots[level - 1]; }
 

@@ -211,9 +211,8 @@ final class Gateway {
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
-                case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on the account
-                    backend.selfExclusionMinutes = req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null;
-                    backend.selfExcludedAt = System.currentTimeMillis();
+                case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on their account
+                    if (user != null) backend.selfExclude(user, req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null);
                     send("SelfExcludeResponse", null, umid);
                     break;
                 case "GetPlayerFavoritesRequest": {
@@ -288,6 +287,7 @@ final class Gateway {
             d.add("token", auth);
             send("LoginResponse", d, umid);
         }
+
         /** -Dstub.unverifiedPlayer: the player's account waits for verification, its business phase pushed to the session. */
         private void sendAccountPhase() {
             JsonObject change = new JsonObject();
@@ -301,7 +301,6 @@ final class Gateway {
             d.add("action", action);
             send("UMSGW_NotifyActionOpenNotification", d, null);
         }
-
 
         private void playerInfo(JsonElement umid) {
             JsonObject d = new JsonObject();

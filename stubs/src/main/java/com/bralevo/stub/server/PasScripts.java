@@ -84,9 +84,10 @@ final class PasScripts {
                 ? backend.checkPassword(user, form.get("password"))
                 : viaToken != null && user != null && user.equalsIgnoreCase(backend.sessions.get(viaToken));
         if (!good) return error(ERROR_BAD_CREDENTIALS, "Invalid username or password");
-        if (backend.excludedUntil() > System.currentTimeMillis()) { // while the player's own exclusion lasts
+        long excludedUntil = backend.excludedUntil(user);
+        if (excludedUntil > System.currentTimeMillis()) { // while this player's own exclusion lasts
             return error(ERROR_SELF_EXCLUDED, "You have excluded yourself from play until " + java.time.format.DateTimeFormatter
-                    .ofPattern("yyyy-MM-dd HH:mm 'UTC'").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(backend.excludedUntil())) + ".");
+                    .ofPattern("yyyy-MM-dd HH:mm 'UTC'").withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(excludedUntil)) + ".");
         }
         String sid = backend.newToken(backend.accountName(user));
         ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + sid + "; Path=/; HttpOnly");
