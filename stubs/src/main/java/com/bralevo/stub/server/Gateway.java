@@ -209,15 +209,15 @@ final class Gateway {
                     send("UMSGW_StartWindowSessionResponse", null, umid);
                     sendDynamicBalances();
                     messages.windowSessionStarted(user);
+                    if (Boolean.getBoolean("stub.unverifiedPlayer")) pinger.schedule(this::sendAccountPhase, 500, TimeUnit.MILLISECONDS);
                     break;
                 case "UMSLogoutRequest": logout(); send("LogoutResponse", null, umid); break;
                 case "UMSGW_LogoutRequest": logout(); send("UMSGW_LogoutResponse", null, umid); break;
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
-                case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on the account
-                    backend.selfExclusionMinutes = req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null;
-                    backend.selfExcludedAt = System.currentTimeMillis();
+                case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on their account
+                    if (user != null) backend.selfExclude(user, req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null);
                     send("SelfExcludeResponse", null, umid);
                     break;
                 case "GetPlayerFavoritesRequest": {
@@ -293,6 +293,20 @@ final class Gateway {
             JsonObject d = new JsonObject();
             d.add("token", auth);
             send("LoginResponse", d, umid);
+        }
+
+        /** -Dstub.unverifiedPlayer: the player's account waits for verification, its business phase pushed to the session. */
+        private void sendAccountPhase() {
+            JsonObject change = new JsonObject();
+            change.addProperty("changeTimestamp", Instant.now().toString());
+            JsonObject playerData = new JsonObject();
+            playerData.addProperty("accountBusinessPhase", "Temporary");
+            change.add("playerData", playerData);
+            JsonObject action = new JsonObject();
+            action.add("actionPlayerInfoChangeInfo", change);
+            JsonObject d = new JsonObject();
+            d.add("action", action);
+            send("UMSGW_NotifyActionOpenNotification", d, null);
         }
 
         private void playerInfo(JsonElement umid) {

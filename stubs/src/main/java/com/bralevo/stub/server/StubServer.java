@@ -334,6 +334,29 @@ public final class StubServer {
                 settings.getAsJsonObject("Licensee_Settings").addProperty("auto_login_enabled", true);
                 text = settings.toString();
             }
+            String gated = System.getProperty("stub.loginRequired");
+            if (path.endsWith("base.json") && gated != null) {
+                // -Dstub.loginRequired=<menu item id>: that menu item (tab bar, drawer, More menu) asks for a login first
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                requireLogin(base.getAsJsonObject("Menu_Config"), gated);
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && "false".equals(System.getProperty("stub.restoreUsername"))) {
+                // the licensee's settings have no restore_username entry
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").remove("restore_username");
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.userVerification")) {
+                // the licensee verifies its players' accounts: the banner asking an unverified player to, with its style
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").addProperty("user_verification_enabled", true);
+                base.getAsJsonObject("Lobby_Common").add("age_verification_warning_banner:age_verification_banner", JsonParser.parseString(
+                        "{\"elevation\":0,\"corner_radius\":0,\"background_color\":\"#FFF3E0\",\"content\":{"
+                        + "\"label:description\":{\"elevation\":0,\"corner_radius\":0,\"text\":\"LOBBY_USER_VERIFICATION_BANNER\","
+                        + "\"text_color\":\"#212121\",\"label_link_color\":\"#1B5E20\"}}}"));
+                text = base.toString();
+            }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.touchId")) { // the licensee offers fingerprint login
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject touchId = new JsonObject();
@@ -367,6 +390,12 @@ public final class StubServer {
                 return env.toString();
             }
             return text;
+        }
+
+        /** Marks each menu item of that id under the menu config as one that needs a login. */
+        private static void requireLogin(JsonObject node, String id) {
+            if (node.has("id") && node.get("id").isJsonPrimitive() && id.equals(node.get("id").getAsString())) node.addProperty("boolean:require_login", true);
+            node.entrySet().forEach(e -> { if (e.getValue().isJsonObject()) requireLogin(e.getValue().getAsJsonObject(), id); });
         }
 
         /** One LoadUrls entry under the assets-structure key the app's settings name. */
