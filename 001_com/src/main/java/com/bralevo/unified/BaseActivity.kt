@@ -25,6 +25,7 @@ import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.externalpage.ExternalPageContract
 import com.bralevo.unified.header.ChatNavigator
 import com.bralevo.unified.splashscreen.SplashScreenActivity
+import com.bralevo.unified.ui.BaseFragment
 import com.bralevo.unified.update.UpdateActivity
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.Utils
@@ -102,6 +103,12 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // a screen closed over another (the login) lets go of the window session's messages as it pauses, while the
+        // screen below it stays resumed: that screen takes them back
+        supportFragmentManager.addOnBackStackChangedListener {
+            (supportFragmentManager.fragments.lastOrNull { it is BaseFragment<*, *> && it.isResumed } as? BaseFragment<*, *>)
+                ?.checkOnResumeDialogsSuspended()
+        }
     }
 
     override fun onStart() {

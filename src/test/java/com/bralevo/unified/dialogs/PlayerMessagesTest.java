@@ -136,8 +136,7 @@ public class PlayerMessagesTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
         String user = server.backend().userName;
-        // logged in by the app without its login screen, which detaches the lobby's messages as it closes
-        main.middleLayer.getUserService().login(user, server.backend().password, java.util.Collections.emptyMap());
+        TestApp.loginOnScreen(main, server); // the lobby takes the messages back as the login screen closes
         Dialog bonus = TestApp.await(() -> alert(user + ", a bonus of "));
         assertEquals(null, alert("Good luck")); // one at a time
         TestApp.png(bonus.getWindow().getDecorView(), new File("target", "bonus-message.png"));
