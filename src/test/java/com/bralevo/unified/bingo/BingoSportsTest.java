@@ -48,7 +48,9 @@ public class BingoSportsTest {
         TestApp.openMenuRow(main, "LOBBY_MENU_BINGO"); // its action: ActionType.OpenBingoLobby
         BingoLobbyFragment bingo = (BingoLobbyFragment) shown(main, BingoLobbyFragment.class);
         RecyclerView games = bingo.getView().findViewById(R.id.games_list);
-        TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
+        TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 1 ? Boolean.TRUE : null); // games above the list's footer
+        games.scrollToPosition(0); // issue 52: the first of the stand-in's two rooms, from its top
+        shadowOf(Looper.getMainLooper()).idle();
         // issue 12: a game's row tells its facts in the older lobby's BingoGameInfoView, the prize total first
         BingoGameInfoView prizes = TestApp.await(() -> TestApp.views(main, BingoGameInfoView.class)).get(0);
         assertEquals(View.VISIBLE, prizes.getVisibility());

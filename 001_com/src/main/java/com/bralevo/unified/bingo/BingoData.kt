@@ -48,7 +48,7 @@ class BingoData(val bingoGameTypeIcons: Map<String, List<String>>) {
     }
 
     fun getDelayTimeInMilliseconds(gameId: String): Long {
-        return listOfGames.find { it.gameId === gameId }?.timeRemaining ?: 0
+        return listOfGames.find { it.gameId == gameId }?.timeRemaining ?: 0
     }
 
     fun getFilteredGames(): List<BingoGameDomain> {

@@ -50,15 +50,14 @@ class BingoLobbyPresenter(
      * Timers of games still listed count again from their new remaining time, the others stop.
      */
     private fun restartTimers() {
-        val iterator = timers.entries.iterator()
-        while (iterator.hasNext()) {
-            val (gameId, timer) = iterator.next()
+        // over a copy: a timer that ends at its start removes its game (onFinishTicking) meanwhile
+        for ((gameId, timer) in timers.entries.toList()) {
             if (bingoData.getGame(gameId) != null) {
                 timer.update(bingoData.getDelayTimeInMilliseconds(gameId))
                 timer.startTimer()
             } else {
                 timer.fullStop()
-                iterator.remove()
+                timers.remove(gameId)
             }
         }
     }
