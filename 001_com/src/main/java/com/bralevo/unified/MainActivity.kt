@@ -629,7 +629,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     override fun showDeposit() {
-        openImsPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT)
+        // the deposit page shows no Deposit button of its own
+        showExternalPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT.id, true, true, UrlType.DEPOSIT.id)
     }
 
     override fun showRegistration(gameInfo: GameInfo?) {

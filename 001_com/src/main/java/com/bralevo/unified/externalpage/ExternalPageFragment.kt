@@ -10,9 +10,9 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
@@ -95,11 +95,17 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         page.settings.domStorageEnabled = true
         page.settings.setSupportMultipleWindows(true)
         page.webViewClient = webViewClient
-        page.webChromeClient = object : WebChromeClient() {
-            override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                val url = view.hitTestResult.extra ?: return false
-                presenter?.onOpenUrlInNewWindow(url)
-                return false
+        // a window the page opens (window.open, a payment's 3-D Secure window) shows in the popup web view over it;
+        // a link tapped for a new window goes to the browser where the page asks for that
+        page.webChromeClient = object : DialogSupportChromeClient(null, b.externalPagePopupWebViewContainer, WebViewClient()) {
+            override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+                val url = view.hitTestResult.extra
+                if (url != null && args.getBoolean(KEY_NEW_WINDOW_IN_BROWSER, false)) {
+                    presenter?.onOpenUrlInNewWindow(url)
+                    return false
+                }
+                popupWebViewContainer.isVisible = true
+                return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
             }
         }
         page.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
@@ -262,7 +268,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         fun noSearch() = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_SEARCH, false) }
         fun hideSearch() = noSearch()
         fun noNavigation(noNavigation: Boolean) = apply { arguments.putBoolean(KEY_NO_NAVIGATION, noNavigation) }
-        fun noDepositButton(noDeposit: Boolean) = apply { arguments.putBoolean(KEY_NO_DEPOSIT, noDeposit) }
+        fun noDepositButton(noDeposit: Boolean) = apply { arguments.putBoolean(HeaderFragment.KEY_WITH_DEPOSIT_BUTTON, !noDeposit) }
         fun openNewWindowUrlsInExternalBrowser(inBrowser: Boolean) = apply { arguments.putBoolean(KEY_NEW_WINDOW_IN_BROWSER, inBrowser) }
         fun stayOnPageAfterLogin(stay: Boolean) = apply { arguments.putBoolean(KEY_STAY_ON_PAGE_AFTER_LOGIN, stay) }
         fun withoutRetainInstance() = apply { arguments.putBoolean(KEY_RETAIN_INSTANCE, false) }
@@ -290,7 +296,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         private const val KEY_NO_HEADER = "noHeader"
         private const val KEY_NO_SUB_HEADER = "noSubHeader"
         private const val KEY_NO_NAVIGATION = "noNavigation"
-        private const val KEY_NO_DEPOSIT = "noDeposit"
         private const val KEY_NEW_WINDOW_IN_BROWSER = "openNewWindowUrlsInExternalBrowser"
         private const val KEY_STAY_ON_PAGE_AFTER_LOGIN = "stayOnPageAfterLogin"
         private const val KEY_RETAIN_INSTANCE = "retainInstance"

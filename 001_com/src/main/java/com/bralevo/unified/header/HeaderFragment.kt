@@ -124,6 +124,8 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         if (!hasLoginButton) headerView.removeMode(HeaderView.LOGIN_FLAG)
         headerView.isLoginShown = hasLoginButton // the user-state view's logged-out buttons
         if (!hasDepositButton) headerView.removeMode(HeaderView.CASHIER_FLAG)
+        headerView.isDepositShown = hasDepositButton // the user-state view's deposit (and balance)
+        headerView.isMyAccountButtonShown = hasMyAccountButton
         headerView.visibility = if (hasHeader) View.VISIBLE else View.GONE
 
         headerView.backClickListener = { onBackButtonClicked() }
