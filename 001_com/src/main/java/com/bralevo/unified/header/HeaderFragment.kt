@@ -7,6 +7,8 @@ import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.analytics.ScreenAnalyticsFragment
 import com.bralevo.unified.commons.menu.ActionType
+import com.bralevo.unified.dialogs.balancepopup.BalancePopupDialog
+import com.bralevo.unified.main.OnSearchListener
 import com.bralevo.unified.ui.BaseFragment
 import com.bralevo.unified.utils.SectionHelper
 import com.bralevo.unified.utils.extentions.applyBasicStyle
@@ -138,6 +140,29 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.logoClickListener = { presenter?.headerClicked() }
         headerView.searchQueryListener = { presenter?.onSearchQueryEntered(it) }
         headerView.searchClickListener = { presenter?.onSearchClicked() }
+        headerView.balanceClickListener = { BalancePopupDialog.show(childFragmentManager) }
+        initSubHeader()
+    }
+
+    /**
+     * The sub header shows the configs' header sections (login, search and user...); its buttons do what the
+     * header's do, its balance opens the balance popup.
+     */
+    private fun initSubHeader() {
+        val subHeader = subHeaderView ?: return
+        subHeader.applyConfig(middle.lobbyRepository.content.getHeader())
+        subHeader.initHeader(middle)
+        subHeader.setLoginButtonListener { presenter?.loginButtonClicked() }
+        subHeader.setJoinNowButtonListener { presenter?.joinNowButtonClicked() }
+        subHeader.setDepositButtonListener { presenter?.depositButtonClicked() }
+        subHeader.setChatButtonListener { presenter?.onChatButtonClicked() }
+        subHeader.setShowBalancePopupListener { BalancePopupDialog.show(childFragmentManager) }
+        subHeader.setSearchListener(object : OnSearchListener {
+            override fun onSearch(searchText: String?) {
+                presenter?.onSearchQueryEntered(searchText)
+            }
+        })
+        if (!hasDepositButton) subHeader.hideDepositButton()
     }
 
     /**

@@ -38,6 +38,9 @@ import java.util.concurrent.Executors;
  * -Dstub.webLogin=true makes the licensee's login its web page, with auto login after a registration;
  * -Dstub.touchId=true has the licensee offer fingerprint login;
  * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
+ * -Dstub.headerSection=NAME gives the header that section (login_header_view, search_user_header_view);
+ * -Dstub.filterMode=sort_filters_search makes the main screen's filters the sort and filters bar;
+ * -Dstub.moreAppsSection=true ends the main screen with the more apps section;
  * -Dstub.regulation=COUNTRY (e.g. SK) makes the licensee's regulation that country's (its type, which the footer's
  * regulator logos are filtered by).
  */
@@ -302,6 +305,28 @@ public final class StubServer {
                     layout.add("home_sections:main", sections);
                 }
                 text = base.toString();
+            }
+            String headerSection = System.getProperty("stub.headerSection");
+            if (path.endsWith("base.json") && headerSection != null) {
+                // -Dstub.headerSection=login_header_view / search_user_header_view: the header's section (header_sections.json)
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject sections = JsonParser.parseString(new String(resource("header_sections.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+                base.getAsJsonObject("Lobby_Layout_Content").getAsJsonObject("navigation_header_content:header")
+                        .getAsJsonObject("header_sections:sections").add(headerSection, sections.get(headerSection));
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.moreAppsSection")) {
+                // the main screen ends with the more apps section (More_From_Config's main_screen_more_items)
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Lobby_Layout_Content").getAsJsonObject("home_sections:main").add("view:more_apps", JsonParser.parseString(
+                        "{\"string:type\":\"view\",\"string:element_id\":\"view:more_apps\",\"string:style_id\":\"more_apps:more_apps_\"}"));
+                text = base.toString();
+            }
+            if (path.endsWith("content.json") && System.getProperty("stub.filterMode") != null) {
+                // -Dstub.filterMode=sort_filters_search: the main screen's sort and filters bar instead of the filters bar
+                JsonObject content = JsonParser.parseString(text).getAsJsonObject();
+                content.getAsJsonObject("Game_Content").addProperty("filter_mode", System.getProperty("stub.filterMode"));
+                text = content.toString();
             }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.loginPopups")) {
                 JsonObject settings = JsonParser.parseString(text).getAsJsonObject();

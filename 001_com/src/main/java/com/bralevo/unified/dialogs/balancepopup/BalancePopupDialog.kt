@@ -35,7 +35,7 @@ class BalancePopupDialog : DaggerDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = BalancePopupBinding.inflate(inflater, container, false)
         binding = b
-        return b.root
+        return b.rootView // the layout's top view (b.root is its panel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class BalancePopupDialog : DaggerDialogFragment() {
         b.btnBonuses.text = I18N.get("LOBBY_BALANCE_POPUP_BONUSES")
         b.btnBalances.setOnClickListener { openPage(UrlType.MY_BALANCE.id) }
         b.btnBonuses.setOnClickListener { openPage(UrlType.BONUS.id) }
-        b.root.setOnClickListener { dismissAllowingStateLoss() }
+        b.rootView.setOnClickListener { dismissAllowingStateLoss() }
         showBalances()
         middle.userService.balanceManager.getBalanceStateFlow()
             .onEach { showBalances() }
