@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h720dp") // a screen tall enough to show all eight tiles at once
+@Config(qualifiers = "h720dp") // a screen tall enough to show all seven tiles at once
 public class MainScreenGamesTest {
 
     @Test
@@ -46,9 +46,9 @@ public class MainScreenGamesTest {
             MainActivity main = TestApp.startMain(server);
             // the category, then the games grid, both in the configs' order
             List<String> configs = List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot");
-            List<String> shown = TestApp.await(() -> names(main).size() < 8 ? null : names(main));
-            assertEquals(configs, shown.subList(0, 4));
-            assertEquals(configs, shown.subList(4, 8));
+            List<String> shown = TestApp.await(() -> names(main).size() < 7 ? null : names(main));
+            assertEquals(configs.subList(0, 3), shown.subList(0, 3)); // issue 52: the category's one row
+            assertEquals(configs, shown.subList(3, 7));
             // issue 26: the app's own games' records carry their categories from the content config
             assertEquals(java.util.Set.of("all"), com.bralevo.nativeclient.model.GamesProvider.getInstance().getGame("stubslot").getCategories());
             // issue 26: each tile shows its game's icon (the stand-in's placeholder, in the game's colour) at the icon's place
@@ -68,7 +68,7 @@ public class MainScreenGamesTest {
             sorting.findViewWithTag("az").performClick();
             sorting.findViewById(R.id.button_apply).performClick();
             assertEquals(List.of("Blackjack", "Partner Slot", "Stub Slot", "Web Roulette"),
-                    TestApp.await(() -> names(main).lastIndexOf("Partner Slot") == 7 ? null : names(main)).subList(4, 8));
+                    TestApp.await(() -> names(main).lastIndexOf("Partner Slot") == 6 ? null : names(main)).subList(3, 7));
 
             TestApp.tap(main.findViewById(R.id.button_filters));
             View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
@@ -76,7 +76,7 @@ public class MainScreenGamesTest {
             slots.setId("slots");
             filters.findViewWithTag(slots).performClick();
             filters.findViewById(R.id.button_apply).performClick();
-            assertEquals(List.of("Partner Slot", "Stub Slot"), TestApp.await(() -> names(main).size() == 8 ? null : names(main)).subList(4, 6));
+            assertEquals(List.of("Partner Slot", "Stub Slot"), TestApp.await(() -> names(main).size() == 7 ? null : names(main)).subList(3, 5));
         } finally {
             server.stop();
         }
@@ -110,7 +110,7 @@ public class MainScreenGamesTest {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             MainActivity main = TestApp.startMain(server);
-            TestApp.await(() -> names(main).size() < 8 ? null : true);
+            TestApp.await(() -> names(main).size() < 7 ? null : true);
             TestApp.tap(main.findViewById(R.id.button_filters));
             View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
             ContentRule slots = new ContentRule();

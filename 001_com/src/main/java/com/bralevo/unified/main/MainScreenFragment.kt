@@ -8,7 +8,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bralevo.middle.downloadmanager.DownloadItem
+import com.bralevo.middle.model.AppInfo
 import com.bralevo.middle.model.Category
+import com.bralevo.middle.model.config.filters.FilterMode
 import com.bralevo.middle.model.config.lobby.CategoriesSection
 import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import com.bralevo.middle.model.config.lobby.OpenedCategorySection
@@ -18,6 +21,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.common.GameItemCallbackWithPresenter
 import com.bralevo.unified.commons.menu.ActionType
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.databinding.ViewMoreAppsSectionBinding
 import com.bralevo.unified.header.HeaderFragment
 import com.bralevo.unified.main.categories.gameicons.CategoryRecord
 import com.bralevo.unified.main.categories.type5.CategoriesSectionType5
@@ -176,7 +180,11 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     fun removeAndAddGameList(games: List<LobbyGameInfo>) {
-        gamesGridSection?.setData(games)
+        if (middle.gamesRepository.filterMode == FilterMode.SORT_FILTERS) {
+            ContentManaging.groupedGamesByFilters(games, middle).forEach { (filterId, group) -> adapter.findGameSection(filterId)?.setData(group) }
+        } else {
+            gamesGridSection?.setData(games)
+        }
     }
 
     /**
@@ -222,7 +230,15 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         section: OpenedCategorySection, expandable: Boolean
     ) {
         val sectionStyle = style(section.styleId) ?: return
-        adapter.addSection(CategoryHeaderSectionFixedColumns(requireContext(), category, categoryClickListener(), sectionStyle))
+        // "More..." shows over a category with more games than these; it opens the category
+        val more = object : OnCategoryClickListener {
+            override fun onCategoryClicked(category: Category) {
+                presenter?.onMoreClicked(category, middle.gameLayer.getLobbyGames(category))
+            }
+        }
+        adapter.addSection(CategoryHeaderSectionFixedColumns(requireContext(), category, more, sectionStyle).apply {
+            setMoreButtonVisibility(if (expandable) View.VISIBLE else View.GONE)
+        })
         adapter.addSection(GamesSection(requireContext(), middle, games, gameItemCallback, gameItemStyle(section.tileId), category.id).apply {
             setType(gameTileType.defaultIconType)
             setSpanSize(tileSpanSize)
@@ -327,11 +343,40 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun addMoreAppsSection() {
-        // The more-apps list has a screen of its own (MoreAppsFragment); home shows no rows of it.
+        var apps: List<Pair<AppInfo, DownloadItem>> = emptyList()
+        val section = object : SingleRowSection<BaseViewHolder>(requireContext()) {
+            override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+                val binding = ViewMoreAppsSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return object : BaseViewHolder(binding.root) {
+                    override fun bind(position: Int) = binding.root.showApps(apps, presenter!!)
+                }
+            }
+        }
+        adapter.addSection(section)
+        // the configs' apps for the main screen, each with its download
+        viewLifecycleOwner.lifecycleScope.launch {
+            val context = requireContext()
+            apps = runCatching { middle.moreAppsModel.getMainScreenMoreApps(context) }.getOrDefault(emptyList())
+                .map { it to middle.moreAppsModel.downloadItemForApp(context, it) }
+            adapter.notifyItemChanged(adapter.getSectionPosition(section))
+        }
     }
 
     override fun addGamesSection(gameTileId: String) {
         val type = GameTileType.fromTileId(gameTileId)
+        if (middle.gamesRepository.filterMode == FilterMode.SORT_FILTERS) {
+            // the games by the sort and filters bar's categories, each under its title: a category's chip scrolls to them
+            ContentManaging.groupedGamesByFilters(GameListInteractor.gamesContentStateFlow.value, middle)
+                .filterValues { it.isNotEmpty() }.forEach { (filterId, games) ->
+                    adapter.addSection(CategoryTitleSection(requireContext(), middle, gameItemStyle(gameTileId), filterId))
+                    adapter.addSection(GamesSection(requireContext(), middle, games, gameItemCallback, gameItemStyle(gameTileId), SCREEN_NAME).apply {
+                        this.filterId = filterId
+                        setType(type.defaultIconType)
+                        setSpanSize(tileSpanSize)
+                    })
+                }
+            return
+        }
         gamesGridSection = GamesSection(requireContext(), middle, gameItemCallback, gameItemStyle(gameTileId), SCREEN_NAME, type.defaultIconType)
             .apply { setSpanSize(tileSpanSize) }
         adapter.addSection(gamesGridSection!!)
@@ -351,9 +396,10 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 showSorting()
             }
         }), true)
+        // the configs' rules as the categories the bar shows
         val categories = ContentManaging.getSortFiltersContent(middle).values
             .flatMap { it.keys }
-            .filterIsInstance<CategoryContentRule>()
+            .map { rule -> rule as? CategoryContentRule ?: CategoryContentRule().apply { id = rule.id; text = rule.text; image = rule.image; imageSelected = rule.imageSelected } }
         adapter.addSection(
             FiltersByCategorySection(
                 requireContext(), middle, sectionStyle,
