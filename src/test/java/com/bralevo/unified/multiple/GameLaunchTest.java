@@ -373,6 +373,11 @@ public class GameLaunchTest {
     @Test
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.games_list);
+        TestApp.await(() -> { // issue 52: its tile stands in the games grid, below the category's one row
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestApp.views(list, BaseGameItemView.class).stream().anyMatch(v -> v.getGameInfo().getName().equals("Partner Slot")) ? true : null;
+        });
         playForFun(main, "Partner Slot");
         Intent opened = TestApp.await(() -> {
             Intent next = shadowOf(main).getNextStartedActivity(); // the details screen came first
