@@ -59,8 +59,12 @@ public class GameManagementTest {
         server = StubServer.start(0, 0, 0);
         MainActivity main = TestApp.startMain(server);
         GameLayer games = main.middleLayer.getGameLayer();
-        BaseGameItemView tile = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
-                .filter(v -> v.getGameInfo().getName().equals("Download Slot")).findFirst().orElse(null));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.games_list);
+        BaseGameItemView tile = TestApp.await(() -> { // issue 52: its tile stands in the games grid, below the category's one row
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestApp.views(main, BaseGameItemView.class).stream()
+                    .filter(v -> v.getGameInfo().getName().equals("Download Slot")).findFirst().orElse(null);
+        });
         assertEquals(GameState.Non, games.getGameState(tile.getGameInfo()));
         tile.performClick();
         GameDetailsActivity details = Robolectric.buildActivity(GameDetailsActivity.class,
