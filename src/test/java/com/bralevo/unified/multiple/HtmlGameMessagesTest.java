@@ -121,6 +121,36 @@ public class HtmlGameMessagesTest {
         TestApp.await(() -> host.isFinishing() ? true : null);
     }
 
+    /** Issue 50 item 1: the exit dialog's "don't show again" ticked (and No), the next Back closes the game without asking. */
+    @Test
+    public void theExitDialogsDontShowAgainLetsTheNextBackCloseWithoutAsking() throws Exception {
+        MultipleGamesActivity host = roulette(TestApp.startMain(server));
+        post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
+        TestApp.await(() -> game(host).isLoadingVisible() ? null : true);
+        host.onBackPressed();
+        Dialog exit = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        android.widget.CheckBox dontShow = exit.findViewById(R.id.checkbox);
+        assertEquals(I18N.get("LOBBY_CLOSE_GAME_DONT_SHOW_AGAIN"), dontShow.getText().toString());
+        com.bralevo.unified.ScreenChecks.assertApart(exit.findViewById(R.id.message_textview), dontShow,
+                exit.findViewById(R.id.positive_button), exit.findViewById(R.id.negative_button));
+        com.bralevo.unified.ScreenChecks.tap(dontShow);
+        assertTrue(dontShow.isChecked());
+        dontShow.jumpDrawablesToCurrentState(); // the tick's animation at its end (Robolectric runs no drawable animation)
+        TestApp.png(exit.getWindow().getDecorView(), new File("target", "exit-dialog-dont-show-again.png"));
+        TestApp.tap(exit.findViewById(R.id.negative_button)); // No: the game goes on
+        TestApp.await(() -> exit.isShowing() ? null : true);
+        assertFalse(host.isFinishing());
+
+        host.onBackPressed(); // no dialog: the lobby's close, which asks the UCIP game first
+        TestApp.await(() -> shadowOf(web(host)).getLastEvaluatedJavascript().contains("ucip.closegame.w2gCloseGameRequest") ? true : null);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("close_game") == null);
+        post(host, "ucip.closegame.g2wCloseGameResponse", "");
+        TestApp.await(() -> host.isFinishing() ? true : null);
+    }
+
     /** Job 1: play for real opens the login; once the player logged in there, the game reloads in real mode. */
     @Test
     public void playForRealOpensTheLoginAndReloadsTheGameInRealMode() throws Exception {

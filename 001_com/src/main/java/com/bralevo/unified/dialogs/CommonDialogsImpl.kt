@@ -428,6 +428,8 @@ class CommonDialogsImpl : CommonDialogs {
         Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_CLOSE_GAME)
             .message(I18N.get("LOBBY_CLOSE_GAME_MESSAGE"))
+            // its state goes to the game (onAlertCheckBoxStateChanged), which then closes without asking
+            .checkbox(I18N.get("LOBBY_CLOSE_GAME_DONT_SHOW_AGAIN"), false)
             .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_YES"))
             .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)

@@ -16,6 +16,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertCheckBoxListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.onDispatcherBackPressed
 import com.bralevo.unified.commons.game.GameContract
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
  * and closing.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener, ExternalPageNavigator {
+    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -304,5 +305,10 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             }
             else -> gameView?.onAlertButtonClicked(requestId, buttonType, extras)
         }
+    }
+
+    /** An alert's check box (the exit dialog's "don't show again") goes to the game, as its buttons do. */
+    override fun onAlertCheckBoxStateChanged(requestId: Int, isChecked: Boolean) {
+        gameView?.onAlertCheckBoxStateChanged(requestId, isChecked)
     }
 }
