@@ -249,13 +249,13 @@ public class BlackjackRoundTest {
     }
 
     /** Blackjack's tile, play for real money: the table in the game host, playing with the limits it logged in with. */
-    private static void openTable(MainActivity main) throws Exception {
+    static void openTable(MainActivity main) throws Exception {
         GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
         assertTrue("the table plays for real money", runUntil(() -> view() != null && bet().getLimits() != null
                 && bet().getLimits().getMax() == 50000));
     }
 
-    private static BjView view() {
+    static BjView view() {
         GameStage stage = (GameStage) AutotestApi.getStage();
         return stage == null || stage.current() == null ? null : (BjView) stage.current().getView();
     }
@@ -264,12 +264,12 @@ public class BlackjackRoundTest {
         return (Engine) GameContext.get(CommonConsts.Key.ENGINE);
     }
 
-    private static BetArea bet() {
+    static BetArea bet() {
         return ((TableEngine) GameContext.get(CommonConsts.Key.ENGINE)).getBets().get(0);
     }
 
     /** Runs the main looper (game loop and network answers), its clock moving, until the condition holds (20 s at most). */
-    private static boolean runUntil(Callable<Boolean> condition) throws Exception {
+    static boolean runUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             try {
                 if (condition.call()) return true;
@@ -322,7 +322,7 @@ public class BlackjackRoundTest {
     }
 
     /** A player's tap at the widget's place: down and up into the host's window, which the game view hands to PlayN's touch. */
-    private static void tap(Widget widget) throws Exception {
+    static void tap(Widget widget) throws Exception {
         android.view.View game = ((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView();
         float[] at = onScreen(widget);
         int[] origin = new int[2];
@@ -335,7 +335,7 @@ public class BlackjackRoundTest {
     }
 
     /** Taps a button of the table once the game shows and enables it; it shows its word. */
-    private static void press(ButtonWidget button) throws Exception {
+    static void press(ButtonWidget button) throws Exception {
         assertTrue("the button is shown", runUntil(() -> button.isVisible(true) && button.isEnabled()));
         assertTrue(button.getId() + " shows its word", button.getValue() != null && !button.getValue().trim().isEmpty());
         tap(button);

@@ -303,6 +303,12 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                 extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }
             }
+            // the unfinished-round dialog, shown before any game opens: Later opens the asked game, Resume the unfinished one
+            AlertDialogConstants.ALERT_ID_BROKEN_GAME -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
+                presenter.resumeBrokenGame(extras!!.getString("brokenGameKey")!!, extras.getBoolean("switchingFromFunToReal"))
+            } else {
+                presenter.processBrokenGameLater()
+            }
             else -> gameView?.onAlertButtonClicked(requestId, buttonType, extras)
         }
     }

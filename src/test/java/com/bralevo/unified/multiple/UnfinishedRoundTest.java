@@ -1,0 +1,126 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.html.game.HtmlGameFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Issue 50 items 2 and 3: a blackjack round left unfinished (dealt, then the table closed) and the unfinished-round
+ * dialog, before a game opens in the host and after a login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
+public class UnfinishedRoundTest {
+    private StubServer server;
+
+    @After
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
+        GameLaunchTest.dropNotices();
+        server.stop();
+        GameContext.unregister();
+        AutotestApi.setStage(null);
+        com.bralevo.game.canvas.G2D.use(null); // the next game paints through a new brush
+    }
+
+    /**
+     * Item 2: Web Roulette for real with the round unfinished: the host asks first, its loading view on; Later opens
+     * Web Roulette. Asked again, Resume opens the table, which lays the round out again.
+     */
+    @Test
+    public void laterOpensTheAskedGameAndResumeTheUnfinishedOne() throws Exception {
+        MainActivity main = roundLeftUnfinished();
+        MultipleGamesActivity host = launch(main, "Web Roulette");
+        Dialog asked = unfinishedRoundDialog();
+        assertTrue("loading meanwhile", hostLoading(host).isShown());
+        Button later = asked.findViewById(R.id.negativeButton), resume = asked.findViewById(R.id.positiveButton);
+        assertEquals(I18N.get("LOBBY_BUTTON_LATER"), later.getText().toString());
+        TestApp.png(asked.getWindow().getDecorView(), new File("target", "unfinished-round-in-host.png"));
+        ScreenChecks.assertApart(later, resume);
+        ScreenChecks.tap(later);
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof HtmlGameFragment ? true : null);
+        assertTrue("no loading left", !hostLoading(host).isShown());
+
+        GameLaunchTest.closeHost();
+        MultipleGamesActivity again = launch(main, "Web Roulette");
+        ScreenChecks.tap(unfinishedRoundDialog().findViewById(R.id.positiveButton)); // Resume
+        TestApp.await(() -> again.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof NativeGameFragment ? true : null);
+        assertTrue("no loading left", !hostLoading(again).isShown());
+        tableRestoresTheRound();
+        BlackjackRoundTest.screenshot("unfinished-round-resumed-in-host");
+    }
+
+    /** A logged-in player's blackjack round, dealt, then the table closed: the round stays unfinished. */
+    private MainActivity roundLeftUnfinished() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
+        BlackjackRoundTest.openTable(main);
+        BlackjackRoundTest.tap(BlackjackRoundTest.bet().getView().getArea());
+        assertTrue(BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.bet().getValue() == 100));
+        BlackjackRoundTest.press(BlackjackRoundTest.view().dealButton());
+        assertTrue("dealt", BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.view().standButton().isVisible(true)));
+        GameLaunchTest.closeHost();
+        return main;
+    }
+
+    /** The game's tile, play for real: the host it starts (before any game opens in it). */
+    private static MultipleGamesActivity launch(MainActivity main, String name) throws Exception {
+        GameLaunchTest.playForFun(main, name, R.id.play_real_btn);
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        GameLaunchTest.hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
+        return GameLaunchTest.hostRun.get();
+    }
+
+    /** The host's own loading view (a game's screen has one of its own under the same id). */
+    private static View hostLoading(MultipleGamesActivity host) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.loading_view) return root.getChildAt(i);
+        throw new AssertionError("no loading view");
+    }
+
+    /** The unfinished-round dialog, shown. */
+    private static Dialog unfinishedRoundDialog() throws Exception {
+        Dialog shown = TestApp.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.gamesListView) != null).findFirst().orElse(null));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // laid out, its game's icon loaded
+        return shown;
+    }
+
+    /** The table lays the round out again: its bet is back (the game's notices, the restored round's too, are OK'd). */
+    private static void tableRestoresTheRound() throws Exception {
+        assertTrue("the bet is back", BlackjackRoundTest.runUntil(() -> {
+            Dialog notice = ShadowDialog.getLatestDialog();
+            View ok = notice == null || !notice.isShowing() ? null : notice.findViewById(com.bralevo.nativeclient.R.id.positive_ok_btn);
+            if (ok != null) ok.performClick();
+            return BlackjackRoundTest.bet().getValue() == 100;
+        }));
+    }
+}
