@@ -12,11 +12,13 @@ import android.widget.Button;
 import com.bralevo.game.autotest.AutotestApi;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.gameplatform.NativeGameFragment;
+import com.bralevo.middle.userservice.UserService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.html.game.HtmlGameFragment;
 
@@ -75,6 +77,36 @@ public class UnfinishedRoundTest {
         assertTrue("no loading left", !hostLoading(again).isShown());
         tableRestoresTheRound();
         BlackjackRoundTest.screenshot("unfinished-round-resumed-in-host");
+    }
+
+    /**
+     * Item 3: the player, asked by the host, plays Web Roulette later; the round's connection drops; after the player's
+     * next login Resume on the unfinished-round popup starts the table. (The login reads the broken games the lobby last
+     * checked, the host's: UserGameServiceImpl's cache, which only a forced check renews.)
+     */
+    @Test
+    public void resumeAfterALoginStartsTheUnfinishedGame() throws Exception {
+        MainActivity main = roundLeftUnfinished();
+        MultipleGamesActivity host = launch(main, "Web Roulette");
+        ScreenChecks.tap(unfinishedRoundDialog().findViewById(R.id.negativeButton)); // Later
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof HtmlGameFragment ? true : null);
+        GameLaunchTest.closeHost();
+        UserService users = main.middleLayer.getUserService();
+        server.dropConnections(); // the stand-in keeps the round for the next login
+        TestApp.await(() -> server.backend().hasBrokenRound() && main.middleLayer.getNetwork().isConnected()
+                && users.getUserState().isLoggedIn() ? true : null);
+        users.forceLogout();
+        TestApp.await(() -> users.getUserState().isLoggedIn() ? null : true);
+        TestApp.loginOnScreen(main, server);
+        Dialog asked = unfinishedRoundDialog();
+        TestApp.png(asked.getWindow().getDecorView(), new File("target", "unfinished-round-after-login.png"));
+        ScreenChecks.tap(asked.findViewById(R.id.positiveButton)); // Resume
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("bj_mh5", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null); // the login screen closed
+        GameLaunchTest.hostRun = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
+        tableRestoresTheRound();
     }
 
     /** A logged-in player's blackjack round, dealt, then the table closed: the round stays unfinished. */

@@ -319,8 +319,7 @@ class CommonDialogsImpl : CommonDialogs {
         Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
-            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
-            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
+            .positiveButton(I18N.get("LOBBY_POPUP_OK")) // reports button 0, on which KrisePopup launches the pending game
             .show(activity, AlertDialogConstants.AFTER_KRISE_PENDING_TAG)
     }
 

@@ -44,6 +44,7 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
 
     private var loginEventsJob: Job? = null
     private var popupsJob: Job? = null
+    private var launchGameJob: Job? = null
 
     override fun onCreate() {
         fingerprintHelper.injectNavigator(this)
@@ -57,8 +58,10 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
     override fun onStop() {
         loginEventsJob?.cancel()
         popupsJob?.cancel()
+        launchGameJob?.cancel()
         loginEventsJob = null
         popupsJob = null
+        launchGameJob = null
     }
 
     override fun subscribeToLoginEvents() {
@@ -71,6 +74,16 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
         popupsJob = middleLayer.userService.isLoginPopupsShown
             .filter { it }
             .onEach { if (middleLayer.userService.userState.isLoggedIn) performAfterLoginAction() }
+            .catch { Logger.error(it) }
+            .launchIn(uiScope)
+        // A popup's game (the unfinished round's Resume, the KRise popup's button) ends the login with that game.
+        launchGameJob = loginPopupsManager.launchGameListener()
+            .onEach { (gameId, gameSource) ->
+                view.setProgressIndicator(false)
+                navigator?.closeLoginScreen(true)
+                navigator?.runGame(LaunchGameParams(gameId,
+                    analyticsParams = model.analyticsParams.orEmpty() + ("{game_source}" to gameSource)))
+            }
             .catch { Logger.error(it) }
             .launchIn(uiScope)
     }

@@ -39,6 +39,7 @@ class ChangePasswordPresenter(
 
     private var eventsJob: Job? = null
     private var popupsJob: Job? = null
+    private var launchGameJob: Job? = null
 
     override fun onResume() {
         if (eventsJob?.isActive == true) return
@@ -51,13 +52,23 @@ class ChangePasswordPresenter(
             .onEach { view.showSuccessMessage(I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS_MESSAGE")) }
             .catch { Logger.error(it) }
             .launchIn(uiScope)
+        // a popup's game (the unfinished round's Resume, the KRise popup's button) ends the change with that game
+        launchGameJob = loginPopupsManager.launchGameListener()
+            .onEach { (gameId, gameSource) ->
+                navigator?.closeChangePasswordScreen()
+                navigator?.runGame(LaunchGameParams(gameId, analyticsParams = mapOf("{game_source}" to gameSource)))
+            }
+            .catch { Logger.error(it) }
+            .launchIn(uiScope)
     }
 
     override fun onPause() {
         eventsJob?.cancel()
         popupsJob?.cancel()
+        launchGameJob?.cancel()
         eventsJob = null
         popupsJob = null
+        launchGameJob = null
     }
 
     private fun onLoginEvent(loginEvent: LoginEvent) {

@@ -42,7 +42,8 @@ class LoginPopupsManagerImpl(context: Context, private val reconnectionManager: 
     private var lastLoginState: LoginState = LoginState.LoggedOut
 
     var isLoginProcessing = false
-    private val launchGameSubject = MutableSharedFlow<Pair<String, String>>()
+    // a popup's game reaches the screen's collector before the queue's end closes that screen
+    private val launchGameSubject = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
     private val nicknameUpdatingSubject = MutableSharedFlow<Boolean>()
 
     // Обработчик для показа сообщений LoginPopups с использованием приоритета
