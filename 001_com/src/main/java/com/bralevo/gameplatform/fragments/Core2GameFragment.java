@@ -1,6 +1,8 @@
 package com.bralevo.gameplatform.fragments;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import com.bralevo.gameplatform.platform.Platform;
 import com.bralevo.gameplatform.regulations.AbstractRegulation;
 import com.bralevo.nativeclient.regulations.RegulationAction;
 import com.bralevo.gameplatform.regulations.spain.SpainRegulation;
+import com.bralevo.gameplatform.sky.SkyErrorNotificationHandler;
+import com.bralevo.casino.gateway.game.messages.ErrorNotification;
 import com.bralevo.unified.commons.game.GameWrapper;
 import com.bralevo.middle.MiddleLayer;
 import com.bralevo.nativeclient.NativeClient;
@@ -159,6 +163,13 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
             }
         };
         regulation.setListener(() -> ((GameWrapper) requireActivity()).closeForceFromWrapper(false));
+        // the server's error notifications to the player (the session time prompt among them): the regulation takes
+        // its own, the Sky handler shows the others, as the older lobby hands them on; they go with the game's handlers
+        SkyErrorNotificationHandler errors = new SkyErrorNotificationHandler(NCGamePlatform.get().getLobby(), this,
+                requireActivity(), (GameStateController) getParentFragment());
+        getNetworkManager().registerEventHandler(notification -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded() && !regulation.handleErrorNotification(notification.getData())) errors.onError(notification.getData(), false);
+        }), ErrorNotification.class);
         gameConfig.initGameSettings(getExternalAssetsBaseDir());
         // the lobby's receiver of the game's requests reads the game's settings here, as the game activities set them
         com.bralevo.nativeclient.games.GameConfig.getInstance().initGameSettings(getExternalAssetsBaseDir());

@@ -138,7 +138,7 @@ class CommonDialogsImpl : CommonDialogs {
     }
 
     /**
-     * The times fill the message's {0}, {1}... ; extend offers the first time as the extension.
+     * The times fill the message's {0}, {1}... ; extend offers each of them, the player picks one.
      */
     override fun showTimeLimitDialog(
         fragmentManager: FragmentManager,
@@ -150,7 +150,7 @@ class CommonDialogsImpl : CommonDialogs {
     ) {
         var text = message
         times.forEachIndexed { index, time -> text = text.replace("{$index}", time ?: "") }
-        TimeLimitAlert.show(fragmentManager, text, showExtendButton, times.firstOrNull()?.toIntOrNull() ?: 0, listener)
+        TimeLimitAlert.show(fragmentManager, text, times.filterNotNull(), displayType, showExtendButton, listener)
     }
 
     override fun closeToasterMessageDialog(activity: FragmentActivity) =

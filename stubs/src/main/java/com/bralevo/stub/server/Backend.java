@@ -32,6 +32,8 @@ public final class Backend {
     final List<String[]> waitingMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The self-exclusion (minutes) the player last asked for from a game, null before any. */
     public volatile Integer selfExclusionMinutes;
+    /** The session time extensions (minutes) the player chose at the session time prompt, in order. */
+    public final List<Integer> sessionExtensions = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** When that self-exclusion was asked for (epoch millis): the player's login is refused until it ends. */
     volatile long selfExcludedAt;
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */

@@ -115,6 +115,7 @@ final class Gateway {
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
+        private final SessionTime sessionTime = new SessionTime(backend, this);
         private final Wallet wallet = new Wallet(backend, this);
         private int freeSpinsSent; // the count this connection last told
 
@@ -210,6 +211,7 @@ final class Gateway {
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
+                case "RespGamingSessionTimerExtendRequest": sessionTime.extend(req); break;
                 case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on the account
                     backend.selfExclusionMinutes = req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null;
                     backend.selfExcludedAt = System.currentTimeMillis();
@@ -238,6 +240,7 @@ final class Gateway {
                     if (user == null) {
                         System.err.println("[stub gateway] " + name + " before login, ignored");
                     } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid)) {
+                        sessionTime.request(name);
                         games.handle(name, req, umid);
                     }
             }
@@ -257,6 +260,7 @@ final class Gateway {
             }
             user = owner;
             realityCheck.loggedIn();
+            sessionTime.loggedIn();
             JsonObject d = new JsonObject();
             d.addProperty("sessionToken", backend.newToken(owner));
             d.addProperty("sessionTokenExpirationTime", Instant.now().plusSeconds(3600).toString());

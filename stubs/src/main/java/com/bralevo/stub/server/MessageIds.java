@@ -108,6 +108,8 @@ final class MessageIds {
         // leaderboards.common.types.MessagesEnumLeaderboards
         code("UKRealityCheckResponsibleGamingRequest", 47596);
         code("UKRealityCheckResponsibleGamingResponse", 47597);
+        code("ErrorNotification", 40744);              // MessagesEnumCasino.CasinoErrorNotification
+        code("RespGamingSessionTimerExtendRequest", 40075); // MessagesEnumCasino.CasinoRespGamingSessionTimerExtendRequest
         code("GetPlayerTagsRequest", 90119);           // UMSGW_UMSGetPlayerTagsRequest
         code("GetPlayerTagsResponse", 90120);          // UMSGW_UMSGetPlayerTagsResponse
         code("SetPlayerTagsRequest", 90205);           // UMSGW_UMSSetPlayerTagsRequest
