@@ -140,7 +140,7 @@ class CommonDialogsImpl : CommonDialogs {
     }
 
     /**
-     * The times fill the message's {0}, {1}... ; extend offers the first time as the extension.
+     * The times fill the message's {0}, {1}... ; extend offers each of them, the player picks one.
      */
     override fun showTimeLimitDialog(
         fragmentManager: FragmentManager,
@@ -152,7 +152,7 @@ class CommonDialogsImpl : CommonDialogs {
     ) {
         var text = message
         times.forEachIndexed { index, time -> text = text.replace("{$index}", time ?: "") }
-        TimeLimitAlert.show(fragmentManager, text, showExtendButton, times.firstOrNull()?.toIntOrNull() ?: 0, listener)
+        TimeLimitAlert.show(fragmentManager, text, times.filterNotNull(), displayType, showExtendButton, listener)
     }
 
     override fun closeToasterMessageDialog(activity: FragmentActivity) {
@@ -351,8 +351,7 @@ class CommonDialogsImpl : CommonDialogs {
         Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
-            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
-            .positiveButton(I18N.get("LOBBY_POPUP_OK"))
+            .positiveButton(I18N.get("LOBBY_POPUP_OK")) // reports button 0, on which KrisePopup launches the pending game
             .show(activity, AlertDialogConstants.AFTER_KRISE_PENDING_TAG)
     }
 
@@ -460,6 +459,8 @@ class CommonDialogsImpl : CommonDialogs {
         Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_CLOSE_GAME)
             .message(I18N.get("LOBBY_CLOSE_GAME_MESSAGE"))
+            // its state goes to the game (onAlertCheckBoxStateChanged), which then closes without asking
+            .checkbox(I18N.get("LOBBY_CLOSE_GAME_DONT_SHOW_AGAIN"), false)
             .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_YES"))
             .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)

@@ -17,6 +17,7 @@ import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertCheckBoxListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.onDispatcherBackPressed
 import com.bralevo.unified.commons.game.GameContract
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
  * game, which is told how reconnecting ends.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener {
+    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -321,6 +322,12 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                 extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }
             }
+            // the unfinished-round dialog, shown before any game opens: Later opens the asked game, Resume the unfinished one
+            AlertDialogConstants.ALERT_ID_BROKEN_GAME -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
+                presenter.resumeBrokenGame(extras!!.getString("brokenGameKey")!!, extras.getBoolean("switchingFromFunToReal"))
+            } else {
+                presenter.processBrokenGameLater()
+            }
             else -> gameView?.onAlertButtonClicked(requestId, buttonType, extras)
         }
     }
@@ -336,5 +343,10 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
 
     override fun onReconnectionDialogClose() {
         runOnUiThread { gameView?.onReconnectionDialogClose() } // told after the logout, off the main thread
+    }
+
+    /** An alert's check box (the exit dialog's "don't show again") goes to the game, as its buttons do. */
+    override fun onAlertCheckBoxStateChanged(requestId: Int, isChecked: Boolean) {
+        gameView?.onAlertCheckBoxStateChanged(requestId, isChecked)
     }
 }

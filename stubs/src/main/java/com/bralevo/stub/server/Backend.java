@@ -36,6 +36,8 @@ public final class Backend {
     public final List<String> playerAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Each player's own self-exclusion (asked for from a game): lower-case user name -> {minutes, epoch millis asked}. */
     private final Map<String, long[]> selfExclusions = new ConcurrentHashMap<>();
+    /** The session time extensions (minutes) the player chose at the session time prompt, in order. */
+    public final List<Integer> sessionExtensions = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The player's active ID token (the virtual card's), made at its first request; -Dstub.idToken=false: the player has none. */
     private String idToken;
     /** The player's mobile phone; -Dstub.phoneUnverified: not verified until the code sent to it is given back (PhoneVerification). */

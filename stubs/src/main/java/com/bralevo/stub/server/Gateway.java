@@ -117,6 +117,7 @@ final class Gateway {
         final Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
+        private final SessionTime sessionTime = new SessionTime(backend, this);
         private final Wallet wallet = new Wallet(backend, this);
         private final PlayerMessages messages = new PlayerMessages(backend, this);
         private final PhoneVerification phone = new PhoneVerification(backend, this);
@@ -216,6 +217,7 @@ final class Gateway {
                 case "GameLogoutRequest": break;
                 case "ConvertedServerTimeRequest": send("ConvertedServerTimeResponse", serverTime(req), umid); break;
                 case "UKRealityCheckResponsibleGamingRequest": realityCheck.answered(req); break;
+                case "RespGamingSessionTimerExtendRequest": sessionTime.extend(req); break;
                 case "SelfExcludeRequest": // the player's own exclusion (minutes), kept on their account
                     if (user != null) backend.selfExclude(user, req.has("exclusionDuration") ? req.get("exclusionDuration").getAsInt() : null);
                     send("SelfExcludeResponse", null, umid);
@@ -245,7 +247,10 @@ final class Gateway {
                     } else if (!leaderboards.handle(name, req, umid) && !wallet.handle(name, req, umid) && !messages.handle(name, req, user)
                             && !phone.handle(name, req, umid)) {
                         if (casinoUser == null) System.err.println("[stub gateway] " + name + " before the casino login, ignored");
-                        else games.handle(name, req, umid);
+                        else {
+                            sessionTime.request(name);
+                            games.handle(name, req, umid);
+                        }
                     }
             }
         }
@@ -264,6 +269,7 @@ final class Gateway {
             }
             user = owner;
             realityCheck.loggedIn();
+            sessionTime.loggedIn();
             JsonObject d = new JsonObject();
             d.addProperty("sessionToken", backend.newToken(owner));
             d.addProperty("sessionTokenExpirationTime", Instant.now().plusSeconds(3600).toString());
