@@ -41,7 +41,7 @@ class BingoLobbyClientTest {
         }
 
         val update = client.getBingoLobbyGames().first().updateLobbyModel!!
-        val room = update.listOfGames!!.single().map(prices)
+        val room = update.listOfGames!!.first().map(prices) // Gold Room, the first of the two
 
         assertEquals(listOf("All", "90 Ball"), update.tabs!!.listOfTabs!!.map { it.displayName })
         assertEquals("goldroom", room.gameId)

@@ -18,6 +18,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget;
+import com.bralevo.unified.multiple.GameLaunchTest;
 import com.bralevo.unified.multiple.MultipleGamesActivity;
 import com.bralevo.unified.view.BaseGameItemView;
 
@@ -69,6 +70,7 @@ public class LeaderboardsTest {
         shadowOf(main).receiveResult(details.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
+        GameLaunchTest.htmlGameLoaded(host); // its URL lookup over before the page's
 
         LeaderBoardWidget top = TestApp.await(() -> TestApp.views(host, LeaderBoardWidget.class).stream()
                 .filter(w -> w.isShown() && w.getText().equals("#3")).findFirst().orElse(null));

@@ -423,6 +423,18 @@ public class GameLaunchTest {
         return host;
     }
 
+    /**
+     * The HTML game's page loaded: its URL lookup is over. The app's calls of one kind share their answer (NCNetworkManager
+     * matches answers by class), so a page's lookup made while the game's is open may get the game's URL.
+     */
+    public static WebView htmlGameLoaded(MultipleGamesActivity host) throws Exception {
+        return TestApp.await(() -> {
+            ViewGroup container = host.findViewById(R.id.web_view_container);
+            WebView web = container == null ? null : (WebView) container.getChildAt(0);
+            return web != null && shadowOf(web).getLastLoadedUrl() != null ? web : null;
+        });
+    }
+
     /** Runs the main looper, its clock moving (the game loop's ticks), until the value shows. */
     public static <T> T run(java.util.function.Supplier<T> what) throws Exception {
         for (int i = 0; i < 400 && what.get() == null; i++) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -53,6 +52,7 @@ public class JoinFromGameTest {
     @Test
     public void joinOnTheLoginOverAGameOpensTheRegistration() throws Exception {
         MultipleGamesActivity host = GameLaunchTest.play(TestApp.startMain(server), "Web Roulette");
+        GameLaunchTest.htmlGameLoaded(host);
         GameLaunchTest.html5MenuItems(host, null, "Lobby", "Log in").get("Log in").performClick();
         Intent login = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
@@ -66,7 +66,7 @@ public class JoinFromGameTest {
     @Test
     public void joinInTheHeaderOfAPageFromAGameOpensTheRegistration() throws Exception {
         MultipleGamesActivity host = GameLaunchTest.play(TestApp.startMain(server), "Web Roulette");
-        WebView game = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
+        WebView game = GameLaunchTest.htmlGameLoaded(host);
         GameMessageBridge bridge = (GameMessageBridge) shadowOf(game).getJavascriptInterface(GameMessageBridge.NAME);
         bridge.postMessage("{\"_type\":\"ucip.basic.g2wInitializationRequest\",\"version\":\"1.0\",\"features\":[\"sound\"]}");
         bridge.postMessage("{\"_type\":\"ucip.openpage.g2wOpenPageCommand\",\"pageID\":\"deposit\",\"url\":\"\"}");
@@ -77,6 +77,7 @@ public class JoinFromGameTest {
             return null;
         });
         ExternalPageActivity page = Robolectric.buildActivity(ExternalPageActivity.class, deposit).setup().get();
+        TestApp.await(() -> TestApp.views(page, WebView.class).stream().filter(w -> shadowOf(w).getLastLoadedUrl() != null).findFirst().orElse(null));
         ScreenChecks.tap(TestApp.await(() -> TestApp.views(page, android.widget.TextView.class).stream()
                 .filter(v -> v.getId() == R.id.header_register_textview && v.isShown()).findFirst().orElse(null)));
         registrationLoaded(page, "join-from-game-page");
