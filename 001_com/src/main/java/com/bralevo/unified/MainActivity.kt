@@ -34,6 +34,7 @@ import com.bralevo.unified.about.AboutFragment
 import com.bralevo.unified.category.CategoryFragment
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.ActionType
@@ -94,7 +95,7 @@ import kotlinx.coroutines.launch
  * pages. The menu mode of the configs picks the navigation strategy (drawer, bottom bar or
  * vertical bar) that routes menu selections back to the screen methods here.
  */
-class MainActivity : BaseActivity(), GlobalNavigator {
+class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
 
     companion object {
         const val TAG = "MainActivity"
@@ -796,6 +797,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     /** The location check's dialog first, where one is due (RunGameTask), then the game. */
     override fun runGame(params: LaunchGameParams) {
         middleLayer.runGame(this, params)
+    }
+
+    /** A toaster's game action (ToasterDelegate): the game for real. */
+    override fun runGameForReal(gameId: String, analyticsParams: Map<String, String>, forcedLiveLaunch: Boolean) {
+        runGame(LaunchGameParams(gameId, analyticsParams = analyticsParams))
     }
 
     override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String>?) {

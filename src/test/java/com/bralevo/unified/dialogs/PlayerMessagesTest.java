@@ -3,6 +3,7 @@ package com.bralevo.unified.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,9 +20,11 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
+import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
+import com.bralevo.unified.multiple.MultipleGamesActivity;
 
 import java.io.File;
 
@@ -47,7 +50,7 @@ public class PlayerMessagesTest {
     @After
     public void tearDown() {
         if (server != null) server.stop();
-        for (String s : new String[] {"stub.toasterMessage", "stub.popupMessage", "stub.bonusMessage", "stub.afterLoginWebPopup"}) System.clearProperty(s);
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.popupMessage", "stub.bonusMessage", "stub.afterLoginWebPopup"}) System.clearProperty(s);
     }
 
     private MainActivity loggedIn(String... switches) throws Exception {
@@ -88,6 +91,23 @@ public class PlayerMessagesTest {
         awaitAnswer("toaster1 cashier"); // the toaster's input
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "toaster-deposit.png"));
+    }
+
+    /** Item 2: a toaster's game action starts that game for real (MainActivity is the toaster's GameLauncher). */
+    @Test
+    public void aToasterGameActionStartsTheGame() throws Exception {
+        System.setProperty("stub.toasterGame", "h5roulette");
+        MainActivity main = loggedIn("stub.toasterMessage");
+        TextView text = TestApp.await(() -> {
+            Fragment toaster = main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
+            return toaster != null && toaster.getView() != null ? (TextView) toaster.getView().findViewById(R.id.toaster_text) : null;
+        });
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        ScreenChecks.tap(text);
+        awaitAnswer("toaster1 game");
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
     }
 
     /** Items 1 and 3: the pop-up shows over the lobby, goes with the player to the next screen and comes back when it closes. */
