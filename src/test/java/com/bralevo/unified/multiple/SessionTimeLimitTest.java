@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 
-/** Issue 50 item 4: the session time prompt (error 710) over a game offers the extension periods; Extend sends the chosen one. */
+/** Issue 50 item 4: the session time prompt (error 710) over a game offers the extension periods; Extend sends the chosen one, To lobby closes the game. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
 public class SessionTimeLimitTest {
@@ -41,18 +41,25 @@ public class SessionTimeLimitTest {
         System.clearProperty("stub.sessionTimeSeconds");
     }
 
-    @Test
-    public void extendSendsTheChosenPeriodsMinutes() throws Exception {
+    private MultipleGamesActivity host;
+
+    /** Logged in, the session run out, Blackjack for real: the prompt over the game. */
+    private Dialog promptOverBlackjack() throws Exception {
         System.setProperty("stub.sessionTimeSeconds", "1");
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         Thread.sleep(1000); // the session's time runs out: the game's login gets the prompt
         org.robolectric.RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
-        MultipleGamesActivity host = GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
-        Dialog prompt = GameLaunchTest.run(() -> { // the game loads on the game loop's ticks
+        host = GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
+        return GameLaunchTest.run(() -> { // the game loads on the game loop's ticks
             DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("timeLimitDialog");
             return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
         });
+    }
+
+    @Test
+    public void extendSendsTheChosenPeriodsMinutes() throws Exception {
+        Dialog prompt = promptOverBlackjack();
         Spinner periods = prompt.findViewById(R.id.spinner_time);
         List<String> offered = List.of(periods.getItemAtPosition(0).toString(), periods.getItemAtPosition(1).toString(),
                 periods.getItemAtPosition(2).toString());
@@ -65,5 +72,13 @@ public class SessionTimeLimitTest {
         TestApp.pngSettled(prompt.getWindow().getDecorView(), new File("target", "session-time-limit.png")); // the chosen period shown
         ScreenChecks.tap(extend);
         assertEquals(List.of(30), TestApp.await(() -> server.backend().sessionExtensions));
+    }
+
+    /** The prompt's To lobby ends the game through its host fragment, which closes the game host. */
+    @Test
+    public void toLobbyClosesTheGame() throws Exception {
+        Dialog prompt = promptOverBlackjack();
+        ScreenChecks.tap(prompt.findViewById(R.id.to_lobby_btn));
+        GameLaunchTest.run(() -> host.isFinishing() ? true : null);
     }
 }

@@ -131,11 +131,9 @@ public class UnfinishedRoundTest {
         return GameLaunchTest.hostRun.get();
     }
 
-    /** The host's own loading view (a game's screen has one of its own under the same id). */
+    /** The host's own loading view. */
     private static View hostLoading(MultipleGamesActivity host) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.loading_view) return root.getChildAt(i);
-        throw new AssertionError("no loading view");
+        return host.findViewById(R.id.host_loading_view);
     }
 
     /** The unfinished-round dialog, shown. */

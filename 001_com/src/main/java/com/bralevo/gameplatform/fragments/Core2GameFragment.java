@@ -465,7 +465,7 @@ public class Core2GameFragment extends Fragment implements IGameFragment, GameVi
     @NonNull
     @Override
     public GameStateController getGameStateController() {
-        return this;
+        return (GameStateController) getParentFragment(); // the game's host fragment: it ends the game and closes it
     }
 
     @NonNull

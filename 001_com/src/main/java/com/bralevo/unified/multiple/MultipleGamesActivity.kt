@@ -137,7 +137,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     // ---- MultipleGamesContract.View ----
 
     override fun setLoadingView(isVisible: Boolean) {
-        findViewById<View>(R.id.loading_view)?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.host_loading_view)?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun showBrokenGamesDialog(brokenGames: BrokenGames) {
