@@ -20,9 +20,11 @@ import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.externalpage.ExternalPageContract
+import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.header.ChatNavigator
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import com.bralevo.unified.ui.BaseFragment
@@ -301,6 +303,23 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         )
     }
 
+    /** The registration page, in its mode, as a page screen over this one (as GameDetailsActivity shows it). */
+    fun addRegistrationPage(gameInfo: GameInfo?) {
+        Utils.openRegistrationWithMode(this, middleLayer) { url, _, routeName ->
+            addFragment(
+                ExternalPageFragment.builderWithBack()
+                    .withTitle(I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE"))
+                    .withUrl(url)
+                    .withPageName(routeName)
+                    .withGameInfo(gameInfo)
+                    .noLoginButton()
+                    .noSubHeader()
+                    .noSearch()
+                    .build()
+            )
+        }
+    }
+
     override fun openUrlInBrowser(url: String) {
         AndroidUtils.openUrlInExternalBrowser(this, url, null, middleLayer.statistics)
     }
@@ -341,7 +360,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
             lifecycleScope.launch { baseActivityOnAlertButtonClickedLaunchCatching(this@BaseActivity, Logger) }
         } else if (requestId == NO_CONNECTION_REQUEST || requestId == CANNOT_CONNECT_REQUEST) {
             // the button's action goes to the reconnection manager (retry, close, ok)
-            ReconnectionManager.DialogAction.values().firstOrNull { ReconnectionDialogs().buttonIdForAction(it) == buttonType }
+            ReconnectionDialogs().actionForButtonId(buttonType)
                 ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
         } else if (requestId == AlertDialogConstants.ALERT_ID_WAITING_MESSAGE) {
             middleLayer.waitingMessagesManager.onAlertDialogClosed()

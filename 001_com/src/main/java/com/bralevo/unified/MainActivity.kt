@@ -645,21 +645,7 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         showExternalPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT.id, true, true, UrlType.DEPOSIT.id)
     }
 
-    override fun showRegistration(gameInfo: GameInfo?) {
-        Utils.openRegistrationWithMode(this, middleLayer) { url, _, routeName ->
-            addFragment(
-                ExternalPageFragment.builderWithBack()
-                    .withTitle(I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE"))
-                    .withUrl(url)
-                    .withPageName(routeName)
-                    .withGameInfo(gameInfo)
-                    .noLoginButton()
-                    .noSubHeader()
-                    .noSearch()
-                    .build()
-            )
-        }
-    }
+    override fun showRegistration(gameInfo: GameInfo?) = addRegistrationPage(gameInfo)
 
     override fun showSuccessfulRegistrationMessage() {
         middleLayer.lobby.commonDialogs.builder()

@@ -65,6 +65,14 @@ public class PlayerMessagesTest {
         TestApp.await(() -> server.backend().playerAnswers.contains(answer) ? true : null);
     }
 
+    /** The toaster's text, once the toaster shows. */
+    private static TextView toasterText(MainActivity main) throws Exception {
+        return TestApp.await(() -> {
+            Fragment toaster = main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
+            return toaster != null && toaster.getView() != null ? (TextView) toaster.getView().findViewById(R.id.toaster_text) : null;
+        });
+    }
+
     /** The alert shown with that text (its message view's), or null. */
     private static Dialog alert(String text) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.message_textview) != null
@@ -75,10 +83,7 @@ public class PlayerMessagesTest {
     @Test
     public void aToasterShowsItsTextAndItsTapOpensTheDeposit() throws Exception {
         MainActivity main = loggedIn("stub.toasterMessage");
-        TextView text = TestApp.await(() -> {
-            Fragment toaster = main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
-            return toaster != null && toaster.getView() != null ? (TextView) toaster.getView().findViewById(R.id.toaster_text) : null;
-        });
+        TextView text = toasterText(main);
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null); // the login screen went
         TestApp.png(main.getWindow().getDecorView(), new File("target", "toaster-message.png"));
         assertEquals("Hi " + server.backend().userName + ", a deposit bonus is waiting: tap here to deposit.", text.getText().toString());
@@ -98,10 +103,7 @@ public class PlayerMessagesTest {
     public void aToasterGameActionStartsTheGame() throws Exception {
         System.setProperty("stub.toasterGame", "h5roulette");
         MainActivity main = loggedIn("stub.toasterMessage");
-        TextView text = TestApp.await(() -> {
-            Fragment toaster = main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
-            return toaster != null && toaster.getView() != null ? (TextView) toaster.getView().findViewById(R.id.toaster_text) : null;
-        });
+        TextView text = toasterText(main);
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
         ScreenChecks.tap(text);
         awaitAnswer("toaster1 game");

@@ -127,8 +127,7 @@ public class GameLaunchTest {
         server.stop();
         server = StubServer.startOwnLoopback(); // the login scripts where the app's Pas calls them
         MultipleGamesActivity host = playHtml5Game(TestApp.startMain(server));
-        WebView web = (WebView) ((ViewGroup) host.findViewById(R.id.web_view_container)).getChildAt(0);
-        String url = TestApp.await(() -> shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(htmlGameLoaded(host)).getLastLoadedUrl();
         // the URL type the configs give the technology, as the backend answers it
         assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/html5_game?"));
 

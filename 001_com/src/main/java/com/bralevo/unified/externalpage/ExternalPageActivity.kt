@@ -9,10 +9,8 @@ import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
-import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.webkit.ExternalPageParams
-import com.bralevo.unified.utils.Utils
 
 /**
  * Hosts one external page opened by the lobby (UnifiedLobby.openUrl and the like) from the
@@ -83,21 +81,7 @@ class ExternalPageActivity : BaseActivity(), ExternalPageContract.Navigator {
     override fun showMenu() {
     }
 
-    override fun showRegistration(gameInfo: GameInfo?) {
-        Utils.openRegistrationWithMode(this, middleLayer) { url, _, routeName ->
-            addFragment(
-                ExternalPageFragment.builderWithBack()
-                    .withTitle(I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE"))
-                    .withUrl(url)
-                    .withPageName(routeName)
-                    .withGameInfo(gameInfo)
-                    .noLoginButton()
-                    .noSubHeader()
-                    .noSearch()
-                    .build()
-            )
-        }
-    }
+    override fun showRegistration(gameInfo: GameInfo?) = addRegistrationPage(gameInfo)
 
     override fun goToMainScreen() {
         closeCurrentScreen()

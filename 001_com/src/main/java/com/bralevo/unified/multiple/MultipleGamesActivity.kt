@@ -317,7 +317,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             AlertDialogConstants.ALERT_ID_CONNECTION_LOST -> closeForce()
             // the connection dialogs' buttons go to the reconnection manager (retry, close, ok)
             AlertDialogConstants.ALERT_ID_NO_INET, AlertDialogConstants.ALERT_ID_CANNOT_CONNECT ->
-                ReconnectionManager.DialogAction.values().firstOrNull { ReconnectionDialogs().buttonIdForAction(it) == buttonType }
+                ReconnectionDialogs().actionForButtonId(buttonType)
                     ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
             AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                 extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }

@@ -63,13 +63,17 @@ public final class Backend {
     }
     /** The self-exclusion (minutes) the player last asked for, null before any. */
     public Integer selfExclusionMinutes(String user) {
-        long[] e = user == null ? null : selfExclusions.get(user.toLowerCase(java.util.Locale.ROOT));
+        long[] e = selfExclusion(user);
         return e == null ? null : (int) e[0];
     }
     /** Until when the player's self-exclusion lasts (epoch millis; 0 without one). */
     long excludedUntil(String user) {
-        long[] e = user == null ? null : selfExclusions.get(user.toLowerCase(java.util.Locale.ROOT));
+        long[] e = selfExclusion(user);
         return e == null ? 0 : e[1] + e[0] * 60_000L;
+    }
+    /** The player's self-exclusion {minutes, epoch millis asked}, null without one. */
+    private long[] selfExclusion(String user) {
+        return user == null ? null : selfExclusions.get(user.toLowerCase(java.util.Locale.ROOT));
     }
 
     public synchronized long jackpot(int level) { return jackpots[level - 1]; }

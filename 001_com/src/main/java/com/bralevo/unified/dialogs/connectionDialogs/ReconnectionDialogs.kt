@@ -100,6 +100,9 @@ class ReconnectionDialogs {
         DialogAction.Ok -> 103
     }
 
+    /** The action of the pressed button's id, the reverse of [buttonIdForAction]; null for another button. */
+    fun actionForButtonId(buttonId: Int) = DialogAction.values().firstOrNull { buttonIdForAction(it) == buttonId }
+
     fun checkIsOpenDialog(fragmentManager: FragmentManager, tag: String): Boolean {
         // A missing fragment gives null, which fails the check, so the result is false.
         val isOpen = fragmentManager.findFragmentByTag(tag) is DialogFragment
