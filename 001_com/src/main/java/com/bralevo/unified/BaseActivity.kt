@@ -362,7 +362,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
             // the button's action goes to the reconnection manager (retry, close, ok)
             ReconnectionDialogs().actionForButtonId(buttonType)
                 ?.let { middleLayer.reconnectionManager.onReconnectionDialogButtonClicked(it) }
-        } else if (requestId == AlertDialogConstants.ALERT_ID_WAITING_MESSAGE) {
+        } else if (requestId == AlertDialogConstants.ALERT_ID_WAITING_MESSAGE || requestId == AlertDialogConstants.ALERT_ID_BONUS_ACCEPTABLE_MESSAGE) {
             middleLayer.waitingMessagesManager.onAlertDialogClosed()
         } else if (requestId in WINDOW_SESSION_REQUESTS && extras?.containsKey(WindowSessionNotification.BUNDLE_KEY) == true) {
             // a bonus or responsible-gaming message of the window session: its answer, and the next message

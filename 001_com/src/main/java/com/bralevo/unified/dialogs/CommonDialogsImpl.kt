@@ -190,10 +190,15 @@ class CommonDialogsImpl : CommonDialogs {
     }
 
     /**
-     * The toasters show over the screen's content, at its top; the list is made again with all the
-     * messages the caller hands (those already on screen and the new ones).
+     * The toasters show over the screen's content, at its top, in one list. The caller hands those
+     * already on screen with the new ones: a list on screen takes the ones it does not show yet
+     * (ToasterDialog.showToaster), else the list is made with them all.
      */
     override fun showToasterMessageDialog(activity: FragmentActivity, messages: List<String>) {
+        (activity.supportFragmentManager.findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) as? ToasterMessageDialog)?.toaster?.let { shown ->
+            messages.filter { it !in shown.adapter.messagesOnScreenList && it !in shown.adapter.messageQueue }.forEach(shown::showToaster)
+            return
+        }
         closeToasterMessageDialog(activity)
         val dialog = ToasterMessageDialog().apply { arguments = Bundle().apply { putStringArrayList("DIALOG_INFO_JSON", ArrayList(messages)) } }
         activity.supportFragmentManager.beginTransaction()

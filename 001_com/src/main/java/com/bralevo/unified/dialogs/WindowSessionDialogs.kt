@@ -32,7 +32,12 @@ class WindowSessionDialogs {
             builder.negativeButtonId(AlertDialogConstants.BUTTON_DECLINE_ID)
                 .negativeButton(bonusNotification.negativeButtonTitle)
         }
-        builder.show(fragmentManager, dialogTag)
+        // Back does not close it: the player answers it with its buttons
+        AlertDialogFragmentSupport().apply {
+            arguments = builder.arguments
+            isCancelable = false
+            show(fragmentManager, dialogTag)
+        }
     }
 
     fun showBonusWithGamesDialog(

@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
  * STAND-IN backend, not product code: the casino's messages to the logged-in player and the player's answers.
  * -Dstub.toasterMessage=true: two seconds after the player's dialog subscription (PlayerDialogSubscribeRequest), once the
  * login settled (a change of the player's state closes the toasters), a toaster of the first type subscribed to, naming
- * the player, whose tap opens the cashier (with -Dstub.toasterGame=GAME_CODE: that game); -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
+ * the player, whose tap opens the cashier (with -Dstub.toasterGame=GAME_CODE: that game; with -Dstub.toasterCount=N: N such
+ * toasters sent together); -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
  * Later button. -Dstub.bonusMessage=true: a second after the player's window
  * session starts (the app subscribes to its notifications once it has started), a bonus of a tenth of the balance to
  * accept or decline (AcceptDialogNotification), a second later a casino message the player closes (DialogMessageResponse).
@@ -59,10 +60,11 @@ final class PlayerMessages {
 
     /** A moment after the player's subscription (the login settled), the toaster and the pop-up the switches ask for. */
     private void campaign(String user, JsonElement type) {
-        if (Boolean.getBoolean("stub.toasterMessage")) {
+        int toasters = Integer.getInteger("stub.toasterCount", 1); // sent together
+        for (int i = 1; Boolean.getBoolean("stub.toasterMessage") && i <= toasters; i++) {
             String game = System.getProperty("stub.toasterGame");
             send("PlayerToasterDialogNotification", "toaster", "Hi " + user + (game == null ? ", a deposit bonus is waiting: tap here to deposit."
-                            : ", free spins are waiting: tap here to play."), type,
+                            : ", free spins are waiting: tap here to play.") + (i > 1 ? " (" + i + " of " + toasters + ")" : ""), type,
                     "{\"_type\":\"com.pt.casino.platform.playermessage.ToasterDialogData\",\"closeButtonInput\":\"close\","
                             + "\"dialogAsButtonInput\":\"" + (game == null ? "cashier" : "game") + "\",\"dialogAsButtonAction\":" + (game == null ? CASHIER
                             : "{\"_type\":\"com.pt.casino.platform.playermessage.DialogButtonActionOpenGame\",\"gameCode\":\"" + game + "\"}") + "}");

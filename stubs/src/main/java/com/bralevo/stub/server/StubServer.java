@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * -Dstub.afterLoginWebPopup=true has the licensee show its after-login web page;
  * -Dstub.toasterMessage=true / -Dstub.popupMessage=true / -Dstub.bonusMessage=true: the casino's messages to the
  * logged-in player (PlayerMessages), the first two shown as the licensee's configs switch them on; -Dstub.toasterGame=CODE:
- * the toaster's tap opens that game;
+ * the toaster's tap opens that game; -Dstub.toasterCount=N: N toasters sent together;
  * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
  * -Dstub.headerSection=NAME gives the header that section (login_header_view, search_user_header_view);
  * -Dstub.filterMode=sort_filters_search makes the main screen's filters the sort and filters bar;

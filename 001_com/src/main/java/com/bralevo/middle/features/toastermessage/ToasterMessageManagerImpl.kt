@@ -46,6 +46,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ToasterMessageManagerImpl(
     private val network: Network,
@@ -108,6 +110,12 @@ class ToasterMessageManagerImpl(
         }
 
     val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
+
+    /**
+     * One batch at a time: the next is handed on the main thread after the list of the one before
+     * was added (its transaction runs first), so it finds that list instead of adding another.
+     */
+    private val handing = Mutex()
 
     init {
         userService.userStateFlow
@@ -194,7 +202,7 @@ class ToasterMessageManagerImpl(
             Logger.logV { "===> processPendingMessages $skipVisibleMessages" }
             ioScopeNonCancelable.launch(EmptyCoroutineContext) {
                 try {
-                    processMessages(skipVisibleMessages)
+                    handing.withLock { processMessages(skipVisibleMessages) }
                 } catch (e: Throwable) {
                     // Failures are only logged, they never reach the scope
                     if (e is CancellationException) {

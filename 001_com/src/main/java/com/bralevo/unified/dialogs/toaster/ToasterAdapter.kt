@@ -55,7 +55,7 @@ internal class ToasterAdapter(
     /**
      * Raw JSON of each shown toast, kept so saveState can write back exactly what was received.
      */
-    private val messagesOnScreenList = arrayListOf<String>()
+    val messagesOnScreenList = arrayListOf<String>()
     /**
      * Raw JSON waiting for a free slot once MAX_NUMBER_OF_TOASTER toasts are shown; it is parsed
      * only when taken off the queue.

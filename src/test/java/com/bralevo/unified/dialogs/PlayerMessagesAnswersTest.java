@@ -1,0 +1,117 @@
+package com.bralevo.unified.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
+
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 55 items 1, 5 and 6: the player's messages are answered and leave their queue, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // their PNGs
+public class PlayerMessagesAnswersTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterCount", "stub.bonusMessage"}) System.clearProperty(s);
+    }
+
+    private MainActivity loggedIn() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        TestApp.loginOnScreen(main, server);
+        return main;
+    }
+
+    /** The alert shown with that text (its message view's), or null. */
+    private static Dialog alert(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.message_textview) != null
+                && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().startsWith(text)).findFirst().orElse(null);
+    }
+
+    /** Item 1: the waiting-message bonus closes on Accept, and the waiting message queued after it then shows. */
+    @Test
+    public void theWaitingBonusClosesAndTheNextWaitingMessageShows() throws Exception {
+        server = StubServer.startOwnLoopback();
+        server.backend().addWaitingMessage("bonusConfirmation", "A bonus of 10.00 EUR is waiting for you: accept it?");
+        server.backend().addWaitingMessage("player_message", "Welcome back to the casino");
+        loggedIn();
+        Dialog bonus = TestApp.await(() -> alert("A bonus of 10.00 EUR"));
+        assertEquals(null, alert("Welcome back")); // one at a time
+        TestApp.png(bonus.getWindow().getDecorView(), new File("target", "waiting-bonus.png"));
+        ScreenChecks.tap(bonus.findViewById(R.id.positive_button));
+        Dialog next = TestApp.await(() -> alert("Welcome back to the casino"));
+        assertEquals(null, alert("A bonus of 10.00 EUR"));
+        TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-next.png"));
+    }
+
+    /** Item 5: Back leaves the window session's bonus on screen, unanswered; its Decline answers it. */
+    @Test
+    public void backDoesNotCloseTheBonusUnanswered() throws Exception {
+        System.setProperty("stub.bonusMessage", "true");
+        server = StubServer.startOwnLoopback();
+        String user = server.backend().userName;
+        loggedIn();
+        Dialog bonus = TestApp.await(() -> alert(user + ", a bonus of "));
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestApp.pngSettled(bonus.getWindow().getDecorView(), new File("target", "bonus-after-back.png"));
+        assertTrue(bonus.isShowing());
+        assertTrue(server.backend().playerAnswers.stream().noneMatch(a -> a.startsWith("bonus|")));
+        ScreenChecks.tap(bonus.findViewById(R.id.negative_button));
+        TestApp.await(() -> server.backend().playerAnswers.contains("bonus|1|" + user + " decline") ? true : null);
+        Dialog next = TestApp.await(() -> alert("Good luck, " + user)); // the message queued after it, closed: nothing left to show
+        ScreenChecks.tap(next.findViewById(R.id.positive_button));
+        TestApp.await(() -> next.isShowing() ? null : true);
+    }
+
+    /** Item 6: two toasters sent together show as one list, each reported shown once, and their layer goes with the last. */
+    @Test
+    public void twoToastersAtOnceShowAsOneList() throws Exception {
+        System.setProperty("stub.toasterMessage", "true");
+        System.setProperty("stub.toasterCount", "2");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = loggedIn();
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null && server.backend().playerAnswers.contains("toaster2 shown") ? true : null);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "two-toasters.png"));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG.equals(f.getTag())).count());
+        List<TextView> texts = toasterTexts(main);
+        assertEquals(2, texts.size());
+        assertEquals(1, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
+        ScreenChecks.assertApart(texts.get(0), texts.get(1));
+
+        for (int i = 1; i >= 0; i--) ScreenChecks.tap(((View) texts.get(i).getParent()).findViewById(R.id.close_button));
+        TestApp.await(() -> server.backend().playerAnswers.containsAll(List.of("toaster1 close", "toaster2 close")) ? true : null);
+        Fragment left = main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
+        assertEquals(null, left);
+        assertEquals(0, toasterTexts(main).size());
+    }
+
+    private static List<TextView> toasterTexts(MainActivity main) {
+        return TestApp.views(main, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).collect(Collectors.toList());
+    }
+}
