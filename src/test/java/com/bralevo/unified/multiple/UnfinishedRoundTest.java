@@ -81,8 +81,7 @@ public class UnfinishedRoundTest {
 
     /**
      * Item 3: the player, asked by the host, plays Web Roulette later; the round's connection drops; after the player's
-     * next login Resume on the unfinished-round popup starts the table. (The login reads the broken games the lobby last
-     * checked, the host's: UserGameServiceImpl's cache, which only a forced check renews.)
+     * next login Resume on the unfinished-round popup starts the table (the login asks the server afresh).
      */
     @Test
     public void resumeAfterALoginStartsTheUnfinishedGame() throws Exception {

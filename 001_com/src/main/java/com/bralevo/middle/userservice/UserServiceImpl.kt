@@ -312,7 +312,14 @@ class UserServiceImpl(
         }
     }
 
-    internal suspend fun getBrokenGamesStatus(): BrokenGamesInfo = userGameService.getBrokenGames()
+    /**
+     * The player's unfinished rounds, asked of the server afresh (as the game host asks); with none and the licensee's
+     * KRise on, the pending KRise game.
+     */
+    internal suspend fun getBrokenGamesStatus(): BrokenGamesInfo =
+        userGameService.getFilteredBrokenGames(userGameService.getBrokenGames(true)).let {
+            if (it !is BrokenGames && repository.licenseeSettings.isKriseEnabled) SuiteHelper.getKRisePendingGames(middleLayer) else it
+        }
 
     internal suspend fun loginResponseAction(brokenGamesInfo: BrokenGamesInfo?, resetLoginState: Boolean) {
         val credentials = loginCredentials

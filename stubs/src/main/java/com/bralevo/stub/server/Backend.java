@@ -45,8 +45,8 @@ public final class Backend {
     public volatile boolean phoneVerified = !Boolean.getBoolean("stub.phoneUnverified");
     /** The code last sent to the phone (the SMS's), null before a verification's start. */
     public volatile String phoneCode;
-    /** A blackjack round whose connection dropped after the deal, until a later login reserves it. */
-    volatile Games brokenRound;
+    /** Each player's blackjack round left after the deal (its connection dropped, or the player logged out): lower-case user name -> round, until a later login of that player reserves it. */
+    final Map<String, Games> brokenRounds = new ConcurrentHashMap<>();
 
     /** The Marvel jackpots ("mrj"), level 1 to 4: seeds that each slot stake feeds (1%, 0.5%, 0.3%, 0.1%; a cent at least). */
     private final long[] jackpots = {100_000, 500_000, 2_500_000, 10_000_000};
@@ -55,7 +55,9 @@ public final class Backend {
     public synchronized long balance() { return balance; }
     /** Leaves a message of a type (e.g. "player_message", which the configs subscribe to after login) for the player. */
     public void addWaitingMessage(String type, String text) { waitingMessages.add(new String[]{"msg" + waitingMessages.size(), type, text}); }
-    public boolean hasBrokenRound() { return brokenRound != null; }
+    public boolean hasBrokenRound() { return !brokenRounds.isEmpty(); }
+    /** Keeps the player's round left unfinished for their next login. */
+    void keepBrokenRound(String user, Games round) { brokenRounds.put(user.toLowerCase(java.util.Locale.ROOT), round); }
     /** The player excludes themselves for the minutes (none for null) from now on: their login is refused until it ends. */
     void selfExclude(String user, Integer minutes) {
         String key = user.toLowerCase(java.util.Locale.ROOT);

@@ -52,8 +52,11 @@ final class Games {
 
     boolean inRound() { return dealt; }
 
-    /** The round left unfinished by a dropped connection, else by this connection's closed table; null if none. */
-    Games leftRound() { return backend.brokenRound != null ? backend.brokenRound : inRound() ? this : null; }
+    /** The player's round left unfinished by a dropped connection or a logout, else by this connection's closed table; null if none. */
+    Games leftRound(String user) {
+        Games kept = user == null ? null : backend.brokenRounds.get(user.toLowerCase(java.util.Locale.ROOT));
+        return kept != null ? kept : inRound() ? this : null;
+    }
 
     void reset() {
         actions.clear();
@@ -321,9 +324,9 @@ final class Games {
 
     /** Takes over the round a dropped connection (or this connection's closed table) left, and sends its state as the game restores it. */
     private void reserve(JsonElement umid) {
-        Games left = leftRound();
+        Games left = leftRound(conn.user());
         if (left == null) { conn.send("ReserveBrokenGamesErrorResponse", error(ERR_STATE, "No broken round"), umid); return; }
-        backend.brokenRound = null;
+        backend.brokenRounds.values().remove(left);
         if (left != this) {
             shoe.addAll(left.shoe); hands.addAll(left.hands); dealer.addAll(left.dealer);
             actions.addAll(left.actions); playerCards.addAll(left.playerCards);

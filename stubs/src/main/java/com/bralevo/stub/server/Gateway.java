@@ -114,7 +114,7 @@ final class Gateway {
         private String user;
         /** The player whose casino login (PAS's casino token) succeeded on this connection: only then are game requests answered. */
         private String casinoUser;
-        final Games games;
+        Games games;
         private final Leaderboards leaderboards = new Leaderboards(this);
         private final RealityCheck realityCheck = new RealityCheck(this);
         private final SessionTime sessionTime = new SessionTime(backend, this);
@@ -149,7 +149,7 @@ final class Gateway {
             } catch (IOException e) {
                 if (running) System.err.println("[stub gateway] " + e);
             } finally {
-                if (user != null && games.inRound()) backend.brokenRound = games; // kept for the next login
+                if (user != null && games.inRound()) backend.keepBrokenRound(user, games); // kept for the player's next login
                 connections.remove(this);
                 close();
             }
@@ -196,10 +196,17 @@ final class Gateway {
                 case "BrokenGamesListRequest": {
                     JsonObject d = new JsonObject();
                     JsonArray broken = new JsonArray(); // a round left unfinished by a dropped connection or a closed table
-                    Games left = games.leftRound();
+                    Games left = games.leftRound(user);
                     if (left != null) broken.add(left.gameCode);
                     d.add("brokenGames", broken);
                     send("BrokenGamesListResponse", d, umid);
+                    break;
+                }
+                case "GameSuitePendingFeaturesRequest": { // -Dstub.krisePending=GAME_CODE: that game's KRise feature waits for the player
+                    String pending = System.getProperty("stub.krisePending");
+                    JsonObject d = new JsonObject();
+                    d.addProperty("pendingFeaturesJson", "{\"pendingFeatures\":[" + (pending == null ? "" : "{\"gameCode\":\"" + pending + "\"}") + "]}");
+                    send("GameSuitePendingFeaturesResponse", d, umid);
                     break;
                 }
                 case "WaitingMessagesRequest": send("WaitingMessagesResponse", waiting(req), umid); break;
@@ -441,7 +448,14 @@ final class Gateway {
             }
         }
 
+        /** The player of this connection's login, null before one. */
+        String user() { return user; }
+
         private void logout() {
+            if (user != null && games.inRound()) { // the round stays the player's for their next login
+                backend.keepBrokenRound(user, games);
+                games = new Games(backend, this);
+            }
             user = null;
             casinoUser = null;
             realityCheck.loggedOut();

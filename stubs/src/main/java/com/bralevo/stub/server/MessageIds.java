@@ -88,6 +88,8 @@ final class MessageIds {
         code("PlayerDialogSubscribeRequest", 90338); // CasinoPlayerDialogSubscribeRequest
         code("PlayerDialogNotification", 90361);     // CasinoPlayerDialogNotification
         code("PlayerToasterDialogNotification", 90362); // CasinoPlayerToasterDialogNotification
+        code("GameSuitePendingFeaturesRequest", 90356);  // CasinoGameSuitePendingFeaturesRequest
+        code("GameSuitePendingFeaturesResponse", 90357); // CasinoGameSuitePendingFeaturesResponse
         code("WaitingMessagesRequest", 48300);       // CasinoWaitingMessagesRequest
         code("WaitingMessagesResponse", 48301);
         code("WaitingMessagesErrorResponse", 48302);

@@ -41,6 +41,8 @@ import java.util.concurrent.Executors;
  * -Dstub.toasterMessage=true / -Dstub.popupMessage=true / -Dstub.bonusMessage=true: the casino's messages to the
  * logged-in player (PlayerMessages), the first two shown as the licensee's configs switch them on; -Dstub.toasterGame=CODE:
  * the toaster's tap opens that game;
+ * -Dstub.krisePending=CODE turns the licensee's KRise on, the game suite's pending feature being that game's;
+ * -Dstub.loginRow=true makes the menu's first row Log in;
  * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
  * -Dstub.headerSection=NAME gives the header that section (login_header_view, search_user_header_view);
  * -Dstub.filterMode=sort_filters_search makes the main screen's filters the sort and filters bar;
@@ -359,6 +361,23 @@ public final class StubServer {
                 settings.getAsJsonObject("Licensee_Settings").addProperty("web_login_enabled", true);
                 settings.getAsJsonObject("Licensee_Settings").addProperty("auto_login_enabled", true);
                 text = settings.toString();
+            }
+            if (path.endsWith("base.json") && System.getProperty("stub.krisePending") != null) { // the licensee's KRise is on
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                base.getAsJsonObject("Licensee_Settings").addProperty("krise_enabled", true);
+                text = base.toString();
+            }
+            if (path.endsWith("base.json") && Boolean.getBoolean("stub.loginRow")) {
+                // the menu's first row is Log in, shown to a logged-out player
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject menu = base.getAsJsonObject("Menu_Config").getAsJsonObject("menu_app:menu");
+                JsonObject rows = new JsonObject();
+                rows.add("menu_item:login", JsonParser.parseString("{\"id\":\"menu_item:login\",\"text\":\"LOBBY_MENU_LOGIN\",\"elevation\":0,"
+                        + "\"corner_radius\":0,\"filter:filter_\":{\"user_state\":\"loggedOut\"},"
+                        + "\"button_action:button_\":{\"text\":\"LOBBY_MENU_LOGIN\",\"action\":{\"string:type\":\"Login\"}}}"));
+                menu.getAsJsonObject("menu_app_content:content").entrySet().forEach(e -> rows.add(e.getKey(), e.getValue()));
+                menu.add("menu_app_content:content", rows);
+                text = base.toString();
             }
             String gated = System.getProperty("stub.loginRequired");
             if (path.endsWith("base.json") && gated != null) {

@@ -1,0 +1,92 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.middle.userservice.UserService;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Issue 55 item 7: the login asks the server for the player's unfinished rounds afresh. A blackjack round left dealt,
+ * then a logout: the next player is not offered it, its own player is after their next login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNG
+public class LoginUnfinishedRoundTest {
+    private StubServer server;
+
+    @After
+    public void stop() throws Exception {
+        GameLaunchTest.closeHost();
+        server.stop();
+        GameContext.unregister();
+        AutotestApi.setStage(null);
+        com.bralevo.game.canvas.G2D.use(null);
+    }
+
+    @Test
+    public void theRoundIsOfferedToItsOwnPlayerAfterLogoutAndLogin() throws Exception {
+        server = StubServer.startOwnLoopback();
+        java.net.HttpURLConnection join = (java.net.HttpURLConnection) new java.net.URL( // a second player registers
+                "http://" + server.ports().pasHost + "/pages/registration").openConnection();
+        join.setDoOutput(true);
+        join.getOutputStream().write("username=player2&password=second2".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, join.getResponseCode());
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
+        BlackjackRoundTest.openTable(main);
+        BlackjackRoundTest.tap(BlackjackRoundTest.bet().getView().getArea());
+        assertTrue(BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.bet().getValue() == 100));
+        BlackjackRoundTest.press(BlackjackRoundTest.view().dealButton());
+        assertTrue("dealt", BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.view().standButton().isVisible(true)));
+        GameLaunchTest.closeHost(); // the round stays unfinished
+
+        logout(main);
+        login(main, "player2", "second2");
+        // the login closes once its popups are done
+        assertEquals("player2 is offered no round", "closed", TestApp.await(() -> offered() != null ? "offered"
+                : main.findViewById(R.id.login_btn) == null ? "closed" : null));
+        logout(main);
+        login(main, server.backend().userName, server.backend().password);
+        Dialog asked = TestApp.await(LoginUnfinishedRoundTest::offered);
+        TestApp.pngSettled(asked.getWindow().getDecorView(), new File("target/issue55/unfinished-round-after-relogin.png"));
+    }
+
+    /** The unfinished-round dialog, shown; else null. */
+    private static Dialog offered() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.gamesListView) != null).findFirst().orElse(null);
+    }
+
+    private static void logout(MainActivity main) throws Exception {
+        UserService users = main.middleLayer.getUserService();
+        users.forceLogout();
+        TestApp.await(() -> users.getUserState().isLoggedIn() ? null : true);
+    }
+
+    private static void login(MainActivity main, String name, String password) throws Exception {
+        main.showLogin(false);
+        TestApp.await(() -> main.findViewById(R.id.login_btn));
+        ((EditText) main.findViewById(R.id.username_field)).setText(name);
+        ((EditText) main.findViewById(R.id.password_field)).setText(password);
+        main.findViewById(R.id.login_btn).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+    }
+}
