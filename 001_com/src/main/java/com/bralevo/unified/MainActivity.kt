@@ -580,7 +580,7 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
             ActionType.OpenGameManagementAutomatically -> showScreen(GameManagementAutoFragment.newInstance(), true, backStack, true)
             ActionType.OpenUrlInBrowser, ActionType.OpenExternalUrl -> menuItemStyle.getMenuItemWrapperAction()?.url?.let { openUrlInBrowser(it) }
             ActionType.OpenChat -> middleLayer.lobby.openChat(this)
-            ActionType.OpenLogin, ActionType.Login -> showLogin(navigationStrategy.makeAfterLoginAction(menuItemStyle))
+            ActionType.OpenLogin, ActionType.Login -> showLogin(None) // a login row's after-login action is none: the login closes
             ActionType.OpenForgotPassword -> showForgotPasswordScreen(null, null)
             ActionType.OpenMoreApps, ActionType.OpenExternalAppsScreen -> showMoreAppsScreen()
             ActionType.VirtualCard -> showVirtualCardDialog()
