@@ -1,10 +1,12 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.model.GameInfo;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
 import com.bralevo.unified.html.game.GameMessageBridge;
@@ -29,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 5: from a game, Join opens the registration page: on the login the game's menu opens (its own screen,
- * LoginActivity) and in the header of a page the game opens (ExternalPageActivity).
+ * Issue 51 item 5: from a game, Join opens the registration page: on the login the game's menu opens (LoginActivity; issue
+ * 56 item 1: the registration page over the login, without Log in and Join) and in the header of a page the game opens
+ * (ExternalPageActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNGs
@@ -57,10 +61,11 @@ public class JoinFromGameTest {
         Intent login = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult()).intent;
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ScreenChecks.tap(TestApp.await(() -> screen.findViewById(R.id.join_now_btn)));
-        Intent page = TestApp.await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(ExternalPageActivity.class.getName(), page.getComponent().getClassName());
-        ExternalPageActivity registration = Robolectric.buildActivity(ExternalPageActivity.class, page).setup().get();
-        registrationLoaded(registration, "join-from-game-login");
+        registrationLoaded(screen, "join-from-game-login"); // the registration page over the login, on its screen
+        assertFalse("no Log in or Join", TestApp.views(screen, View.class).stream().anyMatch(v -> v.isShown()
+                && (v.getId() == R.id.header_login_textview || v.getId() == R.id.header_register_textview)));
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals("the game's page", "h5roulette", ((GameInfo) page.requireArguments().getParcelable("gameInfo")).getId());
     }
 
     @Test

@@ -13,17 +13,14 @@ import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.middle.userservice.None
 import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
-import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.game.LaunchGameParams
-import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
-import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.login.changepassword.ChangePasswordFragment
 import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
 
 /**
  * The login screen opened over a game or another screen (UnifiedLobby.openLogin). It hosts the
- * native or web login and its forgot/change password screens; once logged in it closes with
+ * native or web login, its forgot/change password screens and the registration page; once logged in it closes with
  * RESULT_OK, and a game to launch goes back under "gameParamsResult".
  */
 class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
@@ -152,10 +149,7 @@ class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
         )
     }
 
-    override fun showRegistration(gameInfo: GameInfo?) {
-        // the registration page is a page screen of its own (this host opens no pages)
-        middleLayer.lobby.openUrl(this, ExternalPageParams(UrlType.REGISTRATION.id, I18N.get("LOBBY_REGISTRATION_SCREEN_TITLE")))
-    }
+    override fun showRegistration(gameInfo: GameInfo?) = addRegistrationPage(gameInfo)
 
     override fun showSearch(searchText: String?) {
     }
