@@ -215,9 +215,9 @@ public class HtmlGameMessagesTest {
         assertFalse("a feature the lobby does not support: " + answer, answer.contains("fullscreen"));
     }
 
-    /** Web Roulette, played for fun from its tile; its page's initialization request has had the lobby's answer. */
-    static MultipleGamesActivity roulette(MainActivity main) throws Exception {
-        MultipleGamesActivity host = GameLaunchTest.play(main, "Web Roulette");
+    /** Web Roulette, played for fun from its tile (or its given play button); its page's initialization request has had the lobby's answer. */
+    static MultipleGamesActivity roulette(MainActivity main, int... button) throws Exception {
+        MultipleGamesActivity host = GameLaunchTest.play(main, "Web Roulette", button.length > 0 ? button[0] : R.id.play_demo_btn);
         post(host, "ucip.basic.g2wInitializationRequest", ",\"version\":\"1.0\",\"features\":[\"sound\"]");
         TestApp.await(() -> String.valueOf(shadowOf(web(host)).getLastEvaluatedJavascript()).contains("ucip.basic.w2gInitializationResponse") ? true : null);
         return host;

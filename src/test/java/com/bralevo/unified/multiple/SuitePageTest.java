@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 52 item 4: the rows of a game's suite page (Web Roulette's suite-page command, menu_item:casino_suite) open
- * their pages over the rows, as the same rows do under More > Casino; Back returns to the rows.
+ * their pages over the rows, as the same rows do under More > Casino, the deposit page without a Deposit button of its
+ * own; Back returns to the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNG
@@ -47,12 +49,15 @@ public class SuitePageTest {
     @Test
     public void suiteRowsOpenTheirPages() throws Exception {
         server = StubServer.startOwnLoopback();
-        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(TestApp.startMain(server));
+        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(GameLaunchTest.loggedIn(server), R.id.play_real_btn); // logged in: the headers' Deposit
         HtmlGameMessagesTest.post(host, "ucip.native.opensuite.g2wOpenSuiteCommand", ",\"suiteId\":\"menu_item:casino_suite\",\"subpage\":\"\"");
         Intent suite = TestApp.await(() -> HtmlGameMessagesTest.next(host, SubmenuActivity.class));
         SubmenuActivity screen = Robolectric.buildActivity(SubmenuActivity.class, suite).setup().get();
 
         assertEquals("http://" + server.ports().pasHost + "/pages/deposit", openRow(screen, "LOBBY_MENU_DEPOSIT"));
+        View page = screen.getSupportFragmentManager().findFragmentById(R.id.content_layout).requireView();
+        assertFalse("no Deposit on the deposit page (issue 56 item 2)", page.findViewById(R.id.btn_deposit).isShown());
+        TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", "suite-deposit-page.png"));
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("http://" + server.ports().pasHost + "/pages/help", openRow(screen, "LOBBY_MENU_HELP"));
         TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", "suite-help-page.png"));

@@ -102,7 +102,8 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
     }
 
     override fun showDeposit() {
-        openImsPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT)
+        // the deposit page shows no Deposit button of its own
+        showExternalPage(I18N.get("LOBBY_DEPOSIT_SCREEN_TITLE"), UrlType.DEPOSIT.id, true, true, UrlType.DEPOSIT.id)
     }
 
     override fun showBingoLobby(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
