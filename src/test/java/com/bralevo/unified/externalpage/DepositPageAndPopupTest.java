@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 52 items 6 and 7: the deposit page has no Deposit button of its own; a window the page opens shows in the
- * page's popup web view.
+ * page's popup web view (issue 56 item 3: Back closes it first, and it closes itself).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
@@ -80,7 +80,10 @@ public class DepositPageAndPopupTest {
         assertFalse(lobbyPage.findViewById(R.id.btn_deposit).isShown());
     }
 
-    /** A window the page opens from script (the web chrome client's onCreateWindow, as the platform calls it) shows over the page. */
+    /**
+     * A window the page opens from script (the web chrome client's onCreateWindow, as the platform calls it) shows over
+     * the page; Back closes it, the page staying, and so does its own page's window.close().
+     */
     @Test
     public void aWindowThePageOpensShowsInThePopupWebView() throws Exception {
         server = StubServer.startOwnLoopback();
@@ -109,5 +112,14 @@ public class DepositPageAndPopupTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, popup.getLayoutParams().height);
         ScreenChecks.assertFills(container, page.getView());
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-window.png"));
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // issue 56 item 3: Back closes the popup, the page stays
+        assertEquals("Back closed the popup", 0, container.getChildCount());
+        assertTrue("the page stays", page.isResumed());
+        client.onCreateWindow(web, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, web.new WebViewTransport()));
+        WebView closing = TestApp.await(() -> (WebView) container.getChildAt(0));
+        shadowOf(closing).getWebChromeClient().onCloseWindow(closing); // its page's window.close(), as the platform calls it
+        assertEquals("the popup closed itself", 0, container.getChildCount());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-closed.png"));
     }
 }

@@ -58,7 +58,7 @@ open class DialogSupportChromeClient(
             this@DialogSupportChromeClient.webViewClient?.let { this.webViewClient = it }
             webChromeClient =
                 object : DialogSupportChromeClient(
-                    this@DialogSupportChromeClient.popupWebView,
+                    newPopupWebView,
                     this@DialogSupportChromeClient.popupWebViewContainer,
                     this@DialogSupportChromeClient.webViewClient
                 ) {

@@ -124,7 +124,11 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
     override fun onBackNavigationCallback(): OnBackPressedCallback =
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (webView?.canGoBack() == true || presenter?.isBackUrlEmpty() == false) {
+            val popup = binding?.externalPagePopupWebViewContainer?.getChildAt(0) as? WebView
+            if (popup != null) {
+                // a window the page opened closes first
+                webView?.webChromeClient?.onCloseWindow(popup)
+            } else if (webView?.canGoBack() == true || presenter?.isBackUrlEmpty() == false) {
                 presenter?.onBackNavigation()
             } else {
                 isEnabled = false
