@@ -58,6 +58,7 @@ import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.menu.LobbyMenu
 import com.bralevo.unified.menu.MenuFilters
 import com.bralevo.unified.menu.defaultmenu.DefaultItemBuilder
+import com.bralevo.unified.menu.mainScreenDefaultItem
 import com.bralevo.unified.moreapp.MoreAppsFragment
 import com.bralevo.unified.mygames.MyGamesFragment
 import com.bralevo.unified.navigation.GlobalNavigator
@@ -310,7 +311,9 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
 
     /**
      * Adds [fragment] over the current screen, or replaces it; [sharedView] is the view the screen
-     * opens from, when there is one.
+     * opens from, when there is one. The drawer keeps no back stack entries
+     * (DrawerBackStackManagerStrategy): there a screen that replaces takes the place of the one
+     * shown and of those over it, and Back from it shows Home (handleBackPress).
      */
     fun addFragment(
         fragment: Fragment,
@@ -320,6 +323,8 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         sharedView: View?,
         showTransitionAnimation: Boolean
     ) {
+        val root = replace && navigationFactory is DrawerNavigationFactory
+        if (root) clearBackStack()
         val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
         if (sharedView != null) {
             ViewCompat.getTransitionName(sharedView)?.let { transaction.addSharedElement(sharedView, it) }
@@ -331,7 +336,7 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         } else {
             transaction.add(getFragmentContainerId(), fragment, backStackName)
         }
-        if (addToBackStack) {
+        if (addToBackStack && !root) {
             transaction.addToBackStack(backStackName)
         }
         transaction.commit()
@@ -388,8 +393,20 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
             isMenuOpened() -> binding.drawerLayout.closeDrawer(GravityCompat.START)
             supportFragmentManager.backStackEntryCount > navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount ->
                 supportFragmentManager.popBackStack()
+            // at the navigation's root, Back from another of its screens (a drawer row's, a vertical tab's More) shows Home
+            !isHomeShown() -> goToMainScreen()
             else -> finish()
         }
+    }
+
+    /**
+     * Home shows: the drawer's, or the open vertical tab's default item, marked in its bar (the
+     * bottom bar's tabs close the lobby with Back).
+     */
+    private fun isHomeShown() = when {
+        navigationFactory is DrawerNavigationFactory -> supportFragmentManager.findFragmentById(getFragmentContainerId()) is MainScreenFragment
+        verticalBackStack != null -> menu.mainScreenDefaultItem?.id?.let { isBottomNavigationItemSelected(it) } ?: true
+        else -> true
     }
 
     override fun postMenuAction(callback: () -> Unit) {
@@ -476,11 +493,8 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
     //region menu actions
 
     override fun openHome(addToBackStack: Boolean, backStackName: String?, showTransitionAnimation: Boolean) {
-        // the drawer keeps no back stack entries (DrawerBackStackManagerStrategy): its Home is the
-        // lobby's root, under the screens opened over it
-        val root = navigationFactory is DrawerNavigationFactory
-        if (root) clearBackStack()
-        showScreen(MainScreenFragment.newInstance(), addToBackStack && !root, backStackName, showTransitionAnimation)
+        // the drawer's Home is the lobby's root, under the screens added over it (addFragment)
+        showScreen(MainScreenFragment.newInstance(), addToBackStack, backStackName, showTransitionAnimation)
     }
 
     override fun goToMainScreen() {
