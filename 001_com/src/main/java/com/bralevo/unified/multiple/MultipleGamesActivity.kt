@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.bralevo.app.AppStateAwareActivity
 import com.bralevo.gameplatform.GameFragmentWrapper
 import com.bralevo.gameplatform.NativeGameFragment
@@ -33,8 +34,8 @@ import com.bralevo.unified.html.game.HtmlGameFragment
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -70,15 +71,18 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     lateinit var model: MultipleGamesContract.Model
     private lateinit var presenter: MultipleGamesContract.Presenter
 
-    private val gameOpenedState = MutableStateFlow(false)
+    private val gameOpenedState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     private val middleLayer get() = (application as LobbyApplication).middleLayer
 
     /** Set when a reconnection reloads the native game in a new host, where it stays the game in front. */
     private var reloadingGame = false
 
-    /** True once a game has been opened in this host. */
-    val onGameOpenedStateFlow: StateFlow<Boolean> get() = gameOpenedState
+    /**
+     * True as a game opens in this host: a toaster shown before goes then (ToasterDelegate); one shown over the open
+     * game is not told of it again.
+     */
+    val onGameOpenedStateFlow: SharedFlow<Boolean> get() = gameOpenedState
 
     /** The running game's context (code, busy state, loading), given by its fragment. */
     val gameContextProvider: GameContextProvider
@@ -103,6 +107,14 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         super.onResume()
         presenter.onResume()
         middleLayer.reconnectionManager.onResume(supportFragmentManager, this)
+        // the engagement messages' managers show theirs over the game, as over the lobby's screens (BaseActivity.onResume)
+        lifecycleScope.launch {
+            lifecycle.withResumed {
+                middleLayer.lobby.commonDialogs.onLobbyResume(this@MultipleGamesActivity)
+                middleLayer.toasterMessagesManager.onResume(this@MultipleGamesActivity)
+                middleLayer.popupMessagesManager.onResume(this@MultipleGamesActivity)
+            }
+        }
     }
 
     override fun onPause() {
@@ -168,7 +180,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         if (!native && middleLayer.leaderboardHelper.leaderBoardHtml5Enabled) {
             middleLayer.lobby.addLeaderBoardFragment(supportFragmentManager, R.id.leaderboard_container)
         }
-        gameOpenedState.value = true
+        gameOpenedState.tryEmit(true)
     }
 
     override fun switchGamesToLoginState() {

@@ -248,6 +248,7 @@ final class Gateway {
                             && !phone.handle(name, req, umid)) {
                         if (casinoUser == null) System.err.println("[stub gateway] " + name + " before the casino login, ignored");
                         else {
+                            if (name.endsWith("GameLoginRequest")) messages.gameLoggedIn(user);
                             sessionTime.request(name);
                             games.handle(name, req, umid);
                         }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -15,7 +16,8 @@ import java.util.concurrent.TimeUnit;
  * -Dstub.toasterMessage=true: two seconds after the player's dialog subscription (PlayerDialogSubscribeRequest), once the
  * login settled (a change of the player's state closes the toasters), a toaster of the first type subscribed to, naming
  * the player, whose tap opens the cashier (with -Dstub.toasterGame=GAME_CODE: that game); -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
- * Later button. -Dstub.bonusMessage=true: a second after the player's window
+ * Later button; with -Dstub.gameMessages=true both are game messages ("advanced-dialog", which the licensee subscribes to
+ * as well), sent two seconds after the player's game login instead. -Dstub.bonusMessage=true: a second after the player's window
  * session starts (the app subscribes to its notifications once it has started), a bonus of a tenth of the balance to
  * accept or decline (AcceptDialogNotification), a second later a casino message the player closes (DialogMessageResponse).
  * The answers go to Backend.playerAnswers: "ID shown" (a dialog's shown report), "ID INPUT" (a button's input),
@@ -38,7 +40,7 @@ final class PlayerMessages {
             case "PlayerDialogSubscribeRequest": {
                 JsonArray types = JsonParser.parseString(Gateway.str(req, "playerDialogSubscribeRequestJSON"))
                         .getAsJsonObject().getAsJsonArray("dialogSubscriptionTypes");
-                if (types == null || types.isEmpty()) return true; // subscribed to nothing
+                if (types == null || types.isEmpty() || Boolean.getBoolean("stub.gameMessages")) return true; // subscribed to nothing, or the messages follow a game login
                 CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> campaign(user, types.get(0)));
                 return true;
             }
@@ -72,6 +74,13 @@ final class PlayerMessages {
                     "{\"_type\":\"com.pt.casino.platform.playermessage.CustomImageAndButtonsDialogData\",\"closeButtonInput\":\"close\","
                             + "\"buttons\":[{\"buttonInput\":\"cashier\",\"buttonText\":\"Deposit\",\"buttonType\":\"actionable\",\"action\":" + CASHIER + "},"
                             + "{\"buttonInput\":\"later\",\"buttonText\":\"Later\",\"buttonType\":\"close\"}]}");
+        }
+    }
+
+    /** A game logged in (stub.gameMessages): the toaster and the pop-up follow as game messages, over the game. */
+    void gameLoggedIn(String user) {
+        if (Boolean.getBoolean("stub.gameMessages")) {
+            CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> campaign(user, new JsonPrimitive("advanced-dialog")));
         }
     }
 

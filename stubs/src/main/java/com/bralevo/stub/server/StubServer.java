@@ -346,11 +346,13 @@ public final class StubServer {
             }
             if (path.endsWith("base.json") && (Boolean.getBoolean("stub.toasterMessage") || Boolean.getBoolean("stub.popupMessage"))) {
                 // the licensee shows the casino's toasters / engagement pop-ups (PlayerMessages), of the lobby's dialog type
+                // (and the games' with stub.gameMessages)
                 JsonObject base = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject licensee = base.getAsJsonObject("Licensee_Settings");
                 licensee.add("toasts", JsonParser.parseString("{\"toaster_messages_enabled\":" + Boolean.getBoolean("stub.toasterMessage") + "}"));
                 licensee.addProperty("popup_messages_enabled", Boolean.getBoolean("stub.popupMessage"));
-                licensee.add("dialog_subscription_types", JsonParser.parseString("[\"advanced-dialog-nongame\"]"));
+                licensee.add("dialog_subscription_types", JsonParser.parseString(Boolean.getBoolean("stub.gameMessages")
+                        ? "[\"advanced-dialog-nongame\",\"advanced-dialog\"]" : "[\"advanced-dialog-nongame\"]"));
                 text = base.toString();
             }
             if (path.endsWith("base.json") && Boolean.getBoolean("stub.webLogin")) {

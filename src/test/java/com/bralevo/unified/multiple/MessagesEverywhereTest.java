@@ -1,0 +1,160 @@
+package com.bralevo.unified.multiple;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralevo.game.autotest.AutotestApi;
+import com.bralevo.game.context.GameContext;
+import com.bralevo.stub.server.StubServer;
+import com.bralevo.unified.MainActivity;
+import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
+import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
+import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport;
+import com.bralevo.unified.externalpage.ExternalPageActivity;
+import com.bralevo.unified.externalpage.ExternalPageFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 55 items 2-4: the casino's toasters and pop-ups over the game and a page screen, and their actions. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
+public class MessagesEverywhereTest {
+    private StubServer server;
+    private boolean tableRan;
+
+    @After
+    public void tearDown() throws Exception {
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.popupMessage", "stub.gameMessages"}) System.clearProperty(s);
+        GameLaunchTest.closeHost();
+        if (server != null) server.stop();
+        if (!tableRan) return;
+        GameLaunchTest.dropNotices();
+        GameContext.unregister();
+        AutotestApi.setStage(null);
+        com.bralevo.game.canvas.G2D.use(null); // the next game paints through a new brush
+    }
+
+    private void start(String... switches) throws Exception {
+        for (String s : switches) System.setProperty(s, "true");
+        server = StubServer.startOwnLoopback();
+    }
+
+    private void awaitAnswer(String answer) throws Exception {
+        TestApp.await(() -> server.backend().playerAnswers.contains(answer) ? true : null);
+    }
+
+    /** The toaster's text on the screen, once it shows. */
+    private static TextView toasterText(FragmentActivity screen) throws Exception {
+        return TestApp.await(() -> {
+            Fragment toaster = screen.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG);
+            return toaster != null && toaster.getView() != null && toaster.getView().findViewById(R.id.toaster_text) != null
+                    ? (TextView) toaster.getView().findViewById(R.id.toaster_text) : null;
+        });
+    }
+
+    /** The engagement pop-up shown over the screen, once it shows. */
+    private static Dialog popup(FragmentActivity screen) throws Exception {
+        return TestApp.await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EngagementDialogSupport && ((EngagementDialogSupport) f).getDialog() != null
+                        && ((EngagementDialogSupport) f).getDialog().isShowing())
+                .map(f -> ((EngagementDialogSupport) f).getDialog()).findFirst().orElse(null));
+    }
+
+    /** Item 2: a game's toaster and pop-up sent while blackjack plays show over the table, in the game host. */
+    @Test
+    public void aToasterAndAPopupSentDuringBlackjackShowOverTheGame() throws Exception {
+        start("stub.toasterMessage", "stub.popupMessage", "stub.gameMessages");
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // the table's art is made for 1280x800
+        tableRan = true;
+        BlackjackRoundTest.openTable(main);
+        MultipleGamesActivity host = GameLaunchTest.hostRun.get();
+        TextView text = toasterText(host);
+        Dialog popup = popup(host);
+        awaitAnswer("toaster1 shown");
+        awaitAnswer("popup2 shown");
+        assertEquals("Hi " + server.backend().userName + ", a deposit bonus is waiting: tap here to deposit.", text.getText().toString());
+        // what the player sees: the table, the toaster over it at the window's top, the pop-up's window in the middle
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Bitmap seen = ((playn.android.AndroidGraphics) playn.core.PlayN.graphics()).screenImage().bitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(seen);
+        View toaster = host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG).getView();
+        int[] at = new int[2];
+        toaster.getLocationInWindow(at);
+        canvas.translate(at[0], at[1]);
+        toaster.draw(canvas);
+        canvas.translate(-at[0], -at[1]);
+        View box = popup.getWindow().getDecorView();
+        canvas.translate((seen.getWidth() - box.getWidth()) / 2f, (seen.getHeight() - box.getHeight()) / 2f);
+        box.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(new File("target", "messages-during-blackjack.png"))) {
+            seen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Item 3: a toaster's game action on a page screen over the lobby: the page hands the game to the lobby, which starts it. */
+    @Test
+    public void aToasterGameActionOnAPageScreenStartsTheGame() throws Exception {
+        System.setProperty("stub.toasterGame", "h5roulette");
+        start("stub.toasterMessage");
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        MainActivity main = lobby.get();
+        TestApp.loginOnScreen(main, server);
+        toasterText(main);
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        main.middleLayer.getLobby().openDeposit(main, false); // a page screen over the lobby (as a game opens it)
+        Intent opened = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(ExternalPageActivity.class.getName(), opened.getComponent().getClassName());
+        lobby.pause();
+        ExternalPageActivity page = Robolectric.buildActivity(ExternalPageActivity.class, opened).setup().get();
+        TextView text = toasterText(page); // the toaster goes with the player
+        TestApp.png(page.getWindow().getDecorView(), new File("target", "toaster-game-on-page.png"));
+        ScreenChecks.tap(text);
+        awaitAnswer("toaster1 game");
+        TestApp.await(() -> page.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        lobby.resume();
+        Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
+    }
+
+    /** Item 4: the pop-up's Deposit sends its input and opens the deposit page, the button's action. */
+    @Test
+    public void aPopupsDepositOpensTheDepositPage() throws Exception {
+        start("stub.popupMessage");
+        MainActivity main = TestApp.startMain(server);
+        TestApp.loginOnScreen(main, server);
+        Dialog popup = popup(main);
+        ScreenChecks.tap(popup.findViewById(R.id.button1)); // Deposit
+        awaitAnswer("popup1 cashier");
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ExternalPageFragment ? true : null);
+        TestApp.await(() -> popup.isShowing() ? null : true);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "popup-deposit.png"));
+    }
+}
