@@ -17,6 +17,7 @@ import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
+import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.commons.localization.I18N
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
  * chat, deposit, virtual card) that its split-out functions carry out.
  */
 abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navigator, PopupContainerProvider,
-    AlertButtonListener, ReconnectionManager.ReconnectionListener, ChatNavigator {
+    AlertButtonListener, ReconnectionManager.ReconnectionListener, ChatNavigator, GameLauncher {
 
     companion object {
         const val LOGOUT_REQUEST = AlertDialogConstants.ALERT_ID_LOGOUT
@@ -333,6 +334,11 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     }
 
     override fun runGameWithLastLaunchGameParams(skipBrokenGameCheck: Boolean?) {
+    }
+
+    /** A toaster's game action (ToasterDelegate): the game for real, as this screen runs a game. */
+    override fun runGameForReal(gameId: String, analyticsParams: Map<String, String>, forcedLiveLaunch: Boolean) {
+        runGameWithParams(LaunchGameParams(gameId, analyticsParams = analyticsParams))
     }
 
     fun openImsPage(title: String, urlType: UrlType) {

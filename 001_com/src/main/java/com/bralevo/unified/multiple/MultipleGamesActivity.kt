@@ -22,6 +22,7 @@ import com.bralevo.unified.commons.dialogs.AlertCheckBoxListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.onDispatcherBackPressed
 import com.bralevo.unified.commons.game.GameContract
+import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
  * game, which is told how reconnecting ends.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener {
+    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener, GameLauncher {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -271,6 +272,11 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
 
     override fun launchGame(params: LaunchGameParams) {
         presenter.onLaunchGameInNewScreen(params)
+    }
+
+    /** A toaster's game action over the game (ToasterDelegate): that game for real, as the host launches another game. */
+    override fun runGameForReal(gameId: String, analyticsParams: Map<String, String>, forcedLiveLaunch: Boolean) {
+        launchGame(LaunchGameParams(gameId, analyticsParams = analyticsParams))
     }
 
     override fun showSuitePage(suite: String, subpage: String) {
