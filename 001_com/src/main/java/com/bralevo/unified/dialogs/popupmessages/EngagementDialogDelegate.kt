@@ -9,15 +9,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.bralevo.middle.features.toastermessage.json.DialogInfo
-import com.bralevo.unified.BaseActivity
+import com.bralevo.middle.features.toastermessage.json.Action
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.databinding.PopupMessageLayoutBinding
+import com.bralevo.unified.dialogs.toaster.ToasterAdapter
+import com.bralevo.unified.dialogs.toaster.ToasterDelegate
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The engagement (popup) message of a "DIALOG_INFO_JSON" dialog info: its HTML text and up to three
- * buttons. A tapped button (or close) sends its input back to the server and closes the dialog.
+ * buttons. A tapped button (or close) sends its input back to the server, runs the button's action and closes the dialog.
  */
 class EngagementDialogDelegate(
     private val fragment: IEngagementDialogFragment,
@@ -50,17 +53,21 @@ class EngagementDialogDelegate(
             val data = buttons.getOrNull(index)
             button.visibility = if (data == null) View.GONE else View.VISIBLE
             button.text = data?.buttonText.takeUnless { it.isNullOrEmpty() } ?: data?.buttonInput
-            button.setOnClickListener { submit(data?.buttonInput) }
+            button.setOnClickListener { submit(data?.buttonInput, data?.action) }
         }
         binding.close.setOnClickListener { submit(dialogInfo.dialogData?.closeButtonInput) }
         binding.debugSaveButton.visibility = View.GONE
     }
 
-    private fun submit(input: String?) {
+    private fun submit(input: String?, action: Action? = null) {
         val dialogId = dialogInfo.dialogId
+        // the lobby's screens and the game host alike
+        val middleLayer = (fragment.fragmentActivity.application as LobbyApplication).middleLayer
         if (dialogId != null && input != null) {
-            (fragment.fragmentActivity as? BaseActivity)?.umsService?.sendBonusMessageResponse(dialogId, input)
+            middleLayer.umsService.sendBonusMessageResponse(dialogId, input)
         }
+        // the button's action (the deposit page, a game, a page), as a toaster runs its own
+        action?.let { ToasterDelegate.doAction(fragment.fragmentActivity, middleLayer, scope, ToasterAdapter.toasterAction(it)) }
         fragment.dismissFragmentAllowingStateLoss()
     }
 

@@ -27,6 +27,7 @@ import com.bralevo.middle.features.toastermessage.OpenShop
 import com.bralevo.middle.features.toastermessage.OpenUrl
 import com.bralevo.middle.features.toastermessage.PostponedToaster
 import com.bralevo.middle.features.toastermessage.ToasterAction
+import com.bralevo.middle.features.toastermessage.json.Action
 import com.bralevo.middle.features.toastermessage.json.DialogInfo
 import com.bralevo.middle.features.toastermessage.json.TimeToDisplay
 import com.bralevo.middle.model.config.lobby.style.Style
@@ -407,27 +408,7 @@ internal class ToasterAdapter(
             dialogInfo.dialogData?.dialogAsButtonAction?.let {
                 // An empty action type is treated like a plain close.
                 if (!dialogInfo.dialogData?.dialogAsButtonAction!!.type?.isEmpty()!!) {
-                    val action = when (dialogInfo.dialogData?.dialogAsButtonAction!!.type) {
-                        "com.pt.casino.platform.playermessage.DialogButtonActionOpenGame" -> {
-                            val gameCode = dialogInfo.dialogData?.dialogAsButtonAction?.gameCode
-                            OpenGame(gameCode!!)
-                        }
-                        "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameSuiteMap" -> {
-                            OpenMap(dialogInfo.dialogData?.dialogAsButtonAction!!.gameSuiteCode)
-                        }
-                        "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameFeatureShop" -> {
-                            OpenShop(dialogInfo.dialogData?.dialogAsButtonAction!!.gameSuiteCode)
-                        }
-                        "com.pt.casino.platform.playermessage.DialogButtonActionOpenUrl" -> {
-                            OpenUrl(dialogInfo.dialogData?.dialogAsButtonAction?.url ?: "")
-                        }
-                        "com.pt.casino.platform.playermessage.DialogButtonActionOpenCashier" -> {
-                            OpenDeposit()
-                        }
-                        else -> {
-                            EmptyAction()
-                        }
-                    }
+                    val action = toasterAction(dialogInfo.dialogData?.dialogAsButtonAction!!)
                     // Autoplay running: the action is postponed and the toast is removed once it
                     // runs. Otherwise the toast goes and the action runs now. The button input is
                     // sent either way.
@@ -519,6 +500,28 @@ internal class ToasterAdapter(
     }
 
     companion object {
+        /** The action a message's action (its type with url, game code, suite code) asks for; ToasterDelegate.doAction runs it. */
+        fun toasterAction(action: Action): ToasterAction = when (action.type) {
+            "com.pt.casino.platform.playermessage.DialogButtonActionOpenGame" -> {
+                OpenGame(action.gameCode!!)
+            }
+            "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameSuiteMap" -> {
+                OpenMap(action.gameSuiteCode)
+            }
+            "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameFeatureShop" -> {
+                OpenShop(action.gameSuiteCode)
+            }
+            "com.pt.casino.platform.playermessage.DialogButtonActionOpenUrl" -> {
+                OpenUrl(action.url ?: "")
+            }
+            "com.pt.casino.platform.playermessage.DialogButtonActionOpenCashier" -> {
+                OpenDeposit()
+            }
+            else -> {
+                EmptyAction()
+            }
+        }
+
         const val MAX_NUMBER_OF_TOASTER = 3
 
         //Style Keys

@@ -319,49 +319,53 @@ class ToasterDelegate(
             it.canShowDialog()
         } ?: true
 
-    fun doAction(toasterAction: ToasterAction) {
-        val activity = activity
-        when (toasterAction) {
-            is OpenDeposit -> {
-                // If the activity is neither a DepositNavigator nor a TransitActivity, the action
-                // is ignored.
-                if (activity is DepositNavigator) {
-                    activity.showDeposit()
-                } else if (activity is TransitActivity) {
-                    activity.transitAction(TransitAction.OpenDepositTransitAction)
+    fun doAction(toasterAction: ToasterAction) = doAction(activity, middleLayer, uiScope, toasterAction)
+
+    companion object {
+        /** Runs a toaster's action on the screen: an engagement pop-up's button runs its action here too (EngagementDialogDelegate). */
+        fun doAction(activity: Activity, middleLayer: MiddleLayer, uiScope: CoroutineScope, toasterAction: ToasterAction) {
+            when (toasterAction) {
+                is OpenDeposit -> {
+                    // If the activity is neither a DepositNavigator nor a TransitActivity, the action
+                    // is ignored.
+                    if (activity is DepositNavigator) {
+                        activity.showDeposit()
+                    } else if (activity is TransitActivity) {
+                        activity.transitAction(TransitAction.OpenDepositTransitAction)
+                    }
                 }
-            }
-            is OpenUrl -> {
-                (activity as? ExternalPageNavigator)?.openUrl(
-                    ExternalPageParams(url = toasterAction.url, isExternal = true),
-                    false
-                )
-            }
-            is OpenGame -> {
-                // Game launches from here are tagged with the feature "toaster" for analytics.
-                val analyticsParams = GameLayer.Helper.analyticsParams(gameSource = "toaster")
-                if (activity is GameLauncher) {
-                    activity.runGameForReal(toasterAction.gameCode, analyticsParams)
-                } else if (activity is TransitActivity) {
-                    activity.transitAction(
-                        TransitAction.OpenGameTransitAction(
-                            toasterAction.gameCode, analyticsParams
-                        )
+                is OpenUrl -> {
+                    (activity as? ExternalPageNavigator)?.openUrl(
+                        ExternalPageParams(url = toasterAction.url, isExternal = true),
+                        false
                     )
                 }
-            }
-            is OpenShop, is OpenMap -> {
-                // This runs under NonCancellable so that cancelChildren in onPause, which comes
-                // with dismissal, does not stop the URL lookup before the page opens.
-                uiScope.launchCatching(NonCancellable) {
-                    // The game suite's page (its map or its feature shop) from the suite url.
-                    val suite = (toasterAction as? OpenShop)?.subPage ?: (toasterAction as? OpenMap)?.subPage
-                    val page = if (toasterAction is OpenShop) SuiteHelper.SUBPAGE_SHOP else SuiteHelper.SUBPAGE_MAP
-                    val url = middleLayer.getUrls.getUrl(UrlType.KRISE.id, overriddenPlaceholders = SuiteHelper.suiteParamsForLobby(suite) + (SuiteHelper.pagePlaceholder to page))
-                    (activity as? ExternalPageNavigator)?.openUrl(ExternalPageParams(url = url), false)
+                is OpenGame -> {
+                    // Game launches from here are tagged with the feature "toaster" for analytics.
+                    val analyticsParams = GameLayer.Helper.analyticsParams(gameSource = "toaster")
+                    if (activity is GameLauncher) {
+                        activity.runGameForReal(toasterAction.gameCode, analyticsParams)
+                    } else if (activity is TransitActivity) {
+                        activity.transitAction(
+                            TransitAction.OpenGameTransitAction(
+                                toasterAction.gameCode, analyticsParams
+                            )
+                        )
+                    }
                 }
+                is OpenShop, is OpenMap -> {
+                    // This runs under NonCancellable so that cancelChildren in onPause, which comes
+                    // with dismissal, does not stop the URL lookup before the page opens.
+                    uiScope.launchCatching(NonCancellable) {
+                        // The game suite's page (its map or its feature shop) from the suite url.
+                        val suite = (toasterAction as? OpenShop)?.subPage ?: (toasterAction as? OpenMap)?.subPage
+                        val page = if (toasterAction is OpenShop) SuiteHelper.SUBPAGE_SHOP else SuiteHelper.SUBPAGE_MAP
+                        val url = middleLayer.getUrls.getUrl(UrlType.KRISE.id, overriddenPlaceholders = SuiteHelper.suiteParamsForLobby(suite) + (SuiteHelper.pagePlaceholder to page))
+                        (activity as? ExternalPageNavigator)?.openUrl(ExternalPageParams(url = url), false)
+                    }
+                }
+                else -> {}
             }
-            else -> {}
         }
     }
 
