@@ -23,7 +23,8 @@ final class GamePackages {
     static final String GAME = "gpasslot";
 
     /** The packages date from the server's start (the app asks for it before it downloads). */
-    private static final String LAST_MODIFIED = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
+    private static final ZonedDateTime PACKED = ZonedDateTime.now(ZoneOffset.UTC);
+    private static final String LAST_MODIFIED = DateTimeFormatter.RFC_1123_DATE_TIME.format(PACKED);
 
     private GamePackages() {}
 
@@ -39,7 +40,38 @@ final class GamePackages {
             ex.close();
             return;
         }
+        long seconds = Long.getLong("stub.appDownloadSeconds", 0);
+        if (path.endsWith(".apk") && seconds > 0) {
+            slowly(ex, zip, seconds);
+            return;
+        }
         StubServer.send(ex, 200, "application/zip", zip);
+    }
+
+    /**
+     * -Dstub.appDownloadSeconds=N: an app's package comes in ten parts over N seconds (a slow line, so a download
+     * shows its progress and can be paused); a request for the rest (Range: bytes=FROM-) gets the rest (206).
+     */
+    private static void slowly(HttpExchange ex, byte[] zip, long seconds) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (zip.length - 1) + "/" + zip.length);
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, zip.length - from);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            for (int part = 1; part <= 10; part++) {
+                int end = zip.length * part / 10;
+                if (end <= from) continue;
+                out.write(zip, from, end - from);
+                out.flush();
+                from = end;
+                if (part < 10) Thread.sleep(seconds * 100);
+            }
+        } catch (InterruptedException stopped) {
+            Thread.currentThread().interrupt();
+        } catch (IOException closed) {
+            // the app stopped reading (a paused download)
+        }
     }
 
     /**
@@ -71,8 +103,12 @@ final class GamePackages {
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             // an app of the more-apps list (downloads/apps/NAME.apk): a package naming itself
             String entry = path.contains("/games/") ? name + "/index.html" : path.endsWith(".apk") ? "AndroidManifest.xml" : "brand.json";
-            if (entry.contains("/")) zip.putNextEntry(new ZipEntry(name + "/")); // the game's folder first, as zip tools write it
-            zip.putNextEntry(new ZipEntry(entry));
+            // the same bytes on each request (a download resumed takes the rest of the same package)
+            ZipEntry folder = new ZipEntry(name + "/"), file = new ZipEntry(entry);
+            folder.setTime(PACKED.toInstant().toEpochMilli());
+            file.setTime(PACKED.toInstant().toEpochMilli());
+            if (entry.contains("/")) zip.putNextEntry(folder); // the game's folder first, as zip tools write it
+            zip.putNextEntry(file);
             zip.write(("{\"package\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
