@@ -44,6 +44,7 @@ public class UnfinishedRoundTest {
 
     @After
     public void stop() throws Exception {
+        System.clearProperty("stub.seed");
         GameLaunchTest.closeHost();
         GameLaunchTest.dropNotices();
         server.stop();
@@ -111,6 +112,9 @@ public class UnfinishedRoundTest {
 
     /** A logged-in player's blackjack round, dealt, then the table closed: the round stays unfinished. */
     private MainActivity roundLeftUnfinished() throws Exception {
+        // the player's king and ten against the dealer's eight: a hand to play on (a shuffled shoe deals one in eight
+        // a blackjack, which ends the round at once, or the dealer's ace, which asks for insurance first)
+        System.setProperty("stub.seed", "17");
         server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800

@@ -21,6 +21,7 @@ import com.bralevo.unified.utils.corouatines.onError
 import com.bralevo.unified.utils.corouatines.onNext
 import com.bralevo.unified.utils.corouatines.onSuccess
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -124,13 +125,21 @@ class WindowSessionServiceImpl(
             .launchIn(ioScopeNonCancelable)
 
         // A re-login (after a reconnection) fetches the player's info in a new gateway session, which has no window
-        // session yet: it starts again, and with it the balances the session subscribes to, as after a login.
+        // session yet: it starts again, and with it the balances the session subscribes to, as after a login. Each
+        // start runs on its own: one whose answer a cut line lost waits for ever, and the player's info (whose
+        // emission waits for its collectors) must not wait with it, or the next re-login would never end.
         userService.playerInfoFlow
             .filter { wasSubscribed && repository.userInfo.isLoggedIn }
-            .flatMapConcat { flowJust { startWindowSession() } }
-            .flowOn(Dispatchers.IO)
-            .onEach { subscribe() }
-            .catch { Logger.e(it) }
+            .onEach {
+                ioScopeNonCancelable.launch {
+                    try {
+                        startWindowSession()
+                        subscribe()
+                    } catch (e: Throwable) {
+                        Logger.e(e)
+                    }
+                }
+            }
             .launchIn(ioScopeNonCancelable)
 
         network.reSubscribeEventFlow
