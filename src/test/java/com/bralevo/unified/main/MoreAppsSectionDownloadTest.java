@@ -44,7 +44,7 @@ public class MoreAppsSectionDownloadTest {
     @Test
     public void anAppsDownloadShowsItsProgressWhichATapPausesAndResumes() throws Exception {
         System.setProperty("stub.moreAppsSection", "true");
-        System.setProperty("stub.appDownloadSeconds", "4"); // the package comes in ten parts over 4 s
+        System.setProperty("stub.appDownloadSeconds", "5"); // the package comes in ten parts over 5 s
         server = StubServer.start(0, 0, 0);
         MainActivity main = TestApp.startMain(server);
         View page = TestApp.await(() -> {
@@ -58,14 +58,14 @@ public class MoreAppsSectionDownloadTest {
         ProgressViewWithAnimation progress = page.findViewById(R.id.progressView);
         ScreenChecks.tap(page.findViewById(R.id.ripple_effect_button)); // Bralevo Bingo, the served app: its download
         TestApp.await(() -> progress.isShown() && progress.getProgress() >= 30 ? true : null);
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "main-app-download.png"));
 
-        ScreenChecks.tap(progress); // paused: the rest of the 4 s passes, the download stays where it stopped
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        ScreenChecks.tap(progress); // paused: the rest of the 5 s passes, the download stays where it stopped
+        for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("paused at " + progress.getProgress(), progress.isShown() && progress.getProgress() < 100);
         assertFalse("not installed", installStarted());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "main-app-download.png"));
 
         ScreenChecks.tap(progress); // resumed: the rest comes, the app is installed
         TestApp.await(() -> installStarted() ? true : null);
