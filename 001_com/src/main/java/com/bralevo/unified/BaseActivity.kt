@@ -4,6 +4,7 @@ import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import android.view.View
@@ -65,6 +66,20 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
 
         /** The request ids of the window session's messages (BonusNotification.checkParams). */
         val WINDOW_SESSION_REQUESTS = setOf(AlertDialogConstants.ALERT_ID_WINDOW_SESSION, 32, 34, 46)
+
+        /**
+         * The pop-ups left on another screen come back to [activity] (first), then the engagement messages' managers show
+         * theirs over it once it is resumed (what they check): a lobby's screen, or the game host (MultipleGamesActivity).
+         */
+        fun showMessagesOnResume(activity: FragmentActivity, middleLayer: MiddleLayer) {
+            activity.lifecycleScope.launch {
+                activity.lifecycle.withResumed {
+                    middleLayer.lobby.commonDialogs.onLobbyResume(activity)
+                    middleLayer.toasterMessagesManager.onResume(activity)
+                    middleLayer.popupMessagesManager.onResume(activity)
+                }
+            }
+        }
     }
 
     @Inject
@@ -129,15 +144,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         super.onResume()
         middleLayer.windowSessionManager.onResume(this)
         middleLayer.waitingMessagesManager.onResume(this)
-        // the pop-ups left on another screen come back here (first), then the engagement messages' managers show theirs
-        // over the screen once it is resumed (what they check)
-        lifecycleScope.launch {
-            lifecycle.withResumed {
-                middleLayer.lobby.commonDialogs.onLobbyResume(this@BaseActivity)
-                middleLayer.toasterMessagesManager.onResume(this@BaseActivity)
-                middleLayer.popupMessagesManager.onResume(this@BaseActivity)
-            }
-        }
+        showMessagesOnResume(this, middleLayer)
         // the reality check listens on the gateway, which a screen shown before the start ends (maintenance) has not
         if (middleLayer.isInitialized) middleLayer.realityCheck.activate(this)
         middleLayer.depositAcknowledgmentHelper.onResume(this)

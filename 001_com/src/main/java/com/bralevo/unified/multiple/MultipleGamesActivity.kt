@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withResumed
 import com.bralevo.app.AppStateAwareActivity
 import com.bralevo.gameplatform.GameFragmentWrapper
 import com.bralevo.gameplatform.NativeGameFragment
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
+import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
@@ -108,14 +108,8 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
         super.onResume()
         presenter.onResume()
         middleLayer.reconnectionManager.onResume(supportFragmentManager, this)
-        // the engagement messages' managers show theirs over the game, as over the lobby's screens (BaseActivity.onResume)
-        lifecycleScope.launch {
-            lifecycle.withResumed {
-                middleLayer.lobby.commonDialogs.onLobbyResume(this@MultipleGamesActivity)
-                middleLayer.toasterMessagesManager.onResume(this@MultipleGamesActivity)
-                middleLayer.popupMessagesManager.onResume(this@MultipleGamesActivity)
-            }
-        }
+        // the engagement messages show over the game, as over the lobby's screens
+        BaseActivity.showMessagesOnResume(this, middleLayer)
     }
 
     override fun onPause() {
