@@ -1,7 +1,6 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +33,7 @@ public class LoginUnfinishedRoundTest {
 
     @After
     public void stop() throws Exception {
+        System.clearProperty("stub.seed");
         GameLaunchTest.closeHost();
         server.stop();
         GameContext.unregister();
@@ -50,14 +49,7 @@ public class LoginUnfinishedRoundTest {
         join.setDoOutput(true);
         join.getOutputStream().write("username=player2&password=second2".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, join.getResponseCode());
-        MainActivity main = GameLaunchTest.loggedIn(server);
-        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
-        BlackjackRoundTest.openTable(main);
-        BlackjackRoundTest.tap(BlackjackRoundTest.bet().getView().getArea());
-        assertTrue(BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.bet().getValue() == 100));
-        BlackjackRoundTest.press(BlackjackRoundTest.view().dealButton());
-        assertTrue("dealt", BlackjackRoundTest.runUntil(() -> BlackjackRoundTest.view().standButton().isVisible(true)));
-        GameLaunchTest.closeHost(); // the round stays unfinished
+        MainActivity main = UnfinishedRoundTest.roundLeftUnfinished(server);
 
         logout(main);
         login(main, "player2", "second2");

@@ -59,7 +59,7 @@ public class UnfinishedRoundTest {
      */
     @Test
     public void laterOpensTheAskedGameAndResumeTheUnfinishedOne() throws Exception {
-        MainActivity main = roundLeftUnfinished();
+        MainActivity main = roundLeftUnfinished(server = StubServer.startOwnLoopback());
         MultipleGamesActivity host = launch(main, "Web Roulette");
         Dialog asked = unfinishedRoundDialog();
         assertTrue("loading meanwhile", hostLoading(host).isShown());
@@ -86,7 +86,7 @@ public class UnfinishedRoundTest {
      */
     @Test
     public void resumeAfterALoginStartsTheUnfinishedGame() throws Exception {
-        MainActivity main = roundLeftUnfinished();
+        MainActivity main = roundLeftUnfinished(server = StubServer.startOwnLoopback());
         MultipleGamesActivity host = launch(main, "Web Roulette");
         ScreenChecks.tap(unfinishedRoundDialog().findViewById(R.id.negativeButton)); // Later
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(MultipleGamesActivity.TAG_GAME) instanceof HtmlGameFragment ? true : null);
@@ -110,11 +110,11 @@ public class UnfinishedRoundTest {
     }
 
     /** A logged-in player's blackjack round, dealt, then the table closed: the round stays unfinished. */
-    private MainActivity roundLeftUnfinished() throws Exception {
+    static MainActivity roundLeftUnfinished(StubServer server) throws Exception {
         // the player's king and ten against the dealer's eight: a hand to play on (a shuffled shoe deals one in eight
-        // a blackjack, which ends the round at once, or the dealer's ace, which asks for insurance first)
+        // a blackjack, which ends the round at once, or the dealer's ace, which asks for insurance first); the caller
+        // clears stub.seed
         System.setProperty("stub.seed", "17");
-        server = StubServer.startOwnLoopback();
         MainActivity main = GameLaunchTest.loggedIn(server);
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // a tablet: the table's art is made for 1280x800
         BlackjackRoundTest.openTable(main);
