@@ -116,6 +116,25 @@ public class MessagesEverywhereTest {
         }
     }
 
+    /** Issue 59 item 1: a toaster left open on the lobby does not show over the game the player opens, nor after its host's pause and resume. */
+    @Test
+    public void aToasterLeftOnTheLobbyDoesNotShowOverTheGame() throws Exception {
+        start("stub.toasterMessage");
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        toasterText(main);
+        awaitAnswer("toaster1 shown");
+        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(main, R.id.play_real_btn);
+        long reports = server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count(); // on the lobby and its details screen
+        GameLaunchTest.hostRun.pause().resume();
+        for (int i = 0; i < 20; i++) { // the toasters' manager hands them from its own coroutine
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "lobby-toaster-not-over-game.png"));
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
+        assertEquals(reports, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
+    }
+
     /** Item 3: a toaster's game action on a page screen over the lobby: the page hands the game to the lobby, which starts it. */
     @Test
     public void aToasterGameActionOnAPageScreenStartsTheGame() throws Exception {

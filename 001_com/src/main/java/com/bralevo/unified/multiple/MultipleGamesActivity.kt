@@ -15,6 +15,7 @@ import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
+import com.bralevo.unified.commons.IMSEngagementMessagesListener
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
@@ -49,7 +50,8 @@ import kotlinx.coroutines.launch
  * game, which is told how reconnecting ends.
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
-    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener, GameLauncher {
+    AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener, GameLauncher,
+    IMSEngagementMessagesListener {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -288,6 +290,12 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     }
 
     fun canShowDialog(): Boolean = gameView?.canShowDialog() ?: true
+
+    /** Pop-ups wait over a game shown in redirect mode (PopUpMessagesManagerImpl). */
+    override fun isRedirectMode(): Boolean = gameView?.isRedirectMode ?: false
+
+    /** Over the game only the toasters sent from now show, not those left open on the lobby (ToasterMessageManagerImpl). */
+    override fun skipMessageProcessing(): Boolean = true
 
     fun showHelpSearch() {
         gameView?.showHelpSearch()
