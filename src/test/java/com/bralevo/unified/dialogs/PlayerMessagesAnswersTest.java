@@ -2,8 +2,10 @@ package com.bralevo.unified.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
+import com.bralevo.unified.gamedetails.GameDetailsActivity;
+import com.bralevo.unified.view.BaseGameItemView;
 
 import java.io.File;
 import java.util.List;
@@ -24,7 +28,9 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +72,58 @@ public class PlayerMessagesAnswersTest {
         Dialog next = TestApp.await(() -> alert("Welcome back to the casino"));
         assertEquals(null, alert("A bonus of 10.00 EUR"));
         TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-next.png"));
+    }
+
+    /** The alerts on screen with that text. */
+    private static long shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.message_textview) != null
+                && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().startsWith(text)).count();
+    }
+
+    /** The lobby, its player logged in, with the waiting bonus and the message queued after it; the bonus shows. */
+    private ActivityController<MainActivity> lobbyWithTheWaitingBonus() throws Exception {
+        server = StubServer.startOwnLoopback();
+        server.backend().addWaitingMessage("bonusConfirmation", "A bonus of 10.00 EUR is waiting for you: accept it?");
+        server.backend().addWaitingMessage("player_message", "Welcome back to the casino");
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        TestApp.loginOnScreen(lobby.get(), server);
+        TestApp.await(() -> alert("A bonus of 10.00 EUR"));
+        return lobby;
+    }
+
+    /** Issue 59 item 2: the waiting bonus closed with Back shows once as the lobby resumes; answered, the next message shows once. */
+    @Test
+    public void aWaitingMessageClosedWithBackShowsOnceOnTheNextResume() throws Exception {
+        ActivityController<MainActivity> lobby = lobbyWithTheWaitingBonus();
+        Dialog bonus = alert("A bonus of 10.00 EUR");
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestApp.await(() -> bonus.isShowing() ? null : true);
+        lobby.pause().resume();
+        Dialog again = TestApp.await(() -> alert("A bonus of 10.00 EUR"));
+        assertEquals(1, shown("A bonus of 10.00 EUR"));
+        TestApp.png(again.getWindow().getDecorView(), new File("target", "waiting-bonus-again.png"));
+        ScreenChecks.tap(again.findViewById(R.id.positive_button));
+        Dialog next = TestApp.await(() -> alert("Welcome back to the casino"));
+        assertEquals(1, shown("Welcome back to the casino"));
+        assertEquals(0, shown("A bonus of 10.00 EUR"));
+        TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-again-next.png"));
+    }
+
+    /** Issue 59 item 2: a tile's game details opened over the lobby's waiting message show no copy of it; the lobby keeps its own. */
+    @Test
+    public void gameDetailsOverAWaitingMessageShowNoCopy() throws Exception {
+        ActivityController<MainActivity> lobby = lobbyWithTheWaitingBonus();
+        MainActivity main = lobby.get();
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        TestApp.await(() -> TestApp.views(main, BaseGameItemView.class)).get(1).performClick();
+        Intent opened = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        lobby.pause();
+        GameDetailsActivity details = Robolectric.buildActivity(GameDetailsActivity.class, opened).setup().get();
+        TestApp.await(() -> details.findViewById(R.id.game_title));
+        TestApp.pngSettled(details.getWindow().getDecorView(), new File("target", "details-over-waiting-bonus.png"));
+        assertEquals(null, details.getSupportFragmentManager().findFragmentByTag("WaitingMessageFragment"));
+        assertEquals(1, shown("A bonus of 10.00 EUR")); // the lobby's, under the details
     }
 
     /** Item 5: Back leaves the window session's bonus on screen, unanswered; its Decline answers it. */

@@ -98,6 +98,12 @@ class WaitingMessagesManagerImpl constructor(
 
     private var activity: FragmentActivity? = null
 
+    /**
+     * The screen whose dialog shows the head message, until it is answered: one message at a time, on whichever screen
+     * (its add may still be pending when processQueue runs again in the same turn, or another screen resumes over it).
+     */
+    private var shownOn: FragmentActivity? = null
+
     init {
         subscribe()
         network.reSubscribeEventFlow
@@ -110,6 +116,7 @@ class WaitingMessagesManagerImpl constructor(
     }
 
     override fun onAlertDialogClosed() {
+        shownOn = null
         isAnyMessageOnScreenFlow.onNext(false)
         // The head is dropped and the next message processed in a later main-thread turn, not
         // inside the closing callback.
@@ -142,6 +149,8 @@ class WaitingMessagesManagerImpl constructor(
         // The activity is held only between onResume and onPause. Dialogs are shown only while it
         // is set.
         this.activity = activity
+        // a message closed without an answer (Back) left the screen it went on: it shows again
+        shownOn?.let { if (it.isFinishing || !commonDialogs.isDialogShown(it, FM_TAG)) shownOn = null }
         processQueue()
     }
 
@@ -180,13 +189,14 @@ class WaitingMessagesManagerImpl constructor(
         val activity = activity
         if (activity == null || activity.isFinishing) return
         if (queue.isEmpty()) return
-        if (commonDialogs.isDialogShown(activity, FM_TAG)) return
+        if (shownOn != null || commonDialogs.isDialogShown(activity, FM_TAG)) return
 
         // Peeked, not polled: a WaitingMessage stays at the head while its dialog is up and is
         // removed only in onAlertDialogClosed. Toaster messages are removed at once and the next
         // one is processed straight away.
         when (val message = queue.peek()) {
             is WaitingMessage -> {
+                shownOn = activity
                 isAnyMessageOnScreenFlow.onNext(true)
                 processWaitingMessage(message)
             }
