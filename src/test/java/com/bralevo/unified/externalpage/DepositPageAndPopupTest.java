@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 52 items 6 and 7: the deposit page has no Deposit button of its own; a window the page opens shows in the
- * page's popup web view (issue 56 item 3: Back closes it first, and it closes itself).
+ * page's popup web view (issue 56 item 3: Back closes it first, and it closes itself; issue 60 item 3: the top one first).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
@@ -121,5 +121,39 @@ public class DepositPageAndPopupTest {
         shadowOf(closing).getWebChromeClient().onCloseWindow(closing); // its page's window.close(), as the platform calls it
         assertEquals("the popup closed itself", 0, container.getChildCount());
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-closed.png"));
+    }
+
+    /** Issue 60 item 3: a window the popup's page opens shows over it; Back closes that one, then the popup, then the page. */
+    @Test
+    public void backClosesAPopupOverAPopupTopFirst() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        TestApp.openMenuRow(main, "LOBBY_MENU_HELP");
+        Fragment page = TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f instanceof ExternalPageFragment && f.isResumed() ? f : null;
+        });
+        ViewGroup container = page.getView().findViewById(R.id.externalPagePopupWebViewContainer);
+        WebView popup = openWindow(TestApp.views(page.getView(), WebView.class).get(0), container);
+        openWindow(popup, container); // the popup's page opens a window of its own
+        assertEquals(2, container.getChildCount());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Back closed the top window", 1, container.getChildCount());
+        assertSame("the popup under it stays", popup, container.getChildAt(0));
+        assertTrue(popup.isShown());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-over-popup-back.png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Back closed the popup", 0, container.getChildCount());
+        assertTrue("the page stays", page.isResumed());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != page ? true : null);
+    }
+
+    /** The window a web view's page opens from script (its chrome client's onCreateWindow, as the platform calls it). */
+    private static WebView openWindow(WebView from, ViewGroup container) {
+        Message created = Message.obtain(new Handler(Looper.getMainLooper()), 0, from.new WebViewTransport());
+        assertTrue(shadowOf(from).getWebChromeClient().onCreateWindow(from, false, true, created));
+        return (WebView) container.getChildAt(container.getChildCount() - 1);
     }
 }

@@ -124,10 +124,12 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
     override fun onBackNavigationCallback(): OnBackPressedCallback =
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            val popup = binding?.externalPagePopupWebViewContainer?.getChildAt(0) as? WebView
+            val popups = binding?.externalPagePopupWebViewContainer
+            val popup = popups?.getChildAt(popups.childCount - 1) as? WebView
             if (popup != null) {
-                // a window the page opened closes first
-                webView?.webChromeClient?.onCloseWindow(popup)
+                // the top window the page (or a window of it) opened closes first, as DialogSupportChromeClient.onCloseWindow
+                popup.visibility = View.GONE
+                popups.removeView(popup)
             } else if (webView?.canGoBack() == true || presenter?.isBackUrlEmpty() == false) {
                 presenter?.onBackNavigation()
             } else {
