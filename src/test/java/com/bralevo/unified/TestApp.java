@@ -56,6 +56,10 @@ public final class TestApp {
 
     /** Starts the splash against the stand-in and grants its permissions; returns the splash. */
     public static SplashScreenActivity openSplash(StubServer server) throws Exception {
+        // the app drops its gateway connection before the stand-in stops at the test's end: a drop would start its
+        // reconnection (dialogs, re-login) on threads that outlive the test and reach the next test's main looper
+        LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+        server.beforeStop(() -> app.getMiddleLayer().getNetwork().dispose());
         return openSplash(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
                 .putExtra("LOAD_PHP", "http://127.0.0.1:" + server.ports().config + "/load.php"));
     }

@@ -70,9 +70,13 @@ public final class StubServer {
     }
 
     private Ports ports;
+    private final java.util.List<Runnable> beforeStop = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public Backend backend() { return backend; }
     public Ports ports() { return ports; }
+
+    /** A task stop() runs before the stand-in closes (a test's app ends its connection to it first). */
+    public void beforeStop(Runnable task) { beforeStop.add(task); }
 
     /** Starts on the default ports (or the stub.* system properties). */
     public static StubServer start() throws IOException {
@@ -125,6 +129,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        beforeStop.forEach(Runnable::run);
         if (configs != null) configs.stop(0);
         if (pas != null) pas.stop(0);
         if (gateway != null) gateway.stop();
