@@ -1,10 +1,13 @@
 package com.bralevo.unified.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.bralevo.stub.server.StubServer;
@@ -40,21 +43,55 @@ public class KrisePopupTest {
         System.clearProperty("stub.krisePending");
     }
 
+    /** Logs in from the app's start with the pending KRise game on; the popup offering it, once shown. */
+    private Dialog offeredAfterALogin(MainActivity main) throws Exception {
+        TestApp.loginOnScreen(main, server);
+        String message = I18N.get("LOBBY_KRISE_PENDING_MESSAGE");
+        return TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(R.id.message_textview) instanceof TextView
+                && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().equals(message)).findFirst().orElse(null));
+    }
+
     @Test
     public void thePendingKriseGameIsOfferedAfterALoginAndItsButtonStartsIt() throws Exception {
         System.setProperty("stub.krisePending", "h5roulette");
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
-        TestApp.loginOnScreen(main, server);
-        String message = I18N.get("LOBBY_KRISE_PENDING_MESSAGE");
-        Dialog offered = TestApp.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && d.findViewById(R.id.message_textview) instanceof TextView
-                && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().equals(message)).findFirst().orElse(null));
+        Dialog offered = offeredAfterALogin(main);
         TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/issue55/krise-pending-after-login.png"));
         ScreenChecks.tap(offered.findViewById(R.id.positive_button));
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null); // the login closed
+    }
+
+    /**
+     * Issue 59 item 3: the popup's Later and Back each close it, and the login closes with the player logged in (the
+     * login popups' queue goes on), no game started.
+     */
+    @Test
+    public void laterAndBackEachCloseThePopupAndTheLogin() throws Exception {
+        System.setProperty("stub.krisePending", "h5roulette");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        for (boolean back : new boolean[] {false, true}) {
+            Dialog offered = offeredAfterALogin(main);
+            if (back) {
+                offered.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                offered.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                TextView later = offered.findViewById(R.id.negative_button);
+                assertEquals(I18N.get("LOBBY_BUTTON_LATER"), later.getText().toString());
+                TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/issue59/krise-pending-later.png"));
+                ScreenChecks.tap(later);
+            }
+            TestApp.await(() -> !offered.isShowing() && main.findViewById(R.id.login_btn) == null ? true : null);
+            assertTrue(main.middleLayer.getUserService().getUserState().isLoggedIn());
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) // no game
+                assertNotEquals(MultipleGamesActivity.class.getName(), started.getComponent().getClassName());
+            main.middleLayer.getUserService().forceLogout(); // the next login offers it again
+            TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.features.fragmentscope.FragmentScopeHelper
 import com.bralevo.middle.ums.message.data.AgeVerificationStatus
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.dialogs.DialogType
@@ -352,12 +353,21 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showKRisePendingDialog(activity: FragmentActivity) = showKRisePendingDialog(activity.supportFragmentManager)
 
+    /** Its Later (button 1) releases the login pop-ups' queue in KrisePopup; Back ends as Later does. */
     override fun showKRisePendingDialog(activity: FragmentManager) {
-        Alert.builder()
+        val arguments = Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_POPUP_OK")) // reports button 0, on which KrisePopup launches the pending game
-            .show(activity, AlertDialogConstants.AFTER_KRISE_PENDING_TAG)
+            .negativeButton(I18N.get("LOBBY_BUTTON_LATER"))
+            .arguments
+        CancelActionAlert().apply {
+            this.arguments = arguments
+            onCancelAction = {
+                (parentFragment as? AlertButtonListener ?: requireActivity() as? AlertButtonListener)
+                    ?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP, 1, null)
+            }
+        }.show(activity, AlertDialogConstants.AFTER_KRISE_PENDING_TAG)
     }
 
     override fun showUserPolicyDialog(activity: FragmentActivity) {
