@@ -25,7 +25,9 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -85,5 +87,25 @@ public class LoginPopupsTest {
         TestApp.png(lastLogin.getWindow().getDecorView(), new java.io.File("target/texts", "last_login_popup.png"));
         lastLogin.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null && shownMessages().isEmpty() ? true : null);
+    }
+
+    /**
+     * Issue 59 item 4: the app sent to the background right after Log in: back in it, the login closes with the player
+     * logged in, and the waiting messages show.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void aLoginSentToTheBackgroundEndsBackInTheApp() throws Exception {
+        server = StubServer.startOwnLoopback();
+        server.backend().addWaitingMessage("player_message", "Welcome back to the casino");
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        MainActivity main = lobby.get();
+        TestApp.loginOnScreen(main, server);
+        lobby.pause().stop();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+        lobby.restart().resume();
+        Dialog message = TestApp.await(() -> shownWith("Welcome back to the casino"));
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
+        TestApp.pngSettled(message.getWindow().getDecorView(), new java.io.File("target/issue59/login-background-waiting-message.png"));
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * The login flow shared by the native and web login screens: sends the login to the user service,
@@ -53,6 +54,12 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
     override fun onStart() {
         subscribeToLoginEvents()
         fingerprintHelper.onStart()
+        // The login events are not replayed: this screen's login answered while it was stopped goes on once it
+        // is started again (as CommonFingerprintLoginPresenter takes the latest login event).
+        uiScope.launch {
+            middleLayer.userService.latestLoginEvent
+                .takeIf { loginSent && it.loginState == LoginState.LoggedIn }?.let { onLoginProcessed(it) }
+        }
     }
 
     override fun onStop() {
