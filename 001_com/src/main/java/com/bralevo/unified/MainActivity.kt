@@ -312,8 +312,9 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
     /**
      * Adds [fragment] over the current screen, or replaces it; [sharedView] is the view the screen
      * opens from, when there is one. The drawer keeps no back stack entries
-     * (DrawerBackStackManagerStrategy): there a screen that replaces takes the place of the one
-     * shown and of those over it, and Back from it shows Home (handleBackPress).
+     * (DrawerBackStackManagerStrategy): there a row's screen that replaces takes the place of the
+     * one shown and of those over it, and Back from it shows Home (handleBackPress); a
+     * screen opened from another keeps its entry.
      */
     fun addFragment(
         fragment: Fragment,
@@ -323,7 +324,7 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         sharedView: View?,
         showTransitionAnimation: Boolean
     ) {
-        val root = replace && navigationFactory is DrawerNavigationFactory
+        val root = replace && navigationFactory is DrawerNavigationFactory && navigationStrategy.openingMenuItem
         if (root) clearBackStack()
         val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
         if (sharedView != null) {

@@ -26,9 +26,12 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.bingo.BingoLobbyFragment;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
 import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.mygames.MyGamesFragment;
 import com.bralevo.unified.promotions.tabs.PromotionTabsFragment;
+import com.bralevo.unified.settings.SettingItem;
+import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.submenu.SubmenuFragment;
 import com.bralevo.unified.view.BaseGameItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -45,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Issue 56 item 4: in drawer mode each drawer screen takes the place of the one before and Back from it shows Home,
  * whole and alone in the container, then closes the lobby; in vertical-bar mode Back from a tab's More marks the tab shown.
+ * Issue 60 item 1: a screen opened from inside a drawer screen returns to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +100,31 @@ public class DrawerBackTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void gameManagementFromSettingsReturnsToSettings() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        DrawerNavigationTest.shown(main, MainScreenFragment.class);
+        drawerRow(main, "LOBBY_MENU_SETTINGS");
+        DrawerNavigationTest.shown(main, SettingsFragment.class);
+        gameManagementRow(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        DrawerNavigationTest.shown(main, SettingsFragment.class);
+        TestApp.tap(gameManagementRow(main).requireView().findViewById(R.id.back_button)); // the screen's own back button
+        DrawerNavigationTest.shown(main, SettingsFragment.class);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-settings.png"));
+    }
+
+    /** Settings' Game management row tapped: its screen, with a back button, shows. */
+    private static Fragment gameManagementRow(MainActivity main) throws Exception {
+        String text = I18N.get(SettingItem.GameManagement.name());
+        TestApp.tap((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
+                .findFirst().orElse(null)).getParent());
+        return DrawerNavigationTest.shown(main, GameManagementManualFragment.class);
+    }
+
     /** The drawer opened by the header's menu button, its row showing the key's text tapped; waits until it closed. */
     private static void drawerRow(MainActivity main, String key) throws Exception {
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
@@ -107,6 +136,7 @@ public class DrawerBackTest {
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true); // the list scrolled to the row
         TestApp.tap(row);
         TestApp.await(() -> frame(main) && !drawer.isDrawerVisible(GravityCompat.START) ? true : null);
+        frame(main); // its scrim follows at the next frame (till then the drawer takes a tap on the screen)
     }
 
     private static boolean frame(MainActivity main) {

@@ -63,6 +63,13 @@ abstract class NavigationStrategy(
     open fun saveState(outState: Bundle) {}
 
     /**
+     * True while [performMenuItemAction] opens an item's screen (the drawer's row takes the place of
+     * the lobby's root, MainActivity.addFragment; a screen opened from another keeps it under it).
+     */
+    var openingMenuItem = false
+        private set
+
+    /**
      * Opens the item's screen: the navigation's own way when it overrides the item, else the
      * host's menu action.
      */
@@ -72,9 +79,11 @@ abstract class NavigationStrategy(
         backStackName: String? = menuItemStyle.id
     ) {
         onMenuItemOpen(menuItemStyle)
+        openingMenuItem = true
         if (!isMenuItemOverridden(menuItemStyle, backStackForUrl, backStackName)) {
             handleMenuAction(menuItemStyle, backStackName)
         }
+        openingMenuItem = false
     }
 
     /**
