@@ -313,8 +313,8 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
      * Adds [fragment] over the current screen, or replaces it; [sharedView] is the view the screen
      * opens from, when there is one. The drawer keeps no back stack entries
      * (DrawerBackStackManagerStrategy): there a row's screen that replaces takes the place of the
-     * one shown and of those over it, and Back from it shows Home (handleBackPress); a
-     * screen opened from another keeps its entry.
+     * one shown and of those over it, and Back from it shows the menu's default item
+     * (handleBackPress); a screen opened from another keeps its entry.
      */
     fun addFragment(
         fragment: Fragment,
@@ -394,18 +394,19 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
             isMenuOpened() -> binding.drawerLayout.closeDrawer(GravityCompat.START)
             supportFragmentManager.backStackEntryCount > navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount ->
                 supportFragmentManager.popBackStack()
-            // at the navigation's root, Back from another of its screens (a drawer row's, a vertical tab's More) shows Home
+            // at the navigation's root, Back from another of its screens (a drawer row's, a vertical tab's More) shows the default item
             !isHomeShown() -> goToMainScreen()
             else -> finish()
         }
     }
 
     /**
-     * Home shows: the drawer's, or the open vertical tab's default item, marked in its bar (the
-     * bottom bar's tabs close the lobby with Back).
+     * Home shows: the drawer's default item's screen (its row's, named by the item), or the open
+     * vertical tab's default item, marked in its bar (the bottom bar's tabs close the lobby with Back).
      */
     private fun isHomeShown() = when {
-        navigationFactory is DrawerNavigationFactory -> supportFragmentManager.findFragmentById(getFragmentContainerId()) is MainScreenFragment
+        navigationFactory is DrawerNavigationFactory ->
+            menu.mainScreenDefaultItem?.id?.let { supportFragmentManager.findFragmentById(getFragmentContainerId())?.tag == it } ?: true
         verticalBackStack != null -> menu.mainScreenDefaultItem?.id?.let { isBottomNavigationItemSelected(it) } ?: true
         else -> true
     }

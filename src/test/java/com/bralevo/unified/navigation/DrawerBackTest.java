@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Issue 56 item 4: in drawer mode each drawer screen takes the place of the one before and Back from it shows Home,
  * whole and alone in the container, then closes the lobby; in vertical-bar mode Back from a tab's More marks the tab shown.
- * Issue 60 item 1: a screen opened from inside a drawer screen returns to it.
+ * Issue 60 items 1 and 2: a screen opened from inside a drawer screen returns to it; Back on the menu's default item closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,7 @@ public class DrawerBackTest {
     public void stop() {
         server.stop();
         System.clearProperty("stub.menuMode");
+        System.clearProperty("stub.defaultMenuItem");
     }
 
     @Test
@@ -123,6 +124,22 @@ public class DrawerBackTest {
                 .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(text))
                 .findFirst().orElse(null)).getParent());
         return DrawerNavigationTest.shown(main, GameManagementManualFragment.class);
+    }
+
+    @Test
+    public void backOnTheDefaultItemOtherThanHomeCloses() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        System.setProperty("stub.defaultMenuItem", "menu_item:promotions");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        DrawerNavigationTest.shown(main, PromotionTabsFragment.class);
+        drawerRow(main, "LOBBY_MENU_HOME");
+        DrawerNavigationTest.shown(main, MainScreenFragment.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        DrawerNavigationTest.shown(main, PromotionTabsFragment.class);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-default-item.png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     /** The drawer opened by the header's menu button, its row showing the key's text tapped; waits until it closed. */

@@ -43,6 +43,7 @@ import java.util.concurrent.Executors;
  * the toaster's tap opens that game; -Dstub.toasterCount=N: N toasters sent together;
  * -Dstub.krisePending=CODE turns the licensee's KRise on, the game suite's pending feature being that game's;
  * -Dstub.loginRow=true makes the menu's first row Log in;
+ * -Dstub.defaultMenuItem=ID makes that row of the drawer's menu (e.g. menu_item:promotions) its main screen default;
  * -Dstub.chatType=Bralevo / Liveagent makes the licensee's chat the lobby's web chat or the live agent's (ChatPages);
  * -Dstub.headerSection=NAME gives the header that section (login_header_view, search_user_header_view);
  * -Dstub.filterMode=sort_filters_search makes the main screen's filters the sort and filters bar;
@@ -379,6 +380,15 @@ public final class StubServer {
                         + "\"button_action:button_\":{\"text\":\"LOBBY_MENU_LOGIN\",\"action\":{\"string:type\":\"Login\"}}}"));
                 menu.getAsJsonObject("menu_app_content:content").entrySet().forEach(e -> rows.add(e.getKey(), e.getValue()));
                 menu.add("menu_app_content:content", rows);
+                text = base.toString();
+            }
+            String defaultItem = System.getProperty("stub.defaultMenuItem");
+            if (path.endsWith("base.json") && defaultItem != null) {
+                // -Dstub.defaultMenuItem=<menu item id>: that row of the drawer's menu, not Home, is its main screen default
+                JsonObject base = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject rows = base.getAsJsonObject("Menu_Config").getAsJsonObject("menu_app:menu").getAsJsonObject("menu_app_content:content");
+                rows.getAsJsonObject("menu_item:home").remove("boolean:main_screen_default");
+                rows.getAsJsonObject(defaultItem).addProperty("boolean:main_screen_default", true);
                 text = base.toString();
             }
             String gated = System.getProperty("stub.loginRequired");

@@ -55,7 +55,7 @@ class DrawerNavigationStrategy(
      */
     override fun isMenuItemOverridden(menuItemStyle: MenuItemWrapperStyle, backStackForUrl: Boolean, backStackName: String?): Boolean {
         if (ActionType.OpenMyGames == menuItemStyle.actionType){
-            openMyGames(false, false)
+            openMyGames(false, false, backStackName) // named by its item, as the other rows' screens
             return true
         }
         return false
