@@ -5,13 +5,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.features.fragmentscope.FragmentScopeHelper
 import com.bralevo.middle.ums.message.data.AgeVerificationStatus
 import com.bralevo.unified.LobbyApplication
-import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.R
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.dialogs.DialogType
@@ -363,10 +364,7 @@ class CommonDialogsImpl : CommonDialogs {
             .arguments
         CancelActionAlert().apply {
             this.arguments = arguments
-            onCancelAction = {
-                (parentFragment as? AlertButtonListener ?: requireActivity() as? AlertButtonListener)
-                    ?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP, 1, null)
-            }
+            onCancelAction = { view?.findViewById<View>(R.id.negative_button)?.performClick() }
         }.show(activity, AlertDialogConstants.AFTER_KRISE_PENDING_TAG)
     }
 
