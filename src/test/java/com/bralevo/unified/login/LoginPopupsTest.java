@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bralevo.middle.userservice.LoginState;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 
@@ -107,5 +110,33 @@ public class LoginPopupsTest {
         Dialog message = TestApp.await(() -> shownWith("Welcome back to the casino"));
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
         TestApp.pngSettled(message.getWindow().getDecorView(), new java.io.File("target/issue59/login-background-waiting-message.png"));
+    }
+
+    /**
+     * Issue 63 item 3: a wrong password sent to the background right after Log in: back in the app, the login shows the
+     * backend's refusal as in the foreground, and a second login with the right password logs in.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    public void aRefusedLoginSentToTheBackgroundShowsItsError() throws Exception {
+        server = StubServer.startOwnLoopback();
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        MainActivity main = lobby.get();
+        main.showLogin(false);
+        EditText password = TestApp.await(() -> main.findViewById(R.id.password_field));
+        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
+        password.setText("wrong");
+        main.findViewById(R.id.login_btn).performClick();
+        lobby.pause().stop();
+        TestApp.await(() -> main.middleLayer.getUserService().getLatestLoginEvent().getLoginState() == LoginState.Error ? true : null);
+        lobby.restart().resume();
+        Dialog alert = TestApp.await(() -> shownWith("Invalid username or password"));
+        TestApp.pngSettled(alert.getWindow().getDecorView(), new java.io.File("target/issue63/login-background-refused.png"));
+        alert.findViewById(R.id.positive_button).performClick();
+        password.setText(server.backend().password);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new java.io.File("target/issue63/login-background-refused-again.png"));
+        ScreenChecks.tap(main.findViewById(R.id.login_btn));
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
+        TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
     }
 }

@@ -54,11 +54,12 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
     override fun onStart() {
         subscribeToLoginEvents()
         fingerprintHelper.onStart()
-        // The login events are not replayed: this screen's login answered while it was stopped goes on once it
-        // is started again (as CommonFingerprintLoginPresenter takes the latest login event).
+        // The login events are not replayed: the answer to this screen's login that came while it was stopped
+        // (logged in, an error...) is handled once it is started again (as CommonFingerprintLoginPresenter takes
+        // the latest login event).
         uiScope.launch {
             middleLayer.userService.latestLoginEvent
-                .takeIf { loginSent && it.loginState == LoginState.LoggedIn }?.let { onLoginProcessed(it) }
+                .takeIf { loginSent && it.loginState != LoginState.Loading }?.let { onLoginProcessed(it) }
         }
     }
 
