@@ -110,6 +110,25 @@ public class PlayerMessagesAnswersTest {
         TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-again-next.png"));
     }
 
+    /** Issue 63 item 1: after the waiting bonus closed with Back, a logout and a login in the same lobby show the new login's bonus. */
+    @Test
+    public void aWaitingMessageClosedWithBackLeavesTheNextLoginsMessages() throws Exception {
+        MainActivity main = lobbyWithTheWaitingBonus().get();
+        Dialog bonus = alert("A bonus of 10.00 EUR");
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        bonus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestApp.await(() -> !bonus.isShowing() && main.findViewById(R.id.login_btn) == null ? true : null);
+        TestApp.openMenuRow(main, "LOBBY_MENU_LOGOUT");
+        Dialog confirm = TestApp.await(() -> ShadowDialog.getLatestDialog() != bonus ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.positive_button).performClick();
+        TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? null : true);
+        server.backend().addWaitingMessage("bonusConfirmation", "A bonus of 20.00 EUR is waiting for you: accept it?");
+        TestApp.loginOnScreen(main, server);
+        Dialog next = TestApp.await(() -> alert("A bonus of 20.00 EUR"));
+        assertEquals(1, shown("A bonus of 20.00 EUR"));
+        TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-next-login.png"));
+    }
+
     /** Issue 59 item 2: a tile's game details opened over the lobby's waiting message show no copy of it; the lobby keeps its own. */
     @Test
     public void gameDetailsOverAWaitingMessageShowNoCopy() throws Exception {

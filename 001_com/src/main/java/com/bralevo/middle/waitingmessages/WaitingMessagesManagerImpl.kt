@@ -249,6 +249,8 @@ class WaitingMessagesManagerImpl constructor(
     fun resetMessages() {
         umsJob.cancelSafely()
         messageQueue.clear()
+        // the head went with the queue: a message closed without an answer (Back) holds it no longer
+        shownOn?.let { if (it.isFinishing || !commonDialogs.isDialogShown(it, FM_TAG)) shownOn = null }
     }
 
     fun showBonusAcceptableDialog(message: WaitingMessage) {
