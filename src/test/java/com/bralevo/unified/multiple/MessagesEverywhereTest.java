@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public class MessagesEverywhereTest {
 
     @After
     public void tearDown() throws Exception {
-        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.popupMessage", "stub.gameMessages"}) System.clearProperty(s);
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.popupMessage", "stub.gameMessages", "stub.lobbyMessages"}) System.clearProperty(s);
         GameLaunchTest.closeHost();
         if (server != null) server.stop();
         if (!tableRan) return;
@@ -132,6 +133,27 @@ public class MessagesEverywhereTest {
         }
         TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "lobby-toaster-not-over-game.png"));
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
+        assertEquals(reports, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
+    }
+
+    /** Issue 63 item 2: a toaster sent during the game shows over it without the toaster left open on the lobby, which is not reported shown again. */
+    @Test
+    public void aToasterSentDuringTheGameShowsWithoutTheLobbys() throws Exception {
+        start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        toasterText(main);
+        awaitAnswer("toaster1 shown");
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // the table's art is made for 1280x800
+        tableRan = true;
+        MultipleGamesActivity host = GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
+        long reports = server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count(); // on the lobby and its details screen
+        assertTrue(BlackjackRoundTest.runUntil(() -> server.backend().playerAnswers.contains("toaster2 shown"))); // the game's, after its login
+        for (int i = 0; i < 20; i++) { // a further shown report on its way
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "game-toaster-without-lobbys.png"));
+        assertEquals(1, TestApp.views(host, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
         assertEquals(reports, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
     }
 

@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit;
  * the player, whose tap opens the cashier (with -Dstub.toasterGame=GAME_CODE: that game; with -Dstub.toasterCount=N: N such
  * toasters sent together); -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
  * Later button; with -Dstub.gameMessages=true both are game messages ("advanced-dialog", which the licensee subscribes to
- * as well), sent two seconds after the player's game login instead. -Dstub.bonusMessage=true: a second after the player's window
+ * as well), sent two seconds after the player's game login instead (with -Dstub.lobbyMessages=true: also after the
+ * dialog subscription, as lobby messages). -Dstub.bonusMessage=true: a second after the player's window
  * session starts (the app subscribes to its notifications once it has started), a bonus of a tenth of the balance to
  * accept or decline (AcceptDialogNotification), a second later a casino message the player closes (DialogMessageResponse).
  * The answers go to Backend.playerAnswers: "ID shown" (a dialog's shown report), "ID INPUT" (a button's input),
@@ -41,7 +42,8 @@ final class PlayerMessages {
             case "PlayerDialogSubscribeRequest": {
                 JsonArray types = JsonParser.parseString(Gateway.str(req, "playerDialogSubscribeRequestJSON"))
                         .getAsJsonObject().getAsJsonArray("dialogSubscriptionTypes");
-                if (types == null || types.isEmpty() || Boolean.getBoolean("stub.gameMessages")) return true; // subscribed to nothing, or the messages follow a game login
+                if (types == null || types.isEmpty() || Boolean.getBoolean("stub.gameMessages") && !Boolean.getBoolean("stub.lobbyMessages"))
+                    return true; // subscribed to nothing, or the messages follow a game login only
                 CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> campaign(user, types.get(0)));
                 return true;
             }

@@ -188,11 +188,7 @@ class ToasterMessageManagerImpl(
 
     override fun onResume(activity: FragmentActivity) {
         super.onResume(activity)
-        // An activity that opts out through skipMessageProcessing gets only new messages, not the
-        // already visible ones.
-        val skipVisibleMessages =
-            (activity as? IMSEngagementMessagesListener)?.skipMessageProcessing() ?: false
-        processPendingMessages(skipVisibleMessages)
+        processPendingMessages()
     }
 
     override fun processPendingMessages(skipVisibleMessages: Boolean) {
@@ -227,8 +223,9 @@ class ToasterMessageManagerImpl(
             val serializedList = ArrayList<String>()
             messages.addAll(availableMessages)
             // Unless skipped, already visible messages are sent again so the dialog receives the
-            // full list, not just the new ones.
-            if (!skipVisibleMessages) {
+            // full list, not just the new ones. An activity that opts out through
+            // skipMessageProcessing gets only new messages, whichever call hands them.
+            if (!skipVisibleMessages && (activity as? IMSEngagementMessagesListener)?.skipMessageProcessing() != true) {
                 serializedList.addAll(visibleMessages)
             }
             // The order of checks matters. Dropping, then re-queueing lobby messages, then
