@@ -49,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Issue 56 item 4: in drawer mode each drawer screen takes the place of the one before and Back from it shows Home,
  * whole and alone in the container, then closes the lobby; in vertical-bar mode Back from a tab's More marks the tab shown.
  * Issue 60 items 1 and 2: a screen opened from inside a drawer screen returns to it; Back on the menu's default item closes.
+ * Issue 63 item 4: Back to the Bingo row's screen rebuilds its view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +116,25 @@ public class DrawerBackTest {
         TestApp.tap(gameManagementRow(main).requireView().findViewById(R.id.back_button)); // the screen's own back button
         DrawerNavigationTest.shown(main, SettingsFragment.class);
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-settings.png"));
+    }
+
+    /** Issue 63 item 4: Settings over the Bingo row's screen, Game management, Back shows Settings, Back again Bingo. */
+    @Test
+    public void gameManagementOverSettingsOverBingoReturnsToBingo() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        DrawerNavigationTest.shown(main, MainScreenFragment.class);
+        drawerRow(main, "LOBBY_MENU_BINGO");
+        DrawerNavigationTest.shown(main, BingoLobbyFragment.class);
+        drawerRow(main, "LOBBY_MENU_SETTINGS");
+        DrawerNavigationTest.shown(main, SettingsFragment.class);
+        gameManagementRow(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        DrawerNavigationTest.shown(main, SettingsFragment.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        DrawerNavigationTest.shown(main, BingoLobbyFragment.class);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-bingo.png"));
     }
 
     /** Settings' Game management row tapped: its screen, with a back button, shows. */

@@ -91,16 +91,16 @@ class VerticalBarContainer @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        menuView?.run {
-            if (state is Bundle) {
+        if (state is Bundle) {
+            menuView?.run {
                 // Defaults to INVALID_ITEM when no position was saved.
                 lastSelectedTabPosition =
                     state.getInt(LAST_SELECTED_TAB_POSITION, INVALID_ITEM)
-                super.onRestoreInstanceState(state.getParcelable(CONTAINER_STATE))
-            } else {
-                super.onRestoreInstanceState(state)
             }
-        } ?: super.onRestoreInstanceState(state)
+            super.onRestoreInstanceState(state.getParcelable(CONTAINER_STATE))
+        } else {
+            super.onRestoreInstanceState(state)
+        }
     }
 
     /**
