@@ -163,7 +163,7 @@ public class DrawerBackTest {
     }
 
     /** The drawer opened by the header's menu button, its row showing the key's text tapped; waits until it closed. */
-    private static void drawerRow(MainActivity main, String key) throws Exception {
+    static void drawerRow(MainActivity main, String key) throws Exception {
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
         main.showMenu();
         TestApp.await(() -> frame(main) && drawer.isDrawerOpen(GravityCompat.START) ? true : null);

@@ -21,6 +21,7 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.bingo.BingoLobbyFragment;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.inappsearch.SearchFragment;
 import com.bralevo.unified.main.MainScreenFragment;
@@ -35,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 2: with the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen. */
+/**
+ * Issue 8 job 2: with the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen.
+ * Issue 63 item 5: the Bingo row's screen opens the drawer by its header's menu button.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerNavigationTest {
@@ -95,6 +99,23 @@ public class DrawerNavigationTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-home.png"));
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Issue 63 item 5: the Bingo row's screen shows the header's menu button, and its tap opens the drawer. */
+    @Test
+    public void theBingoRowsScreenHasTheMenuButton() throws Exception {
+        System.setProperty("stub.menuMode", "side_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        shown(main, MainScreenFragment.class);
+        DrawerBackTest.drawerRow(main, "LOBBY_MENU_BINGO");
+        View menuButton = shown(main, BingoLobbyFragment.class).requireView().findViewById(R.id.menu_button_inner);
+        assertTrue(menuButton != null && menuButton.isShown());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-bingo-menu.png"));
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
+        TestApp.tap(menuButton);
+        TestApp.await(() -> frame(main) && drawer.isDrawerOpen(GravityCompat.START) ? true : null);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-bingo-menu-open.png"));
     }
 
     /** The screen shown in the lobby's container once it is resumed (waits for it). */

@@ -100,6 +100,6 @@ class BingoLobbyFragment : HeaderFragment<BingoLobbyContract.Presenter, BingoLob
     companion object {
         const val CONFIG_TYPE = "screen_bingo_list:bingo_list"
 
-        fun newInstance(): BingoLobbyFragment = Builder().build()
+        fun newInstance(): BingoLobbyFragment = Builder().withMenu().build()
     }
 }
