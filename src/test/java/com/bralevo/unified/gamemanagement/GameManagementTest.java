@@ -22,6 +22,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
+import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.settings.SettingItem;
 import com.bralevo.unified.view.BaseGameItemView;
 
@@ -51,6 +52,28 @@ public class GameManagementTest {
     private static boolean isIn(View view, View parent) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == parent) return true;
         return false;
+    }
+
+    /** Issue 63 item 6: with no games, the empty page's button reads its words and opens the casino (the main screen). */
+    @Test
+    public void theEmptyPagesButtonOpensTheCasino() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
+        String row = I18N.get(SettingItem.GameManagement.name());
+        ((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(row))
+                .findFirst().orElse(null)).getParent()).performClick();
+        TextView button = TestApp.await(() -> {
+            View b = main.findViewById(R.id.go_to_main_button);
+            return b != null && b.isShown() ? (TextView) b : null;
+        });
+        assertEquals("Go to the casino", button.getText().toString());
+        ScreenChecks.assertWorded(button);
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "game_management_empty.png"));
+        ScreenChecks.tap(button);
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainScreenFragment ? true : null);
+        TestApp.png(main.getWindow().getDecorView(), new java.io.File("target/texts", "game_management_empty_casino.png"));
     }
 
     @Test

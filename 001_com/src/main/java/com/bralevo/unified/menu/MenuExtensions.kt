@@ -13,7 +13,7 @@ val LobbyMenu?.myGamesMenuItem: MenuItemWrapperStyle?
     }
 
 val LobbyMenu?.homeMenuItem: MenuItemWrapperStyle?
-    get() = this?.navigationMenuItems?.firstOrNull { it.action?.actionType == ActionType.Home } ?: MenuItemWrapperStyle().apply {
+    get() = this?.navigationMenuItems?.firstOrNull { it.actionType == ActionType.Home } ?: MenuItemWrapperStyle().apply {
         action = LobbyAction(ActionType.Home.name)
     }
 
