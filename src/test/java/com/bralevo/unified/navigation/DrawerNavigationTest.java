@@ -101,7 +101,10 @@ public class DrawerNavigationTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 63 item 5: the Bingo row's screen shows the header's menu button, and its tap opens the drawer. */
+    /**
+     * Issue 63 item 5: the Bingo row's screen shows the header's menu button, and its tap opens the drawer;
+     * its first room shows at the top of its list.
+     */
     @Test
     public void theBingoRowsScreenHasTheMenuButton() throws Exception {
         System.setProperty("stub.menuMode", "side_bar_menu");
@@ -109,9 +112,19 @@ public class DrawerNavigationTest {
         MainActivity main = TestApp.startMain(server);
         shown(main, MainScreenFragment.class);
         DrawerBackTest.drawerRow(main, "LOBBY_MENU_BINGO");
-        View menuButton = shown(main, BingoLobbyFragment.class).requireView().findViewById(R.id.menu_button_inner);
+        View bingo = shown(main, BingoLobbyFragment.class).requireView();
+        View menuButton = bingo.findViewById(R.id.menu_button_inner);
         assertTrue(menuButton != null && menuButton.isShown());
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-bingo-menu.png"));
+        // the first room's title shows whole at the top of the list, below the tabs
+        TextView first = TestApp.await(() -> TestApp.views(bingo, TextView.class).stream()
+                .filter(v -> v.isShown() && v.getText().toString().equals("Gold Room")).findFirst().orElse(null));
+        View tabs = bingo.findViewById(R.id.categories_list);
+        int[] titleAt = new int[2], tabsAt = new int[2];
+        first.getLocationOnScreen(titleAt);
+        tabs.getLocationOnScreen(tabsAt);
+        assertTrue("Gold Room's title at " + titleAt[1] + ", the tabs' bottom at " + (tabsAt[1] + tabs.getHeight()),
+                titleAt[1] >= tabsAt[1] + tabs.getHeight());
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
         TestApp.tap(menuButton);
         TestApp.await(() -> frame(main) && drawer.isDrawerOpen(GravityCompat.START) ? true : null);

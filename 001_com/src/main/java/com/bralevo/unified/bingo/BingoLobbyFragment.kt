@@ -69,9 +69,12 @@ class BingoLobbyFragment : HeaderFragment<BingoLobbyContract.Presenter, BingoLob
             binding.loading.visibility = View.GONE
             binding.errorState.visibility = View.GONE
             categoriesAdapter?.updateList(tabs)
+            // a list at its top stays there: games inserted above its first row (the footer alone, before
+            // the first load) would leave that row at the top and the games above it, out of sight
+            val atTop = !binding.gamesList.canScrollVertically(-1)
             gamesAdapter?.updateList(listOfGames)
             categoriesScrollIndex?.let { binding.categoriesList.scrollToPosition(it) }
-            if (scrollGames == true) binding.gamesList.scrollToPosition(0)
+            if (scrollGames == true || atTop) binding.gamesList.scrollToPosition(0)
         }
     }
 
