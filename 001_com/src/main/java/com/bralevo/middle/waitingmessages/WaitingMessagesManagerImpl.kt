@@ -150,8 +150,13 @@ class WaitingMessagesManagerImpl constructor(
         // is set.
         this.activity = activity
         // a message closed without an answer (Back) left the screen it went on: it shows again
-        shownOn?.let { if (it.isFinishing || !commonDialogs.isDialogShown(it, FM_TAG)) shownOn = null }
+        releaseClosedMessage()
         processQueue()
+    }
+
+    /** Forgets the screen of a message closed without an answer (its screen no longer shows the dialog, or is finishing). */
+    private fun releaseClosedMessage() {
+        shownOn?.let { if (it.isFinishing || !commonDialogs.isDialogShown(it, FM_TAG)) shownOn = null }
     }
 
     override fun onPause() {
@@ -250,7 +255,7 @@ class WaitingMessagesManagerImpl constructor(
         umsJob.cancelSafely()
         messageQueue.clear()
         // the head went with the queue: a message closed without an answer (Back) holds it no longer
-        shownOn?.let { if (it.isFinishing || !commonDialogs.isDialogShown(it, FM_TAG)) shownOn = null }
+        releaseClosedMessage()
     }
 
     fun showBonusAcceptableDialog(message: WaitingMessage) {
