@@ -54,16 +54,21 @@ public class GameManagementTest {
         return false;
     }
 
-    /** Issue 63 item 6: with no games, the empty page's button reads its words and opens the casino (the main screen). */
-    @Test
-    public void theEmptyPagesButtonOpensTheCasino() throws Exception {
-        server = StubServer.start(0, 0, 0);
-        MainActivity main = TestApp.startMain(server);
+    /** The menu's Settings, then its Game management row tapped. */
+    private static void openGameManagement(MainActivity main) throws Exception {
         TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
         String row = I18N.get(SettingItem.GameManagement.name());
         ((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(row))
                 .findFirst().orElse(null)).getParent()).performClick();
+    }
+
+    /** Issue 63 item 6: with no games, the empty page's button reads its words and opens the casino (the main screen). */
+    @Test
+    public void theEmptyPagesButtonOpensTheCasino() throws Exception {
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        openGameManagement(main);
         TextView button = TestApp.await(() -> {
             View b = main.findViewById(R.id.go_to_main_button);
             return b != null && b.isShown() ? (TextView) b : null;
@@ -96,11 +101,7 @@ public class GameManagementTest {
         TestApp.await(() -> download.getVisibility() == View.VISIBLE ? download : null).performClick();
         TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Installed ? true : null);
 
-        TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
-        String row = I18N.get(SettingItem.GameManagement.name());
-        ((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()
-                .filter(v -> v.getId() == R.id.settings_item_text && v.isShown() && v.getText().toString().equals(row))
-                .findFirst().orElse(null)).getParent()).performClick();
+        openGameManagement(main);
         GameManagementManualFragment screen = (GameManagementManualFragment) TestApp.await(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GameManagementManualFragment
                         ? main.getSupportFragmentManager().findFragmentById(R.id.container) : null);
