@@ -1,10 +1,15 @@
 package com.bralevo.unified.bingo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 52 item 9: back in the bingo lobby after a game (the lobby stopped, then started again), the fresh lobby data
- * keeps both rooms listed, their countdowns running.
+ * keeps both rooms listed, their countdowns running. Issue 66 item 4: the selected tab shows apart from the other.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
@@ -68,5 +77,45 @@ public class BingoLobbyReturnTest {
         assertTrue("Gold Room's countdown " + left, left.matches("\\d\\d:\\d\\d"));
         games.scrollToPosition(0);
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "bingo-after-game.png"));
+    }
+
+    @Test
+    public void theSelectedTabShowsApartFromTheOther() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        TestApp.openMenuRow(main, "LOBBY_MENU_BINGO");
+        RecyclerView tabs = TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            RecyclerView list = f instanceof BingoLobbyFragment && f.isResumed() ? f.getView().findViewById(R.id.categories_list) : null;
+            return list != null && list.getChildCount() == 2 ? list : null;
+        });
+        assertTrue(tab(tabs, 0).isSelected()); // ALL, the stand-in's default tab
+        List<Integer> selected = look(tab(tabs, 0)), other = look(tab(tabs, 1));
+        assertNotEquals("the selected tab's look (background, words) against the other's", selected, other);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "bingo-tabs.png"));
+
+        ScreenChecks.tap(tab(tabs, 1));
+        TestApp.await(() -> tab(tabs, 1).isSelected() ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows' change animation ends
+        assertFalse(tab(tabs, 0).isSelected());
+        assertEquals("90 BALL now looks selected", selected, look(tab(tabs, 1)));
+        assertEquals("ALL now looks as the other", other, look(tab(tabs, 0)));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "bingo-tabs-90-ball.png"));
+    }
+
+    private static Button tab(RecyclerView tabs, int position) {
+        return tabs.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.category_button);
+    }
+
+    /** A tab as drawn: the colour most of its pixels have (its background), then the colour of its words. */
+    private static List<Integer> look(Button tab) {
+        Bitmap drawn = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(drawn));
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int background = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        return List.of(background, tab.getCurrentTextColor());
     }
 }
