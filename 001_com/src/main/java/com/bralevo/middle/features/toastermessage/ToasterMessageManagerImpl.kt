@@ -65,10 +65,16 @@ class ToasterMessageManagerImpl(
 
     private val pendingMessage: Queue<PlayerToasterDialogNotification> = ConcurrentLinkedQueue()
     /**
-     * Serialized messages already on screen, in display order. Positions match those passed to
-     * onMessageRemoved.
+     * Serialized messages already on screen, in display order. A position passed to
+     * onMessageRemoved is the current screen's, which counts from handedFrom.
      */
     private val visibleMessages = mutableListOf<String>()
+    /**
+     * How many of visibleMessages the current screen's list was not handed: none for a screen
+     * given them all, those visible when it resumed or its list closed for one that opts out
+     * through skipMessageProcessing.
+     */
+    private var handedFrom = 0
     var postponedToaster: PostponedToaster? = null
     override val isShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -157,6 +163,7 @@ class ToasterMessageManagerImpl(
 
     override fun onMessagePaused() {
         isShown.onNext(false)
+        startHanding()
     }
 
     fun onMessagePostponed(toaster: PostponedToaster) {
@@ -164,13 +171,14 @@ class ToasterMessageManagerImpl(
     }
 
     /**
-     * Keeps the postponed index in step with the list. If it was 3 and position 1 is removed, it
-     * becomes 2. If it equals the removed position, it is cleared. A position outside
+     * Removes the message the current screen shows at the position, and keeps the postponed
+     * index, a position on the same screen, in step with its list. If it was 3 and position 1 is
+     * removed, it becomes 2. If it equals the removed position, it is cleared. A position outside
      * visibleMessages still shifts the index.
      */
     fun onMessageRemoved(removedMessagePosition: Int) {
-        if (visibleMessages.size > removedMessagePosition) {
-            visibleMessages.removeAt(removedMessagePosition)
+        if (visibleMessages.size > handedFrom + removedMessagePosition) {
+            visibleMessages.removeAt(handedFrom + removedMessagePosition)
         }
         postponedToaster?.run {
             if (index == removedMessagePosition) {
@@ -188,7 +196,13 @@ class ToasterMessageManagerImpl(
 
     override fun onResume(activity: FragmentActivity) {
         super.onResume(activity)
+        startHanding()
         processPendingMessages()
+    }
+
+    /** The current screen's next list begins here: after the visible messages if it opts out. */
+    private fun startHanding() {
+        handedFrom = if ((activity as? IMSEngagementMessagesListener)?.skipMessageProcessing() == true) visibleMessages.size else 0
     }
 
     override fun processPendingMessages(skipVisibleMessages: Boolean) {
