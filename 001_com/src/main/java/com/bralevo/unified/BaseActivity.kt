@@ -223,7 +223,7 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         replace: Boolean,
         showTransitionAnimation: Boolean = true
     ) {
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true) // saved with a vertical tab's screens
         if (showTransitionAnimation) {
             transaction.setCustomAnimations(R.anim.alpha_from_zero_to_one, R.anim.alpha_from_one_to_zero)
         }

@@ -55,7 +55,7 @@ public class GameManagementTest {
     }
 
     /** The menu's Settings, then its Game management row tapped. */
-    private static void openGameManagement(MainActivity main) throws Exception {
+    public static void openGameManagement(MainActivity main) throws Exception {
         TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
         String row = I18N.get(SettingItem.GameManagement.name());
         ((View) TestApp.await(() -> TestApp.views(main, TextView.class).stream()

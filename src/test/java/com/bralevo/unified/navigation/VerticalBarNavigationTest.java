@@ -16,10 +16,13 @@ import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.bingo.BingoLobbyFragment;
+import com.bralevo.unified.gamemanagement.GameManagementTest;
 import com.bralevo.unified.header.verticalbar.BaseVerticalBar;
 import com.bralevo.unified.inappsearch.SearchFragment;
 import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.mygames.MyGamesFragment;
+import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -107,6 +110,57 @@ public class VerticalBarNavigationTest {
         shown(main, MainScreenFragment.class);
         assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
         assertTrue(bar(main).getMenu().getItem(0).isChecked());
+    }
+
+    /**
+     * Issue 66 item 2: a switch of the bar's item or of the vertical tab saves the screens opened over the tab (Search,
+     * Settings) with it: Search, My games, then Back (Home); More, Settings, then the bar's Home; Settings, Game
+     * management, "Go to the casino" on the casino tab and on the Bingo tab. Each shows its screen.
+     */
+    @Test
+    public void aTabSwitchSavesTheScreensOverTheTab() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        shown(main, MainScreenFragment.class);
+        TestApp.tap(TestApp.await(() -> main.findViewById(R.id.search_button)));
+        shown(main, SearchFragment.class);
+        main.findViewById(bar(main).getMenu().getItem(1).getItemId()).performClick();
+        shown(main, MyGamesFragment.class);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-search-my-games.png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shown(main, MainScreenFragment.class);
+        assertTrue(bar(main).getMenu().getItem(0).isChecked());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-search-my-games-back.png"));
+
+        TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
+        shown(main, SettingsFragment.class);
+        main.findViewById(bar(main).getMenu().getItem(0).getItemId()).performClick();
+        shown(main, MainScreenFragment.class);
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-settings-home.png"));
+
+        goToTheCasinoFromGameManagement(main, "casino");
+        verticalBar(main).getTabAt(2).select();
+        shown(main, BingoLobbyFragment.class);
+        goToTheCasinoFromGameManagement(main, "bingo");
+    }
+
+    /** More, Settings, Game management (no games: its empty page), its "Go to the casino": the casino tab's Home. */
+    private static void goToTheCasinoFromGameManagement(MainActivity main, String tab) throws Exception {
+        GameManagementTest.openGameManagement(main);
+        View casino = TestApp.await(() -> {
+            View b = main.findViewById(R.id.go_to_main_button);
+            return b != null && b.isShown() ? b : null;
+        });
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-game-management-" + tab + ".png"));
+        TestApp.tap(casino);
+        shown(main, MainScreenFragment.class);
+        assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-game-management-" + tab + "-casino.png"));
+    }
+
+    private static BaseVerticalBar verticalBar(MainActivity main) throws Exception {
+        return TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class).stream().filter(View::isShown).findFirst().orElse(null));
     }
 
     private static BottomNavigationView bar(MainActivity main) throws Exception {
