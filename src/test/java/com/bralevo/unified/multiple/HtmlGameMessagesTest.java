@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +26,7 @@ import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.html.game.GameMessageBridge;
 import com.bralevo.unified.html.game.HtmlGameFragment;
+import com.bralevo.unified.leaderboard.customview.LeaderBoardNotification;
 import com.bralevo.unified.login.LoginActivity;
 import com.bralevo.unified.submenu.SubmenuActivity;
 
@@ -35,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -169,6 +174,31 @@ public class HtmlGameMessagesTest {
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
         shadowOf(host).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         TestApp.await(() -> host.getModel().isRealMode() && game(host).isLoadingVisible() ? true : null); // loading again
+    }
+
+    /**
+     * Issue 66 item 3: logged in, Web Roulette ready: the notice of the running leaderboard the player joined slides in
+     * whole beside its widget, the leaderboard's name over words without a placeholder.
+     */
+    @Test
+    public void theJoinedLeaderboardsNoticeReadsWithoutAPlaceholder() throws Exception {
+        server.stop();
+        server = StubServer.startOwnLoopback(); // the login scripts, where the app's Pas calls them
+        MainActivity main = GameLaunchTest.loggedIn(server);
+        TestApp.await(() -> main.middleLayer.getLeaderboardHelper().getLeaderboardsByGameId("h5roulette"));
+        MultipleGamesActivity host = roulette(main, R.id.play_real_btn);
+        ShadowChoreographer.setPaused(true); // the notice's animations take their time as the clock moves
+        post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
+        LeaderBoardNotification notice = TestApp.await(() -> TestApp.views(host, LeaderBoardNotification.class).stream()
+                .filter(n -> n.notificationContainer.isShown()).findFirst().orElse(null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // slid in (1.5 s), its 5 s not over
+        TestApp.png(host.getWindow().getDecorView(), new File("target/texts", "leaderboard-notice.png"));
+        assertEquals("Stub Sprint", notice.notificationTitle.getText().toString());
+        String words = notice.notificationMessage.getText().toString();
+        assertFalse(words, words.isEmpty() || words.contains("{"));
+        Rect seen = new Rect();
+        assertTrue(notice.notificationContainer.getGlobalVisibleRect(seen));
+        assertEquals("the notice whole on the screen", notice.notificationContainer.getWidth(), seen.width());
     }
 
     /** Job 1: the game's open-page command for the deposit opens the deposit page; its switch-game command starts the other game. */
