@@ -178,7 +178,7 @@ public class HtmlGameMessagesTest {
 
     /**
      * Issue 66 item 3: logged in, Web Roulette ready: the notice of the running leaderboard the player joined slides in
-     * whole beside its widget, the leaderboard's name over words without a placeholder.
+     * whole beside its widget, the leaderboard's name over words without a placeholder, and out of sight after its 5 s.
      */
     @Test
     public void theJoinedLeaderboardsNoticeReadsWithoutAPlaceholder() throws Exception {
@@ -199,6 +199,9 @@ public class HtmlGameMessagesTest {
         Rect seen = new Rect();
         assertTrue(notice.notificationContainer.getGlobalVisibleRect(seen));
         assertEquals("the notice whole on the screen", notice.notificationContainer.getWidth(), seen.width());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // its 5 s over: it slides out of sight
+        TestApp.png(host.getWindow().getDecorView(), new File("target/texts", "leaderboard-notice-gone.png"));
+        assertFalse("the notice out of sight", notice.notificationContainer.getGlobalVisibleRect(seen));
     }
 
     /** Job 1: the game's open-page command for the deposit opens the deposit page; its switch-game command starts the other game. */
