@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +27,6 @@ import com.bralevo.unified.commons.game.LaunchGameParams;
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
-import com.bralevo.unified.gameadvisor.GameAdvisorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 55 items 2-4: the casino's toasters and pop-ups over the game and a page screen, and their actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,15 +125,12 @@ public class MessagesEverywhereTest {
         toasterText(main);
         awaitAnswer("toaster1 shown");
         MultipleGamesActivity host = HtmlGameMessagesTest.roulette(main, R.id.play_real_btn);
-        long reports = server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count(); // on the lobby and its details screen
+        long reports = reports("toaster1 shown"); // on the lobby and its details screen
         GameLaunchTest.hostRun.pause().resume();
-        for (int i = 0; i < 20; i++) { // the toasters' manager hands them from its own coroutine
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        idleAWhile(); // the toasters' manager hands them from its own coroutine
         TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "lobby-toaster-not-over-game.png"));
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
-        assertEquals(reports, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
+        assertEquals(reports, reports("toaster1 shown"));
     }
 
     /** Issue 63 item 2: a toaster sent during the game shows over it without the toaster left open on the lobby, which is not reported shown again. */
@@ -149,15 +143,12 @@ public class MessagesEverywhereTest {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // the table's art is made for 1280x800
         tableRan = true;
         MultipleGamesActivity host = GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
-        long reports = server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count(); // on the lobby and its details screen
+        long reports = reports("toaster1 shown"); // on the lobby and its details screen
         assertTrue(BlackjackRoundTest.runUntil(() -> server.backend().playerAnswers.contains("toaster2 shown"))); // the game's, after its login
-        for (int i = 0; i < 20; i++) { // a further shown report on its way
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        idleAWhile(); // a further shown report on its way
         TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "game-toaster-without-lobbys.png"));
         assertEquals(1, TestApp.views(host, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
-        assertEquals(reports, server.backend().playerAnswers.stream().filter("toaster1 shown"::equals).count());
+        assertEquals(reports, reports("toaster1 shown"));
     }
 
     /** Issue 66 item 1: a toaster closed with its X over the game does not come back on the lobby, which shows its own again. */
@@ -177,27 +168,24 @@ public class MessagesEverywhereTest {
         ScreenChecks.tap(toasterText(host).getRootView().findViewById(R.id.close_button));
         awaitAnswer("toaster2 close");
         long lobbys = reports("toaster1 shown"), closed = reports("toaster2 shown");
-        host.onBackPressed(); // the game's advisor, whose close leads to the exit dialog
-        ShadowActivity.IntentForResult advisor = TestApp.await(() -> shadowOf(host).getNextStartedActivityForResult());
-        GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
-        TestApp.await(() -> screen.<View>findViewById(R.id.close_button)).performClick();
-        shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        TestApp.tap(TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        }).findViewById(R.id.positive_button)); // the exit dialog's Yes
+        TestApp.tap(NativeGameMenuTest.exitDialogAfterTheAdvisor(host).findViewById(R.id.positive_button)); // the exit dialog's Yes
         TestApp.await(() -> host.isFinishing() ? true : null);
         GameLaunchTest.closeHost();
         lobby.resume();
         toasterText(main);
-        for (int i = 0; i < 20; i++) { // a further shown report on its way
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        idleAWhile(); // a further shown report on its way
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "lobby-toaster-after-game.png"));
         assertEquals(1, TestApp.views(main, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
         assertEquals("the closed toaster is not shown again", closed, reports("toaster2 shown"));
         TestApp.await(() -> reports("toaster1 shown") > lobbys ? true : null); // the lobby's own, shown again
+    }
+
+    /** A second of the main looper run in steps, for what the stand-in or a coroutine still sends. */
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 
     private long reports(String answer) {

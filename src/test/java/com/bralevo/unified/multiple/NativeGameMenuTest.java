@@ -104,15 +104,7 @@ public class NativeGameMenuTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void closingTheGameAdvisorAsksThroughTheExitDialog() throws Exception {
         MultipleGamesActivity host = loggedInBlackjack();
-        ShadowActivity.IntentForResult advisor = advisor(host);
-        GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
-        TestApp.await(() -> screen.<android.view.View>findViewById(R.id.close_button)).performClick();
-        assertTrue(screen.isFinishing());
-        shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        android.app.Dialog exit = TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        });
+        android.app.Dialog exit = exitDialogAfterTheAdvisor(host);
         assertFalse(host.isFinishing());
         TestApp.png(exit.getWindow().getDecorView(), new java.io.File("target", "advisor-exit-dialog.png"));
         TestApp.tap(exit.findViewById(R.id.positive_button));
@@ -123,6 +115,19 @@ public class NativeGameMenuTest {
         server.stop();
         server = StubServer.startOwnLoopback();
         return blackjack(GameLaunchTest.loggedIn(server), R.id.play_real_btn);
+    }
+
+    /** Back over the game opens its advisor; the advisor's close hands its result to the game: the exit dialog shows. */
+    static android.app.Dialog exitDialogAfterTheAdvisor(MultipleGamesActivity host) throws Exception {
+        ShadowActivity.IntentForResult advisor = advisor(host);
+        GameAdvisorActivity screen = Robolectric.buildActivity(GameAdvisorActivity.class, advisor.intent).setup().get();
+        TestApp.await(() -> screen.<android.view.View>findViewById(R.id.close_button)).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
     }
 
     private static ShadowActivity.IntentForResult advisor(MultipleGamesActivity host) throws Exception {

@@ -68,9 +68,7 @@ public class VerticalBarNavigationTest {
         shown(main, MyGamesFragment.class);
 
         main.findViewById(bar(main).getMenu().getItem(0).getItemId()).performClick();
-        BaseVerticalBar again = TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class).stream()
-                .filter(View::isShown).findFirst().orElse(null));
-        again.getTabAt(1).select();
+        verticalBar(main).getTabAt(1).select();
         shown(main, KambiSportsWrapperFragment.class);
         assertEquals(List.of("Sports", "More"), items(main));
     }
