@@ -365,12 +365,18 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         }
     }
 
+    /**
+     * A menu item's screen (the navigation opens it: a tab, a drawer row) takes the place of the one
+     * shown; a screen opened from within one (a row of More, Settings' Game management) goes over it,
+     * as addFragment's other screens, so the tab's first screen stays under it and a tab switch saves
+     * them together (BottomBackStackManagerStrategy reads the tab from the first screen held).
+     */
     private fun showScreen(
         fragment: Fragment,
         addToBackStack: Boolean,
         backStackName: String?,
         showTransitionAnimation: Boolean
-    ) = addFragment(fragment, backStackName, addToBackStack, true, null, showTransitionAnimation)
+    ) = addFragment(fragment, backStackName, addToBackStack, navigationStrategy.openingMenuItem, null, showTransitionAnimation)
 
     //endregion
 

@@ -1,26 +1,38 @@
 package com.bralevo.unified.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
+import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.bingo.BingoLobbyFragment;
+import com.bralevo.unified.gamemanagement.GameManagementTest;
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
+import com.bralevo.unified.main.MainScreenFragment;
+import com.bralevo.unified.settings.SettingsFragment;
+import com.bralevo.unified.submenu.SubmenuFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 8 job 2: from the app's start each of the bottom bar's four items (my games, promotions, more, home) opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BottomBarNavigationTest {
 
     @Test
@@ -44,5 +56,48 @@ public class BottomBarNavigationTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Issue 69 item 2: a screen opened from a row of More stays with More (moreRowsStayWithMore). */
+    @Test
+    public void aScreenOpenedFromMoreStaysWithMore() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            moreRowsStayWithMore(TestApp.startMain(server), "bottom");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** More's Bingo row, then Settings' Game management row: each screen stays on More's stack (stays). */
+    static void moreRowsStayWithMore(MainActivity main, String mode) throws Exception {
+        TestApp.openMenuRow(main, "LOBBY_MENU_BINGO");
+        stays(main, BingoLobbyFragment.class, SubmenuFragment.class, mode + "-bingo");
+        GameManagementTest.openGameManagement(main);
+        stays(main, GameManagementManualFragment.class, SettingsFragment.class, mode + "-game-management");
+    }
+
+    /**
+     * The bar's Home, then Back closes the lobby from Home (Home stays shown and marked; Robolectric keeps the finishing
+     * lobby running, so the walk goes on in it); More again shows the screen alone, hiding the one below (PNG), and its
+     * Back shows the screen it was opened from.
+     */
+    private static void stays(MainActivity main, Class<? extends Fragment> screen, Class<? extends Fragment> from, String name)
+            throws Exception {
+        DrawerNavigationTest.shown(main, screen);
+        Menu menu = TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0).getMenu();
+        main.findViewById(menu.getItem(0).getItemId()).performClick();
+        Fragment home = DrawerNavigationTest.shown(main, MainScreenFragment.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+        assertEquals(home, DrawerNavigationTest.shown(main, MainScreenFragment.class));
+        assertTrue("Home marked", menu.getItem(0).isChecked());
+        main.findViewById(menu.getItem(3).getItemId()).performClick();
+        View shown = DrawerNavigationTest.shown(main, screen).requireView();
+        View cover = shown.findViewById(R.id.screen_background);
+        ScreenChecks.assertHides(cover != null ? cover : shown, main.findViewById(R.id.container));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue69", name + ".png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        DrawerNavigationTest.shown(main, from);
     }
 }

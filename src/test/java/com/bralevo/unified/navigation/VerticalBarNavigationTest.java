@@ -143,6 +143,14 @@ public class VerticalBarNavigationTest {
         goToTheCasinoFromGameManagement(main, "bingo");
     }
 
+    /** Issue 69 item 2: on the casino tab, as on the bottom bar, a screen opened from a row of More stays with More. */
+    @Test
+    public void aScreenOpenedFromMoreStaysWithMore() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        BottomBarNavigationTest.moreRowsStayWithMore(TestApp.startMain(server), "vertical");
+    }
+
     /** More, Settings, Game management (no games: its empty page), its "Go to the casino": the casino tab's Home. */
     private static void goToTheCasinoFromGameManagement(MainActivity main, String tab) throws Exception {
         GameManagementTest.openGameManagement(main);

@@ -63,8 +63,9 @@ abstract class NavigationStrategy(
     open fun saveState(outState: Bundle) {}
 
     /**
-     * True while [performMenuItemAction] opens an item's screen (the drawer's row takes the place of
-     * the lobby's root, MainActivity.addFragment; a screen opened from another keeps it under it).
+     * True while [performMenuItemAction] opens an item's screen: it takes the place of the one shown
+     * (the drawer's row that of the lobby's root, MainActivity.addFragment); a screen opened from
+     * another goes over it (MainActivity.showScreen).
      */
     var openingMenuItem = false
         private set
