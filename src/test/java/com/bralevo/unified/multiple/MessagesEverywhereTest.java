@@ -30,6 +30,7 @@ import com.bralevo.unified.externalpage.ExternalPageFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class MessagesEverywhereTest {
 
     @After
     public void tearDown() throws Exception {
-        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.popupMessage", "stub.gameMessages", "stub.lobbyMessages"}) System.clearProperty(s);
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.toasterSeconds", "stub.popupMessage", "stub.gameMessages", "stub.lobbyMessages"}) System.clearProperty(s);
         GameLaunchTest.closeHost();
         if (server != null) server.stop();
         if (!tableRan) return;
@@ -155,29 +156,75 @@ public class MessagesEverywhereTest {
     @Test
     public void aToasterClosedOverTheGameDoesNotComeBackOnTheLobby() throws Exception {
         start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
-        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        ActivityController<MainActivity> lobby = lobbyWithItsToaster();
         MainActivity main = lobby.get();
-        TestApp.loginOnScreen(main, server);
-        toasterText(main);
-        awaitAnswer("toaster1 shown");
-        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // the table's art is made for 1280x800
-        tableRan = true;
-        MultipleGamesActivity host = GameLaunchTest.play(main, "Blackjack", R.id.play_real_btn);
-        lobby.pause(); // the game over the lobby
-        assertTrue(BlackjackRoundTest.runUntil(() -> server.backend().playerAnswers.contains("toaster2 shown"))); // the game's, after its login
+        MultipleGamesActivity host = blackjackWithItsToaster(lobby);
         ScreenChecks.tap(toasterText(host).getRootView().findViewById(R.id.close_button));
         awaitAnswer("toaster2 close");
         long lobbys = reports("toaster1 shown"), closed = reports("toaster2 shown");
-        TestApp.tap(NativeGameMenuTest.exitDialogAfterTheAdvisor(host).findViewById(R.id.positive_button)); // the exit dialog's Yes
-        TestApp.await(() -> host.isFinishing() ? true : null);
-        GameLaunchTest.closeHost();
-        lobby.resume();
+        backToTheLobby(lobby, host);
         toasterText(main);
         idleAWhile(); // a further shown report on its way
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "lobby-toaster-after-game.png"));
         assertEquals(1, TestApp.views(main, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
         assertEquals("the closed toaster is not shown again", closed, reports("toaster2 shown"));
         TestApp.await(() -> reports("toaster1 shown") > lobbys ? true : null); // the lobby's own, shown again
+    }
+
+    /** Issue 69 item 1: a toaster sent with a time leaves after it, unanswered, on the lobby and over the game, and comes back on neither. */
+    @Test
+    public void aTimedToasterLeavesAfterItsTimeOnTheLobbyAndOverTheGame() throws Exception {
+        System.setProperty("stub.toasterSeconds", "4");
+        start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
+        ActivityController<MainActivity> lobby = lobbyWithItsToaster();
+        leavesAfterItsTime(lobby.get(), "lobby");
+        MultipleGamesActivity host = blackjackWithItsToaster(lobby);
+        leavesAfterItsTime(host, "game");
+        backToTheLobby(lobby, host);
+        idleAWhile(); // a toaster handed again on its way
+        TestApp.pngSettled(lobby.get().getWindow().getDecorView(), new File("target", "timed-toasters-not-back.png"));
+        assertEquals(null, lobby.get().getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
+        assertEquals(List.of("toaster1 shown", "toaster2 shown"), server.backend().playerAnswers); // each once, no close
+    }
+
+    /** The screen's toaster of 4 seconds still shows after 2 and leaves soon after its 4 (its one-second ticker runs in real time). */
+    private static void leavesAfterItsTime(FragmentActivity screen, String name) throws Exception {
+        TextView text = toasterText(screen);
+        long shown = System.currentTimeMillis();
+        idleAWhile();
+        idleAWhile();
+        assertTrue(text.isShown());
+        TestApp.png(screen.getWindow().getDecorView(), new File("target", name + "-timed-toaster.png"));
+        TestApp.await(() -> screen.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null);
+        assertTrue(System.currentTimeMillis() - shown < 10_000);
+        TestApp.png(screen.getWindow().getDecorView(), new File("target", name + "-timed-toaster-gone.png"));
+    }
+
+    /** The lobby from the app's start, its player logged in, its toaster reported shown. */
+    private ActivityController<MainActivity> lobbyWithItsToaster() throws Exception {
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        TestApp.loginOnScreen(lobby.get(), server);
+        toasterText(lobby.get());
+        awaitAnswer("toaster1 shown");
+        return lobby;
+    }
+
+    /** Blackjack for real over the paused lobby, once the game's toaster (sent after its login) is reported shown. */
+    private MultipleGamesActivity blackjackWithItsToaster(ActivityController<MainActivity> lobby) throws Exception {
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land-mdpi"); // the table's art is made for 1280x800
+        tableRan = true;
+        MultipleGamesActivity host = GameLaunchTest.play(lobby.get(), "Blackjack", R.id.play_real_btn);
+        lobby.pause(); // the game over the lobby
+        assertTrue(BlackjackRoundTest.runUntil(() -> server.backend().playerAnswers.contains("toaster2 shown"))); // the game's, after its login
+        return host;
+    }
+
+    /** Back over the game (the advisor, its close, the exit dialog's Yes): the host closes and the lobby resumes. */
+    private static void backToTheLobby(ActivityController<MainActivity> lobby, MultipleGamesActivity host) throws Exception {
+        TestApp.tap(NativeGameMenuTest.exitDialogAfterTheAdvisor(host).findViewById(R.id.positive_button));
+        TestApp.await(() -> host.isFinishing() ? true : null);
+        GameLaunchTest.closeHost();
+        lobby.resume();
     }
 
     /** A second of the main looper run in steps, for what the stand-in or a coroutine still sends. */

@@ -16,7 +16,8 @@ import java.util.concurrent.TimeUnit;
  * -Dstub.toasterMessage=true: two seconds after the player's dialog subscription (PlayerDialogSubscribeRequest), once the
  * login settled (a change of the player's state closes the toasters), a toaster of the first type subscribed to, naming
  * the player, whose tap opens the cashier (with -Dstub.toasterGame=GAME_CODE: that game; with -Dstub.toasterCount=N: N such
- * toasters sent together); -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
+ * toasters sent together; with -Dstub.toasterSeconds=N: each shown for N seconds, its timeToDisplay);
+ * -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
  * Later button; with -Dstub.gameMessages=true both are game messages ("advanced-dialog", which the licensee subscribes to
  * as well), sent two seconds after the player's game login instead (with -Dstub.lobbyMessages=true: also after the
  * dialog subscription, as lobby messages). -Dstub.bonusMessage=true: a second after the player's window
@@ -65,11 +66,13 @@ final class PlayerMessages {
     /** A moment after the player's subscription (the login settled), the toaster and the pop-up the switches ask for. */
     private void campaign(String user, JsonElement type) {
         int toasters = Integer.getInteger("stub.toasterCount", 1); // sent together
+        String seconds = System.getProperty("stub.toasterSeconds"); // its time to display
         for (int i = 1; Boolean.getBoolean("stub.toasterMessage") && i <= toasters; i++) {
             String game = System.getProperty("stub.toasterGame");
             send("PlayerToasterDialogNotification", "toaster", "Hi " + user + (game == null ? ", a deposit bonus is waiting: tap here to deposit."
                             : ", free spins are waiting: tap here to play.") + (i > 1 ? " (" + i + " of " + toasters + ")" : ""), type,
                     "{\"_type\":\"com.pt.casino.platform.playermessage.ToasterDialogData\",\"closeButtonInput\":\"close\","
+                            + (seconds == null ? "" : "\"timeToDisplay\":{\"value\":" + Integer.parseInt(seconds) + ",\"timeUnit\":\"SECONDS\"},")
                             + "\"dialogAsButtonInput\":\"" + (game == null ? "cashier" : "game") + "\",\"dialogAsButtonAction\":" + (game == null ? CASHIER
                             : "{\"_type\":\"com.pt.casino.platform.playermessage.DialogButtonActionOpenGame\",\"gameCode\":\"" + game + "\"}") + "}");
         }

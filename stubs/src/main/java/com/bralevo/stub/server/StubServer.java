@@ -40,7 +40,8 @@ import java.util.concurrent.Executors;
  * -Dstub.afterLoginWebPopup=true has the licensee show its after-login web page;
  * -Dstub.toasterMessage=true / -Dstub.popupMessage=true / -Dstub.bonusMessage=true: the casino's messages to the
  * logged-in player (PlayerMessages), the first two shown as the licensee's configs switch them on; -Dstub.toasterGame=CODE:
- * the toaster's tap opens that game; -Dstub.toasterCount=N: N toasters sent together;
+ * the toaster's tap opens that game; -Dstub.toasterCount=N: N toasters sent together; -Dstub.toasterSeconds=N: each shown
+ * for N seconds (its timeToDisplay);
  * -Dstub.krisePending=CODE turns the licensee's KRise on, the game suite's pending feature being that game's;
  * -Dstub.loginRow=true makes the menu's first row Log in;
  * -Dstub.defaultMenuItem=ID makes that row of the drawer's menu (e.g. menu_item:promotions) its main screen default;

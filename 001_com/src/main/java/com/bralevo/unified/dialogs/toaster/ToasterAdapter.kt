@@ -63,8 +63,9 @@ internal class ToasterAdapter(
      */
     val messageQueue = arrayListOf<String>()
     /**
-     * Seconds left per toast. It is filled at bind time, so a rebind restarts that toast's
-     * countdown. A postponed toast is taken out so it never expires.
+     * Seconds left per toast, counted down by the delegate's one-second ticker. It is filled at
+     * the toast's first bind; a rebind keeps it. A postponed toast is taken out and not put back,
+     * so it never expires.
      */
     private val timeLeftMap = linkedMapOf<DialogInfo, Long>()
     private var clickedToast: DialogInfo? = null
@@ -302,7 +303,7 @@ internal class ToasterAdapter(
         toasterText.applyStyle(getLabelStyle(style))
 
         dialogInfo.dialogData?.timeToDisplay?.let {
-            timeLeftMap[dialogInfo] = convertToSeconds(it)
+            if (dialogInfo != clickedToast) timeLeftMap.getOrPut(dialogInfo) { convertToSeconds(it) }
         }
     }
 
@@ -434,7 +435,8 @@ internal class ToasterAdapter(
     }
 
     /**
-     * Each call counts down one second for every timed toast.
+     * Each call, one a second from the delegate's ticker, counts down one second for every timed
+     * toast; the expired ones leave.
      */
     fun updateTimeToDisplay() {
         if (timeLeftMap.isNotEmpty()) {

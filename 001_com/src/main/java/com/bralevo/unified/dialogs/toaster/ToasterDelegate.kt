@@ -280,9 +280,11 @@ class ToasterDelegate(
             }
         }
 
-        // Every item is redrawn once per second while resumed; onPause stops this.
+        // Once per second while resumed the timed toasts count down (the expired ones leave
+        // without a close action) and every item is redrawn; onPause stops this.
         flowInterval(1, TimeUnit.SECONDS)
             .collectIn(uiScope) {
+                adapter.updateTimeToDisplay()
                 adapter.notifyDataSetChanged()
             }
     }
