@@ -19,7 +19,6 @@ import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
 import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.submenu.SubmenuFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,8 +39,7 @@ public class BottomBarNavigationTest {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             MainActivity main = TestApp.startMain(server);
-            BottomNavigationView bar = TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0);
-            Menu menu = bar.getMenu();
+            Menu menu = VerticalBarNavigationTest.bar(main).getMenu();
             List<String> screens = new ArrayList<>();
             for (int i : new int[]{1, 2, 3, 0}) {
                 Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -85,7 +83,7 @@ public class BottomBarNavigationTest {
     private static void stays(MainActivity main, Class<? extends Fragment> screen, Class<? extends Fragment> from, String name)
             throws Exception {
         DrawerNavigationTest.shown(main, screen);
-        Menu menu = TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0).getMenu();
+        Menu menu = VerticalBarNavigationTest.bar(main).getMenu();
         main.findViewById(menu.getItem(0).getItemId()).performClick();
         Fragment home = DrawerNavigationTest.shown(main, MainScreenFragment.class);
         main.getOnBackPressedDispatcher().onBackPressed();

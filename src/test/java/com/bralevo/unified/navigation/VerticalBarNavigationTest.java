@@ -169,7 +169,8 @@ public class VerticalBarNavigationTest {
         return TestApp.await(() -> TestApp.views(main, BaseVerticalBar.class).stream().filter(View::isShown).findFirst().orElse(null));
     }
 
-    private static BottomNavigationView bar(MainActivity main) throws Exception {
+    /** The lobby's bottom bar (waits for it). */
+    static BottomNavigationView bar(MainActivity main) throws Exception {
         return TestApp.await(() -> TestApp.views(main, BottomNavigationView.class)).get(0);
     }
 
