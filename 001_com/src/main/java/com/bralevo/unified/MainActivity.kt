@@ -207,7 +207,9 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
      * The tab is a [VerticalBarNavigationFragment] tagged with its id (which the navigation and the
      * vertical bar look up), added as entry 0 of the tab's back stack, named by its id: the first of
      * the minimal entries (the tab, its first screen) and saved and restored with the tab's screens
-     * (VerticalBackStackManagerStrategy). A tab whose back stack was restored has its fragment.
+     * (VerticalBackStackManagerStrategy). A tab whose back stack was restored has its fragment, and
+     * its bar marks the item of the tab's first screen held (tagged with the item's id, after the tab's
+     * when the tab's own opening showed it), without opening the item.
      */
     private fun openVerticalTab(tab: MenuItemWrapperStyle) {
         supportFragmentManager.executePendingTransactions()
@@ -218,6 +220,8 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
         }
         binding.bottomNavigationContainer.removeAllViews()
         tab.innerTabBarMenuStyle?.let { setUpBottomNavigation(it) }
+        verticalBackStack?.findCurrentBottomTabFragmentTag()
+            ?.let { checkBottomNavigationItem(it.substringAfter(VerticalBackStackManagerStrategy.BACK_STACK_SEPARATOR)) }
     }
 
     /**

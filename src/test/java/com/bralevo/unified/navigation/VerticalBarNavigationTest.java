@@ -24,6 +24,7 @@ import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.mygames.MyGamesFragment;
 import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
+import com.bralevo.unified.submenu.SubmenuFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -151,6 +152,27 @@ public class VerticalBarNavigationTest {
         BottomBarNavigationTest.moreRowsStayWithMore(TestApp.startMain(server), "vertical");
     }
 
+    /**
+     * Issue 72 item 2: the casino tab, its screens restored (More, Bingo over it), marks More in its bar; Back shows More's
+     * list, Back again Home, marked, and Back again closes the lobby.
+     */
+    @Test
+    public void aRestoredTabMarksItsItem() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        TestApp.openMenuRow(main, "LOBBY_MENU_BINGO");
+        shown(main, BingoLobbyFragment.class);
+        verticalBar(main).getTabAt(2).select();
+        shown(main, BingoLobbyFragment.class);
+        assertEquals(List.of("Bingo", "More"), items(main));
+        verticalBar(main).getTabAt(0).select();
+        markedThenBack(main, BingoLobbyFragment.class, 3, "bingo");
+        markedThenBack(main, SubmenuFragment.class, 3, "more");
+        markedThenBack(main, MainScreenFragment.class, 0, "home");
+        assertTrue(main.isFinishing());
+    }
+
     /** More, Settings, Game management (no games: its empty page), its "Go to the casino": the casino tab's Home. */
     private static void goToTheCasinoFromGameManagement(MainActivity main, String tab) throws Exception {
         GameManagementTest.openGameManagement(main);
@@ -163,6 +185,15 @@ public class VerticalBarNavigationTest {
         shown(main, MainScreenFragment.class);
         assertEquals(List.of("Home", "My games", "Promotions", "More"), items(main));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "vertical-game-management-" + tab + "-casino.png"));
+    }
+
+    /** The screen shown, the bar's item marked, the lobby open (PNG); then Back. */
+    private static void markedThenBack(MainActivity main, Class<? extends Fragment> screen, int item, String name) throws Exception {
+        DrawerNavigationTest.shown(main, screen);
+        assertTrue(name + " marked", bar(main).getMenu().getItem(item).isChecked());
+        assertFalse(main.isFinishing());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72", "vertical-restored-" + name + ".png"));
+        main.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private static BaseVerticalBar verticalBar(MainActivity main) throws Exception {
