@@ -112,6 +112,11 @@ public final class TestApp {
     /** Logs the stand-in's player in on the login screen (the header's login button, the fields, the login button). */
     public static void loginOnScreen(MainActivity main, StubServer server) throws Exception {
         main.showLogin(false);
+        logIn(main, server);
+    }
+
+    /** Logs the stand-in's player in on the login screen shown (the fields, the login button). */
+    public static void logIn(MainActivity main, StubServer server) throws Exception {
         await(() -> main.findViewById(R.id.login_btn));
         ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);

@@ -613,6 +613,8 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
     }
 
     override fun fireMenuAction(menuItemStyle: MenuItemWrapperStyle) {
+        // a login closed just before (closeLoginScreen's queued pop) leaves first: the tab below keeps its screens
+        supportFragmentManager.executePendingTransactions()
         menuItemStyle.id?.let { checkBottomNavigationItem(it) } // a tab of the bottom bar shows selected
         navigationStrategy.onMenuItemSelected(menuItemStyle, menuItemStyle.id)
     }

@@ -16,7 +16,9 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.bingo.BingoLobbyFragment;
 import com.bralevo.unified.gamemanagement.GameManagementTest;
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
+import com.bralevo.unified.login.BaseLoginFragment;
 import com.bralevo.unified.main.MainScreenFragment;
+import com.bralevo.unified.promotions.tabs.PromotionTabsFragment;
 import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.submenu.SubmenuFragment;
 
@@ -97,5 +99,38 @@ public class BottomBarNavigationTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue69", name + ".png"));
         main.getOnBackPressedDispatcher().onBackPressed();
         DrawerNavigationTest.shown(main, from);
+    }
+
+    /**
+     * Issue 72 item 3: More -> Bingo, the login-gated Promotions tab, the login: Promotions opens, marked; More again
+     * shows Bingo, its Back More's list.
+     */
+    @Test
+    public void aLoginForAGatedTabLeavesMoresScreens() throws Exception {
+        System.setProperty("stub.loginRequired", "menu_item:promotions");
+        StubServer server = StubServer.startOwnLoopback();
+        try {
+            MainActivity main = TestApp.startMain(server);
+            TestApp.openMenuRow(main, "LOBBY_MENU_BINGO");
+            DrawerNavigationTest.shown(main, BingoLobbyFragment.class);
+            Menu menu = VerticalBarNavigationTest.bar(main).getMenu();
+            main.findViewById(menu.getItem(2).getItemId()).performClick();
+            DrawerNavigationTest.shown(main, BaseLoginFragment.class);
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-login.png"));
+            TestApp.logIn(main, server);
+            DrawerNavigationTest.shown(main, PromotionTabsFragment.class);
+            assertTrue("Promotions marked", menu.getItem(2).isChecked());
+            LoginGatedMenuItemTest.promotionsListed(main);
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-promotions.png"));
+            main.findViewById(menu.getItem(3).getItemId()).performClick();
+            DrawerNavigationTest.shown(main, BingoLobbyFragment.class);
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-more-bingo.png"));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            DrawerNavigationTest.shown(main, SubmenuFragment.class);
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-more-list.png"));
+        } finally {
+            server.stop();
+            System.clearProperty("stub.loginRequired");
+        }
     }
 }

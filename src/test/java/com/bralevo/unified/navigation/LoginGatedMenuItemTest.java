@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -54,15 +53,18 @@ public class LoginGatedMenuItemTest {
         assertEquals(home, bar.getSelectedItemId());
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/login-gated-item-login.png"));
 
-        ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
-        ((EditText) main.findViewById(R.id.password_field)).setText(server.backend().password);
-        main.findViewById(R.id.login_btn).performClick();
+        TestApp.logIn(main, server);
         shown(main, PromotionTabsFragment.class);
         assertTrue(main.middleLayer.getUserService().getUserState().isLoggedIn());
         assertTrue(menu.findItem(promotions).isChecked());
-        TestApp.await(() -> TestApp.views(main, PromotionView.class).stream().filter(v -> v.isShown()
-                && ((ImageView) v.findViewById(R.id.view_promotion_icon)).getDrawable() != null).findFirst().orElse(null)); // its list
+        promotionsListed(main);
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/login-gated-item-opened.png"));
+    }
+
+    /** Waits for the promotions' list to show, with its art. */
+    static void promotionsListed(MainActivity main) throws Exception {
+        TestApp.await(() -> TestApp.views(main, PromotionView.class).stream().filter(v -> v.isShown()
+                && ((ImageView) v.findViewById(R.id.view_promotion_icon)).getDrawable() != null).findFirst().orElse(null));
     }
 
     private static Fragment shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
