@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
 import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
@@ -185,6 +187,40 @@ public class MessagesEverywhereTest {
         TestApp.pngSettled(lobby.get().getWindow().getDecorView(), new File("target", "timed-toasters-not-back.png"));
         assertEquals(null, lobby.get().getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
         assertEquals(List.of("toaster1 shown", "toaster2 shown"), server.backend().playerAnswers); // each once, no close
+    }
+
+    /**
+     * Issue 72 item 1: the game's toaster tapped while Web Roulette's autoplay runs asks the page to stop it and waits,
+     * its later-perform text under its overlay; once the autoplay ended after its round, its action runs and it leaves.
+     */
+    @Test
+    public void aToasterTappedDuringAutoplayRunsItsActionAfterIt() throws Exception {
+        start("stub.toasterMessage", "stub.gameMessages");
+        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(GameLaunchTest.loggedIn(server), R.id.play_real_btn);
+        TextView text = toasterText(host); // the game's, after its page's login
+        View toaster = text.getRootView().findViewById(R.id.toaster_holder), overlay = toaster.findViewById(R.id.postponed_overlay);
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
+        idleAWhile();
+        Rect place = ScreenChecks.place(toaster);
+        ScreenChecks.tap(text);
+        awaitAnswer("toaster1 cashier");
+        assertTrue(shadowOf(GameLaunchTest.htmlGameLoaded(host)).getLastEvaluatedJavascript().contains("ucip.autoplay.w2gInterruptGameplayCommand"));
+        idleAWhile();
+        idleAWhile(); // the toasters are drawn again each second
+        TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-postponed-during-autoplay.png"));
+        assertEquals(I18N.get("ACTION_LATER_PERFORM_NOTIFICATION"), text.getText().toString());
+        assertTrue(overlay.isShown());
+        assertEquals("the overlay on its toaster only", List.of(place, place), List.of(ScreenChecks.place(toaster), ScreenChecks.place(overlay)));
+        assertEquals(null, HtmlGameMessagesTest.next(host, ExternalPageActivity.class));
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayEndNotification", "");
+        TestApp.await(() -> HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // the cashier
+        GameLaunchTest.hostRun.pause().resume(); // the page over the game, then closed
+        idleAWhile();
+        TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-action-after-autoplay.png"));
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
+        assertEquals(List.of("toaster1 shown", "toaster1 cashier"), server.backend().playerAnswers);
     }
 
     /** The screen's toaster of 4 seconds still shows after 2 and leaves soon after its 4 (its one-second ticker runs in real time). */

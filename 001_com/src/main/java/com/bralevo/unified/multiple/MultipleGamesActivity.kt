@@ -29,6 +29,7 @@ import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.webkit.DepositNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.dialogs.connectionDialogs.ReconnectionDialogs
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
  */
 open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, MultipleGamesContract.View,
     AlertButtonListener, AlertCheckBoxListener, ExternalPageNavigator, ReconnectionManager.ReconnectionListener, GameLauncher,
-    IMSEngagementMessagesListener {
+    IMSEngagementMessagesListener, DepositNavigator {
 
     companion object {
         const val EXTRA_LAUNCH_PARAMS = "launchGameParams"
@@ -274,6 +275,9 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
     override fun runGameForReal(gameId: String, analyticsParams: Map<String, String>, forcedLiveLaunch: Boolean) {
         launchGame(LaunchGameParams(gameId, analyticsParams = analyticsParams))
     }
+
+    /** A toaster's cashier action over the game (ToasterDelegate): the deposit page, as the game's own deposit opens it. */
+    override fun showDeposit() = lobby.openDepositPage(this, false)
 
     override fun showSuitePage(suite: String, subpage: String) {
         lobby.openSubmenu(this, suite, false)

@@ -353,6 +353,8 @@ final class Gateway {
             for (JsonElement t : types) {
                 // -Dstub.optionalUpdate=true: the licensee names no forced update package, only the optional one
                 if (Boolean.getBoolean("stub.optionalUpdate") && "forceupdate_android".equals(t.getAsString())) continue;
+                // Web Roulette's page asked for by a logged-in player stands for its game login (stub.gameMessages): its page has no game server
+                if ("html5_game".equals(t.getAsString()) && user != null) messages.gameLoggedIn(user);
                 JsonObject u = new JsonObject();
                 u.addProperty("urlType", t.getAsString());
                 // the "version" url carries the app's latest version (-Dstub.appVersion, default the app's own);

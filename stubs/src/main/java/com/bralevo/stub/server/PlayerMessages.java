@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
  * toasters sent together; with -Dstub.toasterSeconds=N: each shown for N seconds, its timeToDisplay);
  * -Dstub.popupMessage=true: likewise an engagement pop-up with a Deposit and a
  * Later button; with -Dstub.gameMessages=true both are game messages ("advanced-dialog", which the licensee subscribes to
- * as well), sent two seconds after the player's game login instead (with -Dstub.lobbyMessages=true: also after the
+ * as well), sent two seconds after the player's game login instead (Web Roulette's: the logged-in player's request for
+ * its page's URL, Gateway.urls) (with -Dstub.lobbyMessages=true: also after the
  * dialog subscription, as lobby messages). -Dstub.bonusMessage=true: a second after the player's window
  * session starts (the app subscribes to its notifications once it has started), a bonus of a tenth of the balance to
  * accept or decline (AcceptDialogNotification), a second later a casino message the player closes (DialogMessageResponse).

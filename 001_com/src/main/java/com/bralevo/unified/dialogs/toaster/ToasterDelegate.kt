@@ -273,9 +273,10 @@ class ToasterDelegate(
 
         (toasterManager as? AutoplayStateInterface)?.let { autoplayStateInterface ->
             autoplayStateInterface.isBusyOrAutoplayState?.let {
-                // isAutoPlay follows the second value of the busy/autoplay pair while resumed.
+                // isAutoPlay follows the game's round or autoplay while resumed; once both end, the
+                // postponed action runs.
                 it.collectIn(uiScope) { busyOrAutoplay ->
-                    isAutoPlay = busyOrAutoplay.second
+                    uiScope.launchCatching { ToasterOnResumePostponedHandler(this@ToasterDelegate).run(busyOrAutoplay) }
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.gameplatform.context.IGameBusyInterface
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants
@@ -104,12 +105,20 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
         presenter.initHasGameAdvisor()
         addMenuButton(view.findViewById<ConstraintLayout>(R.id.base_container))
 
-        // The menu button follows the game's busy state while the view lives.
+        // The menu button and the toasters follow the game's busy state while the view lives; with
+        // the view gone the toasters are no longer held by it.
+        val toasters = (requireActivity().application as LobbyApplication).middleLayer.toasterMessagesManager
         viewLifecycleOwner.lifecycleScope.launch {
             gameBusyManager.busyFlow
-                .onCompletion { HtmlGameFragmentOnViewCreatedCollectIn5().invoke(this, it) }
+                .onCompletion { HtmlGameFragmentOnViewCreatedCollectIn5().invoke(this, it); toasters.changeBusyStatus(false, false) }
                 .catch { HtmlGameFragmentOnViewCreatedCollectIn6(Logger).invoke(this, it) }
-                .collect { updateBusyStateMenu(it.isBusy) }
+                .collect { updateBusyStateMenu(it.isBusy); toasters.changeBusyStatus(it.isBusy, it.isAutoplay) }
+        }
+        // A toaster tapped in autoplay asks the game to stop it. ToasterDelegate.stopAutoplay sets true and
+        // at once false on the main thread, where lifecycleScope (Main.immediate) runs this collector as
+        // each is set, so the true is not lost.
+        viewLifecycleOwner.lifecycleScope.launch {
+            toasters.stopAutoplay.collect { if (it) messageManager.stopAutoplay() }
         }
     }
 
