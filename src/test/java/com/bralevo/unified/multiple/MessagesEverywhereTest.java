@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,6 +36,7 @@ import com.bralevo.unified.externalpage.ExternalPageFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +56,7 @@ public class MessagesEverywhereTest {
 
     @After
     public void tearDown() throws Exception {
-        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.toasterSeconds", "stub.popupMessage", "stub.gameMessages", "stub.lobbyMessages"}) System.clearProperty(s);
+        for (String s : new String[] {"stub.toasterMessage", "stub.toasterGame", "stub.toasterSeconds", "stub.toasterCount", "stub.popupMessage", "stub.gameMessages", "stub.lobbyMessages"}) System.clearProperty(s);
         GameLaunchTest.closeHost();
         if (server != null) server.stop();
         if (!tableRan) return;
@@ -216,11 +220,116 @@ public class MessagesEverywhereTest {
         HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", "");
         HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayEndNotification", "");
         TestApp.await(() -> HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // the cashier
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null); // issue 75: it leaves
         GameLaunchTest.hostRun.pause().resume(); // the page over the game, then closed
         idleAWhile();
         TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-action-after-autoplay.png"));
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
         assertEquals(List.of("toaster1 shown", "toaster1 cashier"), server.backend().playerAnswers);
+    }
+
+    /**
+     * Issue 75: of the game's two toasters, the one tapped during Web Roulette's autoplay leaves the game as its action runs
+     * after the autoplay; the other stays drawn, without the overlay, and the lobby shows it once after the game, closable.
+     */
+    @Test
+    public void aPostponedToasterLeavesTheGameAsItsActionRunsAndTheOtherStays() throws Exception {
+        ActivityController<MainActivity> lobby = lobbyWithTwoGameToasters();
+        MultipleGamesActivity host = GameLaunchTest.hostRun.get();
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayEndNotification", "");
+        TestApp.await(() -> HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // the cashier
+        idleAWhile();
+        TestApp.png(host.getWindow().getDecorView(), new File("target/issue75", "game-after-the-action.png"));
+        assertEquals(null, HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // once
+        assertEquals(List.of(SECOND_TOASTER), shownToasters(host));
+        View other = toasterText(host).getRootView();
+        assertTrue(other.findViewById(R.id.close_button).isShown());
+        assertFalse(other.findViewById(R.id.postponed_overlay).isShown());
+        closeRoulette(lobby, host);
+        idleAWhile();
+        TestApp.png(lobby.get().getWindow().getDecorView(), new File("target/issue75", "lobby-after-the-game.png"));
+        assertEquals(List.of(SECOND_TOASTER), shownToasters(lobby.get()));
+        ScreenChecks.tap(toasterText(lobby.get()).getRootView().findViewById(R.id.close_button));
+        awaitAnswer("toaster2 close");
+        assertEquals(1, reports("toaster1 cashier"));
+    }
+
+    /**
+     * Issue 75: the game closed while its autoplay still runs, the toaster tapped during it runs its action once on the
+     * lobby and is drawn there no more; the other, handed to the lobby, runs its action at once when tapped.
+     */
+    @Test
+    public void aToasterPostponedInAGameClosedInAutoplayRunsOnTheLobbyAndLeaves() throws Exception {
+        ActivityController<MainActivity> lobby = lobbyWithTwoGameToasters();
+        MultipleGamesActivity host = GameLaunchTest.hostRun.get();
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", ""); // the autoplay goes on
+        closeRoulette(lobby, host);
+        MainActivity main = lobby.get();
+        TestApp.await(() -> depositPages(main) == 1 ? true : null); // the cashier, on the lobby
+        idleAWhile();
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue75", "lobby-after-the-action.png"));
+        assertEquals(List.of(SECOND_TOASTER), shownToasters(main));
+        main.onBackPressed(); // the deposit page closed
+        TestApp.await(() -> depositPages(main) == 0 ? true : null);
+        ScreenChecks.tap(toasterText(main));
+        awaitAnswer("toaster2 cashier");
+        TestApp.await(() -> depositPages(main) == 1 ? true : null); // at once
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null);
+        assertEquals(1, reports("toaster1 cashier"));
+    }
+
+    private static final String SECOND_TOASTER = ", a deposit bonus is waiting: tap here to deposit. (2 of 2)";
+
+    /**
+     * The lobby from the app's start, logged in and paused under Web Roulette for real, whose two toasters show; the
+     * page's autoplay and round started, the one sent first tapped: it waits under its overlay.
+     */
+    private ActivityController<MainActivity> lobbyWithTwoGameToasters() throws Exception {
+        System.setProperty("stub.toasterCount", "2");
+        start("stub.toasterMessage", "stub.gameMessages");
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, TestApp.startSplash(server)).setup();
+        TestApp.loginOnScreen(lobby.get(), server);
+        TestApp.await(() -> lobby.get().findViewById(R.id.login_btn) == null ? true : null);
+        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(lobby.get(), R.id.play_real_btn);
+        lobby.pause();
+        TestApp.await(() -> shownToasters(host).size() == 2 ? true : null);
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
+        idleAWhile();
+        ScreenChecks.tap(TestApp.views(host, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.toaster_text && !v.getText().toString().endsWith(SECOND_TOASTER)).findFirst().get());
+        awaitAnswer("toaster1 cashier");
+        idleAWhile();
+        TestApp.png(host.getWindow().getDecorView(), new File("target/issue75", "game-toaster-postponed.png"));
+        assertTrue(shownToasters(host).contains(I18N.get("ACTION_LATER_PERFORM_NOTIFICATION"))); // the two come in either order
+        return lobby;
+    }
+
+    /** The shown toasters' texts, the player's name left out. */
+    private List<String> shownToasters(FragmentActivity screen) {
+        return TestApp.views(screen, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown())
+                .map(v -> v.getText().toString().replace("Hi " + server.backend().userName, "")).collect(Collectors.toList());
+    }
+
+    private static long depositPages(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExternalPageFragment).count();
+    }
+
+    /** Back over Web Roulette, the exit dialog's Yes, the page's close response: the host closes and the lobby resumes. */
+    private static void closeRoulette(ActivityController<MainActivity> lobby, MultipleGamesActivity host) throws Exception {
+        host.onBackPressed();
+        Dialog exit = TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        TestApp.tap(exit.findViewById(R.id.positive_button));
+        WebView page = GameLaunchTest.htmlGameLoaded(host);
+        TestApp.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("ucip.closegame.w2gCloseGameRequest") ? true : null);
+        HtmlGameMessagesTest.post(host, "ucip.closegame.g2wCloseGameResponse", "");
+        TestApp.await(() -> host.isFinishing() ? true : null);
+        GameLaunchTest.closeHost();
+        lobby.resume();
     }
 
     /** The screen's toaster of 4 seconds still shows after 2 and leaves soon after its 4 (its one-second ticker runs in real time). */

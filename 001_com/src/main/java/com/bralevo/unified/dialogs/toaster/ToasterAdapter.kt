@@ -375,6 +375,14 @@ internal class ToasterAdapter(
         return viewHolder.itemView.findViewById<View>(R.id.postponed_overlay).visibility != View.VISIBLE
     }
 
+    /**
+     * The postponed toast at the position leaves the screen once its action runs, without a close
+     * action; a position this screen does not show only leaves the manager's list.
+     */
+    fun removePostponed(position: Int) {
+        dialogInfoList.getOrNull(position)?.let { removeItem(it, false) } ?: toasterDelegate.onMessageRemoved(position)
+    }
+
     fun deleteItem(adapterPosition: Int) {
         val dialogInfo = dialogInfoList[adapterPosition]
         // A swipe counts as closing, so the close action is sent.

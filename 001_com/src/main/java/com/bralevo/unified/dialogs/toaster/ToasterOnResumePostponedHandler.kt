@@ -9,11 +9,11 @@ internal class ToasterOnResumePostponedHandler(
         // Autoplay counts as on when either flag is true.
         delegate.isAutoPlay = pair.first || pair.second
         val postponed = delegate.toasterManager?.postponedToaster
-        // The postponed action runs only when both flags are false; it is then removed by index or
-        // cleared.
+        // The postponed action runs only when both flags are false; its toast then leaves this
+        // screen and the list by index, or the postponed toaster is cleared.
         if (!pair.first && !pair.second && postponed != null) {
             if (postponed.removeOnAction) {
-                delegate.onMessageRemoved(postponed.index)
+                delegate.adapter.removePostponed(postponed.index)
             } else {
                 delegate.toasterManager?.postponedToaster = null
             }
