@@ -111,10 +111,7 @@ public class HtmlGameMessagesTest {
         post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
         TestApp.await(() -> game(host).isLoadingVisible() ? null : true);
         host.onBackPressed();
-        Dialog exit = TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        });
+        Dialog exit = exitDialog(host);
         assertFalse(host.isFinishing());
         TestApp.png(exit.getWindow().getDecorView(), new File("target", "html-game-exit-dialog.png"));
         TextView yes = exit.findViewById(R.id.positive_button);
@@ -133,10 +130,7 @@ public class HtmlGameMessagesTest {
         post(host, "ucip.loadingstatus.g2wGameReadyNotification", "");
         TestApp.await(() -> game(host).isLoadingVisible() ? null : true);
         host.onBackPressed();
-        Dialog exit = TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        });
+        Dialog exit = exitDialog(host);
         android.widget.CheckBox dontShow = exit.findViewById(R.id.checkbox);
         assertEquals(I18N.get("LOBBY_CLOSE_GAME_DONT_SHOW_AGAIN"), dontShow.getText().toString());
         com.bralevo.unified.ScreenChecks.assertApart(exit.findViewById(R.id.message_textview), dontShow,
@@ -254,6 +248,14 @@ public class HtmlGameMessagesTest {
         post(host, "ucip.basic.g2wInitializationRequest", ",\"version\":\"1.0\",\"features\":[\"sound\"]");
         TestApp.await(() -> String.valueOf(shadowOf(web(host)).getLastEvaluatedJavascript()).contains("ucip.basic.w2gInitializationResponse") ? true : null);
         return host;
+    }
+
+    /** The game's exit dialog (Back's, the presenter's), once it shows. */
+    static Dialog exitDialog(MultipleGamesActivity host) throws Exception {
+        return TestApp.await(() -> {
+            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
     }
 
     /** What the page's script does: posts a UCIP message of the type (with the given further fields) to the bridge. */

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -154,7 +153,7 @@ public class MessagesEverywhereTest {
         assertTrue(BlackjackRoundTest.runUntil(() -> server.backend().playerAnswers.contains("toaster2 shown"))); // the game's, after its login
         idleAWhile(); // a further shown report on its way
         TestApp.pngSettled(host.getWindow().getDecorView(), new File("target", "game-toaster-without-lobbys.png"));
-        assertEquals(1, TestApp.views(host, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
+        assertEquals(1, shownToasters(host).size());
         assertEquals(reports, reports("toaster1 shown"));
     }
 
@@ -172,7 +171,7 @@ public class MessagesEverywhereTest {
         toasterText(main);
         idleAWhile(); // a further shown report on its way
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "lobby-toaster-after-game.png"));
-        assertEquals(1, TestApp.views(main, TextView.class).stream().filter(v -> v.getId() == R.id.toaster_text && v.isShown()).count());
+        assertEquals(1, shownToasters(main).size());
         assertEquals("the closed toaster is not shown again", closed, reports("toaster2 shown"));
         TestApp.await(() -> reports("toaster1 shown") > lobbys ? true : null); // the lobby's own, shown again
     }
@@ -319,11 +318,7 @@ public class MessagesEverywhereTest {
     /** Back over Web Roulette, the exit dialog's Yes, the page's close response: the host closes and the lobby resumes. */
     private static void closeRoulette(ActivityController<MainActivity> lobby, MultipleGamesActivity host) throws Exception {
         host.onBackPressed();
-        Dialog exit = TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        });
-        TestApp.tap(exit.findViewById(R.id.positive_button));
+        TestApp.tap(HtmlGameMessagesTest.exitDialog(host).findViewById(R.id.positive_button));
         WebView page = GameLaunchTest.htmlGameLoaded(host);
         TestApp.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("ucip.closegame.w2gCloseGameRequest") ? true : null);
         HtmlGameMessagesTest.post(host, "ucip.closegame.g2wCloseGameResponse", "");

@@ -124,10 +124,7 @@ public class NativeGameMenuTest {
         TestApp.await(() -> screen.<android.view.View>findViewById(R.id.close_button)).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(host).receiveResult(advisor.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        return TestApp.await(() -> {
-            DialogFragment f = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("close_game");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
-        });
+        return HtmlGameMessagesTest.exitDialog(host);
     }
 
     private static ShadowActivity.IntentForResult advisor(MultipleGamesActivity host) throws Exception {
