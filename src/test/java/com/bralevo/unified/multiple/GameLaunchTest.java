@@ -458,10 +458,12 @@ public class GameLaunchTest {
         tile.performClick();
         ShadowActivity.IntentForResult details = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult());
         assertEquals(GameDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
-        GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup().get();
+        ActivityController<GameDetailsActivity> run = Robolectric.buildActivity(GameDetailsActivity.class, details.intent).setup();
+        GameDetailsActivity screen = run.get();
         View play = TestApp.await(() -> screen.findViewById(button));
         TestApp.await(() -> play.getVisibility() == View.VISIBLE ? play : null).performClick();
         TestApp.await(() -> screen.isFinishing() ? screen : null);
+        run.pause().stop().destroy(); // finished: its toasters no longer follow the game's autoplay
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(main).receiveResult(details.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
     }

@@ -278,6 +278,39 @@ public class MessagesEverywhereTest {
         assertEquals(1, reports("toaster1 cashier"));
     }
 
+    /**
+     * Issue 78: the lobby's own toaster shown, the game's tapped during Web Roulette's autoplay and the game closed while
+     * the autoplay goes on: the tapped one runs its action once on the lobby and leaves it; the lobby's own stays as it was.
+     */
+    @Test
+    public void aToasterPostponedInAGameClosedInAutoplayLeavesTheLobbysOwn() throws Exception {
+        start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
+        ActivityController<MainActivity> lobby = lobbyWithItsToaster();
+        MainActivity main = lobby.get();
+        MultipleGamesActivity host = HtmlGameMessagesTest.roulette(main, R.id.play_real_btn);
+        lobby.pause();
+        TextView game = toasterText(host); // the game's, after its page's login
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
+        idleAWhile();
+        ScreenChecks.tap(game);
+        awaitAnswer("toaster2 cashier");
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", ""); // the autoplay goes on
+        closeRoulette(lobby, host);
+        TestApp.await(() -> depositPages(main) == 1 ? true : null); // the cashier, on the lobby
+        main.onBackPressed(); // the deposit page closed
+        TestApp.await(() -> depositPages(main) == 0 ? true : null);
+        idleAWhile();
+        TestApp.png(main.getWindow().getDecorView(), new File("target/issue78", "lobby-after-the-action.png"));
+        assertEquals(List.of(", a deposit bonus is waiting: tap here to deposit."), shownToasters(main));
+        View own = toasterText(main).getRootView();
+        assertFalse(own.findViewById(R.id.postponed_overlay).isShown());
+        ScreenChecks.tap(own.findViewById(R.id.close_button));
+        TestApp.await(() -> server.backend().playerAnswers.stream().anyMatch(a -> a.endsWith(" close")) ? true : null);
+        idleAWhile();
+        assertEquals("the lobby's own closed, once; the tapped one's action once", List.of(1L, 1L, 0L), List.of(reports("toaster1 close"), reports("toaster2 cashier"), depositPages(main)));
+    }
+
     private static final String SECOND_TOASTER = ", a deposit bonus is waiting: tap here to deposit. (2 of 2)";
 
     /**

@@ -172,9 +172,9 @@ class ToasterMessageManagerImpl(
 
     /**
      * Removes the message the current screen shows at the position, and keeps the postponed
-     * index, a position on the same screen, in step with its list. If it was 3 and position 1 is
-     * removed, it becomes 2. If it equals the removed position, it is cleared. A position outside
-     * visibleMessages still shifts the index.
+     * index, a position on the current screen (below 0 when its list does not hold it), in step
+     * with its list. If it was 3 and position 1 is removed, it becomes 2. If it equals the removed
+     * position, it is cleared. A position outside visibleMessages still shifts the index.
      */
     fun onMessageRemoved(removedMessagePosition: Int) {
         if (visibleMessages.size > handedFrom + removedMessagePosition) {
@@ -200,9 +200,14 @@ class ToasterMessageManagerImpl(
         processPendingMessages()
     }
 
-    /** The current screen's next list begins here: after the visible messages if it opts out. */
+    /**
+     * The current screen's next list begins here: after the visible messages if it opts out. The
+     * postponed index moves with it, so it points at the same message on the screen handed it.
+     */
     private fun startHanding() {
-        handedFrom = if ((activity as? IMSEngagementMessagesListener)?.skipMessageProcessing() == true) visibleMessages.size else 0
+        val from = if ((activity as? IMSEngagementMessagesListener)?.skipMessageProcessing() == true) visibleMessages.size else 0
+        postponedToaster = postponedToaster?.run { copy(index = index + handedFrom - from) }
+        handedFrom = from
     }
 
     override fun processPendingMessages(skipVisibleMessages: Boolean) {
