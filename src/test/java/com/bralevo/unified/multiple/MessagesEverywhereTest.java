@@ -261,11 +261,8 @@ public class MessagesEverywhereTest {
     @Test
     public void aToasterPostponedInAGameClosedInAutoplayRunsOnTheLobbyAndLeaves() throws Exception {
         ActivityController<MainActivity> lobby = lobbyWithTwoGameToasters();
-        MultipleGamesActivity host = GameLaunchTest.hostRun.get();
-        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", ""); // the autoplay goes on
-        closeRoulette(lobby, host);
+        closeInAutoplay(lobby, GameLaunchTest.hostRun.get());
         MainActivity main = lobby.get();
-        TestApp.await(() -> depositPages(main) == 1 ? true : null); // the cashier, on the lobby
         idleAWhile();
         TestApp.png(main.getWindow().getDecorView(), new File("target/issue75", "lobby-after-the-action.png"));
         assertEquals(List.of(SECOND_TOASTER), shownToasters(main));
@@ -289,15 +286,8 @@ public class MessagesEverywhereTest {
         MainActivity main = lobby.get();
         MultipleGamesActivity host = HtmlGameMessagesTest.roulette(main, R.id.play_real_btn);
         lobby.pause();
-        TextView game = toasterText(host); // the game's, after its page's login
-        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
-        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
-        idleAWhile();
-        ScreenChecks.tap(game);
-        awaitAnswer("toaster2 cashier");
-        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", ""); // the autoplay goes on
-        closeRoulette(lobby, host);
-        TestApp.await(() -> depositPages(main) == 1 ? true : null); // the cashier, on the lobby
+        tapDuringAutoplay(host, toasterText(host), "toaster2 cashier"); // the game's, after its page's login
+        closeInAutoplay(lobby, host);
         main.onBackPressed(); // the deposit page closed
         TestApp.await(() -> depositPages(main) == 0 ? true : null);
         idleAWhile();
@@ -326,16 +316,28 @@ public class MessagesEverywhereTest {
         MultipleGamesActivity host = HtmlGameMessagesTest.roulette(lobby.get(), R.id.play_real_btn);
         lobby.pause();
         TestApp.await(() -> shownToasters(host).size() == 2 ? true : null);
-        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
-        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
-        idleAWhile();
-        ScreenChecks.tap(TestApp.views(host, TextView.class).stream()
-                .filter(v -> v.getId() == R.id.toaster_text && !v.getText().toString().endsWith(SECOND_TOASTER)).findFirst().get());
-        awaitAnswer("toaster1 cashier");
+        tapDuringAutoplay(host, TestApp.views(host, TextView.class).stream()
+                .filter(v -> v.getId() == R.id.toaster_text && !v.getText().toString().endsWith(SECOND_TOASTER)).findFirst().get(), "toaster1 cashier");
         idleAWhile();
         TestApp.png(host.getWindow().getDecorView(), new File("target/issue75", "game-toaster-postponed.png"));
         assertTrue(shownToasters(host).contains(I18N.get("ACTION_LATER_PERFORM_NOTIFICATION"))); // the two come in either order
         return lobby;
+    }
+
+    /** The page's autoplay and a round started, the toaster tapped: its input goes, its action waits for the autoplay's end. */
+    private void tapDuringAutoplay(MultipleGamesActivity host, TextView toaster, String input) throws Exception {
+        HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayStartNotification", "");
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundStartNotification", "");
+        idleAWhile();
+        ScreenChecks.tap(toaster);
+        awaitAnswer(input);
+    }
+
+    /** The round ended and the game closed while its autoplay goes on: the tapped toaster's cashier opens on the lobby. */
+    private static void closeInAutoplay(ActivityController<MainActivity> lobby, MultipleGamesActivity host) throws Exception {
+        HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", "");
+        closeRoulette(lobby, host);
+        TestApp.await(() -> depositPages(lobby.get()) == 1 ? true : null);
     }
 
     /** The shown toasters' texts, the player's name left out. */
