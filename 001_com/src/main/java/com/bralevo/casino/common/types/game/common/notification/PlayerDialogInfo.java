@@ -32,7 +32,7 @@ public class PlayerDialogInfo extends AbstractCasinoGameInfo {
     @GwtIncompatible
     public String toString() {
         return "PlayerDialogInfo{" +
-                "dialogInfoJson='" + dialigInfoJson + '\'' +
+                "dialogInfoJson='" + dialogInfoJson + '\'' +
                 '}';
     }
 
