@@ -48,7 +48,7 @@ public class AogJackpotData implements IData {
     @GwtIncompatible
     public String toString() {
         return "AogJackpotData [level=" + level + ", totalJpWin=" + totalJpWin
-                + ", waitingTime=" + waitingTime + ", jpReelInfo=" + jpReelInfo;
+                + ", waitingTime=" + waitingTime + ", jpReelInfo=" + jpReelInfo + "]";
     }
     
 }
