@@ -93,7 +93,7 @@ public class BalanceBreakdownInfo extends AbstractCasinoGameInfo {
         return new StringBuilder("BalanceBreakdownInfo [totalBalance=").append(
                 totalBalance).append(", displayName=").append(displayName)
                 .append(", gsbBonuses=").append(toString(gsbBonuses))
-                .append(", gsbBonuses=").append(toString(fsbBonuses))
+                .append(", fsbBonuses=").append(toString(fsbBonuses))
                 .append(", gcbBonuses=").append(toString(gcbBonuses))
                 .append("], ").append(super.toString()).toString();
     }
