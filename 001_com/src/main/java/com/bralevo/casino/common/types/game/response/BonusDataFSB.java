@@ -88,10 +88,10 @@ public class BonusDataFSB extends BonusData {
     @GwtIncompatible
     public String toString(){
         // Game codes pass through toString(List), so a null list prints as an empty string.
-        StringBuilder builder = new StringBuilder("BonusDataGSB [freeSpinAmount=");
+        StringBuilder builder = new StringBuilder("BonusDataFSB [freeSpinAmount=");
         builder.append(freeSpinAmount).append(", displayName=")
                .append(displayName).append(", marketingName=")
-               .append(marketingName).append(", playableGameType=")
+               .append(marketingName).append(", gameCodes=")
                .append(toString(getGameCodes())).append("]");
         return builder.toString();
   
