@@ -145,7 +145,7 @@ public class BonusDataGCB extends BonusData {
         // Game codes pass through toString(List), so a null list prints as an empty string. Other
         // fields print "null" when unset.
         StringBuilder builder = new StringBuilder("BonusDataGSB [bonusId=");
-        builder.append(bonusId).append("goldenCoinsValue=").append(goldenCoinsValue)
+        builder.append(bonusId).append(", goldenCoinsValue=").append(goldenCoinsValue)
         .append(", goldenCoinsCounts=").append(goldenCoinsCounts)
         .append(", winnings=").append(winnings)
         .append(", displayName=").append(displayName).append(", marketingName=")
