@@ -73,7 +73,7 @@ public class DragonJackpotStateInfo extends AbstractCasinoGameInfo{
         }
         
         
-        builder.append("reelStop=");
+        builder.append(", reelStop=");
         // String.valueOf prints "null" when the boxed value is unset.
         builder.append(String.valueOf(reelStop));
         
