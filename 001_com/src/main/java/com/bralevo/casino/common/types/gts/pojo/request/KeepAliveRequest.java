@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "")
-@XmlRootElement(name = "KeepAliveRequest ")
+@XmlRootElement(name = "KeepAliveRequest")
 public class KeepAliveRequest {
 	/**
 	 * The XML name is lowercase "play4fun". Being a primitive boolean, it is false when absent and
