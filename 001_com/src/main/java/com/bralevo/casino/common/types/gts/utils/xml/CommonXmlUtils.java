@@ -2,6 +2,7 @@ package com.bralevo.casino.common.types.gts.utils.xml;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
@@ -64,15 +65,25 @@ public class CommonXmlUtils implements IXmlUtils {
     public Object parse(InputStream src) throws Exception {
         try {
             Unmarshaller un = context.createUnmarshaller();
-            // Returns null without unmarshalling when available() reports no bytes.
-            if(src.available() != 0){
+            // Returns null without unmarshalling when the stream has no bytes.
+            PushbackInputStream in = new PushbackInputStream(src);
+            int first = in.read();
+            if(first != -1){
+                in.unread(first);
                 Object result =	null;
                 // Without a default namespace the stream goes straight to JAXB; otherwise it
                 // passes through the namespace filter.
                 if(defaultNamespace == null) {
-                    result =  un.unmarshal(src);
+                    XMLReader reader = XMLReaderFactory.createXMLReader();
+                    try {
+                        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                    } catch (SAXException e) {
+                        // parser does not support these features
+                    }
+                    result =  un.unmarshal(new SAXSource(reader, new InputSource(in)));
                 } else {
-                    result = unmarshalWithDefaultNamespace(un,src);
+                    result = unmarshalWithDefaultNamespace(un,in);
                 }
                 
                 return result;
