@@ -34,7 +34,7 @@ public class GtsLoginWithTokenRequest extends AbstractLoginRequest implements IG
 	@GwtIncompatible
 	public String toString() {
 		// The fingerprint field is left out of this text.
-		return "GtsLoginWithTokenRequest [gameTitle=" + gameTitle + ",sessionToken=" + sessionToken + ", "
+		return "GtsLoginWithTokenRequest [gameTitle=" + gameTitle + ",sessionToken=" + (sessionToken == null ? null : "***") + ", "
 				+ super.toString() + "]";
 	}
 }
