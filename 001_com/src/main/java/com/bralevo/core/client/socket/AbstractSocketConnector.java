@@ -21,6 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -70,6 +71,9 @@ public abstract class AbstractSocketConnector implements IConnector {
             } else {
                 SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(hostAddress, port);
                 sslSocket.setUseClientMode(true);
+                SSLParameters sslParameters = sslSocket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(sslParameters);
                 socket = sslSocket;
             }
             if (!socket.isConnected()) {
@@ -164,6 +168,11 @@ public abstract class AbstractSocketConnector implements IConnector {
             } catch (Exception e) {
                 if (running) {
                     running = false;
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                        // already failing; the error is reported below
+                    }
                     fireEvent(new ErrorEvent("SocketConnector: Event dispatcher thread exception", e));
                     fireEvent(new DisconnectEvent());
                 }
