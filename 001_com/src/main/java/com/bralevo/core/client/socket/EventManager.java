@@ -23,12 +23,13 @@ public class EventManager implements IEventManager {
     @Override
     public <R extends IMessage> void registerEventHandler(IEventHandler<? super R> handler, Class<R> responseClass) {
         Map<Class<?>, List<IEventHandler<?>>> map = handler instanceof IDisposableEventHandler ? disposableHandlers : persistentHandlers;
-        List<IEventHandler<?>> list = map.get(responseClass);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            map.put(responseClass, list);
-        }
-        list.add(handler);
+        map.compute(responseClass, (key, list) -> {
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+            }
+            list.add(handler);
+            return list;
+        });
     }
 
     public <R extends IMessage> void removeEventHandler(IEventHandler<? super R> handler, Class<R> responseClass) {
