@@ -65,6 +65,7 @@ public abstract class AndroidGame extends GameActivity implements GameClient {
         try {
             AndroidEssentials.register();
         } catch (Exception e) {
+            Logger.error("Registering essentials failed", e);
         }
         // The path prefix and bitmap adjuster are set here, before initCore runs, so assets loaded
         // by the core already use them.
