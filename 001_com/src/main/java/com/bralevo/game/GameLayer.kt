@@ -158,7 +158,7 @@ interface GameLayer {
         }
 
         override fun hashCode(): Int {
-            return gameId.hashCode() * percentageProgress
+            return String(CharArray(gameId.length) { gameId[it].uppercaseChar().lowercaseChar() }).hashCode() * percentageProgress
         }
 
         fun update(gameId: String, downloaded: Long, total: Long) {
