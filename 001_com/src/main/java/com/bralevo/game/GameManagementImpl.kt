@@ -13,15 +13,17 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class GameManagementImpl(
@@ -264,7 +266,8 @@ internal class GameManagementImpl(
                     .onCompletion { }
                     // errors of the state flow are ignored
                     .catch { }
-                    .launchIn(this)
+                    .let { flow -> launch(start = CoroutineStart.LAZY) { flow.collect() } }
+                job?.start()
             }
         }
     }
