@@ -87,9 +87,9 @@ class GameSwitcherImpl(
                 if (nextList.size > 1) nextList.sortByDescending { it?.lastPlayedDate }
                 isInitialized = true
             } catch (throwable: Throwable) {
-                // Failures, cancellation included, are swallowed
+                // Failures other than cancellation are swallowed; cancellation is rethrown
                 if (throwable is CancellationException) {
-                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", throwable)
+                    throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", throwable)
                 }
             }
         }
