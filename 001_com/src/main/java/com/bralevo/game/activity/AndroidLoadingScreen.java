@@ -52,10 +52,10 @@ public class AndroidLoadingScreen implements LoadingScreen {
 		if(animation == null){
 			animation = new LoadingScreenAnimation(activity.getApplicationContext(), loadingImageUrl);
 			background = new LoadingScreenBackground(activity.getApplicationContext());
+			// Bound to the main looper, so every later post runs on the UI thread.
+			updateHandler = new Handler(activity.getMainLooper());
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					// Created on the UI thread, so every later post runs on the UI thread.
-					updateHandler = new Handler();
 					activity.addContentView(background, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					activity.addContentView(animation, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					updateRunnable.run(); 
