@@ -119,7 +119,9 @@ public class GameStage implements Stage {
 			if (overlay != null && overlay.isVisible()) {
 				if (!isOverlay) {
 					G2D.instance().repaintAll();
-					current.getRoot().setVisible(false);
+					if (current != null) {
+						current.getRoot().setVisible(false);
+					}
 				}
 				overlay.repaint(G2D.instance());
 				isOverlay = true;
@@ -184,7 +186,6 @@ public class GameStage implements Stage {
 			stopRender();
 			logger.info("Updating " + Reflection.simpleName(current));
 			Class<?> currentClass = current.getClass();
-			current = null;
 			scenes().remove(currentClass);
 			buildAndActivate((Class<? extends Scene<?>>) currentClass);
 			startRender();
@@ -306,7 +307,7 @@ public class GameStage implements Stage {
 
 					@Override
 					public void onFailure(Throwable throwable) {
-						logger.error(throwable.getMessage());					}
+						logger.error(throwable.getMessage(), throwable);					}
 				});
 	}
 
@@ -331,7 +332,8 @@ public class GameStage implements Stage {
 	
 					@Override
 					public void onFailure(Throwable throwable) {
-						logger.error(throwable.getMessage());
+						logger.error(throwable.getMessage(), throwable);
+						activate(activityKey);
 					}
 				});
 		} else {
