@@ -31,8 +31,8 @@ public class LoadingScreenAnimation extends ImageView {
 		super(context);
 		imagePath = loadingImageUrl;
 		this.context = context;
-		try {
-			bitmap = BitmapFactory.decodeStream(openAsset());
+		try (InputStream in = openAsset()) {
+			bitmap = BitmapFactory.decodeStream(in);
 			// Half the bitmap size, so the drawing at centre minus offset puts the image's middle
 			// on the canvas centre.
 			offsetX = bitmap.getWidth() / 2;
