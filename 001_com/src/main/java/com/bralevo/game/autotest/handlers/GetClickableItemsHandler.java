@@ -58,7 +58,7 @@ public class GetClickableItemsHandler implements TestRequestHandler {
                     ((InteractiveWidget) child).hasClickableHandlers() &&
                     ((InteractiveWidget) child).isInteractive()) &&
                     (child.isVisible(true))) {
-                if (((ButtonWidget) child).isEnabled()) {
+                if (!(child instanceof ButtonWidget) || ((ButtonWidget) child).isEnabled()) {
                     children.add((IWidget) child);
                 }
             }
