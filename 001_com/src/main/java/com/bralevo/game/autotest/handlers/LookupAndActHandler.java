@@ -95,7 +95,7 @@ public abstract class LookupAndActHandler<T extends Widget> implements TestReque
             }
         }
         if (widget != null) {
-            widget = (ParentWidget) widget.lookup(selector);
+            return widget.lookup(selector);
         }
         return widget;
     }
