@@ -558,7 +558,7 @@ public abstract class G2D {
 			drawImageRow(image, x, ty, w, sh, sx, sy, sw, sh);
 			ty += sh;
 		}
-		drawImageRow(image, x, ty, w, h - (limit - y), sx, sy, sw, sh);
+		drawImageRow(image, x, ty, w, h - (limit - y), sx, sy, sw, h - (limit - y));
 	}
 
 	private void drawImageRow(final Image image, final float x, final float y, final float w, final float h, final float sx, final float sy, final float sw, final float sh) {
@@ -926,7 +926,6 @@ public abstract class G2D {
 				offsetY = Math.abs(offsetY);
 				translate(0, offsetY);
 			}
-			shiftsY += textLayout.height();
 			if (fmt.fontColor() != null || fmt.textDecoration().color() != null) {
 				canvas.setStrokeColor(fmt.textDecoration().color() == null ? fmt.fontColor() : fmt.textDecoration().color());
 				canvas.setStrokeWidth(fmt.textDecoration().thickness());
@@ -948,6 +947,7 @@ public abstract class G2D {
 						break;
 				}
 			}
+			shiftsY += textLayout.height();
 		}
 	}
 
