@@ -250,7 +250,7 @@ public class G2DStacked extends G2D {
 		}
 		
 		void execute() {
-			super.execute();
+			real.state.set(state);
 			real.drawSmoothLine(x0, y0, x1, y1, color, w, gradient);
 		}
 		
