@@ -59,6 +59,7 @@ public class G2DSurface extends G2D {
 				img.destroy();
 			}
 			img = PlayN.graphics().createSurface(width, height);
+			PlayN.graphics().rootLayer().add(PlayN.graphics().createImageLayer(img));
 			surface = img.surface();
 		}
 	}
@@ -122,14 +123,16 @@ public class G2DSurface extends G2D {
 		if (!needPaintLine(x0, y0, x1, y1, w)) return;
 		
 		Surface c = surface();
-		// Saves only the surface, not the canvas, then clips it directly.
+		// Saves the surface and the canvas, then clips the surface directly.
 		c.save();
+		canvas().save();
 		applyState(c);
 		startClip();
 		c.setFillColor(color);
 		c.drawLine(x0, y0, x1, y1, w);
 		endClip();
 		c.restore();
+		canvas().restore();
 	}
 
 	@Override
