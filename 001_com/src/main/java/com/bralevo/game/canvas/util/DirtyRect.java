@@ -67,6 +67,8 @@ public class DirtyRect {
 	
 	@Override
 	public String toString() {
+		if (bounds == null)
+			return "DirtyRect{empty}";
 		return "DirtyRect{coord= ["+bounds.x+" x "+bounds.y+"] size=["+bounds.width+" x "+bounds.height+"] }"; 
 	}
 
