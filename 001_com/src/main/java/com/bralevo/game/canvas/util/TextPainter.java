@@ -269,8 +269,9 @@ public class TextPainter {
 			this.rendered.clearTexture();
 		}
 
-		// rendered, the orientation and previousTime change only when a redraw was pending.
-		if (needRender()) {
+		// rendered, the orientation and previousTime change only when a redraw was pending or the
+		// last image was unwrapped.
+		if (needRender() || this.noWrap) {
 			if (this.freaqCanvas != null && !G2D.isPartial()) {
 				this.rendered = this.freaqCanvas;
 			} else if (G2D.isPartial()) {
