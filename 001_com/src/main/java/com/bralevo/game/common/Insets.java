@@ -102,7 +102,7 @@ public class Insets {
 	 * examples:
 	 * 1 - 1 for all sides
 	 * 1 2 - 1 for top/bottom, 2 for right/left
-	 * 1 2 3 4 - top,bottom,right,left otherwise
+	 * 1 2 3 4 - top,right,bottom,left otherwise
 	 * 
 	 * </PRE>
 	 * 
@@ -117,14 +117,14 @@ public class Insets {
 		int t = MathUtils.round(insets.top), r = MathUtils.round(insets.right), b = MathUtils.round(insets.bottom), l = MathUtils
 				.round(insets.left);
 
-		// The four-value form is written top, bottom, right, left.
+		// The four-value form is written top, right, bottom, left.
 		if (t == b && b == r && r == l) {
 			sb.append(t);
 		} else {
 			if (t == b && r == l) {
 				sb.append(t).append(' ').append(r);
 			} else {
-				sb.append(t).append(' ').append(b).append(' ').append(r).append(' ').append(l);
+				sb.append(t).append(' ').append(r).append(' ').append(b).append(' ').append(l);
 			}
 		}
 
