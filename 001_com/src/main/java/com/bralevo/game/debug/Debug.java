@@ -163,13 +163,15 @@ public class Debug {
             registrations.add(restoreActivityRegistration);
         }
         // When the panel handler exists it adds the autotest button itself. This handler covers
-        // the case without a panel and adds a new button on every restore.
+        // the case without a panel and adds a button the first time each scene is restored.
         if (debugParams.autotestApiEnabled() && restoreActivityRegistration == null) {
             registrations.add(eventBus.addHandler(RestoreActivityMementoHandler.class, new RestoreActivityMementoHandler() {
                 @Override
                 public void handle(Scene scene) {
                     currentScene = scene;
-                    currentScene.getView().rootPanel().addChild(createAutoTestButton());
+                    if (!sceneRegs.containsKey(scene)) {
+                        currentScene.getView().rootPanel().addChild(createAutoTestButton());
+                    }
                 }
             }));
         }
