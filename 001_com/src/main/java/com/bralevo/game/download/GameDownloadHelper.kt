@@ -454,8 +454,8 @@ class GameDownloadHelper(
             // slot between the check and the offer.
             if (activeDownloadDeque.size < MAX_GAME_DOWNLOAD_PARALLEL_COUNT) {
                 // start download
+                activeDownloadDeque.offerLast(gameId)
                 for (downloadItem in createDownloadItems(gameInfo)) {
-                    activeDownloadDeque.offerLast(gameId)
                     downloadManager.download(downloadItem)
                 }
             } else {
@@ -471,7 +471,7 @@ class GameDownloadHelper(
         ioScopeNonCancelable.launch {
             try {
                 gamePackageManager.installPackages(gameId, filesToUnzip)
-                gameDownloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id))
+                gameDownloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(gameId))
                 gameDownloadInfo.setState(GameState.Installed)
                 gameDownloadInfo.setInstallationDate(System.currentTimeMillis())
                 gamesStateFlow.emit(GameLayer.StateChangedEvent(gameId))
