@@ -48,7 +48,8 @@ enum class GameState {
                 State.Downloaded -> Downloaded
                 State.Downloading -> when (currentState) {
                     CheckingUpdate -> CheckingUpdate
-                    WaitingForUpdate -> Updating
+                    WaitingForUpdate,
+                    Updating -> Updating
                     else -> Downloading
                 }
                 State.Paused -> when(currentState) {
