@@ -104,7 +104,7 @@ class GameUpdateHelper(
                     // The version is read before the new state is set, so observers notified below
                     // already see the downloaded version.
                     if (newDownloadState == DownloadItem.State.Downloaded) {
-                        downloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id))
+                        downloadInfo.setGameVersion(MultipleGamesPlatform.lobby.getGameVersionById(gameId))
                     }
                     downloadInfo.setState(newGameState)
                     gamesStateFlow.onNext(GameLayer.StateChangedEvent(gameId))
@@ -177,7 +177,7 @@ class GameUpdateHelper(
                 if (pendingTopGame) {
                     pendingList.remove(topGame)
                     updateQueueList.remove()
-                    startGameUpdate(gamesRepository.getGame(topGame))
+                    gamesRepository.getGame(topGame)?.let { game -> startGameUpdate(game) }
                 } else if (failedTopGame) {
                     failedList.remove(topGame)
                     updateQueueList.remove()
@@ -220,15 +220,15 @@ class GameUpdateHelper(
             val job = Job()
             val downloadUpdateContext = Dispatchers.IO + job
             // withContext with its own Job runs the removal as a child of that Job, not of the
-            // launched coroutine. The game is queued with the delegate only after every obsolete
-            // file has been uninstalled. On any failure it is only logged and the game is not
-            // queued.
+            // launched coroutine. The delegate is asked to download the game only after every
+            // obsolete file has been uninstalled. On any failure it is only logged and no download
+            // is requested.
             ioScopeNonCancelable.launch {
                 kotlin.runCatching {
                     withContext(downloadUpdateContext) {
                         removeUpdatingFiles(downloadInfo)
                     }
-                    delegate.queueGameUpdate(game)
+                    delegate.downloadGameUpdate(game)
                 }
                     .onFailure { throwable ->
                         when (throwable) {
