@@ -43,8 +43,10 @@ class SinkHelper(private val file: File) {
      * The throwable is only used as a trigger. This method just closes the sink.
      */
     fun onError(throwable: Throwable) {
+        val current = sink
+        sink = null
         try {
-            sink?.close()
+            current?.close()
         } catch (e: IOException) {
             if (Logger.isLoggableLevel(Log.ERROR)) {
                 Log.e(LOG_TAG, "Probably error while closing file: ${file.name}")
