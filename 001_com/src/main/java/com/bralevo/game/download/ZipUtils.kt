@@ -50,17 +50,18 @@ object ZipUtils {
                         if (zipEntry.isDirectory) {
                             newZipEntryFile.mkdirs()
                         } else {
-                            val out = FileOutputStream(newZipEntryFile)
-                            val input = zipFile.getInputStream(zipEntry)
-                            var len = input.read(buffer)
-                            // read returns -1 at end of stream, so the loop ends at the first
-                            // count that is not positive.
-                            while (len > 0) {
-                                out.write(buffer, 0, len)
-                                len = input.read(buffer)
+                            newZipEntryFile.parentFile?.mkdirs()
+                            FileOutputStream(newZipEntryFile).use { out ->
+                                zipFile.getInputStream(zipEntry).use { input ->
+                                    var len = input.read(buffer)
+                                    // read returns -1 at end of stream, so the loop ends at the first
+                                    // count that is not positive.
+                                    while (len > 0) {
+                                        out.write(buffer, 0, len)
+                                        len = input.read(buffer)
+                                    }
+                                }
                             }
-                            input.close()
-                            out.close()
                         /*
                          * call unzipObserver onNext with current file
                          * (if specified)
@@ -85,6 +86,12 @@ object ZipUtils {
             } catch (e: SecurityException) {
                 unzipObserver?.onError(e)
                 e.printStackTrace()
+            } finally {
+                try {
+                    zipFile.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
         }
@@ -102,6 +109,7 @@ object ZipUtils {
             unpackZip(zip, destDir, unzipObserver)
         } catch ( e: FileNotFoundException ) {
             Logger.e{"[UNZIP] Er: ${e.message}"}
+            unzipObserver?.onError(e)
         }
     }
 
