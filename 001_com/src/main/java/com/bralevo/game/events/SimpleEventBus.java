@@ -11,19 +11,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class SimpleEventBus implements EventBus {
     private static final String TRACEKEY = "eventbus";
     /**
-     * Holds the map of every bus ever created, for clearAllHandlers and the totals in toString.
-     * Nothing here removes entries.
+     * Holds the map of every live bus, for clearAllHandlers and the totals in toString.
+     * An entry goes away once its bus is no longer referenced.
      */
-    private static final List<Map<Class<? extends Handler>, List<? extends Handler>>> HANDLERS = new ArrayList<Map<Class<? extends Handler>, List<? extends Handler>>>();
+    private static final Map<SimpleEventBus, Map<Class<? extends Handler>, List<? extends Handler>>> HANDLERS = new WeakHashMap<SimpleEventBus, Map<Class<? extends Handler>, List<? extends Handler>>>();
     private final Map<Class<? extends Handler>, List<? extends Handler>> handlers;
 
     public SimpleEventBus() {
         handlers = new HashMap<Class<? extends Handler>, List<? extends Handler>>();
-        HANDLERS.add(handlers);
+        HANDLERS.put(this, handlers);
     }
 
     /**
@@ -31,7 +32,7 @@ public class SimpleEventBus implements EventBus {
      * no longer affect any bus.
      */
     public static void clearAllHandlers() {
-        for (Map<Class<? extends Handler>, List<? extends Handler>> map : HANDLERS) {
+        for (Map<Class<? extends Handler>, List<? extends Handler>> map : HANDLERS.values()) {
             map.clear();
         }
     }
@@ -116,7 +117,7 @@ public class SimpleEventBus implements EventBus {
     public String toString() {
         // totalAmount counts handlers on every bus, while amount counts this bus only.
         int totalAmount = 0;
-        for (Map<Class<? extends Handler>, List<? extends Handler>> map : HANDLERS) {
+        for (Map<Class<? extends Handler>, List<? extends Handler>> map : HANDLERS.values()) {
             int mapSize = 0;
             for (List<? extends Handler> handlersList : map.values()) {
                 mapSize+=handlersList.size();
