@@ -81,7 +81,7 @@ public class JmmParseErrorEvent extends Event<JmmParseErrorHandler> {
 		}
 		int lastComma = builder.lastIndexOf(",");
 		if (lastComma >= 0) {
-			builder.insert(lastComma, "]");
+			builder.setCharAt(lastComma, ']');
 		} else {
 			builder.append("]");
 		}
