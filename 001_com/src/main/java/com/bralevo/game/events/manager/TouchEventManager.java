@@ -111,8 +111,8 @@ public class TouchEventManager extends AbstractEventManager implements Touch.Lis
 	 */
 	@Override
 	public void onTouchCancel(Touch.Event[] touches) {
-		touches = transformTouches(touches);
-		for (Touch.Event event : touches) {
+		Touch.Event[] transformed = transformTouches(touches);
+		for (Touch.Event event : transformed) {
 			Logger.warn( "The event " + event.id() +" was canceled.\n It was appear at the : " +event.localX()+":"+event.localY());
 		}
 		// A cancelled tracked touch is delivered as an interaction end, not as a cancel.
