@@ -167,14 +167,24 @@ public final class AndroidAudioPlayer implements AudioPlayer {
 			if (musicPlayer == null) {
 				musicPlayer = new MediaPlayer();
 				musicPlayer.setVolume(volume, volume);
+				// A track that ends before its segment timer is stopped as stopAmbient does, so later
+				// requests play again.
+				musicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						stopAmbient();
+					}
+				});
 				System.out.println("AndroidAudioPlayer: musicPlayer created");
 			}
 			if (!musicFilename.equals(filename)) {
 				System.out.println("AndroidAudioPlayer: changeFilename: " + filename);
 				musicFilename = filename;
 				try {
-					musicFileDescriptor = ((playn.android.NativeClientAssets)PlayN.platform().assets()).openAssetFd(soundFilename);
+					musicFileDescriptor = ((playn.android.NativeClientAssets)PlayN.platform().assets()).openAssetFd(filename);
+					musicPlayer.reset();
 					musicPlayer.setDataSource(musicFileDescriptor.getFileDescriptor(), musicFileDescriptor.getStartOffset(), musicFileDescriptor.getLength());
+					musicFileDescriptor.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -185,8 +195,10 @@ public final class AndroidAudioPlayer implements AudioPlayer {
 				musicPlayer.seekTo(startMilli);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			// The CountDownTimer is created on the UI thread, which has the Looper its Handler
 			// needs.
