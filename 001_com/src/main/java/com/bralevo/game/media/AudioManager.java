@@ -287,8 +287,10 @@ public class AudioManager {
                 }
             }
         }
-        // If a frame is still playing, play sends this head entry back to the tail.
-        playFromStack();
+        // The next queued entry starts only when nothing is playing, so the queue keeps its order.
+        if (!playing) {
+            playFromStack();
+        }
     }
 
     public void mute(boolean muted) {
@@ -326,6 +328,10 @@ public class AudioManager {
             return;
         }
         AudioFrame frame = getFrame(frameId);
+        if (frame == null) {
+            logger.warn("Audio frame with id \"" + frameId + "\" not found");
+            return;
+        }
         // Ambient playback bypasses the frame queue and the end-check timer.
         player.playAmbient(frame.getFileName(), frame.getStart(), frame.getDuration(), loop);
     }
