@@ -138,12 +138,12 @@ abstract class AndroidInput extends AbstractPlatformInput {
                 // Width and height stay 0 until the view has been laid out, so the first show
                 // leaves the parent size alone.
                 if ((edit.getWidth() != 0) && (edit.getHeight() != 0)) {
-                    parent.setSize((int) (edit.getWidth() * scaleFactor),
-                            (int) (edit.getHeight() * scaleFactor));
+                    parent.setSize((int) (edit.getWidth() / scaleFactor),
+                            (int) (edit.getHeight() / scaleFactor));
                 }
                 edit.setText(parent.getValue());
-                // The font size is passed here without the scaledDensity division used in format.
-                edit.setTextSize(parent.getTextFormat().fontSize());
+                // The font size is converted to sp with the same scaledDensity division used in format.
+                edit.setTextSize(parent.getTextFormat().fontSize() / activity.getResources().getDisplayMetrics().scaledDensity);
                 edit.setTextScaleX(transform.scaleX());
                 edit.invalidate();
             }
@@ -221,11 +221,10 @@ abstract class AndroidInput extends AbstractPlatformInput {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
             canvas.save();
             canvas.scale(scale, scale);
-            canvas.restore();
             super.onDraw(canvas);
+            canvas.restore();
         }
 
         /**
