@@ -433,7 +433,7 @@ public final class ElementState {
 			// This forces the next updateValues to multiply by the new parent's top transform.
 			child.dirtyAncestor = true;
 			child.ancestorDirty();
-			child.clippedAncestorChangeState(isClip());
+			child.clippedAncestorChangeState(child.isClip());
 			child.clippedAncestorChangeMatrix();
 		}
 	}
@@ -459,7 +459,7 @@ public final class ElementState {
 			
 			child.dirtyAncestor = true;
 			child.ancestorDirty();
-			child.clippedAncestorChangeState(false);
+			child.clippedAncestorChangeState(child.isClip());
 			child.clippedAncestorChangeMatrix();
 			
 			return true;
@@ -484,7 +484,7 @@ public final class ElementState {
 			child.inClippedBranch = false;
 			
 			child.dirtyAncestor = true;
-			child.clippedAncestorChangeState(false);
+			child.clippedAncestorChangeState(child.isClip());
 			child.clippedAncestorChangeMatrix();
 		}
 		// The list is cleared only after the loop, so the indexed access stays valid while
