@@ -33,10 +33,12 @@ class TransformedRectangle {
         // Rebuilt when updateValues reports a recompute, or after resetRect has cleared the cache.
         if(state.updateValues() || reusedAbsoluteRect == null){
             if(skipAngle()){
-                // With no rotation or shear term, only the top-left corner is transformed, which
-                // avoids allocating a Path.
+                // With no rotation or shear term, only the top-left corner is transformed and the
+                // size is scaled, which avoids allocating a Path.
                 reusedTransform.transform(reusedRectangle.location(), upperLeft);
-                reusedAbsoluteRect = new Rectangle(upperLeft.x, upperLeft.y, reusedRectangle.width, reusedRectangle.height);
+                float w = reusedRectangle.width * reusedTransform.m00;
+                float h = reusedRectangle.height * reusedTransform.m11;
+                reusedAbsoluteRect = new Rectangle(Math.min(upperLeft.x, upperLeft.x + w), Math.min(upperLeft.y, upperLeft.y + h), Math.abs(w), Math.abs(h));
             } else {
                 reusedPath = new Path(reusedRectangle);
                 reusedPath.transform(reusedTransform);
