@@ -66,8 +66,7 @@ public class ResourcesCallback implements Callback<Void> {
 
     @Override
     public void onFailure(Throwable cause) {
-        // Failures are thrown, not passed to callback.onFailure, so the completion handler never
-        // sees them.
-        throw new IllegalStateException("Occured exception, during checking resources loading. Message : " + cause.getMessage());
+        // Failures are passed to callback.onFailure, so the completion handler sees them.
+        callback.onFailure(cause);
     }
 }
