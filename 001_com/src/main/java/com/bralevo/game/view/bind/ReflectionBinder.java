@@ -57,8 +57,20 @@ public class ReflectionBinder implements UIBinder {
                 }
             }
 
-            // Calls without a usable Identifier, including Object methods like toString, return
-            // the root. If the view's own id differs from the root id, they return that widget.
+            // Object methods answer with proxy identity and the view name.
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "equals":
+                        return proxy == args[0];
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "toString":
+                        return view.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                }
+            }
+
+            // Other calls without a usable Identifier return the root. If the view's own id
+            // differs from the root id, they return that widget.
             // The view type must carry Identifier, or this throws NullPointerException.
             String rootId = this.view.getAnnotation(Identifier.class).value();
             return rootId == null || rootId.equals(this.root.getId()) ? root : root.lookup(rootId);
