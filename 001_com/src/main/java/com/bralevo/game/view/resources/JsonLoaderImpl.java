@@ -13,6 +13,7 @@ import com.bralevo.utils.log.Logger;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -96,11 +97,12 @@ public class JsonLoaderImpl implements JsonLoader {
 			if (preprocessor instanceof IncludePreprocessor) {
 				Set<String> includedFiles = ((IncludePreprocessor) preprocessor).getIncludedJmm();
 
-				// Includes are requested only when at least one is new, and then the whole set is
-				// requested.
-				if (!cacheOfIncludes.containsAll(includedFiles)) {
-					processIncludeFiles(includedFiles, jmmUrl);
-					cacheOfIncludes.addAll(includedFiles);
+				// Only includes not requested before are requested.
+				Set<String> newIncludes = new LinkedHashSet<String>(includedFiles);
+				newIncludes.removeAll(cacheOfIncludes);
+				if (!newIncludes.isEmpty()) {
+					processIncludeFiles(newIncludes, jmmUrl);
+					cacheOfIncludes.addAll(newIncludes);
 				}
 			}
 		}
