@@ -91,18 +91,20 @@ public enum ResourceLoader {
                                         public void resourceLoaded(LoadingResourceEvent event) {
                                             log.debug("(sounds) percentage is:" + event.getPercent());
                                             // at last hidden images
-                                            HIDDEN_IMAGES.load(jmm, viewId, new LoadingResourceEventHandler() {
-                                                @Override
-                                                public void resourceLoaded(LoadingResourceEvent event) {
-                                                    log.debug("(hidden images) percentage is: " + event.getPercent());
-                                                    // Timing markers are recorded only when the
-                                                    // hidden-image stage itself reports 100.
-                                                    if (event.getPercent() == 100) {
-                                                        UIMeter.fix(UIMeter.MARKER_IMAGES_HIDDEN_FINISH);
-                                                        UIMeter.showTimeTestResult();
+                                            if (event.getPercent() == 100) {
+                                                HIDDEN_IMAGES.load(jmm, viewId, new LoadingResourceEventHandler() {
+                                                    @Override
+                                                    public void resourceLoaded(LoadingResourceEvent event) {
+                                                        log.debug("(hidden images) percentage is: " + event.getPercent());
+                                                        // Timing markers are recorded only when the
+                                                        // hidden-image stage itself reports 100.
+                                                        if (event.getPercent() == 100) {
+                                                            UIMeter.fix(UIMeter.MARKER_IMAGES_HIDDEN_FINISH);
+                                                            UIMeter.showTimeTestResult();
+                                                        }
                                                     }
-                                                }
-                                            });
+                                                });
+                                            }
                                         }
                                     });
                                 }
@@ -411,47 +413,53 @@ public enum ResourceLoader {
                 STACK = new Stack();
                 STACK.addAll(sounds);
 
-                while (!STACK.empty()) {
-                    if (LOCK.fetch()) {
-                        final SoundResource soundRes = (SoundResource) STACK.pop();
-                        GameContext.timer().after(LOCK.delay(), new Runnable() {
-                            @Override
-                            public void run() {
-                                // The slot is released when the preload starts, not when it
-                                // completes. The lock therefore spaces out the starts of preloads
-                                // but does not bound how many run together.
-                                LOCK.dispose();
-                                GameContext.audio().preload(soundRes.getUrl(), new FinishedHandler() {
-                                    @Override
-                                    public void onStop() {
-                                        // Progress is reported before the registration check; only
-                                        // the completion log and SoundsLoadedEvent depend on the
-                                        // context.
-                                        loadingStatus.numLoaded++;
-                                        loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
-                                        handler.resourceLoaded(loadingEvent);
-                                        if (loadingStatus.isLoadingComplete()) {
-                                            if (!GameContext.isRegistered()) {
-                                                log.warn("GameContext isn't registered");
-                                                return;
-                                            }
-
-                                            log.info("All sounds were loaded [total = " + loadingStatus.numLoaded + "]");
-
-                                            // Fired once, when numLoaded reaches the total, and
-                                            // carries that total.
-                                            GameContext.eventBus().fireEvent(new SoundsLoadedEvent(loadingStatus.numLoaded));
-                                        }
-                                    }
-                                });
-                            }
-                        });
-                    }
-                }
+                scheduleSounds(loadingStatus, loadingEvent, handler);
             }
             UIMeter.delta(UIMeter.LOAD_SOUNDS, groupId);            
         }
         
+        private void scheduleSounds(final LoadingStatus loadingStatus, final LoadingResourceEvent loadingEvent,
+                final LoadingResourceEventHandler handler) {
+            while (LOCK.canUse() && !STACK.empty()) {
+                if (LOCK.fetch()) {
+                    final SoundResource soundRes = (SoundResource) STACK.pop();
+                    GameContext.timer().after(LOCK.delay(), new Runnable() {
+                        @Override
+                        public void run() {
+                            // The slot is released when the preload starts, not when it
+                            // completes. The lock therefore spaces out the starts of preloads
+                            // but does not bound how many run together.
+                            LOCK.dispose();
+                            scheduleSounds(loadingStatus, loadingEvent, handler);
+                            GameContext.audio().preload(soundRes.getUrl(), new FinishedHandler() {
+                                @Override
+                                public void onStop() {
+                                    // Progress is reported before the registration check; only
+                                    // the completion log and SoundsLoadedEvent depend on the
+                                    // context.
+                                    loadingStatus.numLoaded++;
+                                    loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
+                                    handler.resourceLoaded(loadingEvent);
+                                    if (loadingStatus.isLoadingComplete()) {
+                                        if (!GameContext.isRegistered()) {
+                                            log.warn("GameContext isn't registered");
+                                            return;
+                                        }
+
+                                        log.info("All sounds were loaded [total = " + loadingStatus.numLoaded + "]");
+
+                                        // Fired once, when numLoaded reaches the total, and
+                                        // carries that total.
+                                        GameContext.eventBus().fireEvent(new SoundsLoadedEvent(loadingStatus.numLoaded));
+                                    }
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        }
+
         // The group is a comma-separated list matched token by token without trimming, so "a, b"
         // matches "a" and " b" but not "b". getGroup() must not be null.
         private Set<SoundResource> getSoundsGroup(Collection<SoundResource> sounds, String groupId) {
@@ -511,6 +519,13 @@ public enum ResourceLoader {
                         @Override
                         public void onFailure(Throwable cause) {
                             log.error("Failed snapshot loading with message: " + cause.getMessage());
+                            if (!GameContext.isRegistered()) {
+                                log.warn("GameContext isn't registered");
+                                return;
+                            }
+                            loadingStatus.numLoaded++;
+                            loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
+                            handler.resourceLoaded(loadingEvent);
                         }
                     });
                 }
