@@ -139,7 +139,7 @@ public final class ResourceManager {
 	}
 
 	public void releaseImage(final String path) {
-		final String url = this.resourceMap.getBaseDirectory() + this.resourceMap.getImagesPath() + replacePlaceholders(path);
+		final String url = prepareImageURL(path);
 		this.imagePool.releaseObject(url);
 	}
 	
