@@ -3,6 +3,7 @@ package com.bralevo.game.web;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -13,8 +14,8 @@ import com.bralevo.game.context.GameContext;
 import com.bralevo.game.events.activity.OnLoadHandler;
 import com.bralevo.game.events.activity.OnMessageHandler;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import playn.core.PlayN;
 
@@ -32,8 +33,8 @@ public class AndroidIFrame implements WebView {
 	private int deviceWidth;
 	private int deviceHeight;
 	private boolean opened=false;
-	private final Set<OnLoadHandler> onLoadHandlers = new HashSet<OnLoadHandler>();
-	private final Set<OnMessageHandler> onMessageHandlers = new HashSet<OnMessageHandler>();
+	private final Set<OnLoadHandler> onLoadHandlers = new CopyOnWriteArraySet<OnLoadHandler>();
+	private final Set<OnMessageHandler> onMessageHandlers = new CopyOnWriteArraySet<OnMessageHandler>();
 	private static final int BOTTOM_BAR_HEIGHT = 0;
 
 	/**
@@ -84,7 +85,7 @@ public class AndroidIFrame implements WebView {
 				frame.getSettings().setJavaScriptEnabled(true);								
 				frame.setWebViewClient(new AndroidViewWebClient());
 				frame.setWebChromeClient(new AndroidViewWebChromeClient());
-				frame.addJavascriptInterface(this, "Android");						
+				frame.addJavascriptInterface(AndroidIFrame.this, "Android");						
 			}
 		});		
 	}
@@ -183,10 +184,15 @@ public class AndroidIFrame implements WebView {
 	@Override
 	public void sendMessage(final String message){		
 		// escape the message so it stays inside the single-quoted JavaScript string
-		String escaped = message == null ? null : message.replace("\\", "\\\\").replace("'", "\\'")
+		final String escaped = message == null ? null : message.replace("\\", "\\\\").replace("'", "\\'")
 				.replace("\n", "\\n").replace("\r", "\\r");
 		// The page must define handleMessage. A null message arrives as the text 'null'.
-		frame.loadUrl("javascript:handleMessage('"+escaped+"')");
+		mContext.runOnUiThread(new Runnable() {
+
+			public void run() {
+				frame.loadUrl("javascript:handleMessage('"+escaped+"')");
+			}
+		});
 		System.out.println("send message to url:"+message);			
 	}
 	
@@ -329,6 +335,7 @@ public class AndroidIFrame implements WebView {
 		}
 	}
 	
+	@JavascriptInterface
 	public void onMessage(String message){
 		
 		System.out.println("Hello from javascript:"+message);
@@ -340,6 +347,7 @@ public class AndroidIFrame implements WebView {
 	/**
 	 * With no argument, handlers receive "close".
 	 */
+	@JavascriptInterface
 	public void onMessage(){
 		System.out.println("Hello from javascript:");
 		for(OnMessageHandler onMessageHandler : onMessageHandlers){
@@ -348,6 +356,7 @@ public class AndroidIFrame implements WebView {
 	}
 
 	
+	@JavascriptInterface
 	public void hello(final String message) {
 		System.out.println("Hello from javascript:"+message);
 	}
