@@ -62,7 +62,8 @@ public abstract class ParentWidget extends InteractiveWidget {
 		state(Orientation.LANDSCAPE).addChild(widget.state(Orientation.LANDSCAPE));
 		state(Orientation.PORTRAIT).addChild(widget.state(Orientation.PORTRAIT));
 		widget.setParent(this);
-		snapshotPanel().discardPanelSnapshot();
+		snapshotPanel(Orientation.LANDSCAPE).discardPanelSnapshot();
+		snapshotPanel(Orientation.PORTRAIT).discardPanelSnapshot();
 		requestRepaint();
 	}
 
@@ -72,7 +73,8 @@ public abstract class ParentWidget extends InteractiveWidget {
 			state(Orientation.LANDSCAPE).removeChild(widget.state(Orientation.LANDSCAPE));
 			state(Orientation.PORTRAIT).removeChild(widget.state(Orientation.PORTRAIT));
 			widget.setParent(null);
-			snapshotPanel().discardPanelSnapshot();
+			snapshotPanel(Orientation.LANDSCAPE).discardPanelSnapshot();
+			snapshotPanel(Orientation.PORTRAIT).discardPanelSnapshot();
 			requestRepaint();
 		}
 	}
