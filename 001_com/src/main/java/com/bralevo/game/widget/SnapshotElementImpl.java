@@ -24,6 +24,8 @@ class SnapshotElementImpl implements SnapshotElement {
 		this.content = rect;
 		if (this.image == null && value != null) {
 			AppKeysHolder.increasePanelAmount();
+		} else if (this.image != null && value == null) {
+			AppKeysHolder.decreasePanelAmount();
 		}
 		this.image = value;
 	}
