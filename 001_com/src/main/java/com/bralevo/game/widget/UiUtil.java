@@ -175,6 +175,7 @@ public final class UiUtil {
 				if (widget == null) {
 					continue;
 				}
+				widgets.put(data.getId(), widget);
 				if (parent != null && !parent.contains(widget)) {
 					parent.addChild(widget);
 				}
