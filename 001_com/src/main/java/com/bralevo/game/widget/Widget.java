@@ -993,7 +993,7 @@ public abstract class Widget implements IWidget {
 
     public pythagoras.f.IPoint localToScene(final pythagoras.f.IPoint local) {
         final float[] pos = localToScene(local.x(), local.y(), new float[2]);
-        return new Point(local.x() + pos[0], local.y() + pos[1]);
+        return new Point(pos[0], pos[1]);
     }
 
     public pythagoras.f.IPoint sceneToLocal(final pythagoras.f.IPoint scene) {
@@ -1004,7 +1004,7 @@ public abstract class Widget implements IWidget {
     // i type helpers
     public IPoint localToScene(final IPoint local) {
         final float[] pos = localToScene(local.x(), local.y(), new float[2]);
-        return new pythagoras.i.Point(local.x() + (int) pos[0], local.y() + (int) pos[1]);
+        return new pythagoras.i.Point((int) pos[0], (int) pos[1]);
     }
 
     public IPoint sceneToLocal(final IPoint scene) {
@@ -1023,9 +1023,11 @@ public abstract class Widget implements IWidget {
     }
 
     protected void releaseResources() {
-        // Both orientations' images are released when the current orientation has a slice.
-        if (bgSlices.get() != null) {
+        // Each orientation's image is released when that orientation has a slice.
+        if (bgSlices.landscape() != null) {
             bgSlices.landscape().releaseImage();
+        }
+        if (bgSlices.portrait() != null) {
             bgSlices.portrait().releaseImage();
         }
         if (cachedSliceReference != null) {
