@@ -127,22 +127,22 @@ public class WidgetFactory {
         sliceBuilder.id(jmmSlice.getId());
         // The key is the image URL plus a tagged segment for each geometry part present. For
         // example, URL "a.png" with position (10, 20) and size (64, 32) gives the key
-        // "a.pngposition1020size6432".
+        // "a.pngposition10,20size64,32".
         String key = imageResource.getUrl();
         if (position != null) {
             sliceBuilder.offset(position.getX(), position.getY());
-            key += "position" + position.getX() + position.getY();
+            key += "position" + position.getX() + "," + position.getY();
         }
         if (size != null) {
             sliceBuilder.size(size.getWidth(), size.getHeight());
-            key += "size" + size.getWidth() + size.getHeight();
+            key += "size" + size.getWidth() + "," + size.getHeight();
         }
         if (jmmSlice.getBorderImage() != null) {
             com.bralevo.ngm.core.jmm.model.Slice.BorderImage bi = jmmSlice.getBorderImage();
             // A missing border side counts as 0, both for the builder and for the key.
             sliceBuilder.borders(bi.getBorderTop() != null ? bi.getBorderTop() : 0, bi.getBorderRight() != null ? bi.getBorderRight() : 0, bi.getBorderBottom() != null ? bi.getBorderBottom() : 0, bi.getBorderLeft() != null ? bi.getBorderLeft() : 0);
             sliceBuilder.repeat(bi.getRepeat());
-            key += "borders" + (bi.getBorderTop() != null ? bi.getBorderTop() : 0) + (bi.getBorderRight() != null ? bi.getBorderRight() : 0) + (bi.getBorderBottom() != null ? bi.getBorderBottom() : 0) + (bi.getBorderLeft() != null ? bi.getBorderLeft() : 0);
+            key += "borders" + (bi.getBorderTop() != null ? bi.getBorderTop() : 0) + "," + (bi.getBorderRight() != null ? bi.getBorderRight() : 0) + "," + (bi.getBorderBottom() != null ? bi.getBorderBottom() : 0) + "," + (bi.getBorderLeft() != null ? bi.getBorderLeft() : 0);
             // Repeat.NO adds nothing, so the key ends with the border values.
             if (bi.getRepeat() != Repeat.NO) {
                 key += "borderRepeat" + bi.getRepeat();
