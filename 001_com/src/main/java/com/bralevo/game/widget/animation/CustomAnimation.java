@@ -133,6 +133,7 @@ public abstract class CustomAnimation {
 			if (repeat){}
 			for(Animation animation : animations)
 				animation.handle().cancel();
+			animations.clear();
 			handler.onEnd();
 			isAnimating = false;
 			Logger.debug("win stopped");
