@@ -111,7 +111,7 @@ public class DragWithSmoothAnimation implements InteractionListener {
 		} else if (widget.height() + endY < widget.getParent().height()) {
 			endY = widget.getParent().height() - widget.height();
 		}
-		return endY;
+		return Math.min(endY, 0);
 	}
 
 }
