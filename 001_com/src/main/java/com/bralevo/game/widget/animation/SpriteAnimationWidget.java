@@ -225,7 +225,13 @@ public final class SpriteAnimationWidget extends Widget implements AnimationWidg
             if (!repeat) {
                 int prevCurrentFrame = currentFrame;
                 currentFrame = framesCount - 1;
-                currentFrame = prevCurrentFrame;
+                if (currentFrame != prevCurrentFrame) {
+                    requestRepaint();
+                }
+                if (handler != null) {
+                    handler.onStart();
+                    handler.onEnd();
+                }
             }
         } else {
             if (parts.size() == 0) {
@@ -329,7 +335,13 @@ public final class SpriteAnimationWidget extends Widget implements AnimationWidg
                 // Imitate sprite animation completion.
                 int prevCurrentFrame = currentFrame;
                 currentFrame = framesCount - 1;
-                currentFrame = prevCurrentFrame;
+                if (currentFrame != prevCurrentFrame) {
+                    requestRepaint();
+                }
+                if (handler != null) {
+                    handler.onStart();
+                    handler.onEnd();
+                }
             }
         } else {
             // The direction's from and to are fractions scaled by the frame count. With 10 frames,
