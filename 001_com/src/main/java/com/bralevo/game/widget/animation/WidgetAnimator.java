@@ -122,6 +122,11 @@ public class WidgetAnimator {
 			});
 
 			animationTwo.from(to.x() + bounceValue).to(to.x()).in(bouncePercent / 100 * duration);
+
+			animations.add(animationOne);
+			animations.add(animationTwo);
+			animationOne = null;
+			animationTwo = null;
 		}
 
 		if (from.y() != to.y()) {
