@@ -363,7 +363,10 @@ public final class Slice {
 		}
 
 		int[] rgbArray = new int[1];
-		getImage().getRgb(x, y, 1, 1, rgbArray, 0, 1);
+		Image img = getImage();
+		if (img != null) {
+			img.getRgb(x, y, 1, 1, rgbArray, 0, 1);
+		}
 		return rgbArray[0];
 	}
 
