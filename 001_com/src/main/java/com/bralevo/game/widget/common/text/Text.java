@@ -22,7 +22,7 @@ import pythagoras.f.Point;
 public final class Text {
 
     private static final Log logger = Logger.getLogger(Text.class);
-    private TextFormat format = TextFormat.DEFAULT;
+    private TextFormat format = TextFormat.DEFAULT.copy();
     private final Point indent = new Point(0, 0);
     private String value;
     private String cachedFontKey;
@@ -31,6 +31,7 @@ public final class Text {
 
     private Map<playn.core.TextFormat, TextLayout> layoutCache = new HashMap<playn.core.TextFormat, TextLayout>();
     private Map<playn.core.TextFormat, MultipleLinesLayout> multipleLayoutCache = new HashMap<playn.core.TextFormat, MultipleLinesLayout>();
+    private Map<playn.core.TextFormat, Float> multipleLayoutWraps = new HashMap<playn.core.TextFormat, Float>();
 
 
     public TextFormat getFormat() {
@@ -48,7 +49,7 @@ public final class Text {
     public void setFormat(TextFormat format) {
         // A copy is stored so that later changes to the caller's format, such as setFontSize,
         // don't reach this text.
-        this.format = (format == null) ? TextFormat.DEFAULT : format.copy();
+        this.format = (format == null) ? TextFormat.DEFAULT.copy() : format.copy();
         String fontKey = fontKey(this.format);
         // The font is rebuilt only when family, style or size change; color or alignment changes
         // keep it.
@@ -151,16 +152,17 @@ public final class Text {
     }
     
     /**
-     * Keyed by PlayN format only, so the wrap width takes effect only the first time a format is
-     * laid out.
+     * Keyed by PlayN format; the layout is rebuilt when the wrap width differs from the cached
+     * one.
      */
     private MultipleLinesLayout multipleCached(playn.core.TextFormat fmt, float currentWrap) {
         MultipleLinesLayout multipleLayout = multipleLayoutCache.get(fmt);
-        if (multipleLayout == null) {
+        if (multipleLayout == null || !Float.valueOf(currentWrap).equals(multipleLayoutWraps.get(fmt))) {
             TextManager textManager = PlayN.graphics().getTextManager();
             // The MultipleLinesLayout constructor throws IllegalStateException for a wrap below 1.
             multipleLayout = new MultipleLinesLayout(textManager.layoutText(value, fmt, new TextWrap(currentWrap)), currentWrap);
             multipleLayoutCache.put(fmt, multipleLayout);
+            multipleLayoutWraps.put(fmt, currentWrap);
         }
         return multipleLayout;
     }
