@@ -209,7 +209,10 @@ public class TextFormat {
 
     public TextFormat copy() {
         Builder builder = new Builder(fontFamily);
-        builder.fontColor(fontColor).fontStyle(fontStyle);
+        builder.fontStyle(fontStyle);
+        if (fontColor != null) {
+            builder.fontColor(fontColor);
+        }
         // A size of 0 or less is not passed on, so the copy falls back to 14. E.g. a format shrunk
         // to 0 copies back as 14.
         if (fontSize > 0) {
@@ -225,6 +228,8 @@ public class TextFormat {
         return builder
             .textAlign(textAlign)
             .verticalTextAlign(verticalTextAlign)
+            .id(id)
+            .textTransform(textTransform)
             .textDecoration(textDecoration)
             .build();
     }
