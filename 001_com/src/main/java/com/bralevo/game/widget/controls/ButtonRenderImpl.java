@@ -95,7 +95,10 @@ final class ButtonRenderImpl implements IButtonIconRender {
 
 	@Override
 	public void setRotation(float degrees) {
-		this.rotation = degrees;
+		if (rotation != degrees) {
+			this.rotation = degrees;
+			bindButton.requestRepaint();
+		}
 	}
 
 	/* ========================
