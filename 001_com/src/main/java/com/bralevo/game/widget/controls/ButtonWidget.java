@@ -468,7 +468,7 @@ public class ButtonWidget extends InteractiveWidget implements IButton {
 
 	@Override
 	protected void paintSnapshot(G2D g){
-		if(stateIconSlices.get(state) != null) {
+		if(stateSlices.get(state) != null) {
 		   // The source runs from the content origin to the image's right and bottom edges and is
 		   // scaled to the widget size.
 		   g.drawImage(multiSnapshot.get(state).image(), 0, 0,width(),height() , 
@@ -694,6 +694,7 @@ public class ButtonWidget extends InteractiveWidget implements IButton {
 			// Cancel the pending steps, then reset alpha and the animating flag just as a normal
 			// end would.
 			delayAnimation.handle().cancel();
+			alphaAnimation.handle().cancel();
 			animationEndHandler.handle().cancel();
 			endRoutine();
 		}
