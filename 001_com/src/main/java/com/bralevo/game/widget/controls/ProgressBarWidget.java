@@ -88,8 +88,8 @@ public class ProgressBarWidget extends Widget {
         // The paint that creates the region draws nothing. The bar appears from the next paint.
         if (region == null && bar.getImage() != null) {
             region = bar.getImage().subImage(0, 0, bar.width(), bar.height());
-        } else if (hasStarted()) {
-            // At completion the glow is skipped and the region is not re-cropped.
+        } else if (region != null && hasStarted()) {
+            // At completion the glow is skipped and the region is reset to the full width.
             if (!isCompleted()) {
                 // The region is cropped to the filled fraction, with the glow centred on its edge.
                 // Width 200 at progress 30 gives 60 px.
@@ -98,6 +98,8 @@ public class ProgressBarWidget extends Widget {
                 if (glow != null) {
                     g2d.drawSlice(glow, progress * delta - glow.width() / 2.0F, 0);
                 }
+            } else {
+                region.setBounds(0, 0, width(), height());
             }
 
             g2d.drawImage(region, 0, 0);
