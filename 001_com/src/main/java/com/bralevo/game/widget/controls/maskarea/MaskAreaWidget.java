@@ -43,10 +43,10 @@ public class MaskAreaWidget extends InteractiveWidget{
 	@Override
 	public void onInteractionEnd(InteractionEvent event) {
 		IPoint origin = getAbsolutePosition();
-		// Converts the event point to mask pixel coordinates by rounding. For example, a point at
-		// (105.6, 40.2) with the origin at (100, 40) gives (6, 0).
-		int x = Math.round(event.point().x() - origin.x());
-		int y = Math.round(event.point().y() - origin.y());
+		// Converts the event point to mask pixel coordinates by flooring. For example, a point at
+		// (105.6, 40.2) with the origin at (100, 40) gives (5, 0).
+		int x = (int) Math.floor(event.point().x() - origin.x());
+		int y = (int) Math.floor(event.point().y() - origin.y());
 		// A release outside the mask fires no event.
 		if (x < 0 || y < 0 || x >= maskSlice.width() || y >= maskSlice.height())
 			return;
