@@ -37,7 +37,7 @@ final class BoundaryImpl implements IBoundary
     private static final float UNSUPPORTED_TAN_BOTTOM= (float) (6*Math.PI/4);
 
     /**
-     * Angles that getPoint compares for exact equality and maps straight to a rectangle corner.
+     * Corner angles of a square widget. getPoint works out the corner angles from the actual widget size.
      */
     private static final float UPPER_RIGHT_CORNER = (float) (Math.PI/4);
     private static final float UPPER_LEFT_CORNER = (float) (3*Math.PI/4);
@@ -245,7 +245,7 @@ final class BoundaryImpl implements IBoundary
     {
         // Stops the sequence before clearing state. The canvas is dropped and startTween creates a
         // new one.
-        if(animation.isAnimating())
+        if(animation != null && animation.isAnimating())
         {
             animation.stop();
         }
@@ -490,6 +490,11 @@ final class BoundaryImpl implements IBoundary
     {
         IPoint result = null;
         float tempAngle = angle % FULL_CIRCLE;
+        double corner = Math.atan2(height, width);
+        float upperRight = (float) corner;
+        float upperLeft = (float) (Math.PI - corner);
+        float bottomLeft = (float) (Math.PI + corner);
+        float bottomRight = (float) (2*Math.PI - corner);
         if(direction == RoundDirection.CLOCKWISE)
         {
             tempAngle = FULL_CIRCLE - tempAngle;
@@ -511,35 +516,35 @@ final class BoundaryImpl implements IBoundary
         {
             result = new Point(0, middleY);
         }
-        else if (tempAngle == UPPER_RIGHT_CORNER)
+        else if (tempAngle == upperRight)
         {
             result = new Point(width, 0);
         }
-        else if (tempAngle == UPPER_LEFT_CORNER)
+        else if (tempAngle == upperLeft)
         {
             result = new Point(0, 0);
         }
-        else if (tempAngle == BOTTOM_LEFT_CORNER)
+        else if (tempAngle == bottomLeft)
         {
             result = new Point(0, height);
         }
-        else if (tempAngle == BOTTOM_RIGHT_CORNER)
+        else if (tempAngle == bottomRight)
         {
             result = new Point(width, height);
         }
-        else if (tempAngle < UPPER_RIGHT_CORNER || tempAngle > BOTTOM_RIGHT_CORNER)
+        else if (tempAngle < upperRight || tempAngle > bottomRight)
         {
             result = new Point(width, middleY - ((int) (middleX * Math.tan(tempAngle))));
         }
-        else if (tempAngle > UPPER_RIGHT_CORNER && tempAngle < UPPER_LEFT_CORNER)
+        else if (tempAngle > upperRight && tempAngle < upperLeft)
         {
             result = new Point(middleX + ((int) (middleY / Math.tan(tempAngle))), 0);
         }
-        else if (tempAngle > UPPER_LEFT_CORNER && tempAngle < BOTTOM_LEFT_CORNER)
+        else if (tempAngle > upperLeft && tempAngle < bottomLeft)
         {
             result = new Point(0, middleY + ((int) (middleX * Math.tan(tempAngle))));
         }
-        else if (tempAngle > BOTTOM_LEFT_CORNER && tempAngle < BOTTOM_RIGHT_CORNER)
+        else if (tempAngle > bottomLeft && tempAngle < bottomRight)
         {
             result = new Point(middleX - ((int) (middleY / Math.tan(tempAngle))), height);
         }
