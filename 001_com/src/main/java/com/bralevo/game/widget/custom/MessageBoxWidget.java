@@ -43,6 +43,7 @@ public class MessageBoxWidget extends PanelWidget implements IMessageBox {
     private final int minHeight;
     private final int maxHeight;
     private HandlerRegistration closeOnShadow;
+    private HandlerRegistration contentClick;
 
     public MessageBoxWidget(int width,
                             int minHeight,
@@ -162,12 +163,16 @@ public class MessageBoxWidget extends PanelWidget implements IMessageBox {
             @Override
             public void onClick() {
                 MessageBoxWidget.this.setVisible(false);
-                handlers.get(ButtonType.CLOSE).onClick();
+                ClickHandler handler = handlers.get(ButtonType.CLOSE);
+                if (handler != null)
+                    handler.onClick();
             }
         });
         // Clicks on the content panel stop propagating, so only clicks on the shadow around it
         // close the box.
-        content.addClickHandler(new ClickHandler() {
+        if (contentClick != null)
+            contentClick.removeHandler();
+        contentClick = content.addClickHandler(new ClickHandler() {
             @Override
             public void onClick() {
                 content.setPropagative(false);
