@@ -72,7 +72,7 @@ public class PopUpTemplate extends PanelWidget {
 		public void onInteractionEnd(InteractionEvent iEvent) {
 			// While registered this listener sees every interaction end, so only a release over
 			// the close button closes the popup.
-			if (closeButton.hitTest(iEvent)) {
+			if (closeButton != null && closeButton.hitTest(iEvent)) {
 				closePopUp();
 				// Priority 0 while hidden so other listeners go first again.
 				priorityLevel = 0;
@@ -188,6 +188,7 @@ public class PopUpTemplate extends PanelWidget {
 			canvasImage.canvas().drawLine(0, 60, 60, 0);
 			closeButton.setSize(60, 60);
 			closeButton.setOrigin(60, 60);
+			closeButton.setBGImage(new com.bralevo.game.widget.common.Slice.Builder(canvasImage).size(60, 60).build());
 		}
 		// the button width is the slice width, or the fallback size when no slice exists
 		closeButton.setPosition(childPanel.width()+closeButton.width(), 0);
@@ -195,7 +196,6 @@ public class PopUpTemplate extends PanelWidget {
 	}
 
 	private void closePopUp()  {
-		canvasImage.canvas().clear();
 		setVisible(false);
 	}
 
