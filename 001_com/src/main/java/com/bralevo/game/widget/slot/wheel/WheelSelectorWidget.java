@@ -147,8 +147,8 @@ public class WheelSelectorWidget extends InteractiveWidget implements IWheelSele
         boolean hitTest = false;
         if (super.hitTest(event)) {
             IPoint point = fromSceneToLocal(event.point());
-            float dX = Math.abs(point.x() - x());
-            float dY = Math.abs(point.y() - y());
+            float dX = Math.abs(point.x() - originX());
+            float dY = Math.abs(point.y() - originY());
             // The distance is truncated to int before it is compared with radius, so points up to
             // just under one unit past the radius still count as a hit.
             int distance = (int) Math.sqrt(dX * dX + dY * dY);
