@@ -212,7 +212,7 @@ public final class LineSegment {
         final int prime = 31;
         int result = 1;
         result = prime * result + ((p1 == null) ? 0 : p1.hashCode());
-        result = prime * result + ((p2 == null) ? 0 : p2.hashCode());
+        result = result + ((p2 == null) ? 0 : p2.hashCode());
         return result;
     }
 
