@@ -154,11 +154,11 @@ public class PlaneWidget extends Widget implements IPlane {
             final int lineWidth = line.getThickness();
             final float halfWidth = lineWidth / 2f;
             for (LineSegment s : line.segments) {
-                final float left = Math.min(s.minX(), rect.minX());
-                final float top = Math.min(s.minY(), rect.minY());
-                final float right = Math.max(s.maxX(), rect.maxX());
-                final float bottom = Math.max(s.maxY(), rect.maxY());
-                rect.setBounds(left - halfWidth, top - halfWidth, right - left + lineWidth, bottom - top + lineWidth);
+                final float left = Math.min(s.minX() - halfWidth, rect.minX());
+                final float top = Math.min(s.minY() - halfWidth, rect.minY());
+                final float right = Math.max(s.maxX() + halfWidth, rect.maxX());
+                final float bottom = Math.max(s.maxY() + halfWidth, rect.maxY());
+                rect.setBounds(left, top, right - left, bottom - top);
             }
         }
         return rect;
