@@ -92,7 +92,7 @@ public class GameConfig {
                 this.gameAssetsPath = gameAssetsPath;
             }
             // Both files are read once, here; later changes on disk are not picked up.
-            this.path = gameAssetsPath + DEFAULT_SUFFIX_TO_CONFIG;
+            this.path = this.gameAssetsPath + DEFAULT_SUFFIX_TO_CONFIG;
             init();
         }
 
