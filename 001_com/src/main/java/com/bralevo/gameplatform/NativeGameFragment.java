@@ -40,6 +40,7 @@ import java.util.Map;
 
 import rx.Completable;
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 import kotlin.Unit;
@@ -69,6 +70,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
     private LoginPopupsManager loginPopupsManager;
     private GameBusyListener gameBusyListener;
     private FreeSpinsBonusController freeSpinsBonusController;
+    private Subscription gameBlockingSubscription;
 
     public static NativeGameFragment newInstance(int id, String gameId, String gameName, boolean isRealMode) {
         NativeGameFragment fragment = new NativeGameFragment();
@@ -193,6 +195,15 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         freeSpinsBonusController.unsubscribe();
         waitingMessagesManager.onPause();
         gameTour.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (gameBlockingSubscription != null) {
+            gameBlockingSubscription.unsubscribe();
+            gameBlockingSubscription = null;
+        }
+        super.onStop();
     }
 
     @Override
@@ -438,7 +449,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
             }
 
             case 40:
-                if (extras.getBoolean("doLogout")) {
+                if (extras != null && extras.getBoolean("doLogout")) {
                     getPrimaryComponentProvider().getGameStateController().clearGameState(false, false, false);
                 }
                 break;
@@ -633,7 +644,7 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
     private void handleGameBlocking() {
         // Runs on every onStart, so the lock check repeats after each return to the foreground,
         // but only once the game has finished loading.
-        gameLoaded().subscribe(() -> {
+        gameBlockingSubscription = gameLoaded().subscribe(() -> {
             if (lobby.getGameLockScreen().isGameLocked(getCurrentGameCode())) {
                 lobby.showBlockedGameDialog(getFragmentManager());
             }
