@@ -21,6 +21,7 @@ import com.bralevo.gameplatform.overlay.RightMenuInterface;
 import com.bralevo.nativeclient.configuration.constants.RightMenuItem;
 import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.network.NCNetworkManager;
+import com.bralevo.unified.utils.Logger;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -57,6 +58,8 @@ public class GoldenChipsController {
     private final GameConfig gameConfig;
     private boolean requestChipsOnSceneChange = false;
     private boolean gameLoaded = false;
+    private boolean networkHandlerRegistered = false;
+    private volatile boolean subscribed = false;
     /**
      * Only the first server balance forces a notification. Updates coming from the game never
      * force one.
@@ -81,19 +84,28 @@ public class GoldenChipsController {
         // The resource flag and the game's golden-chip setting must both be on, otherwise no
         // network or bus events are handled.
         if (context.getResources().getBoolean(R.bool.com_pt_show_golden_chips) && gameSettings != null && gameSettings.isGoldenChipActive()) {
+            subscribed = true;
             subscribeToNetworkEvents();
             componentProvider.getEventBus().register(this);
         }
     }
 
     public void unSubscribe() {
+        subscribed = false;
         componentProvider.getEventBus().unregister(this);
     }
 
     private void subscribeToNetworkEvents() {
+        if (networkHandlerRegistered) {
+            return;
+        }
+        networkHandlerRegistered = true;
         componentProvider.getNetworkManager().registerEventHandler(new IEventHandler<GoldenChipBalanceNotification>() {
             @Override
             public void onEvent(final GoldenChipBalanceNotification responseMessage) {
+                if (!subscribed) {
+                    return;
+                }
                 // A balance notification that arrives before any scene change is held in the flag
                 // and requested once the "game" scene appears.
                 if (gameLoaded) {
@@ -132,6 +144,7 @@ public class GoldenChipsController {
         requestChipsOnSceneChange = true;
         if (gameLoaded) {
             requestBonuses();
+            requestChipsOnSceneChange = false;
         } else {
             requestChipsOnSceneChange = true;
         }
@@ -305,6 +318,7 @@ public class GoldenChipsController {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                Logger.INSTANCE.e(LOG_TAG, "Golden chips balance request failed", throwable);
             }
         });
     }
