@@ -89,6 +89,7 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        quickSwitch = null;
         root = new FrameLayout(inflater.getContext());
         menuButton = new ImageView(inflater.getContext());
         menuButton.setImageResource(R.drawable.right_menu_lobby_selector);
@@ -101,6 +102,8 @@ public class GameUiFragment extends Fragment implements GameTour.Callback, Right
         clock.setShadowLayer(4, 0, 0, Color.BLACK);
         root.addView(clock, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        updateMenu();
+        setQuickSwitchEnabled(quickSwitchEnabled);
         return root;
     }
 
