@@ -57,6 +57,8 @@ class GameRegulationsPanel @JvmOverloads constructor(
     init {
         inflateView()
         this.gravity = Gravity.CENTER_HORIZONTAL
+        executor.setKeepAliveTime(1, TimeUnit.SECONDS)
+        executor.allowCoreThreadTimeOut(true)
     }
 
     override fun getView(): View = this
@@ -146,6 +148,7 @@ class GameRegulationsPanel @JvmOverloads constructor(
         // Schedules only when no live task exists, so repeated attaches do not stack timers. The
         // first tick is immediate, then one every second.
         if (clockFuture == null || clockFuture!!.isCancelled || clockFuture!!.isDone) {
+            command = command ?: Runnable { post { updateTime() } }
             clockFuture = executor.scheduleAtFixedRate(command, 0, 1, TimeUnit.SECONDS)
         }
     }
