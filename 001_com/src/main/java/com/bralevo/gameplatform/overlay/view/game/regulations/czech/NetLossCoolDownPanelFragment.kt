@@ -96,6 +96,8 @@ class NetLossCoolDownPanelFragment : Fragment() {
 
 
             // Views are looked up from this inflated root, so updates reach the current panel.
+            topPanelViewModel.coolDownTimerLiveData.removeObservers(this@NetLossCoolDownPanelFragment)
+            topPanelViewModel.netLoss.removeObservers(this@NetLossCoolDownPanelFragment)
             topPanelViewModel.coolDownTimerLiveData.observe(this@NetLossCoolDownPanelFragment){
                 findViewById<TextView>(R.id.cool_down_time)
                     .text = it
