@@ -76,7 +76,7 @@ class NetLossCoolDownViewModel(
         activityTimer.cancel()
         activityTimer = Timer("activity timer")
         val time = AtomicLong(currentlyPlayedTime)
-        startCoolDownTimer(coolDownPeriod)
+        coolDownTimer.cancel()
         activityTimer.schedule(object : TimerTask() {
             override fun run() {
                 // Ticks every second from zero delay; e.g. played 3598, limit 3600 shows 3598,
@@ -84,7 +84,7 @@ class NetLossCoolDownViewModel(
                 if (time.get() <= playingTimeLimit) {
                     coolDownTimerLiveData.postValue(timeFormatter.formatTime(time.get()))
                 }
-                // On the tick that reaches the limit, the cooldown countdown restarts from that
+                // On the tick that reaches the limit, the cooldown countdown starts from that
                 // moment.
                 if (time.get() >= playingTimeLimit) {
                     activityTimer.cancel()
