@@ -12,7 +12,7 @@ import com.bralevo.nativeclient.event.regulation.UpdateSpainRegulationsEvent;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -41,8 +41,7 @@ public class LimitationsManager {
     private int intervalsPlayed;
     private boolean limitsAreSet = false;
 
-    private final UpdateSpainRegulationsEvent updateRegulationsEvent = new UpdateSpainRegulationsEvent();
-    private final Queue<Runnable> deferredActions = new LinkedList<>();
+    private final Queue<Runnable> deferredActions = new ConcurrentLinkedQueue<>();
 
     private final Runnable updateTimeRunnable = new Runnable() {
         @Override
@@ -72,13 +71,6 @@ public class LimitationsManager {
                 }
                 fireUpdateLimitsEvent(loss, time);
             }
-        }
-    };
-
-    private final Runnable updateRegulationsRunnable = new Runnable() {
-        @Override
-        public void run() {
-            bus.post(updateRegulationsEvent);
         }
     };
 
@@ -202,7 +194,13 @@ public class LimitationsManager {
     }
 
     private void fireUpdateLimitsEvent(Long loss, Long time) {
-        updateRegulationsEvent.setLimits(loss, time);
-        NativeClient.app().postOnUiThread(updateRegulationsRunnable);
+        final UpdateSpainRegulationsEvent limitsEvent = new UpdateSpainRegulationsEvent();
+        limitsEvent.setLimits(loss, time);
+        NativeClient.app().postOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                bus.post(limitsEvent);
+            }
+        });
     }
 }
