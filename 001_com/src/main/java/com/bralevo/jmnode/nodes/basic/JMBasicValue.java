@@ -132,7 +132,7 @@ public abstract class JMBasicValue implements JMValue {
         if (value == null) return defVal;
         if (value instanceof Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
-            if (d == Math.rint(d) && !Double.isInfinite(d)) return Long.toString((long) d);
+            if (d == Math.rint(d) && d >= Long.MIN_VALUE && d < Long.MAX_VALUE) return Long.toString((long) d);
         }
         return String.valueOf(value);
     }
@@ -140,7 +140,8 @@ public abstract class JMBasicValue implements JMValue {
     @Override
     public void set(JMValue other) {
         this.value = other == null || other.isNull() ? null
-                : other.valueType() == Type.NUMBER ? (Object) other.asDouble()
+                : other.valueType() == Type.NUMBER
+                        ? (other instanceof JMBasicValue ? ((JMBasicValue) other).value : (Object) other.asDouble())
                 : other.valueType() == Type.BOOL ? (Object) other.asBoolean()
                 : other.asText();
     }
