@@ -22,9 +22,9 @@ internal class AllowGameLaunchTask(
             delay(500)
             middleLayer.allowedGameLaunch = true
         } catch (e: Throwable) {
-            // failures are swallowed; a cancellation is wrapped but not rethrown
+            // failures are swallowed; a cancellation is wrapped and rethrown
             if (e is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
         }
     }
