@@ -20,7 +20,7 @@ suspend fun MiddleLayer.finishLaunch(initialIntent: Intent) {
     }
     analytics.sendEvent(Events.just("configuration_download_time").withPlaceholder("{configurationDonwloadTime}", Duration.duration("configuration_download_time").toString()))
     val updated = updateManager.checkAppWasUpdated()
-    if (!updated) {
+    if (updated) {
         analytics.sendEvent(Events.just("application_updated"))
     }
     gameLayer.init(this, lobby)
