@@ -27,9 +27,9 @@ internal class ReloadExternalJsonTask(
             // the updated error state; if either step throws, no change is signalled.
             middleLayer.configChangedSharedFlow.onNext()
         } catch (e: Throwable) {
-            // failures are swallowed; a cancellation is wrapped but not rethrown
+            // failures are swallowed; a cancellation is wrapped and rethrown
             if (e is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
         }
     }
