@@ -32,9 +32,9 @@ internal class RunGameTask(
             // cancelled, the game is not started.
             middleLayer.gameLayer.startGame(activity, params)
         } catch (e: Throwable) {
-            // failures are swallowed; a cancellation is wrapped but not rethrown
+            // failures are swallowed; a cancellation is wrapped and rethrown
             if (e is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
         }
     }
