@@ -237,6 +237,16 @@ class AnalyticsImpl(private val context: Application, private val settings: Sett
     }
 
     private fun saveEvent(event: AnalyticsEvent) {
+        if (savedEvents.isEmpty()) {
+            try {
+                mPrefs?.getString(SAVED_EVENTS_KEY, null)?.let {
+                    val listType = object : TypeToken<List<AnalyticsEvent>>() {}.type
+                    savedEvents.addAll(Gson().fromJson<List<AnalyticsEvent>>(it, listType))
+                }
+            } catch (exp: Exception) {
+                // Stored events that cannot be read are skipped
+            }
+        }
         savedEvents.add(event)
         mPrefs?.edit()?.putString(SAVED_EVENTS_KEY, Gson().toJson(savedEvents))?.apply()
     }
