@@ -1,6 +1,7 @@
 package com.bralevo.middle.analytics.appsflyer
 
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * What AppsFlyer told of how the app was installed (its conversion data), kept for the
@@ -43,12 +44,14 @@ object AppsFlyerConversationData {
     fun getJsToInject(): String =
         "javascript:window.appsFlyerConversionData = $fullConversationData; window.appsFlyerIsFacebook = $isFacebook;"
 
-    /** [url] with each "{key}" of the conversion data replaced by its value. */
+    /** [url] with each "{key}" of the conversion data replaced by its URL-encoded value. */
     @JvmStatic
     fun replaceUrlParameters(url: String): String {
         var result = url
         synchronized(conversationData) {
-            conversationData.forEach { (key, value) -> result = result.replace("{$key}", value) }
+            conversationData.forEach { (key, value) ->
+                result = result.replace("{$key}", URLEncoder.encode(value, "UTF-8").replace("+", "%20"))
+            }
         }
         return result
     }
