@@ -34,11 +34,13 @@ class DefaultConversionListener(
                             referrerClient.installReferrer
                             referrerClient.endConnection()
                         }
-                        else -> {}
+                        else -> referrerClient.endConnection()
                     }
                 }
 
-                override fun onInstallReferrerServiceDisconnected() {}
+                override fun onInstallReferrerServiceDisconnected() {
+                    referrerClient.endConnection()
+                }
             })
         }
         if (map.containsKey(Constants.AF_SUB1)) {
