@@ -38,10 +38,10 @@ class MexosAppsFlyerTracker(
 
 	override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
 		Logger.d { "[MEXOS] onConversionDataSuccess $conversionData" }
-		val mexosTrackingCode = conversionData[MEXOS_TRACKING_CODE_KEY]
+		val mexosTrackingCode = conversionData[MEXOS_TRACKING_CODE_KEY]?.toString()
 		// Any non-empty tracking code is parsed into registration URL parameters.
-		if (!TextUtils.isEmpty(mexosTrackingCode.toString())) {
-			processMexosTrackingCode(mexosTrackingCode.toString())
+		if (!TextUtils.isEmpty(mexosTrackingCode)) {
+			processMexosTrackingCode(mexosTrackingCode)
 		} else {
 			Logger.w { "[MEXOS] onConversionDataSuccess doesn't have $MEXOS_TRACKING_CODE_KEY field, ignoring it..." }
 		}
