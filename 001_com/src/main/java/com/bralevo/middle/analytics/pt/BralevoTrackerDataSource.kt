@@ -75,7 +75,7 @@ class BralevoTrackerDataSource(
         return userId
     }
 
-    // Retries the request while the server answers with a 5xx code
+    // Retries the request while the server answers with a 5xx code or the request fails
     private fun performRequest(
         call: Call<ResponseBody?>,
         attempt: Int,
@@ -87,7 +87,9 @@ class BralevoTrackerDataSource(
         // A Retrofit call runs only once, so each attempt, including retries, enqueues a fresh
         // clone.
         call.clone().enqueue(object : Callback<ResponseBody?> {
-            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                performRequest(call, attempt + 1, maxAttempts)
+            }
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // Only a 5xx response leads to another attempt, and it follows at once.
                 if (response.raw().code in 500..599) {
