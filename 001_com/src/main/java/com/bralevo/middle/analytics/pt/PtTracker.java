@@ -114,6 +114,7 @@ public class PtTracker extends AbstractTracker {
 					try {
 						sendRequest(hostUrl, createCombinedEventPostBody(eventsSnapshot));
 					} catch (Exception e) {
+						Log.e(TAG, "failed to send batch of " + eventsSnapshot.size() + " events", e);
 					}
 				}
 			});
