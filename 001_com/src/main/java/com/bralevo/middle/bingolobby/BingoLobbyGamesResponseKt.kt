@@ -45,7 +45,7 @@ fun Game.map(priceFormatter: PriceFormatter): BingoGameDomain {
             internalAccountType = jackpotUpdate?.internalAccountType ?: CASH,
             trigger = jackpotUpdate?.trigger ?: NOT_AVAILABLE,
             communityShare = if (jackpotUpdate?.community == true) percents(jackpotUpdate?.communityPlayerSplitConfig?.communityShare) else "100%",
-            winnerCommunity = if (jackpotUpdate?.community == true) NOT_AVAILABLE else if (jackpotUpdate?.communityPlayerSplitConfig?.stakeAdjusted == true) PROPORTIONAL else EQUAL,
+            winnerCommunity = if (jackpotUpdate?.community != true) NOT_AVAILABLE else if (jackpotUpdate?.communityPlayerSplitConfig?.stakeAdjusted == true) PROPORTIONAL else EQUAL,
             seedAndReseed = "${
                 formatMoney(
                     priceFormatter,
