@@ -187,12 +187,20 @@ class ConfigManager(
         // configsCdn is concatenated as is, without multiDomain.processUrl, unlike the common path
         // above.
         val cdnTitleConfigLocaleUrl = configsCdn + "/" + GAME_TITLE_CONFIG
-        // Both title configs share one try block. If the common load throws, the CDN config is not
-        // loaded at all. The CDN titles are always applied after the common ones.
+        // Each title config has its own try block. If the common load throws, the CDN config is
+        // still loaded. The CDN titles are always applied after the common ones.
         try {
             val titleObject =
                 filesLoader.loadFile(commonTitleDefaultConfigUrl)
             GameInfo.get().setDefaultGameTitles(titleObject)
+        } catch (ex: Exception) {
+            Logger.e(
+                TAG,
+                "Failed to load default game titles json [$commonTitleDefaultConfigUrl]. " + ex.message,
+                ex
+            )
+        }
+        try {
             val cdnTitleObject =
                 filesLoader.loadFile(cdnTitleConfigLocaleUrl)
             GameInfo.get().setDefaultGameTitles(cdnTitleObject)
