@@ -11,7 +11,7 @@ import kotlin.text.Charsets
 suspend fun ConfigManager.loadBuiltInGameContent(context: Context) {
     try {
         val inputReader = context.assets.open("built_in_game_list.json").reader(Charsets.UTF_8)
-        val result: GameContentConfig = configJsonParser.fromJson(inputReader.buffered(), GameContentConfig::class.java)
+        val result: GameContentConfig = inputReader.buffered().use { configJsonParser.fromJson(it, GameContentConfig::class.java) }
         gamesRepository.setBuiltInGameContentConfig(result)
     } catch (error: Exception) {
         // Any failure, such as a missing asset or bad JSON, is only logged, and the built-in game
