@@ -147,12 +147,15 @@ internal class FileCacheImpl(
       sink.flush()
       sink.close()
       // The map keeps one entry per id, so the latest save's time and file replace any earlier
-      // one.
-      cacheFileMap!!.put(
+      // one, and the earlier file is removed from disk.
+      val previous = cacheFileMap!!.put(
         cacheFileId, Pair.create(
           lastModified, cacheFile
         )
       )
+      if (previous != null && previous.second != cacheFile) {
+        previous.second.delete()
+      }
     }
   }
 }
