@@ -2,6 +2,7 @@ package com.bralevo.middle.configmanager
 
 import com.bralevo.unified.utils.corouatines.withRetry
 import java.io.FileNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.UnknownServiceException
 
 internal class FileLoaderImpl(
@@ -28,7 +29,7 @@ internal class FileLoaderImpl(
             }
         } catch (e: Throwable) {
             // Missing files and unsupported schemes are not retried offline
-            if (e is FileNotFoundException || e is UnknownServiceException) {
+            if (e is CancellationException || e is FileNotFoundException || e is UnknownServiceException) {
                 throw e
             }
         }
