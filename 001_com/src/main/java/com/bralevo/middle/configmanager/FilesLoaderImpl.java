@@ -80,7 +80,7 @@ public class FilesLoaderImpl extends FilesLoader {
         if (cachedDate != null) {
             Date actualDate = doHeadDate(filePathOrUrl);
             // Equal dates count as fresh, so an unchanged file is never downloaded again.
-            if (cachedDate.compareTo(actualDate) >= 0) {
+            if (actualDate != null && cachedDate.compareTo(actualDate) >= 0) {
                 // Blocks the calling thread until the cache observable completes and uses its last
                 // emitted entry.
                 value = BuildersKt.<FileCache.Data>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> cache.load(filePathOrUrl, c)).getContent();
@@ -131,9 +131,11 @@ public class FilesLoaderImpl extends FilesLoader {
         if (!response.isSuccessful()) {
             throw new IOException("Failed to load file: " + url);
         } else {
-            // Only successful responses reach listeners, together with the server date, which is
-            // null when the header is absent.
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> notifyFileLoaded(url, headersDate, strBody, c));
+            // Only successful responses with a server date reach listeners; without the header the
+            // file is not reported (as in OnlineFilesLoaderImpl).
+            if (headersDate != null) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> notifyFileLoaded(url, headersDate, strBody, c));
+            }
             return strBody;
         }
     }
