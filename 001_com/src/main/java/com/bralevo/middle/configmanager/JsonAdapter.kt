@@ -21,9 +21,9 @@ import com.bralevo.utils.AppUtils
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONException
@@ -151,15 +151,18 @@ class JsonAdapter(private val context: Context,
         // The coroutine resumes only when the script calls jsInterface.messageHandlers; if it
         // never does, the 20 s timeout ends it with a localized validation error.
         compoundJson = try {
-            val timeoutValue = 20L // use suspendCoroutine
+            val timeoutValue = 20L // use suspendCancellableCoroutine
             withTimeout(TimeUnit.SECONDS.toMillis(timeoutValue)) {
                 // WebView has to be created and driven on the main thread.
                 withContext(Dispatchers.Main) {
-                    suspendCoroutine { continuation ->
+                    var createdWebView: WebView? = null
+                    try {
+                    suspendCancellableCoroutine<String> { continuation ->
                         if (compoundJson.isNullOrEmpty()) {
                             continuation.onError(Throwable("adapterJs is empty"))
                         } else {
                             val webView = WebView(context)
+                            createdWebView = webView
                             webView.settings.javaScriptEnabled = true
                             webView.settings.defaultTextEncodingName = "utf-8"
                             val webAppInterface = WebAppInterface()
@@ -182,6 +185,9 @@ class JsonAdapter(private val context: Context,
                                 )
                             }
                         }
+                    }
+                    } finally {
+                        createdWebView?.destroy()
                     }
                 }
             }
