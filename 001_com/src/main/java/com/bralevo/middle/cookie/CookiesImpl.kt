@@ -118,8 +118,6 @@ class CookiesImpl(context: Context?, repository: Repository, settings: Settings,
         if (cookieItems != null) {
             for (cookieItem in cookieItems) {
                 // clear cookie for fingerprint urls
-                val domain = cookieItem.url.substring(cookieItem.url.indexOf('.'))
-                val cookieSubpath = domain.substring(0, domain.indexOf('/'))
                 // Each fingerprint cookie is overwritten with an empty value rather than deleted.
                 addCookie(cookieItem.url, cookieItem.name + "=" + "; ")
             }
