@@ -166,15 +166,15 @@ class GamesRepositoryTesterImpl(
         }
 
         val filterData: List<FilterData> = gameContentConfig.filterData
-        // The last related filter checked decides membership. The first unrelated filter that
+        // Any related filter checked that holds the game decides membership. The first unrelated filter that
         // holds the game adds an error and stops the loop, so filters after it are never checked.
         return configGames.fold(mutableListOf<String>()) { unexpectedGames, gameInfo ->
             val foundFilterIds = mutableListOf<String>()
-            // result of the last related filter checked decides
+            // any related filter checked that holds the game decides
             var isInRelatedFilter = false
             for (filter in filterData) {
                 if (relatedToFilter(gameInfo, filter.filterId)) {
-                    isInRelatedFilter = gameInfo.id in filter.gameIds
+                    isInRelatedFilter = isInRelatedFilter || gameInfo.id in filter.gameIds
                     continue
                 }
                 if (gameInfo.id in filter.gameIds) {
