@@ -33,7 +33,7 @@ internal class LobbyRepositoryImpl(
      * Falls back to REDIRECT when there is no setting or the setting has no integration type.
      */
     override fun getIntegrationType(gameTechnology: GameInfo.GameTechnology): GameInfo.IntegrationType =
-        repository.configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.LIVE.value]?.setting?.integrationType
+        repository.configs.gameContent.gameTechnologiesSettings[gameTechnology.value]?.setting?.integrationType
             ?: GameInfo.IntegrationType.REDIRECT
 
     override fun getLicenseeSettingsConfig(): LicenseeSettings =
