@@ -65,11 +65,10 @@ class GamesDatabase {
 
     suspend fun addFavoriteAction(gameId: String?, isFavorite: Boolean): FavoriteAction =
         withContext(gamesDatabaseThread) {
-            val db = Realm.getDefaultInstance()
-            db.beginTransaction()
-
             // A null gameId throws here.
             val action = RealmFavoriteAction(gameId = gameId!!, favorite = isFavorite)
+            val db = Realm.getDefaultInstance()
+            db.beginTransaction()
 
             var gameRecord = db.where(RealmGameRecord::class.java)
                 .equalTo("gameId", gameId)
@@ -216,7 +215,7 @@ class GamesDatabase {
 
             var query = db.where(RealmFavoriteAction::class.java)
             // This builds gameId == a OR gameId == b for the list [a, b]. An empty list adds no
-            // condition, so every stored action is deleted.
+            // condition, so nothing is deleted for it.
             games.forEachIndexed { index, gameId ->
                 // match any of the given games
                 if (index > 0) {
@@ -224,7 +223,9 @@ class GamesDatabase {
                 }
                 query = query.equalTo("gameId", gameId)
             }
-            query.findAll().deleteAllFromRealm()
+            if (games.isNotEmpty()) {
+                query.findAll().deleteAllFromRealm()
+            }
 
             db.commitTransaction()
             db.close()
