@@ -3,7 +3,6 @@ package com.bralevo.middle.downloadmanager
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.ContinuationCallback
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -52,9 +51,9 @@ class DownloadBytesItem(url: String, client: OkHttpClient) {
 	suspend fun download(): ByteArray {
 		val response = doGetRequest()
 		// A missing response and a non-2xx status both surface as IllegalArgumentException.
-		if (response == null || response.isSuccessful.not()) throw java.lang.IllegalArgumentException()
+		if (response == null || response.isSuccessful.not()) { response?.close(); throw java.lang.IllegalArgumentException() }
 		// Reading the whole body blocks, so it runs on the IO dispatcher.
-		return withContext(Dispatchers.IO + Job()) {
+		return withContext(Dispatchers.IO) {
 			response.body?.bytes()!!
 		}
 	}
