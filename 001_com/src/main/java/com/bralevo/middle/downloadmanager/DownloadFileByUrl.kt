@@ -69,7 +69,7 @@ open class DownloadFileByUrl(url: String, destination: File, val httpClient: OkH
 					owner.totalSize += size
 
                     if (isAppending) {
-	                    val ranges = response.header("Accept-Ranges")!!
+	                    val ranges = response.header("Accept-Ranges")
 	                    // Resuming needs byte-range support from the server and an existing
 	                    // partial file.
 	                    if (!("bytes".equals(ranges, ignoreCase = true) && destination.exists())) {
@@ -79,7 +79,7 @@ open class DownloadFileByUrl(url: String, destination: File, val httpClient: OkH
 		                    val lastModified = response.headers.getDate("last-modified")
 		                    // The partial file counts only if it is not older than the server
 		                    // copy. Otherwise the whole file is fetched again.
-		                    if (destinationLastModified >= lastModified!!.time) {
+		                    if (lastModified != null && destinationLastModified >= lastModified.time) {
 			                    downloadItem!!.downloadedSize += destination.length()
                             } else {
 	                            isAppending = false
@@ -122,11 +122,13 @@ open class DownloadFileByUrl(url: String, destination: File, val httpClient: OkH
 					Logger.d("Range is not satisfiable - full download")
 					isAppending = false
 					// Retries once without a Range header, because isAppending is now false.
+					response.close()
 					startDownload()
 					exception = null
 
 				}
 				else -> {
+					response.close()
 					exception = HttpException(response.code)
 				}
 			}
