@@ -87,8 +87,25 @@ class DownloadService : Service() {
 
                     checkCancelation() // if download item was canceled with service is paused - waiting for cancelation complete.
 
-                    currentDownloads.add(item)
-                    item.state = DownloadItem.State.Downloading
+                    val skipItem = synchronized(cancelLock) {
+                        synchronized(queueLock) {
+                            if (stopDownloading(item)) {
+                                true
+                            } else {
+                                currentDownloads.add(item)
+                                item.state = DownloadItem.State.Downloading
+                                false
+                            }
+                        }
+                    }
+                    if (skipItem) {
+                        if (item.state == DownloadItem.State.Canceled) {
+                            item.reset()
+                            item.cleanUp()
+                        }
+                        fireStateChanged(item)
+                        continue
+                    }
                     fireStateChanged(item)
 
                     if (!item.isPrepared) {
@@ -150,10 +167,11 @@ class DownloadService : Service() {
         // starting it mid-change.
         waitForRemoving.set(true)
 
+        var wasQueued = false
         synchronized(queueLock) {
             downloadItem.pause()
             if (isDownloading(downloadItem)) {
-                downloadItems.remove(downloadItem)
+                wasQueued = downloadItems.remove(downloadItem)
                 currentDownloads.remove(downloadItem) // this item stops downloading only after complete running download part completes. It could block queue worker thread.
             }
             pausedItems.add(downloadItem)
@@ -161,6 +179,9 @@ class DownloadService : Service() {
         }
         // Wakes workers blocked in checkCancelation.
         notifyCancelation()
+        if (wasQueued) {
+            fireStateChanged(downloadItem)
+        }
     }
 
     internal fun cancelDownload(downloadItem: DownloadItem) {
@@ -186,7 +207,14 @@ class DownloadService : Service() {
                     }
                 )
             } else {
-                downloadItems.remove(downloadItem)
+                if (downloadItems.remove(downloadItem)) {
+                    fireStateChanged(downloadItem)
+                    cancelationExecutor.execute(
+                        Runnable {
+                            cleanUp()
+                        }
+                    )
+                }
                 currentDownloads.remove(downloadItem)
             }
 
