@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FavoritesImpl(
     private val network: Network,
@@ -50,6 +52,11 @@ class FavoritesImpl(
      * Fetched from the network manager on first use and reused afterwards.
      */
     private var favoritesService: IFavoritesService? = null
+
+    /**
+     * Keeps one change request in flight at a time, since replies carry no request id.
+     */
+    private val changeFavoritesMutex = Mutex()
 
     init {
         // On every login, sync server favorites and push pending local actions
@@ -123,7 +130,7 @@ class FavoritesImpl(
                 if (userService.userState.isLoggedIn.not()) {
                     return@launch
                 }
-                changePlayerFavorites(gamesIds, action)
+                changeFavoritesMutex.withLock { changePlayerFavorites(gamesIds, action) }
                 // Pending actions are dropped only after the server accepted them; on an error
                 // response or exception they stay stored for the next login sync.
                 gamesRepository.removeFavoriteActions(gamesIds)
