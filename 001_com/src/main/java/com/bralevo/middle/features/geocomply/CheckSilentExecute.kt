@@ -61,11 +61,16 @@ private suspend fun GeoComplyHelper.handleSilentError(error: Throwable, activity
                 }
             }
             exception is TimeoutException -> {
-                I18N.get("LOBBY_GEOCOMPLY_TIMEOUT_ERROR")
+                nextGeolocationCheckTime = 0L
+                I18N.get("LOBBY_GEOCOMPLY_TIMEOUT_ERROR")?.let { message ->
+                    uiScopeNonCancelable.launch {
+                        showMessageLog(Dispatchers.IO + Job(), Logger, message, activity)
+                    }
+                }
             }
             else -> {
-                // Only this branch resets nextGeolocationCheckTime; a null message still resets it
-                // but shows nothing.
+                // This branch and the timeout branch reset nextGeolocationCheckTime; a null message
+                // still resets it but shows nothing.
                 nextGeolocationCheckTime = 0L
                 exception.message?.let { message ->
                     uiScopeNonCancelable.launch {
