@@ -175,7 +175,7 @@ class PhoneVerificationHelper constructor(
             } catch (ex: Throwable) {
                 // failures are not propagated; a cancellation is wrapped with the caller's class name
                 if (ex is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, ex)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, ex)
                 }
             }
         }
