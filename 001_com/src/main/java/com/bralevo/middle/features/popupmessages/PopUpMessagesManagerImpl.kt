@@ -26,6 +26,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,6 +59,8 @@ class PopUpMessagesManagerImpl(
 
     private val messagesOnScreen =
         hashMapOf<String, PlayerDialogNotification>()
+
+    private val processMutex = Mutex()
 
     init {
         userService
@@ -146,7 +150,7 @@ class PopUpMessagesManagerImpl(
         if (!featureEnabled) return
         Logger.d(TAG, "processPendingMessages")
         ioScopeNonCancelable.launch {
-            try {
+            try { processMutex.withLock {
                 // Only one pop-up is shown at a time through this path: nothing starts while a
                 // message is already on screen, the queue is empty, or canShowDialog() refuses.
                 if (pendingMessage.isEmpty() || !canShowDialog() || !messagesOnScreen.isEmpty()) return@launch
@@ -157,7 +161,7 @@ class PopUpMessagesManagerImpl(
                 // When no message qualifies, mes is null and removing null leaves the queue
                 // unchanged.
                 pendingMessage.remove(mes)
-            } catch (e: Throwable) {
+            } } catch (e: Throwable) {
                 if (e is CancellationException) {
                     Logger.e(
                         TAG,
@@ -249,9 +253,15 @@ class PopUpMessagesManagerImpl(
             .registerEventHandler(PlayerDialogNotification::class.java)
             .onEach {
                 Logger.d(TAG, "registerEventHandler PlayerDialogNotification $it")
-                // Messages rejected by skipMessage are neither shown nor queued.
-                if (skipMessage(it.data.dialogInfoJson)) return@onEach
-                processMessage(it)
+                try {
+                    // Messages rejected by skipMessage are neither shown nor queued.
+                    if (skipMessage(it.data.dialogInfoJson)) return@onEach
+                    processMessage(it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.e(TAG, e)
+                }
             }
             .flowOn(Dispatchers.IO)
             .onEach { }
