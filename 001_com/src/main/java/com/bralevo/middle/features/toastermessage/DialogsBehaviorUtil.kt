@@ -35,8 +35,6 @@ object DialogsBehaviorUtil {
         } else {
             tagsSet.remove(tag)
         }
-        modalDialogBehaviorSubject.onNext(isShown)
-        // Only the last value emitted here stays in the StateFlow.
         if (checkPreviousDialogs(fragmentManager) && !isShown) {
             modalDialogBehaviorSubject.onNext(true)
         } else {
