@@ -40,12 +40,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -318,11 +318,11 @@ class ToasterMessageManagerImpl(
             .launchIn(uiScopeNonCancelable)
             .let { jobs.add(it) }
 
-        // zip pairs the n-th value of each flow, so nothing runs until both have emitted.
+        // combine pairs the latest value of each flow and runs again whenever either emits.
         // Processing is triggered only when no modal dialog is active and the game is neither busy
         // nor in autoplay.
         DialogsBehaviorUtil.modalDialogBehaviorSubject
-            .zip(isBusyOrAutoplayState) { inStoreDialogActive, pair ->
+            .combine(isBusyOrAutoplayState) { inStoreDialogActive, pair ->
                 !inStoreDialogActive && !pair.first && !pair.second
             }
             .filter { it }
