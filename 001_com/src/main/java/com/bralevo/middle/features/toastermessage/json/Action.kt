@@ -34,7 +34,7 @@ class Action {
         if (customIniframe == null) {
             // Parameters separated by "|" are rewritten to "&" so Uri can read them as ordinary
             // query parameters.
-            val parsedUrl = Uri.parse(url?.replace("|", "&"))
+            val parsedUrl = url?.let { Uri.parse(it.replace("|", "&")) }
             return parsedUrl?.getBooleanQueryParameter("iniframe", false)
                 ?: false
         }
