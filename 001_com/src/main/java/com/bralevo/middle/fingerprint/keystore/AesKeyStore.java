@@ -72,6 +72,9 @@ public class AesKeyStore extends AbstractKeyStore {
         } catch (NoSuchAlgorithmException | UnrecoverableEntryException | KeyStoreException e) {
             e.printStackTrace();
         }
+        if (secretKeyEntry == null) {
+            return null;
+        }
         return createCipher(Cipher.ENCRYPT_MODE, secretKeyEntry.getSecretKey());
     }
 
