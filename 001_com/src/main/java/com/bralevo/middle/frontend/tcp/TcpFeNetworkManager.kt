@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.newFixedThreadPoolContext
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -38,6 +39,10 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
         // failure resumes it with ConnectException.
         suspendCoroutine<Unit> { continuation ->
             val host = AndroidUtils.getHost(serverUrl)
+            if (connected()) {
+                continuation.complete()
+                return@suspendCoroutine
+            }
             if (!connected()) {
                 tcpMessageHandler = object : TcpMessageHandler() {
 
@@ -89,7 +94,7 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
         }
     }
 
-    private suspend fun <R : FEResponse> request(responseClass: Class<R>, request: BaseRequest): R =  suspendCoroutine<R> { continuation ->
+    private suspend fun <R : FEResponse> request(responseClass: Class<R>, request: BaseRequest): R =  suspendCancellableCoroutine<R> { continuation ->
         var listenerRegistration: TcpMessageHandler.ListenerRegistration? = null
         listenerRegistration = tcpMessageHandler!!.registerListener(responseClass,  object : TcpMessageHandler.ResponseListener<R> {
             override fun onResponse(response: R) {
@@ -99,6 +104,7 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
                 continuation.onSuccess(response)
             }
         })
+        continuation.invokeOnCancellation { listenerRegistration?.unregister() }
 
         // The write happens only after the listener is registered, so a reply that arrives quickly
         // still finds a listener waiting for it.
