@@ -67,7 +67,7 @@ internal class GameAdvisorManagerImpl(private val repository: Repository, privat
 
                 // A similarGames tab counts only if it lists the current game itself.
                 if (tab.id?.contains("similarGames") == true) {
-                    if (tab.gameList!!.any { it.id == gameId }) {
+                    if (tab.gameList?.any { it.id == gameId } == true) {
                         return true
                     }
                 }
