@@ -32,7 +32,9 @@ class SaveCachedUrls(
                             oldUrlsJson,
                         Array<GetUrlsResponseUrlWrapper>::class.java)
                     if (oldUrlsArray != null && oldUrlsArray.isNotEmpty()) {
-                        oldUrlsArray.forEach { wrapper -> urlsMap[wrapper.urlType] = wrapper }
+                        oldUrlsArray.forEach { wrapper ->
+                            if (!urlsMap.containsKey(wrapper.urlType)) urlsMap[wrapper.urlType] = wrapper
+                        }
                     }
                 }
                 if (urlsMap.isNotEmpty()) {
