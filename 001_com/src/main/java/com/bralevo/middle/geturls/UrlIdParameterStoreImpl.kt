@@ -39,11 +39,11 @@ class UrlIdParameterStoreImpl(private val repository: Repository) : UrlIdParamet
         // iteration, not the original url.
         val uriBuilder = uri.buildUpon().clearQuery()
         synchronized(urlIdsParameterMap) {
-            val parameterMap = urlIdsParameterMap[urlId]
+            val parameterMap = urlIdsParameterMap[urlId] ?: return url
 
             // Stored parameters overwrite query parameters of the same name; all others from the
             // url are kept.
-            parameterMap!!.forEach { entry ->
+            parameterMap.forEach { entry ->
                 newParameterMap[entry.key] = entry.value
             }
 
