@@ -64,7 +64,8 @@ class JackpotXmlParser : JackpotParser {
         xmlPullParser.require(XmlPullParser.START_TAG, ns, TAG_AMOUNT)
         // Dots are stripped, not parsed as decimals: "1.50" becomes 150.0.
         jackpotInfo.step =
-            xmlPullParser.getAttributeValue(null, ATTR_STEP)
+            (xmlPullParser.getAttributeValue(null, ATTR_STEP)
+                ?: throw XmlPullParserException("Missing step attribute"))
                 .replace("\\.".toRegex(), "").toDouble()
         jackpotInfo.seedAmount =
             if (TextUtils.isEmpty(xmlPullParser.getAttributeValue(null, ATTR_FEED))) // example: feed="" or if feed is absent
@@ -74,7 +75,8 @@ class JackpotXmlParser : JackpotParser {
                     .replace("\\.".toRegex(), "")
                     .toInt()
         val value: String =
-            readText(xmlPullParser)!!.replace("\\.".toRegex(), "")
+            (readText(xmlPullParser) ?: throw XmlPullParserException("Empty amount"))
+                .replace("\\.".toRegex(), "")
         // Keyed by the current count, so amounts land at 0, 1, 2 in document order.
         jackpotInfo.values.put(jackpotInfo.values.size(), value.toLong())
         // readText's nextTag has already moved the parser to </amount>.
@@ -103,9 +105,10 @@ class JackpotXmlParser : JackpotParser {
 
     fun readExecuteInterval(): Long {
         return try {
-            // A non-numeric execInterval falls back to 30.
+            // A missing execInterval gives none, so the caller's default applies; a non-numeric
+            // one falls back to 30.
             xmlPullParser.getAttributeValue(null, ATTR_EXEC_INTERVAL)
-                .toLong()
+                ?.toLong() ?: JackpotManager.Jackpots.NO_EXECUTE_INTERVAL
         } catch (e: NumberFormatException) {
             Logger.e(LOG_TAG, "Incorrect format. $e")
             30L
