@@ -31,8 +31,8 @@ class SkywindJackpotParser : JackpotParser {
     fun map(skywindJackpot: SkywindJackpotInfo): JackpotManager.JackpotInfo {
         // The largest pool amount, scaled by 100
         val amount = skywindJackpot.pools.values.maxByOrNull { jackpotValue -> jackpotValue.amount }!!.amount
-        // Float keeps about 7 significant digits and toLong truncates, so 12.345 gives about 1234.
-        val jackpotAmount = amount.toFloat() * 100
+        // Double keeps about 15 significant digits and toLong truncates, so 12.345 gives about 1234.
+        val jackpotAmount = amount.toDouble() * 100
 
         val jackpotInfo = JackpotManager.JackpotInfo(skywindJackpot.jackpotId)
         // The key is the pool count: three pools store one value at key 3.
