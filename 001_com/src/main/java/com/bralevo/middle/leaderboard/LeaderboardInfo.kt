@@ -135,15 +135,15 @@ open class LeaderboardInfo constructor(
                 if (this.joined!!) 1 else -1
             else
                 if (this.status == Status.ACTIVE)
-                    (other.endTimeForCompare - this.endTimeForCompare).toInt()
+                    other.endTimeForCompare.compareTo(this.endTimeForCompare)
                 else if (this.status == Status.NOT_STARTED)
-                    (other.startTimeForCompare - this.startTimeForCompare ).toInt()
+                    other.startTimeForCompare.compareTo(this.startTimeForCompare)
                 else res
         }
-        // When this is ACTIVE or NOT_STARTED, a joined mismatch decides the order over the status
+        // When both are ACTIVE or NOT_STARTED, a joined mismatch decides the order over the status
         // difference, and the entry that has not joined comes first. It throws if this.joined is
         // null.
-        if (this.status.ordinal <= Status.NOT_STARTED.ordinal && this.joined != other.joined)
+        if (this.status.ordinal <= Status.NOT_STARTED.ordinal && other.status.ordinal <= Status.NOT_STARTED.ordinal && this.joined != other.joined)
             return if (!this.joined!!) -1 else 1
         return res
     }
