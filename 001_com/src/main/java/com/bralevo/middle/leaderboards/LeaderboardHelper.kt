@@ -58,6 +58,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     }
     private val jobs = CompositeJob()
     private val jobs2 = CompositeJob()
+    private val constructionJobs = CompositeJob()
     internal val leaderBoardsStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
     internal val leaderBoardsSummaryStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
     internal val leaderBoardStateChangedSharedFlow  : MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>> = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
@@ -73,14 +74,14 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     init {
         // Only changes in isLoginSuccessful pass through. A repeated successful event doesn't
         // re-request, but logging out and back in does.
-        jobs.add(
+        constructionJobs.add(
             middleLayer.userService.loginEventFlow.distinctUntilChanged{ old, new ->
                 old.isLoginSuccessful == new.isLoginSuccessful
             }.flowOn(Dispatchers.IO).onEach { loginEvent ->
-                if (loginEvent.isLoginSuccessful) requestPrimaryLeaderBoardId()
+                if (loginEvent.isLoginSuccessful) try { requestPrimaryLeaderBoardId() } catch (e: Throwable) { Logger.e(e) }
             }.onCompletion { }.catch { Logger.e(it) }.launchIn(uiScopeNonCancelable)
         )
-        jobs.add(leaderBoardsStateFlow.onEach { scheduleTimedNotifications(it) }
+        constructionJobs.add(leaderBoardsStateFlow.onEach { scheduleTimedNotifications(it) }
                      .flowOn(Dispatchers.IO).onEach { }.onCompletion { }.catch { Logger.e(it) }.launchIn(ioScopeNonCancelable)
         )
         // Loads the leaderboards on login and drops them on any other login state. Kept out of
@@ -119,8 +120,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     }
 
     override fun reset(){
-        // jobs also holds the login and schedule collectors started at construction, and init()
-        // does not restart them.
+        // jobs holds what init() starts. The login and schedule collectors started at construction
+        // are kept apart and keep running.
         jobs.clear()
         jobs2.clear()
         leaderBoardsStateFlow.onNext(emptyList())
@@ -132,6 +133,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         jobs.add(
             notificationFlow().flowOn(Dispatchers.IO)
                 .onEach { summaryNotification ->
+                    try {
                     val oldLeaderboard = leaderboardDetailsList.firstOrNull { leaderBoard ->
                         leaderBoard.leaderboardId == summaryNotification.leaderboardId
                     } ?: StubLeaderBoardInfo()
@@ -141,6 +143,9 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                     // A copy is emitted because the state flow ignores the same (mutated) list instance
                     leaderBoardsStateFlow.emit(leaderboardDetailsList.toList())
                     leaderBoardStateChangedSharedFlow.emit(Pair(oldLeaderboard, newLeaderBoard))
+                    } catch (e: Throwable) {
+                        Logger.e(e)
+                    }
                 }.flowOn(Dispatchers.IO).onEach { }.onCompletion { }.catch { Logger.e(it) }.launchIn(ioScopeNonCancelable)
         )
     }
@@ -264,7 +269,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                             // Old and new are the same object, which marks a start-time reminder
                             // rather than a change of data.
                             leaderBoardStateChangedSharedFlow.emit(Pair(info, info))
-                        }.onCompletion { }.catch { Logger.e(it) }.launchIn(this)
+                        }.onCompletion { }.catch { Logger.e(it) }.launchIn(ioScopeNonCancelable)
                     )
                 }
             }
