@@ -40,9 +40,9 @@ internal suspend fun LeaderboardHelperSendSetPrimaryWidgetRequestLaunchCatching1
         // The full list is emitted even when no entry matched id.
         leaderboardHelper.leaderBoardsStateFlow.onNext(leaderboardHelper.leaderboardDetailsList)
     } catch (e: Throwable) {
-        // Failures are swallowed; a cancellation is wrapped but not rethrown
+        // Failures are swallowed; a cancellation is wrapped and rethrown
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }
