@@ -29,7 +29,7 @@ internal class LeaderboardLoadTask(
             helper.leaderBoardsSummaryStateFlow.emit(helper.leaderboardDetailsList)
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                CancellationException(
+                throw CancellationException(
                     "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                     e
                 )
