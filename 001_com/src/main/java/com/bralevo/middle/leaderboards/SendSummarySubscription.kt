@@ -17,9 +17,9 @@ internal suspend fun sendSummarySubscription(
     try {
         manager.sendMessage(data)
     } catch (error: Throwable) {
-        // Failures are logged and not rethrown
+        // Failures other than cancellation are logged and not rethrown
         if (error is CancellationException) {
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
         }
 
         logger.error("sendSubscription() Error while send request", error)
