@@ -108,7 +108,7 @@ class GameContentConfig {
         }
 
         for (otherGame in other.gamesNames) {
-            if (getGame(otherGame) == null) gamesNames.add(otherGame)
+            if (!gamesNames.contains(otherGame)) gamesNames.add(otherGame)
         }
 
         for (otherCategory in other.categories) {
