@@ -183,9 +183,11 @@ class InstallerConfig(
                 val reader =
                     BufferedReader(InputStreamReader(inputStream!!, Charset.forName("UTF-8")))
 
-                var ch: Int
-                while (reader.read().also { ch = it } != -1) {
-                    builder.append(ch.toChar())
+                reader.use {
+                    var ch: Int
+                    while (it.read().also { ch = it } != -1) {
+                        builder.append(ch.toChar())
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
