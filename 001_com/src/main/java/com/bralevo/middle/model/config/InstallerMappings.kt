@@ -59,7 +59,7 @@ object InstallerMappings {
         // Each header section and its "view:container" child are looked up under the wrapper's
         // elementId, unless a style carries its own.
         for (itemWrapperStyle in lobbyContent.getHeader()) {
-            processLobbyElement(installerConfig, itemWrapperStyle.sectionStyle, itemWrapperStyle.elementId)
+            itemWrapperStyle.sectionStyle?.let { processLobbyElement(installerConfig, it, itemWrapperStyle.elementId) }
             val sStyle = itemWrapperStyle.sectionStyle
             if (sStyle != null) {
                 val sContent = sStyle.content
@@ -187,15 +187,14 @@ object InstallerMappings {
                 menuBackgroundColorMappings
             )
         }
-        if (style!!.content == null) {
-            return
-        }
-        for ((key, value) in style.content) {
-            processMenuElement(
-                installerConfig,
-                value,
-                key
-            )
+        if (style!!.content != null) {
+            for ((key, value) in style.content) {
+                processMenuElement(
+                    installerConfig,
+                    value,
+                    key
+                )
+            }
         }
 
         if (style is MenuItemWrapperStyle && style.button != null) {
