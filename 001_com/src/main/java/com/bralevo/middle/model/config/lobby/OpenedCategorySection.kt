@@ -19,6 +19,7 @@ class OpenedCategorySection(
         openedCategorySection.isInline = isInline
         openedCategorySection.gridId = gridId
         openedCategorySection.styleId = styleId
+        openedCategorySection.sectionStyle = sectionStyle
         return openedCategorySection
     }
 
