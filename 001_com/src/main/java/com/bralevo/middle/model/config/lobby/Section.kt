@@ -45,6 +45,8 @@ open class Section : FilteredItem {
     open fun copy(): Section = Section().also {
         it.type = type
         it.elementId = elementId
+        it.gridId = gridId
+        it.styleId = styleId
         it.filter = filter!!.copy()
         it.isSticky = isSticky
         it.isInline = isInline
