@@ -548,7 +548,7 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
      */
     open fun applySharedValues(sharedStyle: Style) = applySharedConfigStyle(sharedStyle)
 
-    fun applySharedConfigStyle(shared: Style) {
+    fun applySharedConfigStyle(shared: Style, withContent: Boolean = true) {
         if (backgroundColor == null) backgroundColor = shared.backgroundColor
         if (backgroundImagePortrait == null) backgroundImagePortrait = shared.backgroundImagePortrait
         if (backgroundImageLandscape == null) backgroundImageLandscape = shared.backgroundImageLandscape
@@ -683,7 +683,7 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
         if (statusBarColor == null) statusBarColor = shared.statusBarColor
         if (navigationStyleList == null) navigationStyleList = shared.navigationStyleList
         if (gradientStyleList == null) gradientStyleList = shared.gradientStyleList
-        shared.content.forEach { (key, sharedChild) ->
+        if (withContent) shared.content.forEach { (key, sharedChild) ->
             val own = content[key]
             if (own == null) content[key] = Style(sharedChild) else own.applySharedConfigStyle(sharedChild)
         }
@@ -691,12 +691,14 @@ open class Style() : ButtonStyle, ChipStyle, ImageStyle, PageBackgroundStyle, Pr
 
     /**
      * Completes this style, named [name] in its configs, from the shared style: the shared child
-     * of the same type ("type:name" → "type:shared_type") first, then the shared style itself.
+     * of the same type ("type:name" → "type:shared_type") first, then the shared style's own
+     * values (its children are the per-type shared styles, so they are not copied in).
      */
     fun applySharedConfigStyle(name: String, shared: Style) {
         val type = name.substringBefore(':')
         shared.content["$type:shared_$type"]?.let { applySharedConfigStyle(it) }
         content.forEach { (key, child) -> child.applySharedConfigStyle(key, shared) }
+        applySharedConfigStyle(shared, withContent = false)
     }
 
     companion object {
