@@ -17,7 +17,7 @@ data class PromotionsContent(
     @SerializedName("aspect_height_landscape")
     val aspectHeightLandscape: Int = 0,
     @SerializedName("date_format")
-    val dateFormat: String = "yyyy-MM-dd'T'hh:mm",
+    val dateFormat: String = "yyyy-MM-dd'T'HH:mm",
     @SerializedName("promotions")
     var promotions: List<PromotionRaw>? = null,
 
