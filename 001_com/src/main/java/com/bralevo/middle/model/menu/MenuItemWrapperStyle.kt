@@ -29,7 +29,7 @@ class MenuItemWrapperStyle : Style {
      * 2. itself
      */
     var name: String? = null
-        get() = getPrimaryChild()?.text ?: text
+        get() = getPrimaryChild()?.text ?: field ?: text
 
     @SerializedName("button_action:button_")
     var button: MenuItemStyle? = null
