@@ -77,7 +77,7 @@ class NetworkImpl(
     private val serverPingMessageHandler =
         IEventHandler { message: ServerPingMessage? ->
             keepAliveService?.pong()
-            lastPingTime = SystemClock.currentThreadTimeMillis()
+            lastPingTime = SystemClock.elapsedRealtime()
             // Each server ping launches its own timer, so several pings in a row start several
             // client pings.
             flowTimer(PING_TIMEOUT)
