@@ -56,10 +56,14 @@ class LocalNotificationPublisher : BroadcastReceiver() {
             // 22:00 and end 06:00 at 23:00 moves the end to tomorrow 06:00, so the notification is
             // shown.
             if (timeStartCal.after(timeEndCal)) {
-                timeEndCal.add(
-                    Calendar.DAY_OF_YEAR,
-                    1
-                ) // if time start is after time end, then time end should be set +1 day from current day
+                if (currentCal.before(timeEndCal)) {
+                    timeStartCal.add(Calendar.DAY_OF_YEAR, -1)
+                } else {
+                    timeEndCal.add(
+                        Calendar.DAY_OF_YEAR,
+                        1
+                    ) // if time start is after time end, then time end should be set +1 day from current day
+                }
             }
             return currentCal.before(timeEndCal) && currentCal.after(timeStartCal)
         }
