@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class PromotionsImpl(
@@ -44,10 +45,11 @@ class PromotionsImpl(
     override var promotionCash: DataContainer? = null
 
     private var refresherThread: Thread? = null
-    private val pendingDates = HashSet<Date>()
+    private val pendingDates: MutableSet<Date> = ConcurrentHashMap.newKeySet<Date>()
 
     private val bannerUpdates: MutableStateFlow<Unit> = MutableStateFlow(Unit)
     private val pagePromotionUpdates: MutableStateFlow<Unit> = MutableStateFlow(Unit)
+    private val refreshTicks: MutableStateFlow<Long> = MutableStateFlow(0L)
 
     /**
      * Both sorts are stable, so the later sort decides the final order. For example, A (pinned,
@@ -129,7 +131,7 @@ class PromotionsImpl(
      * filters, in order: wager state, action and dates, segmentation, image presence.
      */
     private fun getCombinedFlow(flowToCombine: MutableStateFlow<Unit>) =
-        combine(flowToCombine, getFilteredPromotions()) { _, promotions ->
+        combine(flowToCombine, refreshTicks, getFilteredPromotions()) { _, _, promotions ->
             promotions
         }
             .filterWageredPromo()
@@ -274,6 +276,7 @@ class PromotionsImpl(
 
     override var categorySelected: String = ""
 
+    @Synchronized
     private fun initRefresherIfNecessary() {
         if (refresherThread != null) {
             return
@@ -285,10 +288,12 @@ class PromotionsImpl(
                 Thread.sleep(TimeUnit.MINUTES.toMillis(1))
                 // The thread ends itself once nothing is pending, which clears the field so a
                 // later filterItem can start a new one.
-                if (pendingDates.isEmpty()) {
-                    refresherThread = null
-                    Logger.d(TAG, "No pending dates stopping refresher ")
-                    return@Thread
+                synchronized(this@PromotionsImpl) {
+                    if (pendingDates.isEmpty()) {
+                        refresherThread = null
+                        Logger.d(TAG, "No pending dates stopping refresher ")
+                        return@Thread
+                    }
                 }
                 val dateToCompare = Date()
                 Logger.d(TAG, "Date : $dateToCompare")
@@ -300,6 +305,7 @@ class PromotionsImpl(
                     Logger.d(TAG, "Trigger refresh")
                     bannerUpdates.onNext(Unit)
                     pagePromotionUpdates.onNext(Unit)
+                    refreshTicks.value = refreshTicks.value + 1
                 }
             }
         }
