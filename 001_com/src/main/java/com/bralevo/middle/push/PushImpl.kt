@@ -18,6 +18,7 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.cancelSafely
 import com.bralevo.unified.utils.corouatines.getIoScopeNonCancelable
 import com.bralevo.utils.Utils.await
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +42,7 @@ internal class PushImpl(val lobby: Lobby, val context: Application) : Push {
         const val PREFS_KEY_HANDLERS = "PREFS_KEY_HANDLERS"
     }
 
-    private val services: MutableList<PushService> = mutableListOf()
+    private val services: MutableList<PushService> = CopyOnWriteArrayList()
     private var isInitialized = false
 
     private var userStateFlowJob: Job? = null
