@@ -29,7 +29,7 @@ class PushSender(val context: Context) {
 
     companion object {
         const val NOTIFICATION_MESSAGE: String = "NOTIFICATION_MESSAGE"
-        private val vibratePattern = longArrayOf(1000)
+        private val vibratePattern = longArrayOf(0, 1000)
     }
 
     private val channelId: String = context.getString(R.string.notification_channel_id)
@@ -46,10 +46,14 @@ class PushSender(val context: Context) {
         try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val inputStream = connection.inputStream
-            return@withContext BitmapFactory.decodeStream(inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val inputStream = connection.inputStream
+                return@withContext inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             return@withContext null
         }
