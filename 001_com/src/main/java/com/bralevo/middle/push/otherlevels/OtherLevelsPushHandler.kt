@@ -33,10 +33,11 @@ class OtherLevelsPushHandler(context: Context, sender: PushSender) : PushHandler
                 val intent = if (link != null) prepareDeeplinkIntent(link) else prepareRegularIntent()
                 pushSender.sendNotification(PushMessage(data[TITLE], data[MESSAGE], data[SOUND], null, data[IMAGE]), data, intent)
             } catch (e: Throwable) {
-                // failures are swallowed so they never reach the scope
+                // cancellation is rethrown; other failures are logged and kept from the scope
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
+                Logger.v("OtherLevelsPushHandler", "Failed to show push: $e")
             }
         }
     }
