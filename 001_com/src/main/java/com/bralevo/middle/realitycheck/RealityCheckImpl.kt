@@ -53,7 +53,12 @@ internal class RealityCheckImpl(
                     val data = it.data
                     // A missing action list becomes an empty list, so the dialog is still shown,
                     // with no actions.
-                    handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
+                    try {
+                        handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
+                    } catch (error: Exception) {
+                        // A dialog that cannot be shown does not end the event stream
+                        if (error is CancellationException) throw error
+                    }
                 }
                 .onCompletion {
                 }
