@@ -54,8 +54,8 @@ class RecentlyPlayedImpl(
                 recentlyPlayedCached = recentlyPlayed
                 toGameInfo(recentlyPlayed)
             } catch (t: Throwable) {
-                // Failures are swallowed; a cancellation is only wrapped, not rethrown
-                if (t is CancellationException) CancellationException(
+                // Failures are swallowed; a cancellation is wrapped and rethrown
+                if (t is CancellationException) throw CancellationException(
                     "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                     t
                 )
