@@ -1,5 +1,6 @@
 package com.bralevo.middle.sdk.otherlevels
 
+import android.app.Activity
 import android.app.Application
 import android.app.LauncherActivity
 import android.content.ComponentName
@@ -35,7 +36,8 @@ object OtherLevelsWrapper {
                     val options = Options()
                     options.apply {
                         appKey = key
-                        notificationActivity = LauncherActivity::class.java
+                        notificationActivity = application.packageManager.getLaunchIntentForPackage(application.packageName)?.component?.className
+                            ?.let { Class.forName(it).asSubclass(Activity::class.java) } ?: LauncherActivity::class.java
                     }
 
                     OtherLevels.init(application, options)
