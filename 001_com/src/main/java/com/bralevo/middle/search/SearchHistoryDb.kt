@@ -51,6 +51,7 @@ class SearchHistoryDb {
             result.forEach {
                 searchGameRecords.add(SearchGameRecord(it))
             }
+            realm.close()
             return@withContext searchGameRecords
         }
     }
