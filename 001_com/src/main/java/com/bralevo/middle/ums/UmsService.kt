@@ -261,6 +261,7 @@ class UmsService(
             clearMessageHandlers(networkManager)
             if (!networkManager.hasConnection()) {
                 continuation.onError(UmsNoConnectionException())
+                return@suspendCoroutine
             }
 
             val waitingMessagesHandler = WaitingMessagesHandler<WaitingMessagesResponse>(continuation, networkManager)
