@@ -258,7 +258,11 @@ internal class UpdateManagerImpl(
 
     private fun handleUpdateDownloaded(currentDownload: DownloadItem) {
         if (currentDownload.downloadedFilesCount > 0) {
-            AndroidUtils.installApk(copyFileToInternalMemory(currentDownload.files[0] as File), context)
+            try {
+                AndroidUtils.installApk(copyFileToInternalMemory(currentDownload.files[0] as File), context)
+            } catch (e: IOException) {
+                notifyError(e)
+            }
         }
         finishDownload()
     }
@@ -279,21 +283,23 @@ internal class UpdateManagerImpl(
     private fun copyFileToInternalMemory(sourceFile: File): File {
         @Suppress("ResultOfMethodCallIgnored") context.deleteFile(sourceFile.name)
         try {
-            val inputStream = FileInputStream(sourceFile)
-            val outputStream = context.openFileOutput(sourceFile.name, Context.MODE_PRIVATE)
-            val buffer = ByteArray(1024) //1Kb buffer
-            var count = inputStream.read(buffer)
-            while (count > 0) {
-                outputStream.write(buffer, 0, count)
-                count = inputStream.read(buffer) //read more bytes
+            FileInputStream(sourceFile).use { inputStream ->
+                context.openFileOutput(sourceFile.name, Context.MODE_PRIVATE).use { outputStream ->
+                    val buffer = ByteArray(1024) //1Kb buffer
+                    var count = inputStream.read(buffer)
+                    while (count > 0) {
+                        outputStream.write(buffer, 0, count)
+                        count = inputStream.read(buffer) //read more bytes
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
-            inputStream.close()
-            outputStream.close()
         } catch (e: FileNotFoundException) {
             e.logException()
+            throw e
         } catch (e: IOException) {
             e.logException()
+            throw e
         }
         val result = File(this.context.filesDir, sourceFile.name)
         result.setReadable(true, false)
