@@ -167,7 +167,7 @@ open class UrlTagHandlerImpl(
     override suspend fun handleUsernamePopToken(): String {
         // The pop token is fetched before the username is converted. The result has the form
         // "<converted name>:<pop token>".
-        val popToken = middleLayer.userService.getCasinoPopPassToken()
+        val popToken = middleLayer.userService.getCasinoPopPassToken() ?: ""
         return credentialPolicy.convertUsername(
             repository.userInfo.loginCredentials.loginName,
             repository.licenseeEnvironmentConfig
