@@ -144,7 +144,7 @@ public class BonusDataGCB extends BonusData {
     public String toString(){
         // Game codes pass through toString(List), so a null list prints as an empty string. Other
         // fields print "null" when unset.
-        StringBuilder builder = new StringBuilder("BonusDataGSB [bonusId=");
+        StringBuilder builder = new StringBuilder("BonusDataGCB [bonusId=");
         builder.append(bonusId).append(", goldenCoinsValue=").append(goldenCoinsValue)
         .append(", goldenCoinsCounts=").append(goldenCoinsCounts)
         .append(", winnings=").append(winnings)

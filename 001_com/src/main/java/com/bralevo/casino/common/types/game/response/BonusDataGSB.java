@@ -98,7 +98,7 @@ public class BonusDataGSB extends BonusData {
         StringBuilder builder = new StringBuilder("BonusDataGSB [bonusMoneyAmount=");
         builder.append(bonusMoneyAmount).append(", displayName=")
                .append(displayName).append(", marketingName=")
-               .append(marketingName).append(", playableGameType=")
+               .append(marketingName).append(", gameCodes=")
                .append(toString(getGameCodes())).append("]");
         return builder.toString();
   
