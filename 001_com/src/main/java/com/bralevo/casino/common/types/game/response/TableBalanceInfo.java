@@ -77,7 +77,7 @@ public class TableBalanceInfo extends AbstractCasinoGameInfo {
 	@GwtIncompatible
 	@Override
 	public String toString() {
-		return "TableBalanceInfo [aamsCode=" + aamsCode + ", tableSessionCode=" + tableSessionCode + ", ropDate=" + ropCode + ", ropTimestamp=" + ropTimestamp
+		return "TableBalanceInfo [aamsCode=" + aamsCode + ", tableSessionCode=" + tableSessionCode + ", ropCode=" + ropCode + ", ropTimestamp=" + ropTimestamp
 				+ ", balanceVersion=" + balanceVersion + ", balanceChange=" + balanceChange + ", balance=" + balance + ", freeSpinsCount=" + freeSpinsCount + ", " + super.toString() + "]";
 	}
 }
