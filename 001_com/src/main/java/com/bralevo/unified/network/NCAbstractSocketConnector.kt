@@ -91,6 +91,7 @@ abstract class NCAbstractSocketConnector(
                         port
                     ) as SSLSocket
                     sslSocket.useClientMode = true
+                    sslSocket.sslParameters = sslSocket.sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
                     socket = sslSocket
                 }
                 // Both socket constructors above already connect, so connect here runs only if a
