@@ -42,8 +42,9 @@ class NCEventDispatcherThread(
             Logger.d("Event dispatcher thread [$name] is stopped")
         } catch (e: Exception) {
             // Any exception, including one from a null socket, ends the thread. Unless the thread
-            // was stopped (disconnect closed its socket), the handler then receives error,
-            // disconnect and reconnect events in that order.
+            // was stopped (disconnect closed its socket), the socket is closed and the handler then
+            // receives error, disconnect and reconnect events in that order.
+            if (isRunning) runCatching { socket?.close() }
             if (isRunning) eventHandler?.let {
                 it.onEvent(ErrorEvent("SocketConnector: Event dispatcher thread exception", e))
                 it.onEvent(DisconnectEvent())
