@@ -8,15 +8,17 @@ import com.bralevo.unified.utils.corouatines.ioScopeNonCancelable
 import com.bralevo.unified.utils.corouatines.onNext
 import com.yanzhenjie.andserver.AndServer
 import com.yanzhenjie.andserver.Server
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 object WebServer {
@@ -70,7 +72,8 @@ object WebServer {
             }
             .onCompletion { }
             .catch { Logger.e(it) }
-            .launchIn(ioScopeNonCancelable)
+            .let { flow -> ioScopeNonCancelable.launch(start = CoroutineStart.LAZY) { flow.collect() } }
+        job?.start()
     }
 
     private fun startHttpServer(
