@@ -2,11 +2,14 @@ package com.bralevo.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bralevo.game.activity.AndroidLoadingScreen;
+import com.bralevo.game.activity.LoadingScreen;
 import com.bralevo.game.activity.Stage;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.ngm.core.jmm.model.Jmm;
@@ -88,6 +91,38 @@ public class CoreOneGameStartTest {
 
     @Test
     public void gameActivityStartsAndLoadsItsJmm() throws Exception {
+        startGame();
+
+        assertNotNull("the game core got its JMM", loaded);
+        assertNotNull(loaded.getScene("main"));
+        assertEquals(18f, loaded.getTextFormats().get("small").getFontSize(), 0f);
+        assertTrue(GameContext.isRegistered());
+    }
+
+    @Test
+    public void loadingScreenShownTwiceFromTheGameThread() throws Exception {
+        startGame();
+        // A fresh one, as the game's init shows it first from the game (GL) thread.
+        LoadingScreen screen = new AndroidLoadingScreen("com/bralevo/resources/speedTest.png", null);
+        Throwable[] failure = new Throwable[1];
+        // The game thread shows it again before the UI thread has run the first show's setup.
+        Thread game = new Thread(() -> {
+            try {
+                screen.show();
+                screen.show();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("the second show does not fail", failure[0]);
+        assertTrue(screen.isShown());
+    }
+
+    private void startGame() throws Exception {
         gameDir = folder.getRoot();
         File jmmDir = new File(gameDir, "r1280x720/jmm");
         assertTrue(jmmDir.mkdirs());
@@ -105,10 +140,5 @@ public class CoreOneGameStartTest {
 
         Robolectric.buildActivity(TestGame.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertNotNull("the game core got its JMM", loaded);
-        assertNotNull(loaded.getScene("main"));
-        assertEquals(18f, loaded.getTextFormats().get("small").getFontSize(), 0f);
-        assertTrue(GameContext.isRegistered());
     }
 }
