@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bralevo.game.activity.AndroidLoadingScreen;
+import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.activity.LoadingScreen;
 import com.bralevo.game.activity.Stage;
+import com.bralevo.game.canvas.G2D;
 import com.bralevo.game.context.GameContext;
+import com.bralevo.game.widget.Widget;
 import com.bralevo.ngm.core.jmm.model.Jmm;
 import com.bralevo.ui.device.Resolution;
 
@@ -28,6 +31,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
+
+import playn.core.util.Clock;
 
 /**
  * Issue 13: a core-1 game activity (AndroidGame) starts, its GameCore runs on the PlayN loop and
@@ -120,6 +125,24 @@ public class CoreOneGameStartTest {
 
         assertNull("the second show does not fail", failure[0]);
         assertTrue(screen.isShown());
+    }
+
+    @Test
+    public void overlayIsPaintedWhileNoSceneIsActive() throws Exception {
+        startGame();
+        boolean[] painted = new boolean[1];
+        GameStage.setOverlay(new Widget() {
+            @Override
+            public void repaint(G2D g2d) {
+                painted[0] = true;
+            }
+        });
+        try {
+            new GameStage(null, null).paint(new Clock.Source(33));
+        } finally {
+            GameStage.setOverlay(null);
+        }
+        assertTrue("the overlay shows before the first scene", painted[0]);
     }
 
     private void startGame() throws Exception {
