@@ -244,8 +244,8 @@ public enum ResourceLoader {
                             return;
                         }
 
-                        // Only successes are counted. A failure frees its slot but leaves
-                        // numLoaded unchanged, so the stage does not reach 100 if any image fails.
+                        // Failures are counted too (see onFailure), so the stage reaches 100 once
+                        // every image has answered.
                         loadingStatus.numLoaded++;
                         loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
                         handler.resourceLoaded(loadingEvent);
@@ -272,6 +272,13 @@ public enum ResourceLoader {
                             }
                         }
                         log.error("Failed with message: " + err.getMessage());
+                        if (!GameContext.isRegistered()) {
+                            log.warn("GameContext isn't registered");
+                            return;
+                        }
+                        loadingStatus.numLoaded++;
+                        loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
+                        handler.resourceLoaded(loadingEvent);
                     }
                 };
 
@@ -362,6 +369,13 @@ public enum ResourceLoader {
                             }
                         }
                         log.error("Load failed with message: " + cause.getMessage());
+                        if (!GameContext.isRegistered()) {
+                            log.warn("GameContext isn't registered");
+                            return;
+                        }
+                        loadingStatus.numLoaded += 1;
+                        loadingEvent.setPercent(loadingStatus.getCompletionPercentage());
+                        handler.resourceLoaded(loadingEvent);
                     }
                 };
 
