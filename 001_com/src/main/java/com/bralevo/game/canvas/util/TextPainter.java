@@ -349,7 +349,7 @@ public class TextPainter {
 			this.rendered.clearTexture();
 		}
 
-		if (needRender()) {
+		if (needRender() || !this.noWrap) {
 			if (this.freaqCanvas != null && !G2D.isPartial()) {
 				this.rendered = this.freaqCanvas;
 			} else if (G2D.isPartial()) {
