@@ -233,8 +233,10 @@ public class AudioManager {
         }
 
         // Runs after the handler. If the handler started a frame, that frame plays first and the
-        // polled entry goes back to the queue's tail.
-        playFromStack();
+        // queue waits for it, so the queue keeps its order.
+        if (!playing) {
+            playFromStack();
+        }
     }
 
     /**
