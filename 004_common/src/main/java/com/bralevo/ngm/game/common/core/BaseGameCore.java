@@ -350,8 +350,8 @@ public abstract class BaseGameCore<T extends ResponseMessage> extends GameCore i
 					}
 					// The list is known to be non-empty here, so a comma always exists and
 					// lastIndexOf never returns -1. For "a" and "b" the builder holds "[a, b, "
-					// and the bracket goes in before the last comma, giving "[a, b], ".
-					str.insert(str.lastIndexOf(","), "]");
+					// and the last comma and space become the bracket, giving "[a, b]".
+					str.replace(str.lastIndexOf(","), str.length(), "]");
 
 					remotePlatformMessenger.sendListOfFailedJmms("Configuration file(s) error: <br>" + str);
 				}
