@@ -137,7 +137,6 @@ public abstract class AndroidInput implements PlatformInput {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
             canvas.save();
             canvas.scale(scale, scale);
             super.onDraw(canvas);
