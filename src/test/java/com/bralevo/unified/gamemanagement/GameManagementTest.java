@@ -12,7 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import com.bralevo.game.GameLayer;
+import com.bralevo.game.download.GamePackageManager;
 import com.bralevo.game.download.GameState;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -31,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -45,7 +54,7 @@ public class GameManagementTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
         System.clearProperty("stub.downloadableGame");
     }
 
@@ -128,5 +137,20 @@ public class GameManagementTest {
         TestApp.await(approve::getView).findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Non ? true : null);
         TestApp.await(() -> screen.requireView().findViewById(R.id.emptyView).isShown() ? true : null);
+    }
+
+    /** Issue 81: a game package whose files lie in a folder that has no entry of its own (as many zip tools write it) is unpacked whole. */
+    @Test
+    public void aPackageWithoutFolderEntriesIsUnpacked() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "modules");
+        dir.mkdirs();
+        File zip = new File(dir, "gpasslot.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("gpasslot/index.html"));
+            out.write("<html></html>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        new GamePackageManager(RuntimeEnvironment.getApplication()).installPackages("gpasslot", Collections.singletonList(zip)).await();
+        assertTrue("the game's page is unpacked", new File(dir, "gpasslot/index.html").isFile());
     }
 }
