@@ -34,6 +34,9 @@ class SnapshotPanelImpl implements SnapshotPanel {
 	public void save(Image panelSnapshot, IRectangle rect) {
 		logger.debug("Received panel image snapshot from SnapshotCreator instance!");
 		this.content = rect;
+		if(this.image != null && panelSnapshot == null){
+			AppKeysHolder.decreasePanelAmount();
+		}
 		this.image = panelSnapshot;
 		if(this.isValid()){
 			// The image callback is registered only when an image arrived. Each such save raises
