@@ -57,6 +57,8 @@ public class GoldenChipsController {
    */
   int lastGoldenChipsCount = Integer.MAX_VALUE;
   boolean isFirstLaunch = true;
+  private boolean networkHandlerRegistered = false;
+  private volatile boolean subscribed = false;
 
   public GoldenChipsController(RightMenuView rightMenu, IMessenger<String> messenger) {
     this.rightMenu = rightMenu;
@@ -64,10 +66,11 @@ public class GoldenChipsController {
   }
 
   /**
-   * The bus is always registered; network handlers only when com_pt_show_golden_chips is set, and
-   * unsubscribe does not remove them.
+   * The bus is always registered; network handlers only when com_pt_show_golden_chips is set. They
+   * are registered once and ignore events while unsubscribed.
    */
   public void subscribe() {
+    subscribed = true;
     EventBus.getDefault().register(this);
     if (NativeClient.app().getResources().getBoolean(R.bool.com_pt_show_golden_chips)) {
       subscribeToNetworkEvents();
@@ -76,15 +79,22 @@ public class GoldenChipsController {
   }
 
   public void unsubscribe() {
+    subscribed = false;
     EventBus.getDefault().unregister(this);
     NCLog.i(LOG_TAG, "unsubscribe");
   }
 
   private void subscribeToNetworkEvents() {
-
+    if (networkHandlerRegistered) {
+      return;
+    }
+    networkHandlerRegistered = true;
     Network.getNetworkManager().registerEventHandler(new IEventHandler<BalanceBreakdownResponse>() {
       @Override
       public void onEvent(BalanceBreakdownResponse responseMessage) {
+        if (!subscribed) {
+          return;
+        }
         NCLog.d(LOG_TAG, responseMessage.toString());
         processServerGoldenChipsUpdate(responseMessage.getData());
       }
@@ -94,6 +104,9 @@ public class GoldenChipsController {
 
       @Override
       public void onEvent(GoldenChipBalanceNotification responseMessage) {
+        if (!subscribed) {
+          return;
+        }
         NCLog.d(LOG_TAG, responseMessage.toString());
         // A balance notification only triggers a new bonus fetch.
         requestBonuses();
@@ -203,6 +216,7 @@ public class GoldenChipsController {
     // Before the first scene change, the request is left to the GameSceneChangedEvent handler.
     if (gameLoaded) {
       requestBonuses();
+      chipsRequested = false;
     }
   }
 
@@ -234,8 +248,6 @@ public class GoldenChipsController {
 
   public void onEvent(GameSceneChangedEvent event) {
     // Any scene change marks the game loaded, but a held request is sent only on the "game" scene.
-    // A request made after loading leaves chipsRequested set, so the next "game" scene fetches
-    // again.
     gameLoaded = true;
     if (event.getGameScene().equals("game") && chipsRequested) {
       requestBonuses();
