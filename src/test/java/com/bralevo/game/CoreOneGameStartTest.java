@@ -14,7 +14,10 @@ import com.bralevo.game.activity.LoadingScreen;
 import com.bralevo.game.activity.Stage;
 import com.bralevo.game.canvas.G2D;
 import com.bralevo.game.context.GameContext;
+import com.bralevo.game.view.FullCycleUIBuilder;
+import com.bralevo.game.widget.ParentWidget;
 import com.bralevo.game.widget.Widget;
+import com.bralevo.game.widget.controls.LabelWidget;
 import com.bralevo.ngm.core.jmm.model.Jmm;
 import com.bralevo.ui.device.Resolution;
 
@@ -163,5 +166,27 @@ public class CoreOneGameStartTest {
 
         Robolectric.buildActivity(TestGame.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Issue 81: the game builds its scene from the JMM; a label whose text format gives no colour is built with that format. */
+    @Test
+    public void aLabelWhoseFormatHasNoColourIsBuilt() throws Exception {
+        gameDir = folder.getRoot();
+        File jmmDir = new File(gameDir, "r1280x720/jmm");
+        assertTrue(jmmDir.mkdirs());
+        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
+        w.write("{\"configuration\": {\"lines\": []},\n"
+                + " \"text-formats\": {\"plain\": {\"name\": \"sans-serif\", \"size\": 18}},\n"
+                + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
+                + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
+                + "   {\"id\": \"balance\", \"type\": \"label\", \"pos\": [20, 680], \"size\": [300, 30], \"text\": {\"value\": \"BALANCE\", \"format\": \"plain\"}}]}]}\n");
+        w.close();
+        loaded = null;
+
+        Robolectric.buildActivity(TestGame.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ParentWidget scene = new FullCycleUIBuilder(loaded).build("main");
+        assertEquals(18f, ((LabelWidget) scene.lookup("balance")).getTextFormat().fontSize(), 0f);
     }
 }
