@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -188,5 +189,31 @@ public class CoreOneGameStartTest {
 
         ParentWidget scene = new FullCycleUIBuilder(loaded).build("main");
         assertEquals(18f, ((LabelWidget) scene.lookup("balance")).getTextFormat().fontSize(), 0f);
+    }
+
+    /** Issue 81: a label without a text format shrinks its long text to its width; another such label keeps the default size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
+    public void aShrunkLabelLeavesTheDefaultFormatsSize() throws Exception {
+        gameDir = folder.getRoot();
+        File jmmDir = new File(gameDir, "r1280x720/jmm");
+        assertTrue(jmmDir.mkdirs());
+        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
+        w.write("{\"configuration\": {\"lines\": []},\n"
+                + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
+                + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
+                + "   {\"id\": \"notice\", \"type\": \"label\", \"pos\": [20, 600], \"size\": [150, 30], \"text\": {\"shrink\": {\"value\": true}}},\n"
+                + "   {\"id\": \"title\", \"type\": \"label\", \"pos\": [20, 20], \"size\": [300, 30]}]}]}\n");
+        w.close();
+        loaded = null;
+
+        Robolectric.buildActivity(TestGame.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ParentWidget scene = new FullCycleUIBuilder(loaded).build("main");
+        LabelWidget notice = (LabelWidget) scene.lookup("notice");
+        notice.setValue("YOUR BALANCE IS TOO LOW TO PLAY"); // the game's words, too long for the label
+        assertTrue("the long text shrinks", notice.getTextFormat().fontSize() < 14f);
+        assertEquals(14f, ((LabelWidget) scene.lookup("title")).getTextFormat().fontSize(), 0f);
     }
 }
