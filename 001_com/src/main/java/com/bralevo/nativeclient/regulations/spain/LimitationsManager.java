@@ -13,8 +13,8 @@ import com.bralevo.nativeclient.regulations.Regulations;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -37,13 +37,12 @@ public class LimitationsManager {
     private volatile long mTimePassed;
     private int mIntervalsPlayed;
 
-    private final UpdateSpainRegulationsEvent mUpdateRegulationsEvent = new UpdateSpainRegulationsEvent();
     private EventBus mBus = EventBus.getDefault();
     private boolean limitsAreSet = false;
     /**
      * Runs in FIFO order and is cleared whenever new limits arrive.
      */
-    private Queue<Runnable> deferredActions = new LinkedList<Runnable>();
+    private Queue<Runnable> deferredActions = new ConcurrentLinkedQueue<Runnable>();
 
     /**
      * Runs on the scheduler thread once per second.
@@ -112,10 +111,15 @@ public class LimitationsManager {
     }
 
     private void fireUpdateLimitsEvent(Long loss, Long time) {
-        mUpdateRegulationsEvent.setLimits(loss, time);
-        // The event object is reused and posted later on the UI thread. Subscribers receive
-        // whatever limits were set last when the post runs.
-        NativeClient.app().postOnUiThread(mUpdateRegulationsRunnable);
+        // Each update gets its own event, posted later on the UI thread with the limits given here.
+        final UpdateSpainRegulationsEvent limitsEvent = new UpdateSpainRegulationsEvent();
+        limitsEvent.setLimits(loss, time);
+        NativeClient.app().postOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mBus.post(limitsEvent);
+            }
+        });
     }
 
     /**
@@ -178,14 +182,6 @@ public class LimitationsManager {
         @Override
         public void run() {
             showGamblingIntervalDialog();
-        }
-    };
-
-    private final Runnable mUpdateRegulationsRunnable = new Runnable() {
-
-        @Override
-        public void run() {
-            mBus.post(mUpdateRegulationsEvent);
         }
     };
 
