@@ -10,14 +10,14 @@ import android.os.Looper
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.onError
 import com.bralevo.unified.utils.corouatines.onSuccess
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PlatformLocationStrategy(context: Context) : LocationStrategy() {
   private val locationManager =
     context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
   @SuppressLint("MissingPermission")
-  override suspend fun getLocation(looper: Looper?): Location? = suspendCoroutine {
+  override suspend fun getLocation(looper: Looper?): Location? = suspendCancellableCoroutine {
     // A provider query that throws counts as disabled rather than failing the call.
     val gpsAvailable = try {locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)} catch (e:Throwable) {false}
     val netAvailable = try {locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)} catch (e:Throwable) {false}

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.onError
 import com.bralevo.unified.utils.corouatines.onSuccess
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PlayServicesLocationStrategy(
   val context: Context
@@ -25,7 +25,7 @@ class PlayServicesLocationStrategy(
   private val locationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
   @SuppressLint("MissingPermission")
-  override suspend fun getLocation(looper: Looper?): Location? = suspendCoroutine {
+  override suspend fun getLocation(looper: Looper?): Location? = suspendCancellableCoroutine {
     // Single high-accuracy fix; the interval is in milliseconds (10000 = 10 s).
     val locationRequest = LocationRequest.create()
       .apply {
