@@ -51,4 +51,15 @@ class BingoLobbyClientTest {
         assertEquals("Gold Room: 90-ball bingo every two minutes.",
             client.getBingoGameDetailInfo("Gold Room").first().bingoGetInfoModel!!.text)
     }
+
+    @Test
+    fun onlyACommunityJackpotShowsHowItsWinnerSharesWithTheCommunity() {
+        val prices = object : PriceFormatter {
+            override fun formatMoney(amountInCents: Long, currencyId: String) = "$currencyId ${amountInCents / 100}"
+        }
+        fun winnerCommunity(jackpot: Jackpot) = Game(jackpotUpdate = JackpotUpdate(listOf(jackpot))).map(prices).bingoGameJackpot.winnerCommunity
+
+        assertEquals(NOT_AVAILABLE, winnerCommunity(Jackpot(community = false)))
+        assertEquals(PROPORTIONAL, winnerCommunity(Jackpot(community = true, communityPlayerSplitConfig = CommunityPlayerSplitConfig(stakeAdjusted = true))))
+    }
 }
