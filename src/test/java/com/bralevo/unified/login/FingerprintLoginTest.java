@@ -2,6 +2,7 @@ package com.bralevo.unified.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.bralevo.middle.configmanager.ConfigJsonParser;
+import com.bralevo.middle.cookie.CookiesImpl;
+import com.bralevo.middle.data.Repository;
+import com.bralevo.middle.data.SharedPreferencesDataSource;
+import com.bralevo.middle.geturls.GetUrls;
+import com.bralevo.middle.model.config.Configs;
+import com.bralevo.middle.settings.Settings;
 import com.bralevo.middle.userservice.UserService;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -23,9 +31,11 @@ import com.bralevo.unified.dialogs.fingerprint.setup.SetupFingerprintDialog;
 import com.bralevo.unified.view.BaseGameItemView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -119,6 +129,24 @@ public class FingerprintLoginTest {
         assertEquals(screens, main.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(TestApp.views(main, BaseGameItemView.class).stream().anyMatch(View::isShown));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue45/fingerprint-logged-in.png"));
+    }
+
+    /** Issue 81: the fingerprint login's cookies are cleared also for a stored login URL without a path. */
+    @Test
+    public void theCookiesOfALoginUrlWithoutAPathAreCleared() {
+        sunJcePlace = java.util.Arrays.asList(Security.getProviders()).indexOf(Security.getProvider("SunJCE")) + 1; // tearDown keeps it there
+        Application app = RuntimeEnvironment.getApplication();
+        Repository repository = new Repository(new SharedPreferencesDataSource(app.getSharedPreferences("c", 0), new ConfigJsonParser()));
+        repository.setConfigs(new Gson().fromJson("{\"LicenseeEnvironmentConfig\":{\"fingerprint_cookies\":[\"session\"]}}", Configs.class));
+        Settings settings = new Settings(app);
+        settings.setCustomStringSet("loginUrlSet", Collections.singleton("https://login.example.com"));
+        CookiesImpl cookies = new CookiesImpl(app, repository, settings,
+                (GetUrls) Proxy.newProxyInstance(GetUrls.class.getClassLoader(), new Class<?>[]{GetUrls.class}, (p, m, a) -> null));
+        cookies.addCookie("https://login.example.com", "session=abc; ");
+
+        cookies.removeFingerprintLoginCookies();
+
+        assertEquals("", cookies.getCookieValue("https://login.example.com", "session"));
     }
 
     /** A PNG of the dialog over the screen, as the player sees them. */
