@@ -114,7 +114,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         jobs.add(
             middleLayer.network.reSubscribeEventFlow.flowOn(Dispatchers.IO).onEach {
                 // The result is not used. The call only renews the summary subscription.
-                makeSummaryRequest()
+                try { makeSummaryRequest() } catch (e: Throwable) { Logger.e(e) }
             }.onCompletion { }.catch { Logger.e(it) }.launchIn(uiScopeNonCancelable)
         )
     }
