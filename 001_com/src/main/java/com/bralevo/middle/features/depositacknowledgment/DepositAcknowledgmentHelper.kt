@@ -177,7 +177,7 @@ class DepositAcknowledgmentHelper(
             } catch (e: Throwable) {
                 // Failures are swallowed
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
             }
         }
