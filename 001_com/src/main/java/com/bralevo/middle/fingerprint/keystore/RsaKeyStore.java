@@ -6,11 +6,13 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.security.InvalidAlgorithmParameterException;
+import java.security.Key;
 import java.security.KeyPairGenerator;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.UnrecoverableKeyException;
+import java.security.cert.Certificate;
 import java.security.spec.RSAKeyGenParameterSpec;
 
 import javax.crypto.BadPaddingException;
@@ -68,7 +70,11 @@ public class RsaKeyStore extends AbstractKeyStore {
         String encryptedString = null;
         try {
             // Only the public key is needed to encrypt, taken from the alias's certificate.
-            encryptCipher = createCipher(Cipher.ENCRYPT_MODE, getKeyStore().getCertificate(getAliasKey()).getPublicKey());
+            Certificate certificate = getKeyStore().getCertificate(getAliasKey());
+            if (certificate == null) {
+                return null;
+            }
+            encryptCipher = createCipher(Cipher.ENCRYPT_MODE, certificate.getPublicKey());
             // Both directions use the platform default charset, so decrypt rebuilds the same text.
             byte[] encodedBytes = encryptCipher.doFinal(originalText.getBytes());
             encryptedString = Base64.encodeToString(encodedBytes, BASE64_MODE);
@@ -85,7 +91,11 @@ public class RsaKeyStore extends AbstractKeyStore {
         String decryptedText = null;
         try {
             // Keystore keys have no password, so null is passed.
-            decryptCipher = createCipher(Cipher.DECRYPT_MODE, getKeyStore().getKey(getAliasKey(), null));
+            Key key = getKeyStore().getKey(getAliasKey(), null);
+            if (key == null) {
+                return null;
+            }
+            decryptCipher = createCipher(Cipher.DECRYPT_MODE, key);
             byte[] bytes = Base64.decode(encryptedText, BASE64_MODE);
             decryptedText = new String(decryptCipher.doFinal(bytes));
         } catch (UnrecoverableKeyException | NoSuchAlgorithmException | KeyStoreException | IllegalBlockSizeException | BadPaddingException e) {
