@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails;
+import com.bralevo.middle.leaderboard.LeaderboardInfo;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -23,7 +25,9 @@ import com.bralevo.unified.multiple.MultipleGamesActivity;
 import com.bralevo.unified.view.BaseGameItemView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,5 +99,35 @@ public class LeaderboardsTest {
         String url = page.getStringExtra("com.bralevo.unified.url");
         // issue 26: the page of that leaderboard (the configs' URL with its id put in)
         assertEquals("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page?id=1", url);
+    }
+
+    /** Issue 81: the login reads the player's primary leaderboard (their widget tag), the login's first events notwithstanding. */
+    @Test
+    public void theLoginReadsThePrimaryLeaderboard() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        main.middleLayer.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        assertEquals("1", TestApp.await(() -> main.middleLayer.getLeaderboardHelper().getLeaderBoardPrimaryId()));
+    }
+
+    /** Issue 81: in the expanded dialog's order (highest first) the joined active leaderboard ending sooner comes first, however far apart the ends. */
+    @Test
+    public void theActiveLeaderboardEndingSoonerComesFirst() {
+        LeaderboardInfo day = joinedActive("2030-01-02T00:00:00"), month = joinedActive("2030-02-10T00:00:00");
+        List<LeaderboardInfo> shown = new ArrayList<>(Arrays.asList(month, day));
+        Collections.sort(shown);
+        Collections.reverse(shown);
+        assertEquals(Arrays.asList(day, month), shown);
+    }
+
+    private static LeaderboardInfo joinedActive(String end) {
+        PlayerLeaderboardDetails details = new PlayerLeaderboardDetails();
+        details.setStatus("ACTIVE");
+        details.setJoined(true);
+        details.setEventCount(0);
+        details.setEventCountLimit(10);
+        details.setLeaderboardStartTime("2030-01-01T00:00:00");
+        details.setLeaderboardEndTime(end);
+        return new LeaderboardInfo(details);
     }
 }
