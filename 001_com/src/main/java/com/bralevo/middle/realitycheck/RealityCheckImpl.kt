@@ -126,9 +126,9 @@ internal class RealityCheckImpl(
             try {
                 network.networkManager.sendMessage(request)
             } catch (error: Throwable) {
-                // Errors, cancellation included, are swallowed
+                // Errors are swallowed; a cancellation is wrapped and rethrown
                 if (error is CancellationException) {
-                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
+                    throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
                 }
             }
         }
@@ -143,9 +143,9 @@ internal class RealityCheckImpl(
                         middleLayer.userService.logout()
                     }
                 } catch (error: Throwable) {
-                    // Errors, cancellation included, are swallowed
+                    // Errors are swallowed; a cancellation is wrapped and rethrown
                     if (error is CancellationException) {
-                        CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
+                        throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", error)
                     }
                 }
             }

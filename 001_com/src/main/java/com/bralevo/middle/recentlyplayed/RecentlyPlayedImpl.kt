@@ -72,8 +72,8 @@ class RecentlyPlayedImpl(
                     val recentlyPlayed = gamesRepository.getRecentlyPlayed()
                     recentlyPlayedCached = recentlyPlayed
                 } catch (t: Throwable) {
-                    // Failures are swallowed; a cancellation is only wrapped, not rethrown
-                    if (t is CancellationException) CancellationException(
+                    // Failures are swallowed; a cancellation is wrapped and rethrown
+                    if (t is CancellationException) throw CancellationException(
                         "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                         t
                     )
@@ -92,8 +92,8 @@ class RecentlyPlayedImpl(
                 val recentlyPlayed = gamesRepository.getRecentlyPlayed()
                 recentlyPlayedCached = recentlyPlayed
             } catch (t: Throwable) {
-                // Failures are swallowed; a cancellation is only wrapped, not rethrown
-                if (t is CancellationException) CancellationException(
+                // Failures are swallowed; a cancellation is wrapped and rethrown
+                if (t is CancellationException) throw CancellationException(
                     "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                     t
                 )

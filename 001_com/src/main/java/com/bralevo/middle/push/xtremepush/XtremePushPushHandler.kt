@@ -34,10 +34,11 @@ class XtremePushPushHandler(context: Context, sender: PushSender) : PushHandler(
                     pushSender.sendNotification(pushMessage, remoteMessage.data, intent)
                 }
             } catch (e: Throwable) {
-                // failures are swallowed so they never reach the scope
+                // cancellation is rethrown; other failures are logged and kept from the scope
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
+                Logger.v("XtremePushPushHandler", "Failed to show push: $e")
             }
         }
     }
