@@ -71,7 +71,12 @@ internal class RealityCheckImpl(
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     val data = it.data
-                    handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
+                    try {
+                        handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
+                    } catch (error: Exception) {
+                        // A dialog that cannot be shown does not end the event stream
+                        if (error is CancellationException) throw error
+                    }
                 }
                 .onCompletion {
                 }
