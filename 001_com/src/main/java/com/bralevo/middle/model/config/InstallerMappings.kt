@@ -236,11 +236,10 @@ object InstallerMappings {
         setIcon(installerConfig, style, elementId)
         setTextColor(installerConfig, style)
         setBackground(installerConfig, style)
-        if (style!!.content == null) {
-            return
-        }
-        for ((key, value) in style.content) {
-            processScreensElement(installerConfig, value, key)
+        if (style!!.content != null) {
+            for ((key, value) in style.content) {
+                processScreensElement(installerConfig, value, key)
+            }
         }
         // Navigation styles are walked after the content children, keyed by their own map keys.
         if (style.navigationStyleList != null && !style.navigationStyleList!!.isEmpty()) {
