@@ -11,12 +11,12 @@ internal suspend inline fun baseActivityOnAlertButtonClickedLaunchCatching(
     activity: BaseActivity,
     logger: Logger,
 ) {
-    // log the user out; any failure is swallowed
+    // log the user out; any failure but a cancellation is swallowed
     try {
         activity.middleLayer.userService.logout()
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

@@ -30,7 +30,7 @@ internal suspend inline fun baseActivityOpenChatLaunchCatching(
         )
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

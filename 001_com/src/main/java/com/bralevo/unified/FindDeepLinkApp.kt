@@ -24,14 +24,11 @@ fun MainActivity.findDeepLinkApp(appId: String?) {
                 lifecycleScope.launch(EmptyCoroutineContext) { installDeepLinkApp(it) }
             }
         } catch (e: Throwable) {
-            // Cancellation is logged at info level with the calling class name and not rethrown.
-            // Every other error is logged as an error.
-            if (e is CancellationException) Logger.info(
-                tag = MainActivity.TAG,
-                e = CancellationException(
-                    "Cancellation of " + Thread.currentThread().stackTrace[2].className,
-                    e
-                )
+            // Cancellation is rethrown, wrapped with the calling class name. Every other error is
+            // logged as an error.
+            if (e is CancellationException) throw CancellationException(
+                "Cancellation of " + Thread.currentThread().stackTrace[2].className,
+                e
             )
             else Logger.error(MainActivity.TAG, e)
         }

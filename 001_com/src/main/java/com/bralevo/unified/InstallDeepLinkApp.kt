@@ -38,12 +38,9 @@ internal suspend fun MainActivity.installDeepLinkApp(app: AppInfo) {
         // This runs after any branch, but is skipped if a step throws.
         showMoreAppsScreen()
     } catch (e: Throwable) {
-        if (e is CancellationException) Logger.info(
-            tag = MainActivity.TAG,
-            e = CancellationException(
-                "Cancellation of " + Thread.currentThread().stackTrace[2].className,
-                e
-            )
+        if (e is CancellationException) throw CancellationException(
+            "Cancellation of " + Thread.currentThread().stackTrace[2].className,
+            e
         )
         else Logger.error(MainActivity.TAG, e)
     }

@@ -26,9 +26,9 @@ suspend fun BaseActivity.openImsPageExecute(dispatcher: CoroutineContext, logger
             addFragment(ExternalPageFragment.forUrlId(title, url, false, scope = scope, pageName = pageName), true)
         }
     } catch (e: Throwable) {
-        // The wrapped cancellation is built but neither thrown nor logged; failures are ignored
+        // A cancellation is rethrown, wrapped; failures are ignored
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

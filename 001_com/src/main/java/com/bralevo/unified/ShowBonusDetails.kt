@@ -25,7 +25,7 @@ internal suspend fun MainActivity.showBonusDetails(coroutineContext: CoroutineCo
             "BonusDetailDialog"
         )
     } catch (cancellation: CancellationException) {
-        CancellationException(
+        throw CancellationException(
             "Cancellation of " + Thread.currentThread().stackTrace[2].className,
             cancellation
         )

@@ -319,9 +319,9 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
                         // in the params.
                         openUrl(context, ExternalPageParams(chatUrl, I18N.get("LOBBY_CHAT_WINDOW_HEADER_TITLE"), hideHeader = true))
                     } catch (e: Throwable) {
-                        // Failures are swallowed; a cancellation is only wrapped
+                        // Failures are swallowed; a cancellation is wrapped and rethrown
                         if (e is CancellationException) {
-                            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                         }
                     }
                 }
@@ -451,9 +451,9 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
                     }
                     AndroidUtils.openUrlInExternalBrowser(context, url, getUrls.getUrlMapping(externalPageParams.url), application.middleLayer.statistics)
                 } catch (e: Throwable) {
-                    // Failures are swallowed; a cancellation is only wrapped
+                    // Failures are swallowed; a cancellation is wrapped and rethrown
                     if (e is CancellationException) {
-                        CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                        throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                     }
                 }
             }

@@ -77,9 +77,9 @@ class DefaultReconnectionManager(
                 }
                 listener?.onReconnectionDialogClose()
             } catch (t: Throwable) {
-                // Cancellation is rewrapped with the calling class name so the log shows which
-                // caller was cancelled.
-                val error = if (t is CancellationException) CancellationException(
+                // Cancellation is rewrapped with the calling class name and rethrown; other
+                // failures are logged.
+                val error = if (t is CancellationException) throw CancellationException(
                     "Cancellation of " + Thread.currentThread().stackTrace[2].className, t
                 ) else t
                 Logger.e(TAG, error)
@@ -224,7 +224,7 @@ class DefaultReconnectionManager(
                         hideFingerprintDialog()
                         hideLoaderDialog()
                     } catch (t: Throwable) {
-                        val error = if (t is CancellationException) CancellationException(
+                        val error = if (t is CancellationException) throw CancellationException(
                             "Cancellation of " + Thread.currentThread().stackTrace[2].className, t
                         ) else t
                         Logger.e(TAG, error)

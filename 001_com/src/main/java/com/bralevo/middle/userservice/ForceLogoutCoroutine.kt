@@ -12,9 +12,9 @@ internal suspend fun forceLogoutCoroutine(impl: UserServiceImpl, logger: Logger)
             impl.switchStateToLoggedOut()
         }
     } catch (throwable: Throwable) {
-        // Failures are swallowed; the logger receiver does not report them.
+        // Failures other than cancellation are swallowed; the logger receiver does not report them.
         if (throwable is CancellationException) {
-            CancellationException(
+            throw CancellationException(
                 "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                 throwable
             )

@@ -12,9 +12,9 @@ class NotificationLogoutAction constructor(private val userService: UserServiceI
         try {
             userService.getUrls.loadPredefinedUrls()
         } catch (t: Throwable) {
-            // errors are only swallowed here
+            // errors other than cancellation are swallowed here
             if (t is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
             }
         } finally {
             // Sits in finally, so the logout starts even if loading predefined URLs failed or was

@@ -14,9 +14,9 @@ class NotificationLogoutLambda constructor(private val userService: UserServiceI
             userService.switchStateToLoggedOut()
             userService.notificationLogoutFlow.onNext(false)
         } catch (t: Throwable) {
-            // errors are only swallowed here
+            // errors other than cancellation are swallowed here
             if (t is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
             }
         }
     }

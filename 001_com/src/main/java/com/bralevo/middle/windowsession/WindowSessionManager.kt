@@ -127,7 +127,7 @@ class WindowSessionManager(
                     }
                 } catch (e: Throwable) {
                     if (e is CancellationException) {
-                        CancellationException(
+                        throw CancellationException(
                             "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                             e
                         )

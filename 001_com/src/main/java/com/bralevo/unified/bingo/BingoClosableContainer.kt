@@ -76,8 +76,8 @@ internal class BingoClosableContainer @JvmOverloads constructor(
         // scope's job.
         val ioContext: CoroutineContext = Dispatchers.IO + Job()
         getNewUiScope().launch {
-            // Every Throwable from resolving or loading, cancellation included, is caught here and
-            // not rethrown.
+            // Every Throwable from resolving or loading but a cancellation is caught here and not
+            // rethrown.
             try {
                 // Resolve the url and load the bitmap off the main thread
                 val imageBitmap = withContext(ioContext) {
@@ -97,7 +97,7 @@ internal class BingoClosableContainer @JvmOverloads constructor(
                 )
             } catch (ignore: Throwable) {
                 if (ignore is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, ignore)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, ignore)
                 }
             }
         }

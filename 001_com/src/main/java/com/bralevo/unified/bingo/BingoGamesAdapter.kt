@@ -166,7 +166,7 @@ class BingoGamesAdapter(val style: Style,
                 } catch (e: Throwable) {
                     // failures are swallowed
                     if (e is CancellationException) {
-                        CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                        throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                     }
                 }
             }

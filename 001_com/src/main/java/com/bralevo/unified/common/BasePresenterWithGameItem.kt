@@ -102,7 +102,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
             } catch (e: Throwable) {
                 // failures are swallowed
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
             }
         }

@@ -185,11 +185,11 @@ class DebugWindow : DaggerDialogFragment() {
                             )
                         }
                     } catch (e: Throwable) {
-                        // A cancellation is wrapped so the log names the class found at stack
-                        // frame index 2 of the current thread. Only the message is logged, not the
-                        // stack trace or the cause.
+                        // A cancellation is rethrown, wrapped to name the class found at stack
+                        // frame index 2 of the current thread. Of other errors only the message is
+                        // logged, not the stack trace or the cause.
                         val error = if (e is CancellationException) {
-                            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                         } else {
                             e
                         }
@@ -213,7 +213,7 @@ class DebugWindow : DaggerDialogFragment() {
                         Toast.makeText(requireContext(), result.toString(), Toast.LENGTH_SHORT).show()
                     } catch (e: Throwable) {
                         val error = if (e is CancellationException) {
-                            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                         } else {
                             e
                         }
@@ -235,7 +235,7 @@ class DebugWindow : DaggerDialogFragment() {
                     dismissAllowingStateLoss()
                 } catch (e: Throwable) {
                     val error = if (e is CancellationException) {
-                        CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                        throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                     } else {
                         e
                     }

@@ -21,11 +21,11 @@ internal suspend fun ExternalPagePresenter.executeFacebookRegistration(context: 
         (navigator as ExternalPageContract.Navigator).showAutoLogin(result.userName, "", "", result.sessionToken, Bundle())
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            // The wrapped cancellation is built but not used; the progress view is hidden either way.
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+            // The progress view is hidden either way; the cancellation is then rethrown, wrapped.
             view.hideProgressView()
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         } else {
-            // Every failure, cancellation included, ends here and is not rethrown.
+            // Every other failure ends here and is not rethrown.
             view.hideProgressView()
         }
     }

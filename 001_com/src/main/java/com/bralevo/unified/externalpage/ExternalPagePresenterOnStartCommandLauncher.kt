@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Block from [ExternalPagePresenter.onStart] that resolves [rawUrl] on [context] and opens [url]
  * through the lobby unless the view already shows the resolved address (same host, last path
- * segment and query). Any failure is swallowed.
+ * segment and query). Any failure but a cancellation is swallowed.
  */
 internal class ExternalPagePresenterOnStartCommandLauncher(
     private val context: CoroutineContext,
@@ -44,7 +44,7 @@ internal class ExternalPagePresenterOnStartCommandLauncher(
             }
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) {
-                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}").initCause(throwable)
+                throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}").initCause(throwable)
             }
             logger.javaClass
         }

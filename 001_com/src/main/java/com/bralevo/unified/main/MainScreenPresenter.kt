@@ -71,9 +71,9 @@ class MainScreenPresenter(
                     }
                 }
             } catch (e: Throwable) {
-                // Failures are swallowed; a cancellation is wrapped with the caller's class name, the result is not used
+                // Failures are swallowed; a cancellation is wrapped with the caller's class name and rethrown
                 if (e is CancellationException) {
-                    CancellationException(
+                    throw CancellationException(
                         "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                         e
                     )

@@ -20,8 +20,8 @@ class VerificationSectionTask(private val context: CoroutineContext, private val
             val navigator = fragment.activity as? ExternalPageNavigator
             if (navigator != null) navigator.openUrl(ExternalPageParams(url), false)
         } catch (t: Throwable) {
-            // Failures, cancellation included, are wrapped but not rethrown
-            if (t is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
+            // Failures are swallowed; a cancellation is wrapped and rethrown
+            if (t is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
             receiver as Logger
         }
     }

@@ -20,12 +20,12 @@ class LaunchGameInNewActivityAction(private val context: CoroutineContext, priva
                 launchGame(activity, params)
             }
         } catch (e: Throwable) {
-            if(e is CancellationException){
-                // the cancellation is wrapped but not rethrown
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
-            }
             // Any failure, cancellation included, ends in closeForce.
             activity.closeForce()
+            if(e is CancellationException){
+                // the cancellation is wrapped and rethrown
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            }
         }
     }
 }

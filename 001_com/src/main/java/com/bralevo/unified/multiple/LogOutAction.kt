@@ -22,8 +22,8 @@ open class LogOutAction(private val context: CoroutineContext, private val logge
             activity.closeForce(true)
         } catch (e: Throwable) {
             if(e is CancellationException){
-                // the cancellation is wrapped but not rethrown
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                // the cancellation is wrapped and rethrown
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
         }
     }

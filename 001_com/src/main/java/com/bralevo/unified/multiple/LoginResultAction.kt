@@ -24,8 +24,8 @@ open class LoginResultAction(private val context: CoroutineContext, private val 
         } catch (e: Throwable) {
             // Unlike a failed game launch, a failure here leaves the activity open.
             if(e is CancellationException){
-                // the cancellation is wrapped but not rethrown
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                // the cancellation is wrapped and rethrown
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
         }
     }

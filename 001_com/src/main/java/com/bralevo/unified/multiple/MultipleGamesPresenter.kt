@@ -84,7 +84,7 @@ class MultipleGamesPresenter(
             } catch (t: Throwable) {
                 // Errors are not rethrown; logging is a no-op
                 if (t is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
                 }
                 Logger.javaClass
             }
@@ -104,7 +104,7 @@ class MultipleGamesPresenter(
                 } catch (t: Throwable) {
                     // Errors are not rethrown; logging is a no-op
                     if (t is CancellationException) {
-                        CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
+                        throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
                     }
                     Logger.javaClass
                 }

@@ -25,8 +25,8 @@ internal suspend fun MultipleGamesActivity.onActivityResultLambda9Execute(contex
         }
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            // Built but not rethrown: failures, cancellation included, are swallowed.
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+            // Rethrown, wrapped; other failures are swallowed.
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         }
     }
 }

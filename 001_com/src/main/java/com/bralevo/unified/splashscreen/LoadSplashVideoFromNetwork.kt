@@ -24,7 +24,7 @@ internal suspend fun SplashScreenPresenter.loadSplashVideoFromNetwork(
     } catch (e: Throwable) {
         // errors are swallowed here
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

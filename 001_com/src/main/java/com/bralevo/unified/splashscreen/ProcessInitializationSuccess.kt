@@ -28,7 +28,7 @@ internal suspend fun SplashScreenPresenter.processInitializationSuccess(
     } catch (e: Throwable) {
         // errors are swallowed here
         if (e is CancellationException) {
-            CancellationException(
+            throw CancellationException(
                     "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                     e
             )

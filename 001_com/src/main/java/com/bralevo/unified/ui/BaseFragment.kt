@@ -142,9 +142,9 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
             } catch (ex: Throwable) {
                 // errors are swallowed
                 if (ex is CancellationException) {
-                    // The created exception is discarded, so every failure of the dialog check,
-                    // including cancellation, ends here and the coroutine completes quietly.
-                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
+                    // The cancellation is rethrown, wrapped; every other failure of the dialog
+                    // check ends here and the coroutine completes quietly.
+                    throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
                 }
             }
         }

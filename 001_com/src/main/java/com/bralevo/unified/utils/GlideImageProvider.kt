@@ -59,7 +59,7 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
                     Glide.get(context).clearMemory()
                 } catch (e: Throwable) {
                     if (e is CancellationException) {
-                        CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                        throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                     }
                 }
             }

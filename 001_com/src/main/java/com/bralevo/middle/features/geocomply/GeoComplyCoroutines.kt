@@ -18,7 +18,7 @@ internal suspend fun GeoComplyHelper.showLocationDialog(context: CoroutineContex
         }
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

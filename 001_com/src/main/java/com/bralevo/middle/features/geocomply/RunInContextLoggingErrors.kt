@@ -9,12 +9,12 @@ internal suspend fun Logger.runInContextLoggingErrors(helper: GeoComplyHelper, c
     try {
         withContext(context) { helper.showErrorProgressDialog() }
     } catch (e: Throwable) {
-        // Every throwable, cancellation included, is tracked and swallowed here; cancellations are
-        // rewrapped naming the class at stack frame two.
+        // Every other throwable is tracked and swallowed here; cancellations are rewrapped naming
+        // the class at stack frame two and rethrown.
         trackBackgroundThreadException(
             when (e) {
                 is CancellationException ->
-                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                    throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
                 else -> e
             }
         )

@@ -28,14 +28,14 @@ internal suspend fun GeoComplyHelper.showErrorLog(
     error: GeoComplyException,
     manager: FragmentManager
 ) {
-    // Every Throwable, cancellation included, stops here, so the coroutine launched by
+    // Every Throwable but a cancellation stops here, so the coroutine launched by
     // handleSilentError completes normally even if the dialog fails.
     try {
         // Runs on the given context; the caller passes Dispatchers.IO with a fresh Job.
         withContext(context) { showErrorProgress(error, manager) }.run { logger }
     } catch (ex: Throwable) {
-        // a cancellation is only wrapped with the caller's class name, not rethrown
-        if (ex is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
+        // a cancellation is wrapped with the caller's class name and rethrown
+        if (ex is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
         logger
     }
 }

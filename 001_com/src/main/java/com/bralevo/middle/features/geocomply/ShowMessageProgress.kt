@@ -29,13 +29,13 @@ internal suspend fun GeoComplyHelper.showMessageLog(
     message: String,
     activity: FragmentActivity?
 ) {
-    // Every Throwable, cancellation included, stops here, so a failed or cancelled dialog never
-    // fails the coroutine launched by handleSilentError.
+    // Every Throwable but a cancellation stops here, so a failed dialog never fails the coroutine
+    // launched by handleSilentError.
     try {
         withContext(context) { showMessageProgress(message, activity) }.run { logger }
     } catch (ex: Throwable) {
-        // a cancellation is only wrapped with the caller's class name, not rethrown
-        if (ex is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
+        // a cancellation is wrapped with the caller's class name and rethrown
+        if (ex is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
         logger
     }
 }

@@ -9,8 +9,8 @@ internal suspend fun GeoComplyHelper.showProgressOnInit(context: CoroutineContex
     try {
         withContext(context) { showProgressIfActivityAttached() }
     } catch (throwable: Throwable) {
-        // Errors, cancellation included, are logged here and never rethrown; a cancellation is
-        // rewrapped with a class name from the current stack.
-        val error = if (throwable is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", throwable) else throwable
+        // Errors are logged here and never rethrown; a cancellation is rewrapped with a class name
+        // from the current stack and rethrown.
+        val error = if (throwable is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", throwable) else throwable
         logger.error(error)
     }

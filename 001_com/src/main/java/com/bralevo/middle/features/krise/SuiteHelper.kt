@@ -266,12 +266,10 @@ object SuiteHelper {
                                 makeRequest(response)
                             } catch (e: Throwable) {
                                 if (e is CancellationException) {
-                                    // Report cancellations with the calling class name
-                                    Logger.e(
-                                        CancellationException(
-                                            "Cancellation of " + Thread.currentThread().stackTrace[2].className,
-                                            e
-                                        )
+                                    // Rethrow cancellations, wrapped with the calling class name
+                                    throw CancellationException(
+                                        "Cancellation of " + Thread.currentThread().stackTrace[2].className,
+                                        e
                                     )
                                 } else {
                                     Logger.e(e)

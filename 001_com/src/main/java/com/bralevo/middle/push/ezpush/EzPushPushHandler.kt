@@ -91,9 +91,9 @@ class EzPushPushHandler(context: Context, pushSender: PushSender) : PushHandler(
                 val message = getMessage(data)
                 pushSender.sendNotification(message, data, intent)
             } catch (e: Throwable) {
-                // Errors are only logged; cancellation is wrapped with the caller's class name
+                // Errors are only logged; cancellation is wrapped with the caller's class name and rethrown
                 val error = if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 } else {
                     e
                 }

@@ -195,9 +195,9 @@ class AgeVerificationDialog : DaggerDialogFragment(), AlertButtonListener {
                             showLoginAfterLogoutSubject?.emit(false)
                             middleLayer.userService.logout()
                         } catch (e: Throwable) {
-                            // Failures, cancellation included, are not propagated
+                            // Failures other than cancellation are not propagated
                             if (e is CancellationException) {
-                                CancellationException("Cancellation of "
+                                throw CancellationException("Cancellation of "
                                         + Thread.currentThread().stackTrace[2].className, e)
                             }
                         }

@@ -34,7 +34,7 @@ internal class ImageLoadBlock(
 
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
             }
         }
     }

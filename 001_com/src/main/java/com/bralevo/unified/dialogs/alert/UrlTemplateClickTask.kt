@@ -27,7 +27,7 @@ class UrlTemplateClickTask(
             alert.urlClickListener.onUrlClicked(url)
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
             }
         }
     }

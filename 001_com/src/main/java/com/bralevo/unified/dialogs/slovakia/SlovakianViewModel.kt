@@ -182,7 +182,7 @@ class SlovakianViewModel(
             } catch (e: Throwable) {
                 // Failures are swallowed; the loading state stays as it is
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
             }
         }

@@ -234,7 +234,7 @@ internal class DefaultFooterDelegate(
                                     } catch (e: Throwable) {
                                         Logger.error(
                                             if (e is CancellationException) {
-                                                CancellationException(
+                                                throw CancellationException(
                                                     "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                                                     e
                                                 )

@@ -63,7 +63,7 @@ class FooterPagerView @JvmOverloads constructor(
             } catch (e: Throwable) {
                 // Failures while starting the image loads are swallowed
                 if (e is CancellationException) {
-                    CancellationException(
+                    throw CancellationException(
                         "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                         e
                     )

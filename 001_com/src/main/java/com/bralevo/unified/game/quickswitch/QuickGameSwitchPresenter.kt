@@ -68,7 +68,7 @@ class QuickGameSwitchPresenter(
     }
 
     private fun subscribe() {
-        // Games are loaded on IO; any failure, including cancellation, is only logged
+        // Games are loaded on IO; any failure is only logged, a cancellation is rethrown
         val previousContext = Dispatchers.IO + Job()
         uiScope.launch {
             try {
@@ -92,7 +92,7 @@ class QuickGameSwitchPresenter(
                 }
             } catch (e: Throwable) {
                 if (e is CancellationException) {
-                    Logger.e(CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e))
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 } else {
                     Logger.e(e)
                 }
@@ -120,7 +120,7 @@ class QuickGameSwitchPresenter(
                 }
             } catch (e: Throwable) {
                 if (e is CancellationException) {
-                    Logger.e(CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e))
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 } else {
                     Logger.e(e)
                 }

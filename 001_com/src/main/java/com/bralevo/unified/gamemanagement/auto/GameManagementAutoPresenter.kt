@@ -51,9 +51,9 @@ class GameManagementAutoPresenter(
                 )
                 view.animateProgress()
             } catch (tr: Throwable) {
-                // failures are swallowed; a cancellation only builds a descriptive exception
+                // failures are swallowed; a cancellation is rethrown in a descriptive exception
                 if (tr is CancellationException) {
-                    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", tr)
+                    throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", tr)
                 }
             }
         }

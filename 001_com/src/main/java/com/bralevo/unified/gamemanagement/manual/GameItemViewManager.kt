@@ -218,7 +218,7 @@ class GameItemViewManager : PercentRelativeLayout {
                 size.text = Utils.formatFileSize(totalSize)
             } catch (e: Throwable) {
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className,
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className,
                                 e)
                 }
             }

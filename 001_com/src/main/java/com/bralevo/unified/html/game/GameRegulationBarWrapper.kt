@@ -128,8 +128,8 @@ class GameRegulationBarWrapper(
                     // Both cancellation and failure leave the widget with a zero offset.
                     if (ex is CancellationException) {
                         val caller = Thread.currentThread().stackTrace[2].className
-                        CancellationException("Cancellation of $caller",ex)
                         topClockWidget?.setTimeOffset(0)
+                        throw CancellationException("Cancellation of $caller",ex)
                     } else {
                         topClockWidget?.setTimeOffset(0)
                     }

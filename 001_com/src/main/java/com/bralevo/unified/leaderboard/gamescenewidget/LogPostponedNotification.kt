@@ -22,9 +22,9 @@ private suspend fun LeaderBoardViewModel.logPostponedNotification(
             val text = "Postponed notification : $now,  '$title ${data.message.first()}' postponed for"
         }
     } catch (e: Throwable) {
-        // Failures are only reported to the logger, never rethrown.
+        // Failures other than cancellation are only reported to the logger, never rethrown.
         if (e is CancellationException) {
-            CancellationException(
+            throw CancellationException(
                 "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                 e
             )

@@ -14,8 +14,8 @@ suspend fun LeaderBoardViewModel.openNotificationDetails(
     leaderBoardInfo: LeaderboardInfo,
     navigator: FragmentActivity
 ) {
-    // All failures, including cancellation, are logged here and not rethrown. A navigator that is
-    // not an ExternalPageNavigator fails the cast and is logged too.
+    // All failures but cancellation are logged here and not rethrown. A navigator that is not an
+    // ExternalPageNavigator fails the cast and is logged too.
     try {
         val template = withContext(context) {
             leaderBoardHelper.getLeaderboardsDetailsViewPage()
@@ -25,10 +25,10 @@ suspend fun LeaderBoardViewModel.openNotificationDetails(
         val link = template.replace("[leaderboardId]", leaderBoardInfo.leaderboardId.toString(), true)
         (navigator as ExternalPageNavigator).openUrl(ExternalPageParams(link), true)
     } catch (e: Throwable) {
-        // Cancellation is wrapped with the caller's class name before it is logged
+        // Cancellation is wrapped with the caller's class name and rethrown
         Logger.e(
             if (e is CancellationException) {
-                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
             } else {
                 e
             }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 suspend fun queueNotification(context: CoroutineContext, notification: NotificationData) {
-    // Failures, including cancellation, are logged and never reach the caller.
+    // Failures other than cancellation are logged and never reach the caller.
     try {
         withContext(context) {
             // first() throws on an empty message. That error is caught below and logged.
             Logger.d("LEADER_BOARD", "Queued notification: ${notification.title} ${notification.message.first()}")
         }
     } catch (e: Throwable) {
-        // Cancellation is wrapped with the caller's class name before it is logged
+        // Cancellation is wrapped with the caller's class name and rethrown
         Logger.e(
             if (e is CancellationException) {
-                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+                throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
             } else {
                 e
             }

@@ -70,14 +70,14 @@ class AfterLoginWebPopup(
                 // a failed fetch leaves the time gate open for the next login.
                 preferences.afterLoginPopupLastShowTime = System.currentTimeMillis()
             } catch (e: Throwable) {
+                // Every Throwable, cancellation included, ends in exit().
+                exit()
                 if (e is CancellationException) {
-                    CancellationException(
+                    throw CancellationException(
                         "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                         e
                     )
                 }
-                // Every Throwable, cancellation included, ends in exit().
-                exit()
             }
         }
     }

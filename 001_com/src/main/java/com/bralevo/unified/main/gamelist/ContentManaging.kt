@@ -48,7 +48,7 @@ object ContentManaging {
             } catch (e: Throwable) {
                 // failures of the background refresh are not propagated
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
             }
         }

@@ -35,7 +35,7 @@ object GameListInteractor {
                     }
                 }.onFailure {
                     if (it is CancellationException) {
-                        CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", it)
+                        throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", it)
                     }
                 }
             }

@@ -59,9 +59,9 @@ class KambiSportsWrapperPresenter(
                         }
                         middleLayer.statistics.onScreenOpened("sports", middleLayer.getUrls.getUrlMapping(hashUrl, false))
                     } catch (throwable: Throwable) {
-                        // Cancellations are wrapped with the caller's class name; errors are not rethrown
+                        // Cancellations are wrapped with the caller's class name and rethrown; errors are not
                         if (throwable is CancellationException) {
-                            CancellationException(
+                            throw CancellationException(
                                 "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                                 throwable
                             )

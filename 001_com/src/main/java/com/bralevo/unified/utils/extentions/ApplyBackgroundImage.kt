@@ -19,8 +19,8 @@ suspend fun View.applyBackgroundImage(context: CoroutineContext, view: View, han
         setDrawable(BitmapDrawable(this.context.resources, bitmap))
     } catch (e: Throwable) {
         when (e) {
-            // the wrapping exception is only built, not thrown; other errors are ignored
-            is CancellationException -> CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+            // the wrapping exception is thrown; other errors are ignored
+            is CancellationException -> throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         }
     }
 }

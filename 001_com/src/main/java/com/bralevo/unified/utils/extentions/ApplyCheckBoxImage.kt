@@ -23,11 +23,11 @@ suspend fun applyCheckBoxImage(
         }
         checkBox.setStateListDrawable(drawable)
     } catch (t: Throwable) {
-        // Every failure, cancellation included, is logged and not rethrown. Cancellation is
-        // wrapped with the class name found two frames up the stack.
+        // Every other failure is logged and not rethrown. Cancellation is wrapped with the class
+        // name found two frames up the stack and rethrown.
         logger.catching(
             if (t is CancellationException) {
-                kotlinx.coroutines.CancellationException(
+                throw kotlinx.coroutines.CancellationException(
                     "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                     t
                 )

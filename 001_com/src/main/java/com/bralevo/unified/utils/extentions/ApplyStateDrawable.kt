@@ -29,8 +29,8 @@ suspend fun View.applyStateDrawable(
         setDrawable(withContext(context) { handler.viewStateDrawable(view, first, second, firstState, secondState) }!!)
     } catch (e: Throwable) {
         when (e) {
-            // the wrapping exception is only built, not thrown; other errors are ignored
-            is CancellationException -> CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+            // the wrapping exception is thrown; other errors are ignored
+            is CancellationException -> throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         }
     }
 }

@@ -68,7 +68,7 @@ fun ImageView.setLoadedImage(
         } catch (e: Throwable) {
             if (e is CancellationException) {
                 val parentClassName = Thread.currentThread().stackTrace[2].className
-                CancellationException("Cancellation of $parentClassName", e)
+                throw CancellationException("Cancellation of $parentClassName", e)
             }
         } finally {
             // Runs after success, a null bitmap or any error, so callers are always notified.

@@ -42,11 +42,11 @@ suspend fun setBackgroundImages(
         view.setDrawable(drawable)
 
     } catch (t: Throwable) {
-        // Any failure, cancellation included, leaves the view unchanged and is logged, not
+        // Any failure leaves the view unchanged and is logged, not rethrown; a cancellation is
         // rethrown.
         logger.catching(
             if (t is CancellationException) {
-                kotlinx.coroutines.CancellationException(
+                throw kotlinx.coroutines.CancellationException(
                     "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                     t
                 )

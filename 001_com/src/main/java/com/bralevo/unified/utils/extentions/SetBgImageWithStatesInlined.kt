@@ -24,6 +24,6 @@ internal suspend inline fun setBgImageWithStatesInlined(
         }
                 .also { drawable -> target.setDrawable(drawable) }
     } catch (e: Throwable) {
-        if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+        if (e is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
     }
 }

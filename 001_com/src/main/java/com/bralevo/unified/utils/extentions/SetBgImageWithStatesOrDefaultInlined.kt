@@ -17,8 +17,8 @@ suspend inline fun setBgImageWithStatesOrDefaultInlined(context: CoroutineContex
             context2!!.setDrawable(it!!)
         }
     } catch (e: Throwable) {
-        if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
-        // This runs for every caught Throwable, including cancellation.
+        if (e is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+        // This runs for every other caught Throwable.
         toGetContext.setBgImage(defaultImage)
     }
 }

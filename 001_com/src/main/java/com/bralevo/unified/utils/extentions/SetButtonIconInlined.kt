@@ -28,7 +28,7 @@ suspend inline fun setButtonIconInlined(context: CoroutineContext, noinline comp
                     target.invalidate()
                 }
     } catch (e: Throwable) {
-        if (e is CancellationException) CancellationException(
+        if (e is CancellationException) throw CancellationException(
                 "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                 e
         )

@@ -18,9 +18,9 @@ internal suspend inline fun setDrawableAsync(context: CoroutineContext, logger: 
         // passed one. It is skipped if building fails.
         view.setDrawable(drawable)
     } catch (t: Throwable) {
-        // Failures are swallowed; the wrapped cancellation is built but not rethrown.
+        // Failures are swallowed; the wrapped cancellation is rethrown.
         if (t is CancellationException) {
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
         }
     }
 }

@@ -30,9 +30,9 @@ internal suspend inline fun setDrawableBitmapAsync(context: CoroutineContext,nor
             view.setDrawable(bitmapDrawable)
         }
     } catch (t: Throwable) {
-        // Failures are swallowed; the wrapped cancellation is built but not rethrown.
+        // Failures are swallowed; the wrapped cancellation is rethrown.
         if (t is CancellationException) {
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
         }
     }
 }

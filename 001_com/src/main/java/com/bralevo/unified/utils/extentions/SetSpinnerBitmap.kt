@@ -45,9 +45,9 @@ import kotlin.coroutines.CoroutineContext
         // If the load throws, this line is never reached and the background is left unchanged.
         spinner.background = icon
     } catch (e: Throwable) {
-        // The cancellation exception is only built, not rethrown, so every failure is swallowed
+        // The cancellation exception is rethrown; every other failure is swallowed
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 }

@@ -43,9 +43,9 @@ import kotlin.coroutines.CoroutineContext
         // Runs only if the icon was set; a failed load leaves both icon and text style unchanged.
         tab.applyVerticalTabTextStyle(style)
     } catch (e: Throwable) {
-        // The cancellation exception is only built, not rethrown, so every failure is swallowed
+        // The cancellation exception is rethrown; every other failure is swallowed
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
     }
 

@@ -106,10 +106,10 @@ object EzPushSDK {
                     try {
                         pushMessageService.sendNotificationOpenedRequest(applicationId, nid, hwid)
                     } catch (e: Throwable) {
-                        // Cancellation is wrapped so that the log shows a class name taken from
-                        // the current thread's stack.
+                        // Cancellation is rethrown, wrapped with a class name taken from the
+                        // current thread's stack.
                         val error = if (e is CancellationException) {
-                            CancellationException(
+                            throw CancellationException(
                                 "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                                 e
                             )

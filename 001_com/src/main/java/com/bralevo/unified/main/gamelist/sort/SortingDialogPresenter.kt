@@ -63,7 +63,7 @@ class SortingDialogPresenter(
             } catch (e: Throwable) {
                 // Failures of the reload are swallowed
                 if (e is CancellationException) {
-                    CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                    throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
             }
         }
