@@ -150,15 +150,20 @@ public class CoreOneGameStartTest {
     }
 
     private void startGame() throws Exception {
-        gameDir = folder.getRoot();
-        File jmmDir = new File(gameDir, "r1280x720/jmm");
-        assertTrue(jmmDir.mkdirs());
-        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
-        w.write("#INCLUDE fonts.jmm\r\n"
+        startGame("#INCLUDE fonts.jmm\r\n"
                 + "{\"configuration\": {\"lines\": []},\n"
                 + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
                 + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
                 + "   {\"id\": \"balance\", \"type\": \"label\", \"pos\": [20, 680], \"size\": [300, 30], \"text\": {\"value\": \"BALANCE\", \"format\": \"small\"}}]}]}\n");
+    }
+
+    /** Starts the game with the given main.jmm, fonts.jmm beside it. */
+    private void startGame(String mainJmm) throws Exception {
+        gameDir = folder.getRoot();
+        File jmmDir = new File(gameDir, "r1280x720/jmm");
+        assertTrue(jmmDir.mkdirs());
+        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
+        w.write(mainJmm);
         w.close();
         w = new FileWriter(new File(jmmDir, "fonts.jmm"));
         w.write("{\"text-formats\": {\"small\": {\"name\": \"sans-serif\", \"size\": 18, \"color\": \"#FFFFFF\", \"align\": \"left\"}}}");
@@ -172,20 +177,11 @@ public class CoreOneGameStartTest {
     /** Issue 81: the game builds its scene from the JMM; a label whose text format gives no colour is built with that format. */
     @Test
     public void aLabelWhoseFormatHasNoColourIsBuilt() throws Exception {
-        gameDir = folder.getRoot();
-        File jmmDir = new File(gameDir, "r1280x720/jmm");
-        assertTrue(jmmDir.mkdirs());
-        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
-        w.write("{\"configuration\": {\"lines\": []},\n"
+        startGame("{\"configuration\": {\"lines\": []},\n"
                 + " \"text-formats\": {\"plain\": {\"name\": \"sans-serif\", \"size\": 18}},\n"
                 + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
                 + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
                 + "   {\"id\": \"balance\", \"type\": \"label\", \"pos\": [20, 680], \"size\": [300, 30], \"text\": {\"value\": \"BALANCE\", \"format\": \"plain\"}}]}]}\n");
-        w.close();
-        loaded = null;
-
-        Robolectric.buildActivity(TestGame.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
 
         ParentWidget scene = new FullCycleUIBuilder(loaded).build("main");
         assertEquals(18f, ((LabelWidget) scene.lookup("balance")).getTextFormat().fontSize(), 0f);
@@ -195,20 +191,11 @@ public class CoreOneGameStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void aShrunkLabelLeavesTheDefaultFormatsSize() throws Exception {
-        gameDir = folder.getRoot();
-        File jmmDir = new File(gameDir, "r1280x720/jmm");
-        assertTrue(jmmDir.mkdirs());
-        FileWriter w = new FileWriter(new File(jmmDir, "main.jmm"));
-        w.write("{\"configuration\": {\"lines\": []},\n"
+        startGame("{\"configuration\": {\"lines\": []},\n"
                 + " \"surface\": {\"id\": \"surface\", \"type\": \"surface\", \"surface-type\": \"canvas\", \"pos\": [0, 0], \"size\": [1280, 720]},\n"
                 + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\n"
                 + "   {\"id\": \"notice\", \"type\": \"label\", \"pos\": [20, 600], \"size\": [150, 30], \"text\": {\"shrink\": {\"value\": true}}},\n"
                 + "   {\"id\": \"title\", \"type\": \"label\", \"pos\": [20, 20], \"size\": [300, 30]}]}]}\n");
-        w.close();
-        loaded = null;
-
-        Robolectric.buildActivity(TestGame.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
 
         ParentWidget scene = new FullCycleUIBuilder(loaded).build("main");
         LabelWidget notice = (LabelWidget) scene.lookup("notice");
