@@ -78,7 +78,6 @@ object ZipUtils {
                         )
                     }
                 }
-                zipFile.close()
                 unzipObserver?.onComplete()
             } catch (e: IOException) {
                 unzipObserver?.onError(e)

@@ -53,12 +53,7 @@ internal class RealityCheckImpl(
                     val data = it.data
                     // A missing action list becomes an empty list, so the dialog is still shown,
                     // with no actions.
-                    try {
-                        handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
-                    } catch (error: Exception) {
-                        // A dialog that cannot be shown does not end the event stream
-                        if (error is CancellationException) throw error
-                    }
+                    handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
                 }
                 .onCompletion {
                 }
@@ -71,12 +66,7 @@ internal class RealityCheckImpl(
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     val data = it.data
-                    try {
-                        handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
-                    } catch (error: Exception) {
-                        // A dialog that cannot be shown does not end the event stream
-                        if (error is CancellationException) throw error
-                    }
+                    handleEvent(activity, data.dialogId, data.message, data.actions ?: emptyList())
                 }
                 .onCompletion {
                 }
@@ -119,7 +109,12 @@ internal class RealityCheckImpl(
         if (ServerNotificationBlocker.bonusMessagesAndRealityCheckBlocked) return
 
         val configuration = RealityCheckDialogConfiguration(dialogId, message, actions)
-        realityCheckDialogs.showRealityCheckDialog(activity, configuration)
+        try {
+            realityCheckDialogs.showRealityCheckDialog(activity, configuration)
+        } catch (error: Exception) {
+            // A dialog that cannot be shown does not end the event stream
+            if (error is CancellationException) throw error
+        }
     }
 
     override fun realityCheckDialogButtonClicked(dialogId: String, buttonId: String) {

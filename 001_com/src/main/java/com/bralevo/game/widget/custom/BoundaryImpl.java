@@ -36,14 +36,6 @@ final class BoundaryImpl implements IBoundary
     private static final float UNSUPPORTED_TAN_RIGHT = (float) (4*Math.PI/4);
     private static final float UNSUPPORTED_TAN_BOTTOM= (float) (6*Math.PI/4);
 
-    /**
-     * Corner angles of a square widget. getPoint works out the corner angles from the actual widget size.
-     */
-    private static final float UPPER_RIGHT_CORNER = (float) (Math.PI/4);
-    private static final float UPPER_LEFT_CORNER = (float) (3*Math.PI/4);
-    private static final float BOTTOM_LEFT_CORNER = (float) (5*Math.PI/4);
-    private static final float BOTTOM_RIGHT_CORNER = (float) (7*Math.PI/4);
-
     int duration;
     RoundDirection direction = RoundDirection.COUNTERCLOCKWISE;
     Interpolator interpolator = Interpolator.LINEAR;

@@ -60,19 +60,11 @@ private suspend fun GeoComplyHelper.handleSilentError(error: Throwable, activity
                     }
                 }
             }
-            exception is TimeoutException -> {
-                nextGeolocationCheckTime = 0L
-                I18N.get("LOBBY_GEOCOMPLY_TIMEOUT_ERROR")?.let { message ->
-                    uiScopeNonCancelable.launch {
-                        showMessageLog(Dispatchers.IO + Job(), Logger, message, activity)
-                    }
-                }
-            }
             else -> {
-                // This branch and the timeout branch reset nextGeolocationCheckTime; a null message
-                // still resets it but shows nothing.
+                // A timeout shows the timeout text, any other error its message; a null message
+                // still resets nextGeolocationCheckTime but shows nothing.
                 nextGeolocationCheckTime = 0L
-                exception.message?.let { message ->
+                (if (exception is TimeoutException) I18N.get("LOBBY_GEOCOMPLY_TIMEOUT_ERROR") else exception.message)?.let { message ->
                     uiScopeNonCancelable.launch {
                         showMessageLog(Dispatchers.IO + Job(), Logger, message, activity)
                     }
