@@ -80,7 +80,7 @@ class UrlTemplateImpl(
          * takes the else branch.
          */
         override suspend fun processUrl(urlId: String?, url: String?, queryParams: Map<String, String>): String? =
-        if (url.isNullOrBlank() || url.lowercase(Locale.getDefault()).startsWith("http")) {
+        if (url != null && (url.isBlank() || url.lowercase(Locale.getDefault()).startsWith("http"))) {
             // non-http urls are returned unchanged; template separators and braces are normalized before parsing
             val encodedString = url?.takeIf { it.isNotBlank() }?.replace("]|", "]&")?.replace("{", "[")?.replace("}", "]")
             val uri = Uri.parse(encodedString ?: url)
@@ -166,7 +166,8 @@ class UrlTemplateImpl(
                     }
             }
             builder.await().authority(sDeferred.await())
-                .encodedQuery(query.await().query)
+                // placeholders the callers fill later (e.g. [leaderboardId]) keep their brackets
+                .encodedQuery(query.await().encodedQuery?.replace("%5B", "[")?.replace("%5D", "]"))
                 .encodedFragment(fragment.await())
                 .build().toString()
         } else {
