@@ -275,7 +275,7 @@ class BalanceManager(
                     }?.let {
                         // An unparsable amount is logged and still applied as a game balance of 0.
                         val gameAmountInCents = try {
-                            (it.balance.amount.toDouble() * 100).toLong()
+                            BigDecimal.valueOf(it.balance.amount.toDouble()).multiply(BigDecimal(100)).toLong()
                         } catch (e: Exception) {
                             Logger.e(e)
                             0L
