@@ -27,7 +27,7 @@ class CredentialPolicy {
         val passwordEncryptionPolicy = config.passwordEncryptionPolicy
         if (!TextUtils.isEmpty(convertedPassword)) {
             if (ENCRYPTION_MD5_POLICY.equals(passwordEncryptionPolicy, true)) {
-                val usernameUpperCase = username.uppercase(Locale.getDefault())
+                val usernameUpperCase = username.uppercase(Locale.ROOT)
                 convertedPassword = Utils.convertStringToMD5(usernameUpperCase + convertedPassword)
             }
         }
