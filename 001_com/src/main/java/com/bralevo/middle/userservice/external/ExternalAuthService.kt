@@ -48,7 +48,7 @@ class ExternalAuthService(private val getUrls: GetUrls) {
                 val callback = ContinuationCallback(call, continuation)
                 call.enqueue(callback)
                 continuation.invokeOnCancellation(callback)
-            }
+            }.close()
         } catch (e: Exception) {
             Logger.e("jsonrpc://User/doLogout: Failed to send External auth logout request", e)
         }
