@@ -11,6 +11,8 @@ import com.bralevo.middle.userservice.NotInitialized
 import com.bralevo.unified.commons.GamePreferences
 import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.unified.utils.corouatines.onNext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -123,7 +125,13 @@ internal class UserGameServiceImpl(
 				} else {
 					NoBrokenGames
 				}
+			} catch (e: TimeoutCancellationException) {
+				e.printStackTrace()
+				NoBrokenGames
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Throwable) {
+				e.printStackTrace()
 				NoBrokenGames
 			}
 		}
