@@ -87,7 +87,7 @@ class Pas(
         val builder = OkHttpClient.Builder()
         val logInterceptor =
             HttpLoggingInterceptor { message -> Logger.v(LOG_TAG + " " + message) }
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         httpClient = builder
             .connectTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
             .readTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
@@ -99,6 +99,9 @@ class Pas(
                     allCookies.addAll(currentCookies)
                     @Suppress("UNCHECKED_CAST")
                     cookies.appendUrlCookiesToList(url, allCookies as MutableList<Cookie?>)
+                    val distinctCookies = allCookies.distinct()
+                    allCookies.clear()
+                    allCookies.addAll(distinctCookies)
                     for (cookie in allCookies) {
                         Logger.v(LOG_TAG + " " + cookie.toString())
                     }
