@@ -26,7 +26,7 @@ internal suspend fun <T : PassResponseMessage> Pas.sendRequestBody(
     val ip = AndroidUtils.getIpAddress(url.host)
     // Keeps the part of flowId before the first ":0", for example "abc:0x" gives "abc"; empty or
     // absent flowId gives "".
-    val flowIdHashFinal = if (TextUtils.isEmpty(flowId)) "" else flowId!!.substring(0, flowId.indexOf(":0"))
+    val flowIdHashFinal = if (TextUtils.isEmpty(flowId)) "" else flowId!!.substringBefore(":0")
     try {
         val request = Request.Builder()
             .url(url)
