@@ -75,6 +75,7 @@ class BonusNotification : WindowSessionNotification {
         params = ArrayList()
         for (i in 0 until size)
             params!!.add(parcel.readString() ?: "")
+        checkParams()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
