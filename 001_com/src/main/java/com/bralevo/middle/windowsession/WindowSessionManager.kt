@@ -68,7 +68,7 @@ class WindowSessionManager(
             }
             .onCompletion { cause -> }
             .catch { e -> Logger.e(e) }
-            .launchIn(ioScopeNonCancelable)
+            .launchIn(uiScopeNonCancelable)
 
         windowSessionService.userStateFlow
             .flowOn(Dispatchers.IO)
@@ -95,7 +95,7 @@ class WindowSessionManager(
             }
             .onCompletion { cause -> }
             .catch { e -> Logger.e(e) }
-            .launchIn(ioScopeNonCancelable)
+            .launchIn(uiScopeNonCancelable)
     }
 
     override fun acceptDialog(isAccept: Boolean, wsDialog: WindowSessionNotification) {
