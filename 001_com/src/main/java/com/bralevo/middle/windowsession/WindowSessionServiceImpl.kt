@@ -111,6 +111,7 @@ class WindowSessionServiceImpl(
             .filter { it.loginState == LoginState.LoggedIn }
             .flatMapConcat {
                 flowJust { startWindowSession() }
+                    .catch { Logger.e(it) }
             }
             .flowOn(Dispatchers.IO)
             .onEach {
@@ -241,27 +242,36 @@ class WindowSessionServiceImpl(
     private suspend fun startWindowSession(): WindowSessionData = suspendCoroutine { continuation ->
         network.networkManager.apply {
             if (!hasConnection()) {
+                continuation.onError(WindowSessionService.WindowSessionException("No connection"))
                 return@suspendCoroutine
             }
 
             val authService = getServiceImplementation(WindowSessionAuthService::class.java)
             val windowSessionData = createWindowSessionData()
+            lateinit var responseHandler: IEventHandler<UMSGW_StartWindowSessionResponse>
+            lateinit var errorHandler: IEventHandler<UMSGW_StartWindowSessionErrorResponse>
             // Handlers are registered before the request is sent, so a response that arrives
             // quickly is not missed.
             registerEventHandler(object : IEventHandler<UMSGW_StartWindowSessionResponse> {
                 override fun onEvent(response: UMSGW_StartWindowSessionResponse) {
-                    // All handlers for this response type are cleared before resuming, so a
+                    // Both handlers of this start are removed before resuming, so a
                     // repeated response does not resume the same continuation a second time.
-                    this@WindowSessionServiceImpl.network.networkManager.clearMessageHandlers(
-                        UMSGW_StartWindowSessionResponse::class.java
+                    this@WindowSessionServiceImpl.network.networkManager.removeHandler(
+                        this, UMSGW_StartWindowSessionResponse::class.java
+                    )
+                    this@WindowSessionServiceImpl.network.networkManager.removeHandler(
+                        errorHandler, UMSGW_StartWindowSessionErrorResponse::class.java
                     )
                     continuation.onSuccess(windowSessionData)
                 }
-            }, UMSGW_StartWindowSessionResponse::class.java)
+            }.also { responseHandler = it }, UMSGW_StartWindowSessionResponse::class.java)
             registerEventHandler(object : IEventHandler<UMSGW_StartWindowSessionErrorResponse> {
                 override fun onEvent(response: UMSGW_StartWindowSessionErrorResponse) {
-                    this@WindowSessionServiceImpl.network.networkManager.clearMessageHandlers(
-                        UMSGW_StartWindowSessionErrorResponse::class.java
+                    this@WindowSessionServiceImpl.network.networkManager.removeHandler(
+                        this, UMSGW_StartWindowSessionErrorResponse::class.java
+                    )
+                    this@WindowSessionServiceImpl.network.networkManager.removeHandler(
+                        responseHandler, UMSGW_StartWindowSessionResponse::class.java
                     )
                     continuation.onError(
                         WindowSessionService.WindowSessionException(
@@ -269,7 +279,7 @@ class WindowSessionServiceImpl(
                         )
                     )
                 }
-            }, UMSGW_StartWindowSessionErrorResponse::class.java)
+            }.also { errorHandler = it }, UMSGW_StartWindowSessionErrorResponse::class.java)
             authService.startWindowSession(
                 windowSessionData.sessionId,
                 windowSessionData.name,
