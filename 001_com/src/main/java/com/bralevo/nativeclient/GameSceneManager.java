@@ -75,7 +75,7 @@ public class GameSceneManager {
                         if (confirm) {
                             closeRunnable.run();
                         }
-                        if (logout) {
+                        if (confirm && logout) {
                             Network.getLobbyOgpHelper().logout();
                         }
                     } catch (JSONException e) {
