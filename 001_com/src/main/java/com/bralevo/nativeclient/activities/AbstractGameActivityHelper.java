@@ -586,6 +586,8 @@ public abstract class AbstractGameActivityHelper implements RemoteMessengerAndro
 			}
 			if (ogpHelper != null) {
 				ogpHelper.subscribe();
+				ogpHelper.setGlThreadExecutor(null);
+				Regulations.getRegulation().setListener(null);
 			}
 		}
 	}
@@ -779,6 +781,7 @@ public abstract class AbstractGameActivityHelper implements RemoteMessengerAndro
 					wasBusyOnConnectionChanged = false;
 				} else {
 					reinitNetwork(true);
+					wasBusyOnConnectionChanged = false;
 				}
 			}
 		};
