@@ -35,7 +35,7 @@ public class BaseActivity extends Activity {
             NCLog.i("BaseActivity onStart");
         } else {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             // Ends the whole process right after the launcher is requested, so nothing later in
             // this activity runs.
