@@ -60,8 +60,7 @@ public class ConfigurationHelpActivity extends Activity {
     private static final int ID_INFO_ROW_VALUE       = R.id.info_screen_row_value;
 
     /**
-     * Static, so rows appended by each instance add up for the life of the process; nothing in
-     * this class clears it.
+     * Static; initContent clears it before each instance appends its rows.
      */
     private static StringBuilder emailBody = new StringBuilder();
 
@@ -106,6 +105,7 @@ public class ConfigurationHelpActivity extends Activity {
     }
 
     private void initContent(){
+        emailBody.setLength(0);
         deviceInfo      = (TableLayout)findViewById(R.id.device_info);
         environmentInfo = (TableLayout)findViewById(R.id.environment_info);
         defaultUrls     = (TableLayout)findViewById(R.id.urls_info);
@@ -253,8 +253,12 @@ public class ConfigurationHelpActivity extends Activity {
         try {
             ai = getPackageManager().getApplicationInfo(getPackageName(), 0);
             ZipFile zf  = new ZipFile(ai.sourceDir);
-            ZipEntry ze = zf.getEntry("classes.dex");
-            s = SimpleDateFormat.getInstance().format(new Date(ze.getTime()));
+            try {
+                ZipEntry ze = zf.getEntry("classes.dex");
+                s = SimpleDateFormat.getInstance().format(new Date(ze.getTime()));
+            } finally {
+                zf.close();
+            }
         } catch (Exception e) {}
         return s;
     }
