@@ -240,6 +240,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 				// When the month or year changes, the day maximum is set to the length of the new
 				// month. February gives 29 in 2000 and 28 in 1900.
+				cal.set(Calendar.DAY_OF_MONTH, 1);
 				cal.set(Calendar.MONTH, newVal - 1);
 				npDay.setMaxValue(cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 			}
