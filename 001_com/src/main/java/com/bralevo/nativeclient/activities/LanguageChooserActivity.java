@@ -62,7 +62,7 @@ public class LanguageChooserActivity extends Activity implements AdapterView.OnI
         // cleared, and the process exits.
         if (!AndroidUtils.hasAllPermissions(this)) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             System.exit(0);
         } else {
