@@ -247,7 +247,7 @@ public class LobbyActivity extends BaseActivity implements
             setRequestedOrientation(lastScreenOrientation);
             applied = true;
             NCLog.d("ScreenOrientation setLastScreenOrientation: " + lastScreenOrientation);
-        } else if (AndroidUtils.getScreenOrientation(this) != Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (AndroidUtils.getScreenOrientation(this) != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         }
         NCLog.d("ScreenOrientation: " + lastScreenOrientation);
