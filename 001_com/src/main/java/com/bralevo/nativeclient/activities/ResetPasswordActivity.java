@@ -180,8 +180,8 @@ public class ResetPasswordActivity extends BaseActivity implements ChangePasswor
 				viewLevel[i].setBackgroundColor( 0xFFFFFFFF );
 			}
 		} else {
-			for( int i = 0; level > i ; i++ ) {
-				viewLevel[i].setBackgroundColor( getResources().getColor( R.color.pasword_stenght_medium ) );
+			for( int i = 0; viewLevel.length > i ; i++ ) {
+				viewLevel[i].setBackgroundColor( level > i ? getResources().getColor( R.color.pasword_stenght_medium ) : 0xFFFFFFFF );
 			}
 			textStrength.setText( strings[level] );
 		}
