@@ -214,7 +214,6 @@ public class SplashScreenActivity extends Activity implements TextureView.Surfac
          */
         public MediaPlayer getMediaPlayer(Surface surface, int videoResource) {
             if (mediaPlayer == null) {
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(getActivity(), videoResource);
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -222,6 +221,7 @@ public class SplashScreenActivity extends Activity implements TextureView.Surfac
                         mediaPlayer.start();
                     }
                 });
+                mediaPlayer.start();
             }
             mediaPlayer.setSurface(surface);
             return mediaPlayer;
