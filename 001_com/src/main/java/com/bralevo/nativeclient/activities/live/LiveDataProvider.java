@@ -14,6 +14,7 @@ import com.bralevo.nativeclient.pas.PASRequest;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class LiveDataProvider implements ILiveGameDataProvider {
@@ -70,8 +71,11 @@ public class LiveDataProvider implements ILiveGameDataProvider {
                 String gameCode = game.getGameCode();
 
                 String lang = LOCALE_MAP.get("en");
-                if (LOCALE_MAP.containsKey("en")) {
-                    lang = LOCALE_MAP.get("en");
+                Locale locale = NativeClient.app().getResources().getConfiguration().locale;
+                if (LOCALE_MAP.containsKey(locale.toString())) {
+                    lang = LOCALE_MAP.get(locale.toString());
+                } else if (LOCALE_MAP.containsKey(locale.getLanguage())) {
+                    lang = LOCALE_MAP.get(locale.getLanguage());
                 }
 
                 // An empty token or URL leaves the URI null, which ends in callback.onError().
