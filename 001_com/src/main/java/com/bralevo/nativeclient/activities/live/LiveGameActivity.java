@@ -3,6 +3,7 @@ package com.bralevo.nativeclient.activities.live;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +25,9 @@ public class LiveGameActivity extends BaseActivity implements ILiveGameNavigator
         super.onCreate(savedState);
         // The game fragment is added to the back stack, so normally one entry exists and back
         // presses reach the fragment's callback.
-        addFragment(android.R.id.content, LiveGameFragment.newInstance(getIntent().getStringExtra(GAME_ID)), LiveGameFragment.TAG);
+        if (savedState == null) {
+            addFragment(android.R.id.content, LiveGameFragment.newInstance(getIntent().getStringExtra(GAME_ID)), LiveGameFragment.TAG);
+        }
         externalPagesController = new ExternalPagesController(this);
     }
 
@@ -70,7 +73,11 @@ public class LiveGameActivity extends BaseActivity implements ILiveGameNavigator
     public void handleWebViewScheme(String scheme)
     {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme; the request is ignored.
+        }
     }
 
     @Override
