@@ -148,7 +148,7 @@ public class LiveGameFragment extends Fragment implements ILiveGameView {
             @Override
             public void onClick(View v) {
                 presenter.onConfirmExitGameDialog(showAgain.isChecked());
-                goToLobby.hide();
+                goToLobby.dismiss();
             }
         });
 
@@ -156,7 +156,7 @@ public class LiveGameFragment extends Fragment implements ILiveGameView {
             @Override
             public void onClick(View v) {
                 presenter.onCancelExitGameDialog();
-                goToLobby.hide();
+                goToLobby.dismiss();
             }
         });
 
