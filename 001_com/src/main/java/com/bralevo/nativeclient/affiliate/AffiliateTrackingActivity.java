@@ -295,6 +295,9 @@ public class AffiliateTrackingActivity extends BaseActivity {
                 AffiliateData.saveCReferer(InstallerConfigProvider.getInstance().getCrefferer());
                 if (!AndroidUtils.hasConnection()) {
                     ProgressDialogFragment.hide(getFragmentManager());
+                    if (mProgressBar == null) {
+                        setContentView(LAYOUT_AFFILIATE);
+                    }
                     findViewById(R.id.network_error_screen).setVisibility(View.VISIBLE);
                     registerReceiver(connectionLostListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                 } else {
@@ -404,7 +407,7 @@ public class AffiliateTrackingActivity extends BaseActivity {
             }
         } else {
             onFinishAffiliateTacking(false);
-            throw new IllegalArgumentException("Authority '" + uri.getAuthority() + "' is not supported only 'success' and 'error' available");
+            NCLog.e(TAG, "Authority '" + uri.getAuthority() + "' is not supported only 'success' and 'error' available");
         }
     }
 
@@ -532,6 +535,9 @@ public class AffiliateTrackingActivity extends BaseActivity {
     private final BroadcastReceiver connectionLostListener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!AndroidUtils.hasConnection(context)) {
+                return;
+            }
             try {
                 unregisterReceiver(this);
             } catch (Exception e) {
