@@ -427,7 +427,10 @@ public class AppUpdateController implements
 
 		void reset() {
 			appProgress = 0;
+			appTotal = 0;
+			alreadyOnDisk = 0;
 			gamesProgress = 0;
+			gamesTotal = 0;
 		}
 	}
 }
