@@ -150,6 +150,7 @@ public class AppUpdateHelper {
 	}
 	
 	public void onStart() {
+		dontSubscribe = false;
 		Intent serviceIntent = new Intent(context, AppUpdateService.class);
 		context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
