@@ -142,7 +142,11 @@ public class AppUpdateService extends IntentHandlerService {
             String nextAppFileName = intent.getExtras().getString(NEXT_APP_VERSION_FILE_NAME_KEY, "");
             int nextAppFileSize = intent.getIntExtra(NEXT_APP_VERSION_FILE_SIZE_KEY, -1);
             File folderFile = new File(folder);
-            for (File file : folderFile.listFiles()) {
+            File[] files = folderFile.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File file : files) {
                 if (!file.getName().equals(nextAppFileName)) {
                     removeRecursively(file);
                 } else {
@@ -162,7 +166,9 @@ public class AppUpdateService extends IntentHandlerService {
         public void handleIntent(Context context, Intent intent) {
             AppVersion appVersion = AppVersion.fromPrefs(context);
             NCLog.i(LOG_TAG, "CheckAppVersionIntentHandler: " + appVersion);
+            fetchingInProgress.set(true);
             String versionJson = HttpUtils.downloadText(intent.getStringExtra(VERSION_XML_URL_KEY), null);
+            fetchingInProgress.set(false);
             NCLog.i(LOG_TAG, "versionJson: " + versionJson);
             if (!AppVersion.isUpdaterForceUpdate()) {
                 if (TextUtils.isEmpty(versionJson)) {
@@ -233,6 +239,9 @@ public class AppUpdateService extends IntentHandlerService {
                         }
                     }
                 });
+            } else {
+                downloadingInProgress.set(false);
+                fireDownloadingFailed();
             }
         }
     }
@@ -262,8 +271,10 @@ public class AppUpdateService extends IntentHandlerService {
 
     private void fireDownloadingFailed() {
 
-        if (listenerCount.get() == 0) {
-            deferredEvents.add(new DeferredDownloadFailed());
+        synchronized (deferredEvents) {
+            if (listenerCount.get() == 0) {
+                deferredEvents.add(new DeferredDownloadFailed());
+            }
         }
 
         forEachListener(new Callback() {
@@ -275,8 +286,10 @@ public class AppUpdateService extends IntentHandlerService {
     }
 
     private void fireAppDownloaded(final String filePath) {
-        if (listenerCount.get() == 0) {
-            deferredEvents.add(new DeferredDownloadFinished(filePath));
+        synchronized (deferredEvents) {
+            if (listenerCount.get() == 0) {
+                deferredEvents.add(new DeferredDownloadFinished(filePath));
+            }
         }
 
         forEachListener(new Callback() {
@@ -336,10 +349,12 @@ public class AppUpdateService extends IntentHandlerService {
     }
 
     private void fireDeferredActions() {
-        for (int i = 0; i < deferredEvents.size(); ++i) {
-            fireDeferredAction(deferredEvents.get(i));
+        synchronized (deferredEvents) {
+            for (int i = 0; i < deferredEvents.size(); ++i) {
+                fireDeferredAction(deferredEvents.get(i));
+            }
+            deferredEvents.clear();
         }
-        deferredEvents.clear();
     }
 
     private void fireDeferredAction(final DeferredAction deferredAction) {
