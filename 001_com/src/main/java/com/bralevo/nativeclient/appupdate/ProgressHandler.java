@@ -39,6 +39,8 @@ public class ProgressHandler
 	void reset()
 	{
 		appProgress = 0;
+		alreadyOnDisk = 0;
 		gamesProgress = 0;
+		gamesTotal = 0;
 	}
 }
