@@ -20,8 +20,8 @@ public class AutoTestController {
 	TextView responseView;
 	View sendView;
 	/**
-	 * Runs the API call on whichever thread dispatches the click; any exception is only printed
-	 * and leaves the previous response text in place.
+	 * Runs the API call on whichever thread dispatches the click; any exception is printed and
+	 * shown as the response text.
 	 */
 	View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
@@ -35,6 +35,7 @@ public class AutoTestController {
 						"Response: " + AutoTestController.this.responseView.getText().toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				AutoTestController.this.responseView.setText(String.valueOf(e));
 			}
 
 		}
