@@ -276,6 +276,7 @@ public class LobbyConfig {
             urlIds.add(COMPPOINTS_URL);
             urlIds.add(WITHDRAW_URL);
             urlIds.add(SUPPORT_URL);
+            urlIds.add(TOC_URL);
 
         }
     }
