@@ -55,13 +55,13 @@ public class ConfigParser {
         String text = parseText(ConfigParserHelper.get(caption, "text", ""), v.getText().toString());
         int size = parseDimension(ConfigParserHelper.get(caption, "size", ""), (int) v.getTextSize());
         int color = parseColor(ConfigParserHelper.get(caption, "color", ""), v.getTextColors().getDefaultColor());
-        parseFontStyle(ConfigParserHelper.get(caption, "style", ""), Typeface.NORMAL);
+        int style = parseFontStyle(ConfigParserHelper.get(caption, "style", ""), Typeface.NORMAL);
         Typeface face = parseFontName(ConfigParserHelper.get(caption, "font", ""));
         boolean isAllCaps = parseBoolean(ConfigParserHelper.get(caption, "all_caps", "false"));
 
         v.setTextColor(color);
         v.setAllCaps(isAllCaps);
-        v.setTypeface(face, Typeface.BOLD);
+        v.setTypeface(face, style);
         // Size is already in pixels after parseDimension, so it is set as PX to avoid scaling it
         // twice.
         v.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -263,7 +263,16 @@ public class ConfigParser {
         // ARGB_8888 keeps alpha for PNGs. Other images use RGB_565, which takes 2 bytes per pixel
         // instead of 4 and has no alpha.
         opt.inPreferredConfig = path.contains(".png") ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
-        Bitmap b = BitmapFactory.decodeStream(is, null, opt);
+        Bitmap b;
+        try {
+            b = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // nothing to do if closing fails
+            }
+        }
         return b;
     }
 
