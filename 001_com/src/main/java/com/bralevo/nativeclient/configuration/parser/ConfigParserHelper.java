@@ -14,7 +14,11 @@ public class ConfigParserHelper {
     public static <T> T get(JSONObject object, String name, T defaultValue) {
         T result = defaultValue;
         try {
-            result = (T) object.get(name);
+            Object value = object.get(name);
+            if (value instanceof Number && defaultValue != null && !defaultValue.getClass().isInstance(value)) {
+                throw new ClassCastException();
+            }
+            result = (T) value;
         } catch (JSONException e) {
         } catch (ClassCastException e) {
             throw new RuntimeException("Ints are not allowed in configuration files. Use resources instead");
