@@ -72,7 +72,12 @@ public class DownloadingService extends IntentHandlerService {
     public static final int ERROR_NO_FREE_SPACE_AVAILABLE = 1003;
     public static final String LOG_TAG = DownloadingService.class.getSimpleName();
     private final DownloadingServiceBinder binder = new DownloadingServiceBinder();
-    private final RemoteCallbackList<IDownloadingServiceListener> listeners = new RemoteCallbackList<IDownloadingServiceListener>();
+    private final RemoteCallbackList<IDownloadingServiceListener> listeners = new RemoteCallbackList<IDownloadingServiceListener>() {
+        @Override
+        public void onCallbackDied(IDownloadingServiceListener callback) {
+            listenersCount.decrementAndGet();
+        }
+    };
     private final AtomicInteger listenersCount = new AtomicInteger(0);
     private final Queue<Download> downloads = new PriorityQueue<Download>(11, new DownloadComparator());
     private final Queue<ErrorInfo> defferedActions = new PriorityQueue<ErrorInfo>(11, new ErrorComparator());
@@ -155,7 +160,7 @@ public class DownloadingService extends IntentHandlerService {
     }
 
     /**
-     * Probes availability by fetching the module JSON into the module's resources folder,
+     * Probes availability by fetching the module JSON into the module's temp resources folder,
      * replacing that file. Any I/O or URI error returns false.
      */
     public boolean moduleAvailable(String moduleId) {
@@ -165,7 +170,7 @@ public class DownloadingService extends IntentHandlerService {
         String moduleUrl = serverUrl + "/" + moduleId;
         String jsonFile = moduleId + ".json";
         String url = moduleUrl + "/" + jsonFile;
-        File fileJ = new File(module.getResourcesDir(), jsonFile);
+        File fileJ = new File(module.getTempResourcesDir(), jsonFile);
         try {
             downloadFile(url, fileJ, null, NativeClient.app());
         } catch (IOException e) {
@@ -235,7 +240,7 @@ public class DownloadingService extends IntentHandlerService {
                 downloads.addAll(newDownloads);
                 // downloadFile and downloadFiles read this on the download thread to abandon the
                 // current transfer.
-                reorder.set(true);
+                reorder.set(isDownloading());
 
                 NCLog.i("ReorderDownloads After: " + Arrays.toString(downloads.toArray()));
                 NCLog.i("ReorderDownloads After new: " + Arrays.toString(newDownloads.toArray()));
@@ -249,6 +254,7 @@ public class DownloadingService extends IntentHandlerService {
     }
 
     private void startDownload(String id) {
+        downloading.set(true);
         // "update_id" is the queue id of the content update; it runs the update flow instead of a
         // module download.
         if (id.equals("update_id")) {
@@ -313,14 +319,15 @@ public class DownloadingService extends IntentHandlerService {
 
     public void addDownloadingServiceListener(IDownloadingServiceListener listener) {
         // This count decides whether stop and failure events are sent now or deferred.
-        listeners.register(listener);
-        listenersCount.set(listenersCount.get() + 1);
+        int previous = listeners.unregister(listener) ? 1 : 0;
+        listenersCount.addAndGet((listeners.register(listener) ? 1 : 0) - previous);
         NCLog.i("DownloadingController addServiceListener");
     }
 
     public void removeDownloadingServiceListener(IDownloadingServiceListener listener) {
-        listeners.unregister(listener);
-        listenersCount.set(listenersCount.get() - 1);
+        if (listeners.unregister(listener)) {
+            listenersCount.decrementAndGet();
+        }
         NCLog.i("DownloadingController removeServiceListener");
     }
 
@@ -512,9 +519,11 @@ public class DownloadingService extends IntentHandlerService {
      * head.
      */
     private void removeAndStartNextDownload(String id) {
-        downloads.poll();
-        if (downloads.size() > 0) {
-            startDownload(downloads.peek().id);
+        synchronized (downloads) {
+            downloads.poll();
+            if (downloads.size() > 0) {
+                startDownload(downloads.peek().id);
+            }
         }
     }
 
@@ -601,22 +610,26 @@ public class DownloadingService extends IntentHandlerService {
         FileOutputStream fos = new FileOutputStream(destinationFile);
         BufferedOutputStream out = new BufferedOutputStream(fos);
 
-        HttpResponse response = httpClient.execute(request);
-        StatusLine statusLine = response.getStatusLine();
-        int statusCode = statusLine.getStatusCode();
+        try {
+            HttpResponse response = httpClient.execute(request);
+            StatusLine statusLine = response.getStatusLine();
+            int statusCode = statusLine.getStatusCode();
 
-        if (statusCode != 200) {
-            throw new IOException("Download failed, HTTP response code " + statusCode + " - " + statusLine.getReasonPhrase());
+            if (statusCode != 200) {
+                throw new IOException("Download failed, HTTP response code " + statusCode + " - " + statusLine.getReasonPhrase());
+            }
+            // The whole body is held in memory. Progress is reported once, with read, downloaded and
+            // total all equal to its length.
+            byte[] bytes = EntityUtils.toByteArray(response.getEntity());
+            out.write(bytes);
+            out.flush();
+            if (listener != null) {
+                listener.onProgress(bytes.length, bytes.length, bytes.length);
+            }
+            NCLog.i("Android HTTPClient Downloaded file: " + url);
+        } finally {
+            out.close();
         }
-        // The whole body is held in memory. Progress is reported once, with read, downloaded and
-        // total all equal to its length.
-        byte[] bytes = EntityUtils.toByteArray(response.getEntity());
-        out.write(bytes);
-        out.flush();
-        if (listener != null) {
-            listener.onProgress(bytes.length, bytes.length, bytes.length);
-        }
-        NCLog.i("Android HTTPClient Downloaded file: " + url);
     }
 
     private void downloadFile(String urlPath, File destinationFile, DownloadProgressListener listener, Context context)
@@ -657,6 +670,11 @@ public class DownloadingService extends IntentHandlerService {
                 urlConnection.setRequestProperty("Range", "bytes=" + (downloadedSize) + "-");
             }
             urlConnection.connect();
+            if (resumeDownload && urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                fos.getChannel().truncate(0);
+                alreadyDownloaded = 0;
+                downloadedSize = 0;
+            }
 
             is = urlConnection.getInputStream();
             // A ranged response's length covers only the remaining bytes, so the bytes on disk are
@@ -711,15 +729,20 @@ public class DownloadingService extends IntentHandlerService {
 
             // This runs on both success and failure. The descriptor is synced so the bytes written
             // so far reach storage.
-            fos.getFD().sync();
-            out.close();
+            try {
+                fos.getFD().sync();
+            } finally {
+                out.close();
 
-            if (is != null) {
-                try {
-                    is.close();
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        NCLog.d(LOG_TAG, "Error on closing input stream.");
+                    }
+                }
+                if (urlConnection != null) {
                     urlConnection.disconnect();
-                } catch (IOException e) {
-                    NCLog.d(LOG_TAG, "Error on closing input stream.");
                 }
             }
         }
@@ -935,13 +958,15 @@ public class DownloadingService extends IntentHandlerService {
                     File zip = new File(module.getTempResourcesDir(), module.getId() + ".zip");
                     rootDir = module.getResourcesDir();
 
-                    // The archive is unpacked into the temp folder and the module is then copied
-                    // into place. The zip is deleted whether or not unpacking succeeded.
+                    // The archive is unpacked into the temp folder and, if that succeeded, the module
+                    // is then copied into place. The zip is deleted whether or not unpacking succeeded.
                     unzipped = unpackZip(zip.getAbsolutePath(),
                             module.getTempResourcesDir().getAbsolutePath(), moduleId, progressInfo.getTotal());
                     zip.delete();
 
-                    ModulesProvider.copyModuleFromTempFolder(moduleId);
+                    if (unzipped) {
+                        ModulesProvider.copyModuleFromTempFolder(moduleId);
+                    }
 
                     if (!unzipped) {
                         failed = true;
@@ -1020,7 +1045,7 @@ public class DownloadingService extends IntentHandlerService {
                     if (!ModulesProvider.getModuleById(moduleIds[i], NativeClient.app()).isBroken()) {
                         getResourcesAndTotalDownloadSize(progressInfo, resources,
                                 serverUrl, moduleIds[i], context, true,
-                                Arrays.asList(moduleIds), false, 0);
+                                new ArrayList<String>(Arrays.asList(moduleIds)), false, 0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1143,6 +1168,7 @@ public class DownloadingService extends IntentHandlerService {
 
         byte[] buffer = new byte[1024];
         boolean result = true;
+        ZipInputStream zis = null;
         try {
 
             File folder = new File(dest);
@@ -1151,7 +1177,7 @@ public class DownloadingService extends IntentHandlerService {
             }
             String destPath = folder.getCanonicalPath() + File.separator;
 
-            ZipInputStream zis =
+            zis =
                     new ZipInputStream(new FileInputStream(pathToZip));
             ZipEntry ze = zis.getNextEntry();
             if (ze == null) {
@@ -1177,12 +1203,14 @@ public class DownloadingService extends IntentHandlerService {
                 new File(newFile.getParent()).mkdirs();
                 FileOutputStream fos = new FileOutputStream(newFile);
 
-                int len;
-                while ((len = zis.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
+                try {
+                    int len;
+                    while ((len = zis.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
                 }
-
-                fos.close();
                 ze = zis.getNextEntry();
                 // Each extracted entry reports progress as complete, using the download total
                 // passed in as both values.
@@ -1197,6 +1225,14 @@ public class DownloadingService extends IntentHandlerService {
         } catch (IOException ex) {
             ex.printStackTrace();
             result = false;
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
