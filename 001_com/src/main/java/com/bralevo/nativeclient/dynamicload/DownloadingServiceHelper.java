@@ -122,17 +122,21 @@ public class DownloadingServiceHelper {
     }
 
     public void onStop() {
-        // With no binder held, neither the listener removal nor unbindService runs. If the removal
-        // throws RemoteException, the unbind is skipped too.
+        // With no binder held, the listener removal is skipped; unbindService always runs.
         if (service != null) {
             try {
                 service.removeDownloadingServiceListener(serviceListener);
-                context.unbindService(connection);
             } catch (RemoteException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
                 NCLog.e(e.toString());
             }
+        }
+        service = null;
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            NCLog.e(e.toString());
         }
     }
 
