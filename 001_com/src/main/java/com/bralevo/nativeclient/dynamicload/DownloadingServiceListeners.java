@@ -13,7 +13,7 @@ import java.util.List;
 class DownloadingServiceListeners extends HashMap<String, List<IDownloadingServiceHelperListener>> {
     private static final long serialVersionUID = 100500L;
 
-    public void addListener(String gameId, IDownloadingServiceHelperListener listener) {
+    public synchronized void addListener(String gameId, IDownloadingServiceHelperListener listener) {
         List<IDownloadingServiceHelperListener> list = super.get(gameId);
         if (list == null) {
             list = new LinkedList<IDownloadingServiceHelperListener>();
@@ -27,7 +27,7 @@ class DownloadingServiceListeners extends HashMap<String, List<IDownloadingServi
         }
     }
 
-    public void removeListener(String gameId, IDownloadingServiceHelperListener listener) {
+    public synchronized void removeListener(String gameId, IDownloadingServiceHelperListener listener) {
         List<IDownloadingServiceHelperListener> list = super.get(gameId);
         if (list != null) {
             list.remove(listener);
@@ -35,7 +35,7 @@ class DownloadingServiceListeners extends HashMap<String, List<IDownloadingServi
     }
 
     @Override
-    public List<IDownloadingServiceHelperListener> get(Object key) {
+    public synchronized List<IDownloadingServiceHelperListener> get(Object key) {
         // Never returns null. An unknown key yields the shared immutable empty list, so callers
         // must not add to the result.
         return safe(super.get(key));
@@ -45,7 +45,7 @@ class DownloadingServiceListeners extends HashMap<String, List<IDownloadingServi
      * Builds a new list, so the caller may change it. The BROADCAST_ID list counts as just another
      * key here.
      */
-    public List<IDownloadingServiceHelperListener> getAllExept(Object key) {
+    public synchronized List<IDownloadingServiceHelperListener> getAllExept(Object key) {
         List<IDownloadingServiceHelperListener> list = new LinkedList<IDownloadingServiceHelperListener>();
         for (String k : keySet()) {
             if (!k.equals(key)) {
@@ -56,7 +56,7 @@ class DownloadingServiceListeners extends HashMap<String, List<IDownloadingServi
         return list;
     }
 
-    public List<IDownloadingServiceHelperListener> getAll() {
+    public synchronized List<IDownloadingServiceHelperListener> getAll() {
         List<IDownloadingServiceHelperListener> list = new LinkedList<IDownloadingServiceHelperListener>();
         for (String k : keySet()) {
             list.addAll(get(k));
