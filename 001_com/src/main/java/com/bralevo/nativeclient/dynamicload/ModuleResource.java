@@ -99,7 +99,11 @@ public class ModuleResource {
 	}
 
 	public boolean isBroken(){
-		return !isDownloaded();
+		if (!isDownloaded()){
+			return true;
+		}
+		verify();
+		return broken;
 	}
 	
 	public void setDownloaded(boolean downloaded){
