@@ -10,6 +10,7 @@ import com.bralevo.nativeclient.utils.log.NCLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -261,16 +262,21 @@ public class ModulesProvider {
                 dest.getParentFile().mkdirs();
             }
             InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(dest);
-
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(dest);
+                try {
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.flush();
-            out.close();
             // A move is a copy followed by deleting the source. It works even when source and
             // destination are on different file systems.
             source.delete();
@@ -368,6 +374,7 @@ public class ModulesProvider {
             JSONObject json = new JSONObject(bufferString);
             ModuleModel moduleModel = new ModuleModel(json);
             List<ModuleModel.FileModel> files = moduleModel.getFiles();
+            boolean complete = jsonFile.exists();
             for (int i = 0; i < files.size(); i++) {
                 ModuleModel.FileModel file = files.get(i);
                 File f = new File(module.getResourcesDir(), file.getLocation());
@@ -375,11 +382,16 @@ public class ModulesProvider {
                     f.getParentFile().mkdirs();
                 }
                 copyFileFromAssetsToInternal(MODULE_FOLDER + "/" + moduleId + "/" + file.getLocation(), f, context);
+                if (!f.exists()) {
+                    complete = false;
+                }
             }
-            module.setDownloaded(true);
-            final int appCode = AndroidUtils.getApplicationVersionCode(NativeClient.app());
-            // Modules copied from assets ship with the app, so they take the app's version code.
-            module.setVersion(appCode);
+            if (complete) {
+                module.setDownloaded(true);
+                final int appCode = AndroidUtils.getApplicationVersionCode(NativeClient.app());
+                // Modules copied from assets ship with the app, so they take the app's version code.
+                module.setVersion(appCode);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -388,9 +400,10 @@ public class ModulesProvider {
     private static void copyFileFromAssetsToInternal(String pathToAssets, File pathToInternal, Context context) {
         int BUF_SIZE = 8192;
         BufferedInputStream bis = null;
+        OutputStream dexWriter = null;
         try {
             bis = new BufferedInputStream(context.getAssets().open(pathToAssets));
-            OutputStream dexWriter = new BufferedOutputStream(new FileOutputStream(pathToInternal));
+            dexWriter = new BufferedOutputStream(new FileOutputStream(pathToInternal));
             byte[] buf = new byte[BUF_SIZE];
             int len;
             // A read result of 0 or -1 ends the copy.
@@ -398,9 +411,25 @@ public class ModulesProvider {
                 dexWriter.write(buf, 0, len);
             }
             dexWriter.close();
+            dexWriter = null;
             bis.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(dexWriter);
+            dexWriter = null;
+            pathToInternal.delete();
+        } finally {
+            closeQuietly(dexWriter);
+            closeQuietly(bis);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
