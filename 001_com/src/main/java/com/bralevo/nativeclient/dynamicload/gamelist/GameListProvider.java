@@ -169,15 +169,28 @@ public class GameListProvider {
         public void downloadFinished(String mId, boolean deffered) {
             // Games are added before callbacks hear onUpdate, so those callbacks already see the
             // new list.
-            addGames();
-            for(Callback c : callbacks) {
-                if (c != null) {
-                    c.onUpdate();
+            try {
+                boolean wasAdded = gamesAdded;
+                gamesAdded = false;
+                addGames();
+                boolean added = gamesAdded;
+                if (!added) {
+                    gamesAdded = wasAdded;
                 }
+                for(Callback c : callbacks) {
+                    if (c != null) {
+                        if (added) {
+                            c.onUpdate();
+                        } else {
+                            c.onFailUpdate();
+                        }
+                    }
+                }
+            } finally {
+                // The flag is cleared last, so a downloadList call made from inside onUpdate is still
+                // skipped.
+                mGameListModule.setDownloading(false);
             }
-            // The flag is cleared last, so a downloadList call made from inside onUpdate is still
-            // skipped.
-            mGameListModule.setDownloading(false);
         }
 
         @Override
