@@ -138,6 +138,9 @@ public class EzPushNetworkManager {
     // Each message is framed as a 4-byte length prefix followed by the UTF-8 payload.
     private void writeMessage(String message) throws IOException {
 
+        if (socket == null) {
+            throw new IOException("Not connected");
+        }
         byte[] bytes = message.getBytes(CHARSET);
         DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
         dos.writeInt(bytes.length);
@@ -192,7 +195,12 @@ public class EzPushNetworkManager {
                         int length = is.readInt();
                         byte[] bytes = readFrame(is, length);
                         String message = new String(bytes, CHARSET);
-                        EzPushCommand command = messageSerializer.fromJson(message);
+                        EzPushCommand command = null;
+                        try {
+                            command = messageSerializer.fromJson(message);
+                        } catch (JsonSyntaxException e) {
+                            NCLog.d(LOG_TAG, "JsonSyntaxException" + e);
+                        }
                         if (command != null) {
                             NCLog.d(LOG_TAG, "message: " + message);
                             fireCommand(command);
@@ -201,8 +209,6 @@ public class EzPushNetworkManager {
                         }
                     }
 
-                } catch (JsonSyntaxException e) {
-                    NCLog.d(LOG_TAG, "JsonSyntaxException" + e);
                 } catch (Exception ex) {
                     NCLog.d(LOG_TAG, "Exception " + ex);
                     fireCommand(new NetworkErrorCommand(ex.getMessage()));
