@@ -1,6 +1,8 @@
 package com.bralevo.nativeclient.fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.MutableContextWrapper;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,12 +28,36 @@ public abstract class BaseWebHelperFragment extends Fragment {
 		// are kept and not rebuilt.
 		setRetainInstance(true);
 
-		webView = new WebView(getActivity());
+		webView = new WebView(new MutableContextWrapper(getActivity()));
 		webView.setWebViewClient(webClient = new NativeWebViewClient());
         webView.setWebChromeClient(webChromeClient = new WebChromeClient());
 
         // Called after both clients are attached, so subclasses can rely on them being set.
         initWebView(webView);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (webView != null) {
+			((MutableContextWrapper) webView.getContext()).setBaseContext(activity);
+		}
+	}
+
+	@Override
+	public void onDetach() {
+		if (webView != null) {
+			((MutableContextWrapper) webView.getContext()).setBaseContext(getActivity().getApplicationContext());
+		}
+		super.onDetach();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (webView != null) {
+			webView.destroy();
+		}
+		super.onDestroy();
 	}
 
 	protected abstract void initWebView(WebView webView);
