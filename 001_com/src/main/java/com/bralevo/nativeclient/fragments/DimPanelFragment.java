@@ -23,7 +23,14 @@ public abstract class DimPanelFragment extends Fragment {
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View topView = inflater.inflate(R.layout.dim_panel_fragmet_layout, null);
-		topView.findViewById(R.id.dimmedpanel);
+		final GestureDetector gestureDetector = new GestureDetector(inflater.getContext(), onGestureListener);
+		topView.findViewById(R.id.dimmedpanel).setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				gestureDetector.onTouchEvent(event);
+				return true;
+			}
+		});
 		contentContainer = (FrameLayout) topView.findViewById(R.id.content);
 		
 		// The subclass view is inflated before being added, so it must not already have a parent.
