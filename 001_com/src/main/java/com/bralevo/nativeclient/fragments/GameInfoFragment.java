@@ -2,6 +2,7 @@ package com.bralevo.nativeclient.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -161,10 +162,11 @@ public class GameInfoFragment extends DimPanelFragment implements FavoriteWidget
         screen.setScaleType(ImageView.ScaleType.FIT_XY);
         screensContent.addView(screen);
         screens.add(screen);
+        final Resources res = getResources();
 		AsyncTask<String, Void, BitmapDrawable> at= new AsyncTask<String, Void, BitmapDrawable>(){
 		    @Override
 		    protected BitmapDrawable doInBackground(String... paths) {
-		    	return  ConfigParser.parseDrawable(getResources(), paths[0], 1);
+		    	return  ConfigParser.parseDrawable(res, paths[0], 1);
 		    }
 			@Override
 			protected void onPostExecute(final BitmapDrawable d) {
@@ -204,10 +206,11 @@ public class GameInfoFragment extends DimPanelFragment implements FavoriteWidget
         // Newlines in the title are replaced with spaces so it reads as a single line.
         gameTitle.setText(game.getTitle().replace('\n', ' '));
         gameType.setText(game.getGameType());
+        final Resources res = getResources();
 		AsyncTask<String, Void, BitmapDrawable> at= new AsyncTask<String, Void, BitmapDrawable>(){
 		    @Override
 		    protected BitmapDrawable doInBackground(String... paths) {
-		    	return  ConfigParser.parseDrawable(getResources(), paths[0], 1);
+		    	return  ConfigParser.parseDrawable(res, paths[0], 1);
 		    }
 			@Override
 			protected void onPostExecute(final BitmapDrawable d) {
