@@ -71,6 +71,14 @@ public class ProgressDialogFragment extends DialogFragment {
             // Does not throw if the activity state is already saved; the add may then be lost on
             // recreation.
             transaction.commitAllowingStateLoss();
+            // Run the add now so that a quick second show() finds it by tag. Called from a
+            // fragment's lifecycle, the manager is already running transactions and runs this one
+            // with them.
+            try {
+                fragmentManager.executePendingTransactions();
+            } catch (IllegalStateException e) {
+                Log.d(LOG_TAG, DIALOG_TAG + " add left to the running transactions: " + e.getMessage());
+            }
         }
     }
 
