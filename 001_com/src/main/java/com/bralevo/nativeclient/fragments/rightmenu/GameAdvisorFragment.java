@@ -85,6 +85,10 @@ public class GameAdvisorFragment extends RightMenuFragment {
 
         initView();
         initTabs();
+        if (mTabRecords != null) {
+            hideTabWidgetIfNeeded();
+            setup();
+        }
 
         return mContainer;
     }
@@ -98,14 +102,16 @@ public class GameAdvisorFragment extends RightMenuFragment {
     }
 
     /**
-     * Counts records after exclusion, not the tabs actually added. It only ever hides the widget
-     * and never makes it visible again.
+     * Counts records after exclusion, not the tabs actually added. It hides the widget for a
+     * single record and shows it otherwise.
      */
     private void hideTabWidgetIfNeeded() {
         if (mTabRecords != null) {
             List<AdvisorTab> list = mTabRecords.getTabs();
             if (list != null && list.size() == 1) {
                 mTabHost.getTabWidget().setVisibility(View.GONE);
+            } else {
+                mTabHost.getTabWidget().setVisibility(View.VISIBLE);
             }
         }
 
