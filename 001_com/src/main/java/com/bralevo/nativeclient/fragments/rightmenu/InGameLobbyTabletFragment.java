@@ -65,6 +65,7 @@ public class InGameLobbyTabletFragment extends RightMenuFragment {
     }
 
     private void initView() {
+        mGameItems.clear();
         final List<CategoryRecord> categories = InGameLobbyConfig.getInstance().getCategories();
         for (CategoryRecord category : categories) {
             CategoryTabView tab = new CategoryTabView(getActivity(), category.getName());
