@@ -78,6 +78,8 @@ public class PagerPromoGadgetFragment extends RightMenuFragment {
             layout_list.add(pg.getLayout("mobile-landscape"));
         }
         for (Layout lay : layout_list) {
+            if (lay == null)
+                continue;
             if (size.x < lay.getWidth())
                 size.x = lay.getWidth();
             if (size.y < lay.getHeight())
