@@ -54,6 +54,22 @@ public class TcpChannel extends Thread {
 
     public void kill() {
         isRunning = false;
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void shutDown() {
+        boolean wasRunning = isRunning;
+        isRunning = false;
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+        if (wasRunning) {
+            listener.onSocketDisconnected();
+        }
     }
 
     public void run() {
@@ -62,7 +78,11 @@ public class TcpChannel extends Thread {
         while (isRunning && socket.isConnected()) {
             byte[] frame = new byte[4];
             try {
-                socket.getInputStream().read(frame);
+                frame = readPayload(socket.getInputStream(), frame.length);
+                if (frame.length < 4) {
+                    shutDown();
+                    break;
+                }
             int size = ByteBuffer.wrap(frame).getInt();
             if (size > 0) {
                 byte[] buffer = readPayload(socket.getInputStream(), size);
@@ -81,9 +101,7 @@ public class TcpChannel extends Thread {
             }
             catch (IOException ex) {
                 Log.e(TAG, ex.getMessage(), ex);
-                if (socket.isClosed() || !socket.isConnected() ) {
-                    listener.onSocketDisconnected();
-                }
+                shutDown();
             }
         }
     }
@@ -115,7 +133,8 @@ public class TcpChannel extends Thread {
                 socket.getOutputStream().flush();
             }
         } catch (Exception e) {
-
+            Log.e(TAG, this.address + " Sending failed", e);
+            listener.onConnectionError();
         }
     }
 
