@@ -59,6 +59,7 @@ public class GameInrefacesLoader {
             bis.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dexInternalStoragePath.delete();
         }
     }
 
@@ -68,6 +69,10 @@ public class GameInrefacesLoader {
         if (!gameFileExists()) {
             log("games.jar was not copied to storage. Start copying jar file.");
             copyGameJar();
+            if (!gameFileExists()) {
+                log("games.jar could not be copied to storage.");
+                return;
+            }
         } else {
             log("games.jar exists in storage");
         }
