@@ -11,6 +11,7 @@ import com.bralevo.nativeclient.utils.MultiProcessPrefsDB;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 public class InstallerConfigProvider {
 	private static String TAG = InstallerConfigProvider.class.getSimpleName();
@@ -25,12 +26,17 @@ public class InstallerConfigProvider {
 			String json = null;
 			try {
 				FileInputStream fileInputStream = NativeClient.app().openFileInput(CONFIG_JSON);
-				StringBuilder sb = new StringBuilder();
-				int ch;
-				while ((ch = fileInputStream.read()) != -1) {
-					sb.append((char) ch);
+				try {
+					InputStreamReader reader = new InputStreamReader(fileInputStream, "UTF-8");
+					StringBuilder sb = new StringBuilder();
+					int ch;
+					while ((ch = reader.read()) != -1) {
+						sb.append((char) ch);
+					}
+					json = sb.toString();
+				} finally {
+					fileInputStream.close();
 				}
-				json = sb.toString();
 				
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
