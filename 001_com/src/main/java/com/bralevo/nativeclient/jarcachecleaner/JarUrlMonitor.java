@@ -77,20 +77,22 @@ public class JarUrlMonitor {
 	private void checkJarCache() throws Exception{
 		// The cache is a static field, hence get(null).
 		HashMap<URL, JarFile> jarCache = (HashMap<URL, JarFile>) jarCacheField.get(null);
-		Iterator<Map.Entry<URL, JarFile>> iterator = jarCache.entrySet().iterator();
-		while (iterator.hasNext()){
-			Map.Entry<URL, JarFile> entry = iterator.next();
-			final JarFile jarFile = entry.getValue();
-			String file = jarFile.getName();
-			NCLog.i("Cached JarFile Name:" + jarFile.getName());
-			Matcher m = pat.matcher(file);
-			if (m.matches()){
-				try {
-					jarFile.close();
-					// Removing through the iterator keeps the iteration valid. An entry is evicted
-					// only if close() did not throw.
-					iterator.remove();
-				} catch (Exception ignore){
+		synchronized (jarCache) {
+			Iterator<Map.Entry<URL, JarFile>> iterator = jarCache.entrySet().iterator();
+			while (iterator.hasNext()){
+				Map.Entry<URL, JarFile> entry = iterator.next();
+				final JarFile jarFile = entry.getValue();
+				String file = jarFile.getName();
+				NCLog.i("Cached JarFile Name:" + jarFile.getName());
+				Matcher m = pat.matcher(file);
+				if (m.matches()){
+					try {
+						jarFile.close();
+						// Removing through the iterator keeps the iteration valid. An entry is evicted
+						// only if close() did not throw.
+						iterator.remove();
+					} catch (Exception ignore){
+					}
 				}
 			}
 		}
