@@ -28,7 +28,7 @@ final public class CredentialsValidator {
 		int passwordStrength = 0;
 		if (password.length() >= 5)
 			++passwordStrength;
-		if (password.toLowerCase() != password)
+		if (!password.toLowerCase().equals(password))
 			++passwordStrength;
 		if (password.length() > 8)
 			++passwordStrength;
