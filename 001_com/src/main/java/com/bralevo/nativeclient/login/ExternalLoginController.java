@@ -68,7 +68,7 @@ public class ExternalLoginController {
 		@Override
 		public void onEvent(GetURLsResponse getUrlsResponse) {
 			Log.d(TAG, getUrlsResponse.toString());
-			scheduledExecutor.shutdown();
+			scheduledExecutor.shutdownNow();
 
 			state = State.Done;
 			// Cleared first, so a response without a "3rdp_login" entry leaves url null and
@@ -188,7 +188,10 @@ public class ExternalLoginController {
 		Log.d(TAG, "fetchUrlInternal");
 		// Without connectivity it fails at once with a null url.
 		if (!AndroidUtils.hasConnection(NativeClient.app())) {
-			callback.onUrlRetrieveFailed(null);
+			state = State.Error;
+			if (callback != null) {
+				callback.onUrlRetrieveFailed(null);
+			}
 		} else {
 			clientConfigService = networkManager.getServiceImplementation(IClientConfigService.class);
 			networkManager.registerEventHandler(getUrlsResponseHandler, GetURLsResponse.class);
@@ -239,7 +242,7 @@ public class ExternalLoginController {
 		if (scheduledExecutor.isShutdown()) {
 			scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
 		}
-		scheduledExecutor.schedule(timeoutTask, 15000L, TimeUnit.SECONDS);
+		scheduledExecutor.schedule(timeoutTask, 15000L, TimeUnit.MILLISECONDS);
 	}
 
 	private void unregisterListeners() {
