@@ -40,9 +40,7 @@ public class LoginCheckerFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        if (networkManager != null) {
-            Network.removeNetworkManagerStateListener(networkManagerStateListener);
-        }
+        Network.removeNetworkManagerStateListener(networkManagerStateListener);
     }
 
     @Override
