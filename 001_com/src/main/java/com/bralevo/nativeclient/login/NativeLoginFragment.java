@@ -195,7 +195,7 @@ public class NativeLoginFragment extends BaseLoginFragment {
         // updates the flags, and the login click path then runs the normal checks.
         passwordField.setText("");
         if (changeOccurred) {
-            boolean isAutoLogin = AndroidUtils.getResourceBooleanById(R.bool.isAutoLoginAfterResetEnable);
+            boolean isAutoLogin = autoLogin && AndroidUtils.getResourceBooleanById(R.bool.isAutoLoginAfterResetEnable);
             if (isAutoLogin) {
                 passwordField.setText(password);
                 loginButton.callOnClick();
