@@ -171,7 +171,7 @@ public class LoginUrlChooserFragment extends Fragment {
                 String item = adapter.getItem(from);
                 // A move is a remove followed by an insert at the target index; the check state is
                 // moved to match.
-                adapter.remove(item);
+                ((Adapter) adapter).items.remove(from);
                 adapter.insert(item, to);
                 list.moveCheckState(from, to);
                 saveToSharedPrefs();
@@ -212,8 +212,11 @@ public class LoginUrlChooserFragment extends Fragment {
      */
     private class Adapter extends ArrayAdapter<String> {
 
+        private final ArrayList<String> items;
+
         public Adapter(Activity activity, int layoutResId, int textViewId, ArrayList<String> list) {
             super(activity, layoutResId, textViewId, list);
+            this.items = list;
         }
 
         @Override
