@@ -73,6 +73,9 @@ public class AdvisorDataManager {
 				exclude(currentGameCode, record.getSubTabs());
 			} else {
 				List<AdvisorGameObject> gamesList = record.getGamesList();
+				if (gamesList == null) {
+					continue;
+				}
 
 				for (AdvisorGameObject obj : gamesList) {
 					String id = obj.getId();
