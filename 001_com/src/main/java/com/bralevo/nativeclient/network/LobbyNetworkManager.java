@@ -69,13 +69,14 @@ public class LobbyNetworkManager extends DynamicProxyNetworkManager {
     @Override
     public void connect() {
         // The host is resolved only when the connector has none and a connection exists. A failed
-        // lookup leaves host null, and that null is still written.
+        // lookup writes nothing and the connect attempt is skipped.
         if (mConnector.getHostAddress() == null && AndroidUtils.hasConnection()) { //created with null host for offline mode
             InetAddress host = null;
             try {
                 host = InetAddress.getByName(Network.getNetworkConfig().getServerAddress());
             } catch (UnknownHostException e) {
                 e.printStackTrace();
+                return;
             }
             // Overwrites the connector's private final hostAddress field through reflection.
             AndroidUtils.changePrivateFinalField(mConnector, AbstractSocketConnector.class, "hostAddress", host);
