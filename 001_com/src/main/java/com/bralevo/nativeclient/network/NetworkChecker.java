@@ -26,7 +26,7 @@ import rx.functions.Func0;
  */
 public class NetworkChecker extends AsyncTask<NetworkConfig, Void, LobbyNetworkManager> {
 
-    private boolean isConnected;
+    private volatile boolean isConnected;
 
     @Override
     protected void onPreExecute() {
