@@ -227,7 +227,7 @@ public class NetworkConfig {
         else if(this.mServerTimeout != that.getServerTimeout()) {
             return false;
         }
-        else if(this.mPasUrl != null && !this.mPasUrl.equals(that.getPasUrl())) {
+        else if(this.mPasUrl != null && !this.mPasUrl.equals(that.mPasUrl)) {
             return false;
         }
         return true;
