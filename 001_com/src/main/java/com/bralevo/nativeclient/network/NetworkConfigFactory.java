@@ -66,7 +66,16 @@ public class NetworkConfigFactory {
         InputStream in = NativeClient.app().getResources().openRawResource(R.raw.network_config);
         Reader reader = new InputStreamReader(in);
         Gson gson = new Gson();
-        NetworkConfig networkConfig = gson.fromJson(reader, NetworkConfig.class);
+        NetworkConfig networkConfig;
+        try {
+            networkConfig = gson.fromJson(reader, NetworkConfig.class);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                NCLog.w(LOG_TAG, "Could not close network configuration resource");
+            }
+        }
         if (networkConfig.getPasUrl() == null) {
             // Stored unprocessed; getPasUrl applies the MultiDomainImpl rewrite when read.
             networkConfig.setPasUrl(NativeClient.app().getString(R.string.pas_url));
