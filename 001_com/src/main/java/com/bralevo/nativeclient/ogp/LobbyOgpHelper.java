@@ -104,6 +104,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -253,10 +254,10 @@ public class LobbyOgpHelper {
         // "PLAYER1". The name is also trimmed when it is sent.
         switch (networkConfig.getUsernameRegisterProcessing()) {
             case UPPERCASE:
-                login = l.toUpperCase();
+                login = l.toUpperCase(Locale.ROOT);
                 break;
             case LOWERCASE:
-                login = l.toLowerCase();
+                login = l.toLowerCase(Locale.ROOT);
                 break;
             default:
                 login = l;
@@ -575,7 +576,7 @@ public class LobbyOgpHelper {
 				// A cause with exactly this text is not treated as a network failure. Every other
 				// error sets networkErrorOccured, which makes the next checkNetworkManager keep
 				// the manager offline.
-				if (!replacemessage.equalsIgnoreCase(responseMessage.getCause().getMessage())) {
+				if (responseMessage.getCause() == null || !replacemessage.equalsIgnoreCase(responseMessage.getCause().getMessage())) {
 					networkErrorOccured = true;
 					LobbyContext.getEventBus().fireEvent(new NetworkErrorEvent());
 					NCLog.i("LobbyOgpHelper NetworkErrorEvent: " + responseMessage.getMessage());
