@@ -150,7 +150,8 @@ public class UserState
 	}
 	
 	public long getDynamicBalance() {
-		return dynamicBalanceChangeInfo.getBalanceInCents();
+		Long balance = dynamicBalanceChangeInfo.getBalanceInCents();
+		return balance != null ? balance : 0L;
 	}
 	
 	public Long getGameDynamicBalanceInCents() {
