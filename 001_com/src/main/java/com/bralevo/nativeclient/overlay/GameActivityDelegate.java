@@ -116,6 +116,8 @@ public class GameActivityDelegate extends ActivityDelegate implements
 	
 	private HandlerRegistration gameSceneVisibleRegistration;
 
+	private HandlerRegistration resizeScreenRegistration;
+
     private final NetworkErrorEventHandler networkErrorEventHandler = new NetworkErrorEventHandler() {
         @Override
         public void onNetworkRequestError() {
@@ -157,7 +159,7 @@ public class GameActivityDelegate extends ActivityDelegate implements
         public void onGameUnavailable() {
             if (remoteMessenger != null) {
                 remoteMessenger.sendRequest("",
-                        "{\"classifier\" : IGameUnavailableRequest}", null);
+                        "{\"classifier\" : \"IGameUnavailableRequest\"}", null);
             } else {
                 NCLog.e(TAG, "IRemoteMessenger is null");
             }
@@ -398,7 +400,7 @@ public class GameActivityDelegate extends ActivityDelegate implements
     public void initHandlers() {
         gameLoadingRegistration = GameHandlers.addLoadingResourceHandler(gameLoadingHandler);
 
-        GameHandlers.addResizeScreenHandler(resizeScreenHandler);
+        resizeScreenRegistration = GameHandlers.addResizeScreenHandler(resizeScreenHandler);
         
         // The scene-visible handler is added only on CORE19. GameSceneChangedEvent also leads to
         // onGameSceneIsSet, guarded by mIsGameSceneSet.
@@ -413,9 +415,8 @@ public class GameActivityDelegate extends ActivityDelegate implements
 
     @Override
     public void runOnGLThread(Runnable aRunnable) {
-        // Each call starts a new thread, so submitted tasks have no ordering relative to each
-        // other.
-        new Thread(aRunnable).start();
+        // Queued to run on the game's GL thread, in submission order.
+        PlayN.invokeLater(aRunnable);
     }
 
     public void setMenuButtonVisibility(String id,
@@ -556,6 +557,10 @@ public class GameActivityDelegate extends ActivityDelegate implements
         LobbyContext.getEventBus().removeHandler(menuStateHandler);
         removeGameSceneVisibleHandler();
         removeGameLoadingHandler();
+        if (null != resizeScreenRegistration) {
+            resizeScreenRegistration.removeHandler();
+            resizeScreenRegistration = null;
+        }
     }
 
     public boolean isGameResourcesPreLoadPhase() {
@@ -573,8 +578,10 @@ public class GameActivityDelegate extends ActivityDelegate implements
     private void fireDefferedEvents() {
         // Replays in order. The menu handler queues an event again if loading has not finished
         // when it is replayed.
-        while (defferedEvents.size() > 0) {
-            LobbyContext.getEventBus().fireEvent(defferedEvents.remove(0));
+        List<LobbyEvent> events = new ArrayList<LobbyEvent>(defferedEvents);
+        defferedEvents.clear();
+        for (LobbyEvent event : events) {
+            LobbyContext.getEventBus().fireEvent(event);
 		}
 	}
     
