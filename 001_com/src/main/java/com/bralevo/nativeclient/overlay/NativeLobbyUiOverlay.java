@@ -363,23 +363,33 @@ public class NativeLobbyUiOverlay extends LobbyUiOverlay implements CategoryBarV
                public void run() {
 
                   try {
-                     showActivityIndicator();
+                     NativeLobbyUiOverlay.this.context.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                           showActivityIndicator();
+                        }
+                     });
                      Thread.sleep(2000);
 
                      if (connected && GameListProvider.getInstance().isUpdateAvailable()) {
                         showGameListUpdateDialog();
                      } else {
-                        hideActivityIndicator();
-                        NCLog.i("GameListUpdate is not available and connected: " + connected);
-                        // When showLoginOnStart is true, no message is shown; only the indicator
-                        // is hidden.
-                        if (! NativeClient.app().getResources().getBoolean(R.bool.showLoginOnStart)) {
-                           if (!connected) {
-                              showNoConnectionDialog();
-                           } else {
-                              showNoUpdatesAvailableDialog();
+                        NativeLobbyUiOverlay.this.context.runOnUiThread(new Runnable() {
+                           @Override
+                           public void run() {
+                              hideActivityIndicator();
+                              NCLog.i("GameListUpdate is not available and connected: " + connected);
+                              // When showLoginOnStart is true, no message is shown; only the indicator
+                              // is hidden.
+                              if (! NativeClient.app().getResources().getBoolean(R.bool.showLoginOnStart)) {
+                                 if (!connected) {
+                                    showNoConnectionDialog();
+                                 } else {
+                                    showNoUpdatesAvailableDialog();
+                                 }
+                              }
                            }
-                        }
+                        });
                      }
                   } catch (InterruptedException e) {
                      e.printStackTrace();
