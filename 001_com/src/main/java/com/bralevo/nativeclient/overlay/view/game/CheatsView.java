@@ -109,6 +109,20 @@ public class CheatsView extends LinearLayout implements View.OnClickListener, Vi
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (threadPool.isShutdown()) {
+			threadPool = Executors.newSingleThreadExecutor();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		threadPool.shutdown();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public void onClick(View view) {
 		AndroidUtils.hideSoftKeyboard(view);
 		
@@ -171,7 +185,7 @@ public class CheatsView extends LinearLayout implements View.OnClickListener, Vi
 	}
 
 	private void processSpinResponse() {
-		if (!cheats.isEmpty()) {
+		if (!cheats.isEmpty() && !threadPool.isShutdown()) {
 			sendCheat();
 		}
 	}
