@@ -377,7 +377,9 @@ public class GameMenuView extends AbstractView {
     }
 
     public void startUpdateTime() {
-	    topClockWidget.show();
+	    if (showTopClock) {
+	        topClockWidget.show();
+	    }
     }
     
     public void stopUpdateTime() {
