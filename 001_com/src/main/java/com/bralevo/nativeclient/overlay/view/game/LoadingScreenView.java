@@ -50,9 +50,9 @@ public class LoadingScreenView extends AbstractView
        			RelativeLayout.LayoutParams.WRAP_CONTENT, 
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // The label offset uses the scaled width. For example, a 100px icon at density 1.5 becomes
+        // The label offset uses the scaled height. For example, a 100px icon at density 1.5 becomes
         // 150px, giving a top margin of 180.
-        lp.setMargins(0, scaledWidth + MARGIN_AFTER_LOGO, 0, 0);  
+        lp.setMargins(0, scaledHeight + MARGIN_AFTER_LOGO, 0, 0);  
         findViewById(R.id.loadingLabel).setLayoutParams(lp);
         view.requestLayout();
         view.invalidate();
