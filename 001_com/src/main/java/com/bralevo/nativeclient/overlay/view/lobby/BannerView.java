@@ -91,10 +91,20 @@ public class BannerView extends AbstractView implements BannerViewListener {
 		return new BannersViewAdapter(games);
 	}
 	
+	private int getBannerGamesCount() {
+		int count = 0;
+		for (GameRecord game : GamesProvider.getInstance().getAllGames()) {
+			if (game.getBanner() != null && !game.getBanner().isEmpty()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	public void reinit() {
-		// The rebuild happens only when the adapter count minus two differs from the number of all
-		// games, not just games with banners.
-		if (pager.getAdapter().getCount() - 2 != GamesProvider.getInstance().getAllGames().size()) {
+		// The rebuild happens only when the adapter count minus two differs from the number of
+		// games with banners.
+		if (pager.getAdapter().getCount() - 2 != getBannerGamesCount()) {
 			stopUpdate();
 			container.removeView(pager);
 			initBanner();
