@@ -44,7 +44,7 @@ public class BannersViewAdapter implements PageAdapter {
 			float heightRatio = (float) viewHeight / (float) bitmapHeight;
 			// Example: a 400x200 view with a 200x200 bitmap gives widthRatio 2 and heightRatio 1.
 			// The ratio used is 2 and the scaled size is 400x400. offsetY is 200/2 = 100, so rows
-			// 100 to 199 are kept. The bottom stays and the top is cut.
+			// 50 to 149 are kept. The crop stays centered.
 			boolean cropVertically = widthRatio > heightRatio;
 
 			float ratioToUse = cropVertically ? widthRatio : heightRatio;
@@ -54,7 +54,7 @@ public class BannersViewAdapter implements PageAdapter {
 
 			int descaledOffsetYDelta = (scaledHeight - viewHeight);
 			int offsetY = (int) (descaledOffsetYDelta / ratioToUse);
-			int descaledCropedHeight = bitmapHeight - offsetY;
+			int descaledCropedHeight = bitmapHeight - 2 * (offsetY / 2);
 
 			int descaledOffsetXDelta = (scaledWidth - viewWidth);
 			int offsetX = (int) (descaledOffsetXDelta / ratioToUse);
@@ -63,7 +63,7 @@ public class BannersViewAdapter implements PageAdapter {
 			int descaledCropedWidth = bitmapWidth - 2 * (offsetX / 2);
 
 			Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, offsetX / 2,
-					offsetY, descaledCropedWidth, descaledCropedHeight);
+					offsetY / 2, descaledCropedWidth, descaledCropedHeight);
 			setImageDrawable(new BitmapDrawable(NativeClient.app().getResources(), croppedBitmap));
 		}
 
