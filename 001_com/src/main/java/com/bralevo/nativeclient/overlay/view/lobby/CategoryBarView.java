@@ -88,6 +88,9 @@ public class CategoryBarView extends AbstractView {
                     }
                     // Otherwise the current tab is fired again so listeners re-apply it after the
                     // login state changes.
+                    if (lastSelected < 0 || lastSelected >= categories.size()) {
+                        return;
+                    }
                     CategoryViewWidget widget = categories.get(lastSelected);
                     fireCategorySelected(widget.getCategoryFilter(), widget.getCategoryComparator());
                 }
