@@ -92,6 +92,7 @@ public class GamesGridView extends AbstractView implements IGamesContainerView, 
     public void reinit() {
         // Only a change in the number of games triggers a rebuild.
         if (mGames.size() != GamesProvider.getInstance().getAllGames().size()) {
+            removeWidgetsDownloadListeners();
             mGames.clear();
             gridLayout.removeAllViews();
             init();
@@ -133,7 +134,7 @@ public class GamesGridView extends AbstractView implements IGamesContainerView, 
         for (LobbyGameItemView widget : sortedGames) {
             // The filter gets the count accepted so far, so it can judge a widget by its position
             // in the sorted result.
-            if (categoryFilter.accept(widget, newWidgets.size())) {
+            if (categoryFilter == null || categoryFilter.accept(widget, newWidgets.size())) {
                 newWidgets.add(widget);
             }
         }
