@@ -407,6 +407,7 @@ public class TopBarView extends AbstractView {
     }
 
     private void cancelSearch() {
+        if (searchTextField == null || searchLayout == null) return;
         searchTextField.setText("");
         LobbyPreferences.writeToPrefs(SEARCH_TEXT_FIELD, "");
         searchTextField.post(new Runnable() {
