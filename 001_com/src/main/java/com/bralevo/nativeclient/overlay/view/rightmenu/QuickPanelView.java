@@ -133,13 +133,13 @@ public abstract class QuickPanelView extends FrameLayout implements RightMenuFra
         mAnimator.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // The subclass hook runs as soon as the open animation starts.
-                onOpenAnimationEnd(animation);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 mPanelFragmentContainer.setVisibility(VISIBLE);
+                // The subclass hook runs once the open animation ends.
+                onOpenAnimationEnd(animation);
             }
 
             @Override
@@ -166,6 +166,11 @@ public abstract class QuickPanelView extends FrameLayout implements RightMenuFra
             @Override
             public void onAnimationEnd(Animation animation) {
                 setVisibility(GONE);
+                if (mCloseRunnable != null) {
+                    Runnable closeRunnable = mCloseRunnable;
+                    mCloseRunnable = null;
+                    closeRunnable.run();
+                }
             }
 
             @Override
@@ -177,7 +182,7 @@ public abstract class QuickPanelView extends FrameLayout implements RightMenuFra
     }
 
     public void show(){
-        startCloseAnimation();
+        startOpenAnimation();
     }
 
     public void hide(){
