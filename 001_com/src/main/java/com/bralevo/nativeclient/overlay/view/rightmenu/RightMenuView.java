@@ -349,7 +349,9 @@ public class RightMenuView extends AbstractView implements View.OnClickListener 
     }
 
     public void onEvent(BackButtonPressedEvent event) {
-        mSlidePanel.hide();
+        if (mSlidePanel != null) {
+            mSlidePanel.hide();
+        }
     }
 
     public void onEvent(AdvisorDataChangeEvent event) {
