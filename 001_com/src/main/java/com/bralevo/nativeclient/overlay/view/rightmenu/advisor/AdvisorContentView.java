@@ -70,7 +70,8 @@ public class AdvisorContentView extends RelativeLayout implements AdapterView.On
 
     public AdvisorContentView(final Context context,
                               AttributeSet attrs) {
-        this(context, attrs, DEFAULT_STYLE);
+        super(context, attrs, 0, DEFAULT_STYLE);
+        initView();
     }
 
 
