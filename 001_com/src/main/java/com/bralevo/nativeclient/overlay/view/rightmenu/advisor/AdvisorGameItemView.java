@@ -43,7 +43,7 @@ public class AdvisorGameItemView extends LinearLayout implements View.OnClickLis
     LobbyGameItemDim mDimView;
 
     public AdvisorGameItemView(Context context) {
-        super(context, null, DEFAULT_STYLE);
+        super(context, null, 0, DEFAULT_STYLE);
         initView();
     }
 
@@ -98,11 +98,18 @@ public class AdvisorGameItemView extends LinearLayout implements View.OnClickLis
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         NCLog.d(TAG, "onAttachedToWindow: " + this);
+        if (mGameRecord != null) {
+            DownloadingServiceHelper.getInstance().removeListener(mGameRecord.getGameCode(), this);
+            DownloadingServiceHelper.getInstance().addListener(mGameRecord.getGameCode(), this);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         NCLog.d(TAG, "onDetachedToWindow: " + this);
+        if (mGameRecord != null) {
+            DownloadingServiceHelper.getInstance().removeListener(mGameRecord.getGameCode(), this);
+        }
         super.onDetachedFromWindow();
     }
 
