@@ -24,7 +24,8 @@ public class AdvisorListItemView extends RelativeLayout {
     }
 
     public AdvisorListItemView(Context context, AttributeSet attrs) {
-        this(context, attrs, DEFAULT_STYLE);
+        super(context, attrs, 0, DEFAULT_STYLE);
+        initView();
     }
 
     public AdvisorListItemView(Context context, AttributeSet attrs, int defStyle) {
