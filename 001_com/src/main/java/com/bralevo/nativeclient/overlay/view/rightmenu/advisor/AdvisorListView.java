@@ -1,6 +1,7 @@
 package com.bralevo.nativeclient.overlay.view.rightmenu.advisor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class AdvisorListView extends ListView {
         // means only the checked state is visible.
         setChoiceMode(CHOICE_MODE_SINGLE);
         setOverScrollMode(OVER_SCROLL_NEVER);
-        setCacheColorHint(COLOR_TRANSPARENT);
+        setCacheColorHint(Color.TRANSPARENT);
         setSelector(COLOR_TRANSPARENT);
 
         setHorizontalScrollBarEnabled(false);
