@@ -43,19 +43,19 @@ public class AdvisorTabView extends RelativeLayout implements View.OnClickListen
     }
 
     public AdvisorTabView(Context context, AttributeSet attrs) {
-        this(context, attrs, DEFAULT_STYLE);
+        this(context, attrs, 0);
     }
 
     public AdvisorTabView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, defStyle, DEFAULT_STYLE);
         initView();
     }
 
     private void initView() {
         inflate(getContext(), LAYOUT, this);
-        // Weight 1 makes the tabs share the width. The same params object is used by every tab
-        // view, so a width set on one tab applies to all of them.
-        setLayoutParams(LP_WEIGHT);
+        // Weight 1 makes the tabs share the width. Each tab view gets its own copy of the params,
+        // so a width set on one tab does not apply to the others.
+        setLayoutParams(new LinearLayout.LayoutParams(LP_WEIGHT));
         mTextView = (TextView) findViewById(ID_TEXT);
         mArrowView = findViewById(ID_ARROW);
         setFocusable(true);
