@@ -62,7 +62,7 @@ public class CategoryBarView extends AbstractView {
 		this.content.addView(view);
 
 		for (final CategoryViewWidget cw : categories) {
-			if (cw.getCategory().equals(category)) {
+			if (cw.getCategory().equals(category.getId())) {
 				throw new IllegalArgumentException(
 						"CategoriesController: Duplicate categories not allowed!");
 			}
@@ -90,11 +90,12 @@ public class CategoryBarView extends AbstractView {
 
 		categories.add(widget);
 
-		// The default selection is only marked here, and selectedCategory is left unchanged.
+		// The default selection is marked here and recorded in selectedCategory.
 		// Listeners are told once, after the first layout pass; the layout listener removes itself
 		// so it fires only once.
 		widget.setSelected(category.isSelectedByDefault());
 		if (category.isSelectedByDefault()) {
+			selectedCategory = widget.getCategory();
 			content.getViewTreeObserver().addOnGlobalLayoutListener(
 					new ViewTreeObserver.OnGlobalLayoutListener() {
 						@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -136,7 +137,11 @@ public class CategoryBarView extends AbstractView {
 	public void removeCategory(String category) {
 		for (final CategoryViewWidget cw : categories) {
 			if (cw.getCategory().equals(category)) {
+				int index = this.content.indexOfChild(cw.getView());
 				this.content.removeView(cw.getView());
+				if (index > 0) {
+					this.content.removeViewAt(index - 1);
+				}
 				this.content.requestLayout();
 				categories.remove(cw);
 				break;
