@@ -150,8 +150,12 @@ public class CategoryTabView extends LinearLayout implements View.OnClickListene
 			public void onAnimationEnd(Animator animation) {
 				// The view is removed only if it is still a child of this container when the
 				// animation ends.
-				if(view != null && mGamesContainer.equals(view.getParent()))
+				// If the section was expanded again meanwhile, the view is added back and expanded.
+				if(view != null && mGamesContainer.equals(view.getParent())) {
 					mGamesContainer.removeView(view);
+					if (isExpanded())
+						expand(view);
+				}
 			}
 		});
 		va.start();
