@@ -96,9 +96,10 @@ public class InGameLobbyGameItemView extends AbstractGameItemView implements Vie
 	@Override
 	public void onProgress(int downloaded, int total, String gameId) {
 		// Works in KB so the multiplication by 100 stays within int for large sizes. Example:
-		// 512000 of 2048000 bytes gives 500 * 100 / 2000 = 25. A total under 1024 bytes divides by
-		// zero.
-		int currentPercent = (downloaded / 1024) * 100 / (total / 1024);
+		// 512000 of 2048000 bytes gives 500 * 100 / 2000 = 25. A total under 1024 bytes is computed
+		// in bytes, and an unknown (zero) total shows 0.
+		int totalKb = total / 1024;
+		int currentPercent = totalKb > 0 ? (downloaded / 1024) * 100 / totalKb : (total > 0 ? downloaded * 100 / total : 0);
 		progressBar.setProgress(currentPercent);
 
 		requestLayout();
