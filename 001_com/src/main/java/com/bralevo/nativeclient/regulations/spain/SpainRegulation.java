@@ -25,6 +25,7 @@ public class SpainRegulation extends AbstractRegulation {
     private LimitationsManager manager = new LimitationsManager();
     private RegulationsDialogController dialogController = new RegulationsDialogController();
     private boolean mLimitsShown = false;
+    private boolean mSelfExcludeHandlerRegistered = false;
 
     @Override
     public void onResume() {
@@ -139,7 +140,10 @@ public class SpainRegulation extends AbstractRegulation {
                 }
             };
 
-            Network.getNetworkManager().registerEventHandler(eventHandler, SelfExcludeResponse.class);
+            if (!mSelfExcludeHandlerRegistered) {
+                Network.getNetworkManager().registerEventHandler(eventHandler, SelfExcludeResponse.class);
+                mSelfExcludeHandlerRegistered = true;
+            }
             Network.getLobbyOgpHelper().selfExclude(minutes);
         }
     }
