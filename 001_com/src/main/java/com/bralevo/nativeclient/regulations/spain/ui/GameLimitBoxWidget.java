@@ -22,6 +22,7 @@ import com.bralevo.nativeclient.widget.AbstractBoxWidget;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -152,8 +153,9 @@ public class GameLimitBoxWidget extends AbstractBoxWidget {
     private View.OnClickListener okOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The cast truncates, so "12.345" becomes 1234.
-            long loss = (long) (Double.parseDouble(editLoss.getText().toString()) * 100);
+            // The conversion truncates, so "12.345" becomes 1234.
+            long loss = BigDecimal.valueOf(Double.parseDouble(editLoss.getText().toString()))
+                    .movePointRight(2).longValue();
             String strTimer = spinnerSessionTimer.getSelectedItem().toString();
             String strInterval = spinnerGamblingInterval.getSelectedItem().toString();
             // The server call gets only the timer and loss. The interval travels only in the
