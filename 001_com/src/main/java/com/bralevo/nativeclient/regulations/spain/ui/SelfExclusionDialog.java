@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class SelfExclusionDialog extends AbstractBoxWidget {
 
-    public static final int MINUTES_IN_MONTH = 302400;
+    public static final int MINUTES_IN_MONTH = 43200;
     public static final int MINUTES_IN_WEEK  = 10080;
     public static final int MINUTES_IN_DAY  = 1440;
     public static final int MINUTES_IN_HOUR = 60;
