@@ -40,16 +40,20 @@ public class DexLoader {
             DexClassLoaderProvider.getInstance().setDexClassLoader(dcl);
 
             DexFile dx = DexFile.loadDex(file.getAbsolutePath(), File.createTempFile("opt", "dex", context.getCacheDir()).getPath(), 0);
-            Enumeration<String> classNames = dx.entries();
-            while (classNames.hasMoreElements()) {
-                String className = classNames.nextElement();
+            try {
+                Enumeration<String> classNames = dx.entries();
+                while (classNames.hasMoreElements()) {
+                    String className = classNames.nextElement();
 
-                try {
-                    dcl.loadClass(className);
-                } catch (ClassNotFoundException e) {
-                    log("Failed loading class: "+className);
-                    e.printStackTrace();
+                    try {
+                        dcl.loadClass(className);
+                    } catch (ClassNotFoundException e) {
+                        log("Failed loading class: "+className);
+                        e.printStackTrace();
+                    }
                 }
+            } finally {
+                dx.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
