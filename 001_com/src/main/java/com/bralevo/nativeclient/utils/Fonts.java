@@ -7,6 +7,7 @@ import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.utils.log.NCLog;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,9 +55,10 @@ public class Fonts {
         File dir = new File(outPath);
         if (dir.exists() || dir.mkdirs()) {
             outPath += "/tmp.ttf";
+            BufferedOutputStream bos = null;
             try {
                 byte[] buffer = new byte[is.available()];
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outPath));
+                bos = new BufferedOutputStream(new FileOutputStream(outPath));
                 int l = 0;
                 while ((l = is.read(buffer)) > 0) bos.write(buffer, 0, l);
                 bos.close();
@@ -66,9 +68,22 @@ public class Fonts {
                 f.delete();
             } catch (IOException e) {
                 return tf;
+            } finally {
+                closeQuietly(bos);
+                closeQuietly(is);
             }
+        } else {
+            closeQuietly(is);
         }
         return tf;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static String getPathToFonts() {
