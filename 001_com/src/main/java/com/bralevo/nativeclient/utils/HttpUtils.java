@@ -43,9 +43,9 @@ public class HttpUtils {
     public static boolean exists(String URLName){
         boolean result = false;
         try {
-            HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection con =
                     (HttpURLConnection) new URL(URLName).openConnection();
+            con.setInstanceFollowRedirects(false);
             con.setRequestProperty("Accept-Encoding", "");
             con.setRequestMethod("HEAD");
             result = (con.getResponseCode() == HttpURLConnection.HTTP_OK);
@@ -90,7 +90,7 @@ public class HttpUtils {
         urlConnection.connect();
         String size = urlConnection.getHeaderField("Content-Length");
         int responseCode = urlConnection.getResponseCode();
-        if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
+        if (size != null && responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
             return Long.parseLong(size);
         }
         return 0;
@@ -108,10 +108,7 @@ public class HttpUtils {
             totalSize = urlConnection.getContentLength();
             inputStream = urlConnection.getInputStream();
 
-            String charsetName = urlConnection.getContentEncoding();
-            if (charsetName == null) {
-                charsetName = "UTF-8";
-            }
+            String charsetName = "UTF-8";
             byte[] buffer = new byte[BUFFER_SIZE];
             int fileSize = 0;
             int bufferLength = 0;
@@ -134,6 +131,7 @@ public class HttpUtils {
             return result;
         } catch (IOException ex){
             ex.printStackTrace();
+            contentReceiver.abort();
 
             if (downloadListener != null) {
                 downloadListener.onResult(false, ex.getMessage());
@@ -155,6 +153,7 @@ public class HttpUtils {
         void init() throws IOException;
         void receiveContentPortion(byte[] content, int length) throws IOException;
         Result finishReceiving(String charsetName) throws IOException;
+        void abort();
     }
 
     private static class TextContentReceiver implements ContentReceiver<String> {
@@ -174,6 +173,10 @@ public class HttpUtils {
         public String finishReceiving(String charsetName) throws IOException {
             String text = new String(byteArrayOutputStream.toByteArray(), charsetName);
             return text;
+        }
+
+        @Override
+        public void abort() {
         }
 
     }
@@ -201,6 +204,17 @@ public class HttpUtils {
         public File finishReceiving(String charsetName) throws IOException {
             fos.close();
             return destinationFile;
+        }
+
+        @Override
+        public void abort() {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    NCLog.d(LOG_TAG, "Error on closing file output stream.");
+                }
+            }
         }
     }
 
