@@ -31,6 +31,10 @@ public class ImageUtils {
         options.inPreferredConfig = path.contains(".png") ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 
         Bitmap b = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         BitmapDrawable bd = new BitmapDrawable(NativeClient.app().getResources(), b);
 
         return bd;
@@ -48,6 +52,10 @@ public class ImageUtils {
         options.inPreferredConfig = config;
 
         Bitmap b = BitmapFactory.decodeStream(is, null, options);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         Drawable bd = new BitmapDrawable(NativeClient.app().getResources(), b);
 
         return bd;
