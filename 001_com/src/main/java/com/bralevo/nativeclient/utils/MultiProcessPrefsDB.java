@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.Map;
+
 import com.bralevo.nativeclient.NativeClient;
 
 public class MultiProcessPrefsDB {
@@ -82,7 +84,12 @@ public class MultiProcessPrefsDB {
         private ContentValues values = new ContentValues();
 
         private void apply() {
-            putData(values);
+            for (Map.Entry<String, Object> entry : values.valueSet()) {
+                ContentValues row = new ContentValues();
+                row.put(MultiProcessPrefsSqlHelper.KEY_ID, entry.getKey());
+                row.put(MultiProcessPrefsSqlHelper.VALUE_ID, (String) entry.getValue());
+                putData(row);
+            }
         }
 
         public void commit() {
@@ -90,8 +97,7 @@ public class MultiProcessPrefsDB {
         }
 
         public Editor putString(String key, String value) {
-            values.put(MultiProcessPrefsSqlHelper.KEY_ID, key);
-            values.put(MultiProcessPrefsSqlHelper.VALUE_ID, value);
+            values.put(key, value);
             return this;
         }
 
