@@ -44,7 +44,7 @@ public class Htcmd {
         htcmd = dirtyHackRemoveItAfterHtcmdImplOnServer(htcmd);
         if (isHtcmdUrl(htcmd)) {
             command = new Htcmd();
-            String preparedCmd = htcmd.contains("://") ? htcmd : htcmd.replaceFirst(SCHEMA_SEPARATOR, "://");
+            String preparedCmd = htcmd.startsWith(URI_HTCMD + "://") ? htcmd : htcmd.replaceFirst(SCHEMA_SEPARATOR, "://");
             Uri uri = Uri.parse(preparedCmd);
             command.action = uri.getHost();
             Set<String> parmsNames = uri.getQueryParameterNames();
@@ -70,13 +70,13 @@ public class Htcmd {
     private static String dirtyHackRemoveItAfterHtcmdImplOnServer(String htcmd) {
         // The query is taken from the legacy URL before it is rewritten, then carried into the
         // htcmd form.
-        String params = Uri.parse(htcmd).getQuery();
+        String params = Uri.parse(htcmd).getEncodedQuery();
         String action = null;
         if (htcmd.startsWith("http://ptngmnc_login")) {
             action = HtcmdConstants.ACTION_LOGIN;
         } else if (htcmd.startsWith("http://ptngmnc_close_scene")) {
             action = HtcmdConstants.ACTION_CLOSE_SCENE;
-        } else if (htcmd.endsWith("Close.html")) {
+        } else if (htcmd.split("[?#]", 2)[0].endsWith("Close.html")) {
             action = HtcmdConstants.ACTION_CLOSE;
         }
         if (action != null) {
