@@ -74,7 +74,7 @@ public abstract class AbstractBoxWidget {
 	}
 	
 	public static void hideDialog(String tag) {
-		for (AbstractBoxWidget w : widgets) {
+		for (AbstractBoxWidget w : new LinkedList<AbstractBoxWidget>(widgets)) {
 			if (w.dialogTag.equals(tag)){
 				w.hide();
 			}
