@@ -10,6 +10,7 @@ import com.bralevo.nativeclient.context.LobbyContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +38,7 @@ public class CountdownWidget extends TextView{
 	
 	private void initView() {
 		mDateFormat = new SimpleDateFormat(DEFAULT_FORMAT);
+		mDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 	
