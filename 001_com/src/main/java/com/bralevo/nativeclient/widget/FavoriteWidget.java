@@ -39,7 +39,7 @@ public class FavoriteWidget extends ImageView {
                     }
 
                     // The popup reflects the state after toggling.
-                    if (onShowPopupListener != null) {
+                    if (onShowPopupListener != null && game != null) {
                         //show the popup
                         onShowPopupListener.showPopup(new PopupFavoriteToggleWidget(game.isFavorite()));
                     }
