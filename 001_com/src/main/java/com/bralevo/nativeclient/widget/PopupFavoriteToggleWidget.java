@@ -97,8 +97,10 @@ public class PopupFavoriteToggleWidget {
 	}
 
 	private void animate() {
+		final View popup = content.findViewById(R.id.favorite_popup);
+		final ViewGroup popupRoot = root;
 		ObjectAnimator oa = ObjectAnimator.ofFloat(
-				content.findViewById(R.id.favorite_popup), "alpha", 1f, 0f)
+				popup, "alpha", 1f, 0f)
 				.setDuration(800);
 
 		Animator.AnimatorListener al = new Animator.AnimatorListener() {
@@ -115,16 +117,17 @@ public class PopupFavoriteToggleWidget {
 			public void onAnimationEnd(Animator animation) {
 				NCLog.i("Animation end");
 				// Touches are let through again before the view is removed.
-				content.findViewById(R.id.favorite_popup)
-						.setOnTouchListener(enableTouch);
-				clear();
+				popup.setOnTouchListener(enableTouch);
+				popupRoot.removeView(popup);
+				popupRoot.requestLayout();
 			}
 
 			@Override
 			public void onAnimationCancel(Animator animation) {
 				NCLog.i("Animation cancel");
 				// A cancelled fade also removes the popup, so it never stays stuck on screen.
-				clear();
+				popupRoot.removeView(popup);
+				popupRoot.requestLayout();
 			}
 		};
 
