@@ -40,11 +40,12 @@ public class IncludePreprocessor implements JsonLoader.IPreprocessor {
 		while ((line = scaner.nextToken()) != null) {
 			if (line.isEmpty())
 				continue;
-			// The directive is matched anywhere in the line, but the path is cut from index 9 and
-			// trimmed. "#INCLUDE a.jmm" gives "a.jmm".
+			// The directive is matched anywhere in the line, and the path is cut from the end of
+			// the directive and trimmed. "#INCLUDE a.jmm" gives "a.jmm".
 			if (line.contains(INCLUDE)) {
-				if (line.length() > INCLUDE_LENGTH) {
-					String jmmFile = line.substring(INCLUDE_LENGTH, line.length());
+				int start = line.indexOf(INCLUDE) + INCLUDE_LENGTH;
+				if (line.length() > start) {
+					String jmmFile = line.substring(start, line.length());
 					jmmFile = jmmFile.trim();
 					includedJmm.add(jmmFile);
 					log.info("The name of included jmm's file is : " + jmmFile);
