@@ -25,7 +25,8 @@ public class JsonArrayImpl implements JsonArray {
 	}
 
 	public JsonObject getObject(int index) {
-		return new JsonObjectImpl(playnJsonArray.getObject(index));
+		Json.Object jsonObject = playnJsonArray.getObject(index);
+		return jsonObject != null ? new JsonObjectImpl(jsonObject) : null;
 	}
 
 	public Integer getInt(int index) {
