@@ -38,7 +38,11 @@ public class Parser {
         if (tokenizer.nextToken().equals(Tokenizer.EOE)) {
             handleError(ExceptionType.NO_EXPRESSION);
         }
-        return evaluatePlusOrMinus();
+        Double result = evaluatePlusOrMinus();
+        if (!Tokenizer.EOE.equals(tokenizer.getCurrentToken())) {
+            handleError(ExceptionType.INCORRECT_SYNTAX);
+        }
+        return result;
     }
 
     // PlusOrMinus::=MultipleOrDivide{("+"|"-")MultipleOrDivide}
