@@ -44,7 +44,7 @@ public class Image extends UIObject {
     
     @Override
     public Pair<Size> getSizesPair() {
-        return super.getSizesPair() != null ? super.getSizesPair() : slice != null ? slice.getSizes() : null;
+        return super.getSizesPair() != null ? super.getSizesPair() : getSlice() != null ? getSlice().getSizes() : null;
     }
 
     @Deprecated
