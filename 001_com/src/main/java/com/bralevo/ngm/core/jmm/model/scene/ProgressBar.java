@@ -106,9 +106,7 @@ public class ProgressBar extends UIObject {
 	public int hashCode() {
 		final int prime = 31;
 		int result = super.hashCode();
-		result = prime * result + ((glow == null) ? 0 : glow.hashCode());
 		result = prime * result + ((glowID == null) ? 0 : glowID.hashCode());
-		result = prime * result + ((image == null) ? 0 : image.hashCode());
 		result = prime * result + ((imageID == null) ? 0 : imageID.hashCode());
 		result = prime * result + progress;
 		return result;
@@ -123,20 +121,10 @@ public class ProgressBar extends UIObject {
 		if (!(obj instanceof ProgressBar))
 			return false;
 		ProgressBar other = (ProgressBar) obj;
-		if (glow == null) {
-			if (other.glow != null)
-				return false;
-		} else if (!glow.equals(other.glow))
-			return false;
 		if (glowID == null) {
 			if (other.glowID != null)
 				return false;
 		} else if (!glowID.equals(other.glowID))
-			return false;
-		if (image == null) {
-			if (other.image != null)
-				return false;
-		} else if (!image.equals(other.image))
 			return false;
 		if (imageID == null) {
 			if (other.imageID != null)
