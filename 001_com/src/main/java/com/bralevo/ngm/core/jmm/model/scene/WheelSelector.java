@@ -127,9 +127,9 @@ public class WheelSelector extends UIObject {
     public Slice getSlice() {
         logger.warn("Used depracated function!");
         // Resolves the slice lazily, only when none is cached, a JmmKeeper exists and sliceID is
-        // not the empty marker. A found slice is kept, so later calls skip the lookup; a null
+        // neither null nor the empty marker. A found slice is kept, so later calls skip the lookup; a null
         // result is looked up again next time.
-        if (this.slice == null && JmmKeeper.exists() && !this.sliceID.equals(EMPTY_STRING))
+        if (this.slice == null && JmmKeeper.exists() && this.sliceID != null && !this.sliceID.equals(EMPTY_STRING))
             this.slice = (Slice) JmmKeeper.jmm().getSlices().get(this.sliceID);
         return this.slice;
     }
