@@ -7,6 +7,7 @@ import com.bralevo.utils.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -79,16 +80,16 @@ public class JmpImpl implements Jmp
 	 */
 	private JmpImpl(String uri, Map<String, Object> params) {
 		this.rootPath = uri;
-		// String.valueOf turns a missing key into the text "null", not a null reference, so these
-		// fields are never null after construction.
+		// String.valueOf turns a missing key into the text "null", not a null reference; the
+		// common resource and skins paths stay null when their key is missing.
 		this.id = String.valueOf(params.get(ID));
 		this.title = String.valueOf(params.get(TITLE));
 		this.description = String.valueOf(params.get(DESCR));
 		this.version = String.valueOf(params.get(VERSION));
-		this.commonTexts = String.valueOf(params.get(COMMON_TEXTS));
-		this.commonTextFormats = String.valueOf(params.get(COMMON_TEXT_FORMATS));
-		this.commonImages = String.valueOf(params.get(COMMON_IMAGES));
-		this.skinsPath = String.valueOf(params.get(SKINS));
+		this.commonTexts = Objects.toString(params.get(COMMON_TEXTS), null);
+		this.commonTextFormats = Objects.toString(params.get(COMMON_TEXT_FORMATS), null);
+		this.commonImages = Objects.toString(params.get(COMMON_IMAGES), null);
+		this.skinsPath = Objects.toString(params.get(SKINS), null);
 
 		this.buildTime = String.valueOf(params.get(BUILD));
 		// Gets a null map when the key is absent; the cast is unchecked and fails only if the
@@ -145,7 +146,7 @@ public class JmpImpl implements Jmp
 	@Override
 	public CommonResources commonResources() {
 		CommonResources resources = null;
-		// Since the constructor never stores null, this holds until a failure has cleared all
+		// This holds when any path was supplied, until a failure has cleared all
 		// three fields. Each call builds a new instance.
 		if(commonImages!=null || commonTextFormats!=null || commonTexts!=null)
 		{
