@@ -56,7 +56,7 @@ public class JmpProjectFactory
 			throw new IllegalArgumentException("Project root file can't be empty or NULL. URI="+jmpUrl);
 		}
 		// Call task for parsing Json
-		JmpCallback executor = new JmpCallback(SYNCHJSONLOADER);
+		JmpCallback executor = new JmpCallback(jsonLoader);
 		// Errors from starting the load are reported through callback.onFailure() and are not
 		// thrown to the caller.
 		try {
