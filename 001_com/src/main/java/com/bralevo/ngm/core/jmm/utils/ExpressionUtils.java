@@ -37,12 +37,16 @@ public class ExpressionUtils {
             expEvalLine.append(line.substring(cursor, expStart));
 
             int expEnd = line.indexOf(expressionEnd, expStart);
+            if (expEnd == -1) {
+                cursor = expStart;
+                break;
+            }
             String exp = line.substring(expStart + expressionStart.length(), expEnd);
 
             String value = evaluateExpression(exp);
             expEvalLine.append(value);
 
-            cursor = expEnd+1;
+            cursor = expEnd + expressionEnd.length();
         }
 
         // The buffer stays empty only when no start marker was found, so in that case the input
