@@ -39,7 +39,7 @@ public class RebetAndDoubleAction implements IBetAction {
             BetHistoryItem prevItem = data.getPrevRoundItem();
             // For example, a previous total of 25 is checked as 50.
             long newTotalBet = prevItem.getTotalBet() * 2;
-            long newGoldenBet = prevItem.getGoldenBet() * 2;
+            long newGoldenBet = replaceGcWithRegular ? 0 : prevItem.getGoldenBet() * 2;
             result = data.checkTotalBet(newTotalBet, newGoldenBet);
 
             if (!result.isNotOk()) {
