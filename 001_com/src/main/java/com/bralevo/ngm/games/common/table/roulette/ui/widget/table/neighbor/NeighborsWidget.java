@@ -62,7 +62,7 @@ public class NeighborsWidget extends BaseTableWidget implements INeighborsWidget
         // The widget map must exist before updateChipStacks runs below.
         prepareWidgetsMap();
         if (cfg.contains(KEY_BLINK_ANIM)) {
-            blinkingTween = Resources.getAnimation(KEY_BLINK_ANIM);
+            blinkingTween = Resources.getAnimation(cfg.getString(KEY_BLINK_ANIM));
         }
         updateChipStacks();
     }
