@@ -380,8 +380,8 @@ public class SLJackpotController implements IJackpotController {
     }
 
     public Animation.Group getShowTickersFullVersionAnimation() {
-        // Each call appends another action and another set of panel animations to the same group,
-        // so the group grows with every call.
+        // Each call builds a fresh group holding one action and one set of panel animations.
+        showTickersFullVersionAnimation = new Animation.Group();
         showTickersFullVersionAnimation.add(new Animation.Action(new Runnable() {
             @Override
             public void run() {
@@ -398,6 +398,7 @@ public class SLJackpotController implements IJackpotController {
     }
 
     public Animation.Group getShowTickersSmallVersionAnimation() {
+        showTickersSmallVersionAnimation = new Animation.Group();
         showTickersSmallVersionAnimation.add(new Animation.Action(new Runnable() {
             @Override
             public void run() {
