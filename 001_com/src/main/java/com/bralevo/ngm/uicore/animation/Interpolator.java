@@ -98,7 +98,7 @@ public abstract class Interpolator {
         @Override
         public void setup(JMObject<JMNode> cfg) {
             if (cfg.contains("mode")) {
-                mode = Mode.valueOf(cfg.getString("mode").toUpperCase());
+                mode = Mode.valueOf(cfg.getString("mode").toUpperCase(java.util.Locale.ROOT));
             }
         }
     }
