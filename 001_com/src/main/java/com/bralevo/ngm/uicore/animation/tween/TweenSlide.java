@@ -39,6 +39,8 @@ public class TweenSlide extends TweenAnimation.One {
     private float cy;
     private float cw;
     private float ch;
+    private InvalidationListener sizeListener;
+    private Widget sizeWidget;
 
     @Override
     public TweenSlide copy() {
@@ -119,12 +121,15 @@ public class TweenSlide extends TweenAnimation.One {
         getGB();
         // Bounds and size are recomputed on resize, so the clip and offsets follow a widget
         // resized mid-animation.
-        widget.sizeProperty().addListener(new InvalidationListener() {
+        removeSizeListener();
+        sizeListener = new InvalidationListener() {
             @Override
             public void invalidated(Observable observable) {
                 getGB();
             }
-        });
+        };
+        sizeWidget = widget;
+        widget.sizeProperty().addListener(sizeListener);
         // The translation at init is the rest position that the slide starts from or returns to.
         oy = transform().ty();
         ox = transform().tx();
@@ -177,11 +182,20 @@ public class TweenSlide extends TweenAnimation.One {
 
     @Override
     protected void onFinish(Animation.One animation, float time) {
+        removeSizeListener();
         // The clip is removed only when clip.reset is set. Otherwise the last clip stays on the
         // widget.
         if (isResetClip()) {
             getWidget().setClip(null);
         }
+    }
+
+    private void removeSizeListener() {
+        if (sizeListener != null && sizeWidget != null) {
+            sizeWidget.sizeProperty().removeListener(sizeListener);
+        }
+        sizeListener = null;
+        sizeWidget = null;
     }
 
     class PD extends PaintDebug {
