@@ -82,7 +82,7 @@ public class AutotestApi {
         if (!handlers.containsKey(requestType)) {
             TestRequestHandler handlerInstance = handlerFactory.create(requestType);
             if (handlerInstance == null) {
-                return null;
+                throw new IllegalStateException("No handler registered for request type: " + requestType);
             }
             handlers.put(requestType, handlerInstance);
         }
