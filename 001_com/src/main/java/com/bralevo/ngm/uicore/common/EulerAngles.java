@@ -173,7 +173,7 @@ public class EulerAngles implements Observable {
             case ZXY:
                 x = MathUtils.asin(MathUtils.clamp(m.m21, -1, 1));
                 if (MathUtils.abs(m.m21) < 0.99999f) {
-                    y = MathUtils.atan2(-m.m02, m.m22);
+                    y = MathUtils.atan2(-m.m20, m.m22);
                     z = MathUtils.atan2(-m.m01, m.m11);
                 } else {
                     y = 0;
