@@ -79,7 +79,7 @@ public class Point3D implements IPoint3D {
 
     @Override
     public int hashCode() {
-        return 31 * (31 * Float.floatToIntBits(x) + Float.floatToIntBits(y)) + Float.floatToIntBits(z);
+        return 31 * (31 * Float.floatToIntBits(x + 0.0f) + Float.floatToIntBits(y + 0.0f)) + Float.floatToIntBits(z + 0.0f);
     }
 
     @Override
