@@ -280,9 +280,9 @@ public class Transform2D implements InternalTransform {
 
 	@Override
 	public float rotation() {
-		// With both off-diagonal entries zero, the result is 0 without iterating.
+		// With both off-diagonal entries zero, the angle comes from the diagonal without iterating.
 		if (!hasShear()) {
-			return 0;
+			return MathUtils.atan2(m01, m00);
 		}
 
 		float n00 = m00;
@@ -506,7 +506,7 @@ public class Transform2D implements InternalTransform {
 	}
 
 	public void setShear(float x, float y) {
-		setTransform(m00(), x, y, m11(), tx(), ty());
+		setTransform(m00(), y, x, m11(), tx(), ty());
 	}
 
 	public void setShear(float x, float y, float pivotX, float pivotY) {
@@ -586,8 +586,8 @@ public class Transform2D implements InternalTransform {
             into = new Point2D();
         }
         float rdet = determinant(true, true);
-        final float im00 =  m11 * rdet, im01 = -m10 * rdet, 
-            im10 = -m01 * rdet, im11 =  m00 * rdet;
+        final float im00 =  m11 * rdet, im01 = -m01 * rdet, 
+            im10 = -m10 * rdet, im11 =  m00 * rdet;
         final float itx = (m10 * ty - m11 * tx) * rdet,
             ity = (m01 * tx - m00 * ty) * rdet;
 
@@ -767,8 +767,8 @@ public class Transform2D implements InternalTransform {
 	public Transform2D invert() {
 		float rdet = determinant(true, true);
 		return new Transform2D(
-				 m11 * rdet, -m10 * rdet,
-				-m01 * rdet,  m00 * rdet,
+				 m11 * rdet, -m01 * rdet,
+				-m10 * rdet,  m00 * rdet,
 				(m10 * ty - m11 * tx) * rdet,
 				(m01 * tx - m00 * ty) * rdet
 		);
