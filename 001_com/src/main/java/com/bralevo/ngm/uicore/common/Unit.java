@@ -158,7 +158,7 @@ public interface Unit {
         private Helper() {
         }
 
-        static final Unit[] ALL = {PX, EM, PERCENT, MS, S, RAD, DEG};
+        static final Unit[] ALL = {Length.PX, Length.EM, Length.PERCENT, Time.MS, Time.S, Angle.RAD, Angle.DEG};
     }
 
     /**
