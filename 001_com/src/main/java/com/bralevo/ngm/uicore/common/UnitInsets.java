@@ -213,14 +213,14 @@ public class UnitInsets {
     }
 
     public boolean isEmpty() {
-        return EMPTY.equals(this);
+        return top==null && right==null && bottom==null && left==null;
     }
 
     public boolean hasUnit(Unit unit) {
-        return (top!=null && unit==top.getUnit()) ||
-                (right!=null && unit==right.getUnit()) ||
-                (bottom!=null && unit==bottom.getUnit()) ||
-                (left!=null && unit==left.getUnit());
+        return (top()!=null && unit==top().getUnit()) ||
+                (right()!=null && unit==right().getUnit()) ||
+                (bottom()!=null && unit==bottom().getUnit()) ||
+                (left()!=null && unit==left().getUnit());
     }
 
     @Override
