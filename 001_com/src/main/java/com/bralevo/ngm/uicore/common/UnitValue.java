@@ -135,8 +135,10 @@ public class UnitValue {
 
     @Override
     public int hashCode() {
-        int result_ = value != null ? value.hashCode() : 0;
-        result_ = 31 * result_ + (unit != null ? unit.hashCode() : 0);
+        Float v = getValue();
+        Unit u = getUnit();
+        int result_ = v != null ? v.hashCode() : 0;
+        result_ = 31 * result_ + (u != null ? u.hashCode() : 0);
         return result_;
     }
 
