@@ -247,7 +247,7 @@ public class RealEventManager extends EventManager {
 
 	/**
 	 * The key is offered to keyboard-trackable listeners until one consumes it. The queue is
-	 * iterated, not drained, so the clear is needed before the next key.
+	 * drained in priority order, and the clear drops listeners left in it by the break.
 	 */
 	@Override
 	public void onInteractionKey(KeyEvent key) {
@@ -259,7 +259,8 @@ public class RealEventManager extends EventManager {
 				}
 			}
 			if(!keyTargets.isEmpty()) {
-				for (InteractionListener target : keyTargets) {
+				while (!keyTargets.isEmpty()) {
+					InteractionListener target = keyTargets.remove();
 					target.onInteractionKey(key);
 					if (key.isConsumed()) break; // the will is done!
 				}
