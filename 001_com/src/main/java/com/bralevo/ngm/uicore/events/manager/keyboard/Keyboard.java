@@ -119,8 +119,9 @@ public class Keyboard implements
         Key eventKey = Key.getCoreKeyFromPlayNKey(event.key());
         // not EMPTY only if the key itself is a modifier key
         KeyModifier modifier = KeyModifier.parse(eventKey.name(), KeyModifier.EMPTY);
-        // The event carries the modifier derived from this key, not the held currentModifier.
-        KeyEvent newEvent = new KeyEvent(this, keyAction, modifier, eventKey);
+        // The event carries the modifier derived from this key, or the held currentModifier otherwise.
+        KeyEvent newEvent = new KeyEvent(this, keyAction,
+                modifier == KeyModifier.EMPTY ? currentModifier : modifier, eventKey);
         // Handlers run in HashSet order, which is unspecified. Adding or removing a handler from
         // inside handle() during this loop makes the iterator throw.
         if (handlers != null && !handlers.isEmpty()) {
