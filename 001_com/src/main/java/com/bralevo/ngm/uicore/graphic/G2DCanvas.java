@@ -8,6 +8,7 @@ import com.bralevo.ngm.uicore.graphic.shapes.Rectangle;
 import com.bralevo.ngm.uicore.graphic.shapes.Shape;
 import com.bralevo.ngm.uicore.utils.tracking.Stats;
 
+import java.util.ArrayDeque;
 import java.util.Arrays;
 
 import playn.core.Canvas;
@@ -30,6 +31,10 @@ public class G2DCanvas extends G2D {
      * changed.
      */
     protected G2DState lastState = G2DState.take(new Transform2D());
+    /**
+     * Copies of lastState taken at each clipStart, matching the canvas save() stack.
+     */
+    private final ArrayDeque<G2DState> clipStates = new ArrayDeque<G2DState>();
 
     /**
      * Acquire canvas of context
@@ -93,7 +98,7 @@ public class G2DCanvas extends G2D {
         boolean colorApplied = false;
         // The fill color is set before the fill style so that a non-null style, applied
         // afterwards, takes precedence on the canvas.
-        if (lastState.getFillColor() != state.getFillColor()) {
+        if (lastState.getFillColor() != state.getFillColor() && state.getFillStyle() == null) {
             cvs.setFillColor(state.getFillColor());
             colorApplied = true;
         }
@@ -130,7 +135,8 @@ public class G2DCanvas extends G2D {
         }
 
         // Dash arrays are compared by contents, not by reference.
-        if (!Arrays.equals(lastState.getDash(), state.getDash())) {
+        if (!Arrays.equals(lastState.getDash(), state.getDash())
+                || lastState.getDashOffset() != state.getDashOffset()) {
             cvs.setLineDash(state.getDashOffset(), state.getDash());
         }
 
@@ -159,6 +165,7 @@ public class G2DCanvas extends G2D {
     public void clipStart(float x, float y, float w, float h) {
         Canvas c = prepare();
         c.save();
+        clipStates.push(G2DState.take(lastState));
         c.clipRect(x, y, w, h);
     }
 
@@ -174,6 +181,7 @@ public class G2DCanvas extends G2D {
 
         Canvas c = prepare();
         c.save();
+        clipStates.push(G2DState.take(lastState));
         c.clip(shape.forCanvas(c));
     }
 
@@ -182,6 +190,13 @@ public class G2DCanvas extends G2D {
     public void clipEnd() {
         // Pops the save() made in clipStart, so each clipStart needs exactly one clipEnd.
         canvas().restore();
+
+        // The canvas is back to its attributes at clipStart, so lastState must match them.
+        G2DState saved = clipStates.poll();
+        if (saved != null) {
+            lastState.set(saved);
+            G2DState.release(saved);
+        }
 
         // Restore canvas transform
         canvas().setTransform(lastState.transform());
@@ -237,7 +252,7 @@ public class G2DCanvas extends G2D {
 
         // Get canvas
         Canvas c = prepare();
-        c.drawImage(image, snx, sny, snw, snh, sx, sy, sw, sh);
+        c.drawImage(image, snx, sny, snw, snh, snsx, snsy, snsw, snsh);
 
         flush();
         if (stats) {
@@ -324,7 +339,7 @@ public class G2DCanvas extends G2D {
     @Override
     public void strokeCircle(float x, float y, float radius) {
         float d = radius*2f;
-        if (needPaint(x, y, x + d, y + d)) {
+        if (needPaint(x - radius, y - radius, d, d)) {
             Canvas c = prepare();
             c.strokeCircle(x, y, radius);
             flush();
@@ -335,7 +350,7 @@ public class G2DCanvas extends G2D {
     @Override
     public void fillCircle(float x, float y, float radius) {
         float d = radius*2f;
-        if (needPaint(x, y, x + d, y + d)) {
+        if (needPaint(x - radius, y - radius, d, d)) {
             Canvas c = prepare();
             c.fillCircle(x, y, radius);
             flush();
