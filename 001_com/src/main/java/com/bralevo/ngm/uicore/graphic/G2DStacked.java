@@ -768,7 +768,10 @@ public class G2DStacked extends G2D {
 						&& that.sh == this.sh
 						&& that.sw == this.sw
 						&& that.sx == this.sx
-						&& that.sy == this.sy) {
+						&& that.sy == this.sy
+						&& (this.border != null ? this.border.equals(that.border) : that.border == null)
+						&& (this.insets != null ? this.insets.equals(that.insets) : that.insets == null)
+						&& (this.repeat != null ? this.repeat.equals(that.repeat) : that.repeat == null)) {
 					// Same dirty rule as ImageCommand. The check is made on the root image because
 					// regions are not resolved for patch commands.
 					if (this.img != null && this.img.isCanvasImage()) {
