@@ -309,7 +309,7 @@ public class G2DSurface extends G2D{
         s.setFillPattern(pCircle);
 
         PathIterator pi = path.pathIterator(null, 1);
-        float sx = 0, sy = 0;
+        float sx = 0, sy = 0, mx = 0, my = 0;
         // Only MOVETO, LINETO and CLOSE produce output. sx, sy track the current point.
         while (!pi.isDone()){
             int cmd = pi.currentSegment(tmpBuf6);
@@ -318,14 +318,14 @@ public class G2DSurface extends G2D{
                     //TODO support other types!!! (and curves too)
                     break;
                 case PathIterator.SEG_CLOSE: {
-                    // Skipped when the point equals the current point, which avoids a zero-length
+                    // Skipped when the subpath start equals the current point, which avoids a zero-length
                     // segment with no direction for E.
-                    if (tmpBuf6[0] == sx && tmpBuf6[1] == sy) {
+                    if (mx == sx && my == sy) {
                         break;
                     }
-                    drawSmoothLine(s, sx, sy, tmpBuf6[0], tmpBuf6[1], w);
-                    sx = tmpBuf6[0];
-                    sy = tmpBuf6[1];
+                    drawSmoothLine(s, sx, sy, mx, my, w);
+                    sx = mx;
+                    sy = my;
                     break;
                 }
                 case PathIterator.SEG_LINETO: {
@@ -337,6 +337,8 @@ public class G2DSurface extends G2D{
                 case PathIterator.SEG_MOVETO: {
                     sx = tmpBuf6[0];
                     sy = tmpBuf6[1];
+                    mx = sx;
+                    my = sy;
                     break;
                 }
 
