@@ -156,11 +156,12 @@ public class MotionBlurLinear extends G2DEffect {
             // length. With length 5 and angle 10, px = 4 and amountOfStepsByX = 8, giving 4 extra
             // columns. A positive X step samples to the right, so the trail spreads left and the
             // image is shifted right.
-            if (0 < parameters.stepSizeByX && !parameters.swapdir) {
-                originX = parameters.amountOfStepsByX / 2;
+            int extentX = parameters.swapdir ? parameters.amountOfStepsByY / 2 : parameters.amountOfStepsByX / 2;
+            if (0 < parameters.stepSizeByX) {
+                originX = extentX;
                 width += originX;
             } else if (0 > parameters.stepSizeByX) {
-                width += parameters.amountOfStepsByX / 2;
+                width += extentX;
             }
             // With swapdir set, Y is the major axis and the X fields hold its extent.
             if (parameters.swapdir) {
@@ -174,6 +175,8 @@ public class MotionBlurLinear extends G2DEffect {
                 if (0 < parameters.stepSizeByY) {
                     originY = parameters.amountOfStepsByY / 2;
                     height += originY;
+                } else if (0 > parameters.stepSizeByY) {
+                    height += parameters.amountOfStepsByY / 2;
                 }
             }
         }
@@ -342,7 +345,7 @@ public class MotionBlurLinear extends G2DEffect {
 			if (textureFragmentShader == null)
 				textureFragmentShader = "" +
 					"#ifdef GL_ES\n" +
-					"precision lowp float;\n" +
+					"precision mediump float;\n" +
 					"#else\n" +
 					"#define lowp\n" +
 					"#define mediump\n" +
@@ -361,14 +364,14 @@ public class MotionBlurLinear extends G2DEffect {
 		private static String getMotionBlurUniforms() {
 			return "" +
 					"uniform lowp int uLength;\n" +
-					"uniform lowp vec2 uResolution;\n" +
+					"uniform mediump vec2 uResolution;\n" +
 					"uniform lowp int uHasAlpha;\n" +
 					"uniform lowp int uSwapDir;\n" +
-					"uniform lowp float uStepSizeByX;\n" +
-					"uniform lowp float uStepSizeByY;\n" +
-					"uniform lowp float uAmountOfStepsByX;\n" +
-					"uniform lowp float uAmountOfStepsByY;\n" +
-					"uniform lowp float uErr;\n";
+					"uniform mediump float uStepSizeByX;\n" +
+					"uniform mediump float uStepSizeByY;\n" +
+					"uniform mediump float uAmountOfStepsByX;\n" +
+					"uniform mediump float uAmountOfStepsByY;\n" +
+					"uniform mediump float uErr;\n";
 		}
 
 		/**
@@ -383,18 +386,18 @@ public class MotionBlurLinear extends G2DEffect {
 					"{\n" +
 					"    lowp vec4 result = vec4(0, 0, 0, 0);\n" +
 					"    \n" +
-					"    lowp vec4 sum = vec4(0, 0, 0, 0);\n" +
+					"    mediump vec4 sum = vec4(0, 0, 0, 0);\n" +
 					"    lowp vec4 pixel = vec4(0, 0, 0, 0);\n" +
 					"    \n" +
-					"    lowp float pixelStepX = (1.0 / uResolution.x) * uStepSizeByX;\n" +
-					"    lowp float pixelStepY = (1.0 / uResolution.y) * uStepSizeByY;\n" +
+					"    mediump float pixelStepX = (1.0 / uResolution.x) * uStepSizeByX;\n" +
+					"    mediump float pixelStepY = (1.0 / uResolution.y) * uStepSizeByY;\n" +
 					"    \n" +
-					"    lowp float xx = coords.x;\n" +
-					"    lowp float yy = coords.y;\n" +
-					"    lowp float e = uErr; \n" +
+					"    mediump float xx = coords.x;\n" +
+					"    mediump float yy = coords.y;\n" +
+					"    mediump float e = uErr; \n" +
 					"    \n" +
-					"    lowp vec2 currentCoords;\n" +
-					"    lowp float currentStep = 0.0;\n" +
+					"    mediump vec2 currentCoords;\n" +
+					"    mediump float currentStep = 0.0;\n" +
 					"    for (int i = 0; i < 256; ++i)\n" +
 					"    {\n" +
 					"        if (i > uLength) {\n" +
