@@ -80,8 +80,8 @@ public enum Repetition {
         private XY(Repetition xMode, Repetition yMode) {
             this.xMode = xMode;
             this.yMode = yMode;
-            // For example, REPEAT_SPACE gives (2 << 1) | 3 = 7.
-            mask = (xMode.toInt() << 1) | yMode.toInt();
+            // For example, REPEAT_SPACE gives (2 << 3) | 3 = 19.
+            mask = (xMode.toInt() << 3) | yMode.toInt();
         }
 
         public Repetition x() {
