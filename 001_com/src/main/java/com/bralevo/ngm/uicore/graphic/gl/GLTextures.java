@@ -271,6 +271,7 @@ public class GLTextures {
                 int glFramebuffer = (Integer) renderTargetProperties.get("glFramebuffer");
                 setupFrameBufferTexture(glFramebuffer, renderTarget, GL_COLOR_ATTACHMENT0, GL_TEXTURE_2D);
                 if (textureNeedsGenerateMipmaps(renderTarget.getTexture(), isPowerOfTwo)) {
+                    gl.glGenerateMipmap(GL_TEXTURE_2D);
                 }
                 ctx.state().bindTexture(GL_TEXTURE_2D, -1);
             }
