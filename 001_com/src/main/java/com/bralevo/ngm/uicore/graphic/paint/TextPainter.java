@@ -272,9 +272,10 @@ public class TextPainter {
 
     public void setRequiredFontHeight(float requiredFontHeight) {
         boolean rfhChenged = this.requiredFontHeight != requiredFontHeight;
-        // A new required height relayouts only when the last preferred height exceeds it, since
-        // only then does it cap rendering.
-        boolean changed = rfhChenged && (prefFontHeight > requiredFontHeight);
+        // A new required height relayouts only when the last preferred height exceeds it or the
+        // old one, since only then does a cap start, change or end.
+        boolean changed = rfhChenged && ((prefFontHeight > requiredFontHeight)
+                || ((this.requiredFontHeight > 0) && (prefFontHeight > this.requiredFontHeight)));
         this.requiredFontHeight = requiredFontHeight;
         if (changed) {
             layoutChanged();
