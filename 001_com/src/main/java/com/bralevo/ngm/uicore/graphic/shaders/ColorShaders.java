@@ -49,21 +49,22 @@ public class ColorShaders {
             + "  if (mode == GRAYSCALE_LIGHTNESS)\n"
             + "    gray = (max(max(c.r, c.g), c.b) + min(min(c.r, c.g), c.b))/2.0;\n"
             + "  if (mode == GRAYSCALE_NTSC)\n"
-            + "    gray = (0.11*c.r + 0.59*c.g + 0.30*c.b);\n"
+            + "    gray = (0.30*c.r + 0.59*c.g + 0.11*c.b);\n"
             + "  gray = clamp(gray, 0.0, 1.0);\n"
             + "  return vec4(gray, gray, gray, c.a);"
             + "}\n";
 
     public static String BRIGHTNESS =
             "vec4 brightness(vec4 c, bool brighter, float percent) {\n"
+            + "  vec3 gray = c.rgb;\n"
             + "  if (brighter) {\n"
             + "      gray = (1.0 - ((1.0 - gray) * (1.0 - percent) ));\n"
             + "  } else {\n"
             + "      gray = (gray * (1.0 - percent) );\n"
             + "  }\n"
-            + "  if (gray < 0) gray = 0;\n"
-            + "  if (gray > 1.0) gray = 1.0;\n"
-            + "    return vec4(gray, gray, gray, c.a);"
+            + "  gray = max(gray, 0.0);\n"
+            + "  gray = min(gray, 1.0);\n"
+            + "    return vec4(gray, c.a);"
             + "}\n";
 
     /**
@@ -120,7 +121,7 @@ public class ColorShaders {
                     + "    } else {\n"
                     + "        color.rgb += (average - color.rgb) * (-saturation);\n"
                     + "    }\n"
-                    + "    color.rgb = color.rgb / color.a;"
+                    + "    if (color.a > 0.0) color.rgb = color.rgb / color.a;"
                     + "    color.rgb = clamp(color.rgb + lightness, 0.0, 1.0);\n"
                     + "    color.rgb = color.rgb * color.a;"
                     + "    return color;\n"
