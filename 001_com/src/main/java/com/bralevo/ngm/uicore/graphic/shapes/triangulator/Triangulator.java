@@ -91,8 +91,8 @@ public class Triangulator {
      */
     public static GLVertexes triangulatePath(PathIterator pi) {
         // Each curve is sampled and triangulated on its own, filling the area between the curve
-        // and its chord. Only the curve's end point joins v1, which is triangulated once at the
-        // end.
+        // and its chord. Only the curve's end point joins v1, which is triangulated at each move
+        // and at the end.
         GLVertexes v1 = new GLVertexes();
         GLVertexes v2 = new GLVertexes();
         GLVertexes result = new GLVertexes();
@@ -107,8 +107,10 @@ public class Triangulator {
                 case PathIterator.SEG_CLOSE:
                     break;
                 case PathIterator.SEG_MOVETO:
+                    flushContour(v1, result);
                     px = p[0];
                     py = p[1];
+                    v1.add(new Vector(px, py));
                     break;
                 case PathIterator.SEG_LINETO:
                     px = p[0];
@@ -134,8 +136,17 @@ public class Triangulator {
             }
             pi.next();
         }
-        triangulate(v1, result);
+        flushContour(v1, result);
         return result;
+    }
+
+    private static void flushContour(GLVertexes contour, GLVertexes result) {
+        int n = contour.size();
+        if (n > 1 && contour.get(n - 1).x() == contour.get(0).x()
+                && contour.get(n - 1).y() == contour.get(0).y())
+            contour.remove(n - 1);
+        triangulate(contour, result);
+        contour.clear();
     }
 
     /**
@@ -283,7 +294,7 @@ public class Triangulator {
         }
 
         public int[] idx() {
-            int[] idx = new int[size() * 3];
+            int[] idx = new int[size()];
             for (int i = 0; i < idx.length; i++) {
                 idx[i] = i;
             }
