@@ -47,6 +47,8 @@ public final class SVGPathParser {
                 pos++;
             } else if (cmd == 0) {
                 throw new IllegalArgumentException("SVG path must start with a command: " + s);
+            } else if (cmd == 'Z' || cmd == 'z') {
+                throw new IllegalArgumentException("Unexpected number after close-path in " + s);
             } else if (cmd == 'M') {
                 cmd = 'L'; // further pairs after a moveto are linetos
             } else if (cmd == 'm') {
