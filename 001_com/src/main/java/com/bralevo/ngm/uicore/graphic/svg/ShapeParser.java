@@ -7,8 +7,8 @@ import com.bralevo.utils.log.Logger;
 final class ShapeParser {
 
     /**
-     * The current point lives in static fields that every parse shares. Only absolute commands
-     * update it.
+     * The current point lives in static fields that every parse shares. Absolute and relative
+     * commands update it.
      */
     private static float xc,  yc;
 
@@ -115,21 +115,27 @@ final class ShapeParser {
                     break;
                 case m:
                     path.moveTo(xc + c[0], yc + c[1]);
+                    setZero(xc + c[0], yc + c[1]);
                     break;
                 case l:
                     path.lineTo(xc + c[0], yc + c[1]);
+                    setZero(xc + c[0], yc + c[1]);
                     break;
                 case h:
                     path.lineTo(xc + c[0], yc);
+                    setZero(xc + c[0], yc);
                     break;
                 case v:
                     path.lineTo(xc, yc + c[0]);
+                    setZero(xc, yc + c[0]);
                     break;
                 case q:
                     path.quadTo(xc + c[0], yc + c[1], xc + c[2], yc + c[3]);
+                    setZero(xc + c[2], yc + c[3]);
                     break;
                 case c:
                     path.cubicTo(xc + c[0], yc + c[1], xc + c[2], yc + c[3], xc + c[4], yc + c[5]);
+                    setZero(xc + c[4], yc + c[5]);
                     break;
                 case Z:
                     path.close();
