@@ -116,12 +116,12 @@ public class FNTLoader {
     }
 
     /**
-     * Splits on single spaces. Two spaces in a row give an empty token, stored under key "". A key
+     * Splits on single spaces outside double quotes. Two spaces in a row give an empty token, stored under key "". A key
      * without a value is stored with the value "".
      */
     private void parsePairs(String pairs, DataVisitor visitor) {
         visitor.reset();
-        String[] rawPairs = pairs.split(" ");
+        String[] rawPairs = pairs.split(" (?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
         for (String s : rawPairs) {
             String[] kv = s.split("=");
             if (kv.length == 1) {
