@@ -89,9 +89,9 @@ public class SystemTextLayout extends TextBlock implements TextLayout {
 	}
 
 	/**
-	 * Fills proto when it is given, otherwise a new point. A stroke adds its thickness once per
+	 * Fills proto when it is given, otherwise a new point. A stroke adds its thickness twice per
 	 * axis and a shadow adds its absolute offset. For example, 100x20 with stroke 2 and shadow
-	 * (3,-4) gives 102x26.
+	 * (3,-4) gives 107x28.
 	 */
 	@Override
 	public IPoint2D getBounds(IPoint2D proto) {
@@ -101,8 +101,8 @@ public class SystemTextLayout extends TextBlock implements TextLayout {
 		float w = rect.width(), h = rect.height();
 		if (fmt.hasStroke()) {
 			float thickness = fmt.getStroke().getThickness();
-			w += thickness;
-			h += thickness;  
+			w += 2f * thickness;
+			h += 2f * thickness;  
 		}
 		if (fmt.hasShadow()) {
 			int[] offset = fmt.getShadow().getOffset();
@@ -141,7 +141,7 @@ public class SystemTextLayout extends TextBlock implements TextLayout {
 
 	/**
 	 * Passes are drawn shadow, then stroke, then fill, then decorations, so each later pass paints
-	 * over the earlier ones. The origin moves by half the stroke thickness so the outline starts
+	 * over the earlier ones. The origin moves by the stroke thickness so the outline starts
 	 * inside the box.
 	 */
 	@Override
@@ -150,8 +150,8 @@ public class SystemTextLayout extends TextBlock implements TextLayout {
 		if (format.hasStroke()) {
 			thickness = format.getStroke().getThickness();
 		}
-		float x = ox + thickness / 2f;
-		float y = oy + thickness / 2f;
+		float x = ox + thickness;
+		float y = oy + thickness;
 		// Positions are divided by the scale factors, so a zero sx or sy makes them infinite.
 		float scx = x / sx;
 		float scy = y / sy;
