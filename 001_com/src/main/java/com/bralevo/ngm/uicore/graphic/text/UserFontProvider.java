@@ -100,8 +100,8 @@ public class UserFontProvider implements FontProvider {
 		}
 		
 		/**
-		 * A style with no fonts falls back to the PLAIN map. The first entry in the map's
-		 * iteration order is returned.
+		 * A style with no fonts falls back to the PLAIN map. The entry whose size is nearest
+		 * the requested one is returned.
 		 */
 		public UserFont getFont(FontStyle style, float size) {
 			UserFont value = null;
@@ -109,10 +109,16 @@ public class UserFontProvider implements FontProvider {
 			if (sizeMap == null) {
 				sizeMap = fontMap.get(FontStyle.PLAIN);
 			}
+			int wanted = (int) size;
+			int best = Integer.MAX_VALUE;
 			Iterator<Map.Entry<Integer, UserFont>> iterator = sizeMap.entrySet().iterator();
-			if (iterator.hasNext()) {
+			while (iterator.hasNext()) {
 				Map.Entry<Integer, UserFont> entry = iterator.next();
-				value = entry.getValue();
+				int diff = Math.abs(entry.getKey() - wanted);
+				if (diff < best) {
+					best = diff;
+					value = entry.getValue();
+				}
 			}
 			return value;
 		}
