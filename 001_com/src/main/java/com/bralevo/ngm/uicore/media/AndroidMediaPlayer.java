@@ -45,7 +45,6 @@ public class AndroidMediaPlayer extends MediaPlayer {
             player.prepareAsync();
         } catch (Exception e) {
             setException(e);
-            onReady();
         }
     }
 
