@@ -56,7 +56,7 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
     private List<Callback<? super Image>> callbacks;
 
     private int videoTexId = 0;
-    private int availableFrames = 0;
+    private volatile int availableFrames = 0;
     private SurfaceTexture videoTexture;
 
     // for GL readPixels
@@ -92,11 +92,16 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
                         AndroidVideoImage.this.width = (int) size.x();
                         AndroidVideoImage.this.height = (int) size.y();
                         AndroidVideoImage.this.ready = true;
+                        AndroidVideoImage.this.callbacks = Callbacks.dispatchSuccessClear(
+                                AndroidVideoImage.this.callbacks, AndroidVideoImage.this);
                     }
                 });
             }
             @Override
             public void onFailure(Throwable cause) {
+                AndroidVideoImage.this.error = cause;
+                AndroidVideoImage.this.callbacks = Callbacks.dispatchFailureClear(
+                        AndroidVideoImage.this.callbacks, cause);
             }
         });
     }
@@ -138,7 +143,9 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
         if (availableFrames > 0) {
             // One updateTexImage call per counted frame. The texture keeps the newest frame.
             while (availableFrames > 0) {
-                availableFrames--;
+                synchronized (this) {
+                    availableFrames--;
+                }
                 try {
                     videoTexture.updateTexImage();
                 } catch (Exception e) {
@@ -170,7 +177,7 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
     }
 
     @Override
-    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+    public synchronized void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // Only counts frames; ensureTexture drains the count on the GL side.
         availableFrames++;
     }
@@ -184,6 +191,10 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
             videoTexture.release();
             ctx().destroyTexture(videoTexId);
             videoTexId = 0;
+        }
+        if (cacheTexId != 0) {
+            ctx().destroyTexture(cacheTexId);
+            cacheTexId = 0;
         }
     }
 
@@ -218,7 +229,7 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
                     actx.clear(0, 0, 0, 0);
                     // Top 1 and bottom 0 flip the quad vertically to match readPixels, whose rows
                     // start at the bottom.
-                    drawImpl(videoShader, Transform2D.IDENTITY, videoTexId, -1, dx, dy, dw, dh, 0, 1, 1, 0);
+                    drawImpl(videoShader, Transform2D.IDENTITY, videoTexId, -1, 0, 0, width, height, 0, 1, 1, 0);
                     actx.finishCurrentBatch();
                     ((Buffer) cachePixbuffer).rewind();
                     // The quads are flushed first so readPixels sees them. The rewinds make
@@ -226,7 +237,7 @@ public class AndroidVideoImage extends AbstractImageGL<AndroidCanvas>
                     actx.readPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, cachePixbuffer);
                     ((Buffer) cachePixbuffer).rewind();
                     cacheBitmap.copyPixelsFromBuffer(cachePixbuffer);
-                    ac.draw(cacheBitmap, dx, dy, dw, dh, 0, 0, width, height);
+                    ac.draw(cacheBitmap, dx, dy, dw, dh, sx, sy, sw, sh);
                 } finally {
                     actx.popFramebuffer();
                     actx.deleteFramebuffer(cacheFBO);
