@@ -178,10 +178,10 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
             setMuted(cfg.getBoolean("muted"));
         }
         if (cfg.contains("volume")) {
-            setVolume(cfg.getInt("volume"));
+            setVolume(cfg.getFloat("volume"));
         }
         if (cfg.contains("pan")) {
-            setPan(cfg.getInt("pan"));
+            setPan(cfg.getFloat("pan"));
         }
         if (cfg.contains("polyphony")) {
             setPolyphony(cfg.getInt("polyphony"));
@@ -406,7 +406,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
 
     public BooleanProperty mutedProperty() {
         if (muted == null) {
-            muted = new BooleanProperty(false) {
+            muted = new BooleanProperty(_muted) {
                 @Override
                 protected void invalidate() {
                     _muted = getValue();
@@ -571,7 +571,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
      * Prepare this manager for playing, actually invokes creation of {@link #getPolyphony() polyphony} number of audio-managers.
      */
     public void prepare() {
-        // Players are created only once, on the first prepare. Mute and volume are pushed to them
+        // Players are created only once, on the first prepare. Mute, volume and pan are pushed to them
         // right away because the pool values may have been set before any player existed.
         if (!idle.isEmpty()) {
             logger.warn(toString() + " already in prepare state");
@@ -581,6 +581,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
                 addPlayers(getPolyphony());
                 invalidateMute();
                 invalidateVolume();
+                invalidatePan();
             }
             prepareIdle();
         }
