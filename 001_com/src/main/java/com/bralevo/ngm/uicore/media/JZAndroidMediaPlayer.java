@@ -96,8 +96,13 @@ public class JZAndroidMediaPlayer extends JZMediaPlayer {
 	@SuppressWarnings("unused")
 	class AndroidPlayerThread extends PlayerThread {
 		public AndroidPlayerThread() {
+		}
+
+		@Override
+		public void run() {
 			// Playback runs with urgent audio priority
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+			super.run();
 		}
 	}
 
