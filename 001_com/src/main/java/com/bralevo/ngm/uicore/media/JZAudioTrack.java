@@ -89,17 +89,15 @@ public class JZAudioTrack {
 	
 	
 	public void stop() {
-		if(line != null) {
-			// On 5.0 and later the track is paused, otherwise stopped. In both cases it goes back
-			// to the pool.
+		AudioTrack l = line;
+		if(l != null) {
+			// On 5.0 and later the track is paused, otherwise stopped. In both cases play() returns
+			// it to the pool once its write ends.
 			if (isVersion5OrGreater) {
-				line.pause();
+				l.pause();
 			} else {
-				line.stop();
+				l.stop();
 			}
-			
-			if(line != null) 
-				releaseLine();
 		}
 	}
 
