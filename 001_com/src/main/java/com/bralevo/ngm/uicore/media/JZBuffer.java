@@ -63,6 +63,9 @@ public class JZBuffer {
                                 progress = 1;
                             } catch (Exception ex) {
                                 setException(ex);
+                                if (!ready) {
+                                    onReady();
+                                }
                             }
                     }
                 }).start();
@@ -90,9 +93,12 @@ public class JZBuffer {
         // Starts at 2 MiB capacity and copies in 16 KiB chunks. This method closes the caller's
         // stream.
         OptByteArrayOutputStream bos = new OptByteArrayOutputStream(1024 * 1024 * 2);
-        copy(stream, bos, new byte[1024 * 16]);
+        try {
+            copy(stream, bos, new byte[1024 * 16]);
+        } finally {
+            stream.close();
+        }
         byte[] res = bos.toByteArray();
-        stream.close();
         bos.close();
         return res;
     }
@@ -256,11 +262,16 @@ public class JZBuffer {
         return (int) info.getDuration();
     }
     private void onReady() {
-        ready = true;
+        List<Callback<JZBuffer>> pending;
+        synchronized (this) {
+            ready = true;
+            pending = callbacks;
+            callbacks = null;
+        }
         if (hasError()) {
-            callbacks = Callbacks.dispatchFailureClear(callbacks, getException());
+            Callbacks.dispatchFailureClear(pending, getException());
         } else {
-            callbacks = Callbacks.dispatchSuccessClear(callbacks, this);
+            Callbacks.dispatchSuccessClear(pending, this);
         }
     }
 
@@ -300,19 +311,23 @@ public class JZBuffer {
 
     public void addReadyHandler(Callback<JZBuffer> readyHandler) {
         // Once ready, the handler is called immediately on the caller's thread rather than queued.
-        if(isReady()) {
-            if(hasError()) {
-                readyHandler.onFailure(getException());
-            } else {
-                readyHandler.onSuccess(this);
+        synchronized (this) {
+            if(!isReady()) {
+                callbacks = Callbacks.createAdd(callbacks, readyHandler);
+                return;
             }
+        }
+        if(hasError()) {
+            readyHandler.onFailure(getException());
         } else {
-            callbacks = Callbacks.createAdd(callbacks, readyHandler);
+            readyHandler.onSuccess(this);
         }
     }
 
     public void removeReadyHandler(Callback<JZBuffer> readyHandler) {
-        callbacks = Callbacks.remove(callbacks, readyHandler);
+        synchronized (this) {
+            callbacks = Callbacks.remove(callbacks, readyHandler);
+        }
     }
 
     static class DecoderThread extends Thread {
