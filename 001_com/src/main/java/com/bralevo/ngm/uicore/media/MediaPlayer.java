@@ -66,6 +66,7 @@ public abstract class MediaPlayer {
     private AudioHandler<MediaPlayer> handler;
 
     private int cycles = 1;
+    private int cyclesLeft = 1;
     private float volume = 1f;
     private float pan = 0f;
     private boolean muted;
@@ -206,6 +207,7 @@ public abstract class MediaPlayer {
             callAction(Action.STOP);
         }
         this.cycles = cycles;
+        cyclesLeft = cycles;
         resolveFrame();
         specifyPosition(frame.start + offset);
         setState(State.PLAYING);
@@ -255,14 +257,14 @@ public abstract class MediaPlayer {
         if (getState() != State.PLAYING) {
             return;
         }
-        if (cycles < 0 || cycles > 1) {
-            if (cycles > 1) {
-                cycles--;
+        if (cyclesLeft < 0 || cyclesLeft > 1) {
+            if (cyclesLeft > 1) {
+                cyclesLeft--;
             }
             specifyPosition(frame.start);
             callAction(Action.PLAY);
             if (handler != null) {
-                handler.onRepeat(this, cycles);
+                handler.onRepeat(this, cyclesLeft);
             }
         } else {
             specifyPosition(frame.start);
