@@ -50,8 +50,8 @@ public abstract class Sound {
     public static Filter<Sound> IF_SILENCE = new Filter<Sound>() {
         @Override
         public boolean accept(Sound item) {
-            // Accepts whenever Audio reports active players, whatever the sound.
-            return Audio.hasActivePlayers();
+            // Accepts only when Audio reports no active players, whatever the sound.
+            return !Audio.hasActivePlayers();
         }
     };
     protected static final Log logger = Logger.getLogger(Sound.class);
@@ -374,7 +374,7 @@ public abstract class Sound {
     }
 
     public static class Frame extends Sound {
-        private float initialVolume;
+        private float initialVolume = 1;
         private ParamsController pc;
         private AudioPool pool;
         private int start;
