@@ -4,6 +4,7 @@ import com.bralevo.utils.binding.properties.BooleanProperty;
 import com.bralevo.utils.binding.properties.ReadOnlyProperty;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -147,8 +148,10 @@ public abstract class SoundPipe {
         // by reference (==), not equals().
         Collection<Item> items = items();
         for (Sound s : group) {
-            for (Item cp : items) {
+            for (Iterator<Item> it = items.iterator(); it.hasNext();) {
+                Item cp = it.next();
                 if (cp.getSound() == s) {
+                    it.remove();
                     cp.stop();
                 }
             }
