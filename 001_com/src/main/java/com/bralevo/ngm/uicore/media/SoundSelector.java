@@ -62,12 +62,12 @@ abstract public class SoundSelector extends Sound {
 
     @Override
     public void stop() {
-        getCurrent().stop();
+        (current != null ? current : getCurrent()).stop();
     }
 
     @Override
     public void stopPool() {
-        getCurrent().stopPool();
+        (current != null ? current : getCurrent()).stopPool();
     }
 
     @Override
