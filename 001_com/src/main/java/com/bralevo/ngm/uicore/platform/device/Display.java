@@ -25,7 +25,7 @@ public class Display {
         Window w = windows.get(id);
         if (w == null) {
             w = new Window(this);
-            windows.put(w.id(), w);
+            windows.put(id, w);
             w.init();
         }
         return w;
