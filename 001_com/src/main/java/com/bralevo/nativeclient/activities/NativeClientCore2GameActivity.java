@@ -33,7 +33,7 @@ public class NativeClientCore2GameActivity extends AndroidGameClient
         // exits. This happens before helper is created.
         if (!AndroidUtils.hasAllPermissions(this)) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             System.exit(0);
         } else {

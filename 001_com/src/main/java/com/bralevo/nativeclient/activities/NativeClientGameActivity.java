@@ -31,7 +31,7 @@ public class NativeClientGameActivity extends AndroidPlatformActivity implements
     public void onCreate(Bundle savedInstanceState) {
     	if (!AndroidUtils.hasAllPermissions(this)) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             System.exit(0);
 	    } else {

@@ -35,7 +35,7 @@ public class SplashScreenActivity extends Activity implements TextureView.Surfac
         // exits, so nothing below runs.
         if (!AndroidUtils.hasAllPermissions(this)) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             System.exit(0);
         } else {

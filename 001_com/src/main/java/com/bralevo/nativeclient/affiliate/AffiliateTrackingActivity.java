@@ -109,7 +109,7 @@ public class AffiliateTrackingActivity extends BaseActivity {
         this.savedInstanceState = savedInstanceState;
         if (!AndroidUtils.hasAllPermissions(this)) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             System.exit(0);
         } else {
