@@ -29,6 +29,7 @@ import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.dialogs.BaseDialogFragment;
 import com.bralevo.unified.utils.StyleHelper;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -95,7 +96,7 @@ public class GameLimitDialog extends BaseDialogFragment {
             // refreshed.
             if(validateSessionTimer() && validateLossLimitText()) {
                 // loss limit is sent in cents
-                long loss = (long) (Double.parseDouble(editLoss.getText().toString()) * 100);
+                long loss = BigDecimal.valueOf(Double.parseDouble(editLoss.getText().toString())).multiply(BigDecimal.valueOf(100)).longValue();
                 // Spinner items are the map keys, so the selected text looks its number back up.
                 String strTimer = spinnerSessionTimer.getSelectedItem().toString();
                 String strInterval = spinnerGamblingInterval.getSelectedItem().toString();

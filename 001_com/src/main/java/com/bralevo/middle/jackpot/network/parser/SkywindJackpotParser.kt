@@ -6,6 +6,7 @@ import com.bralevo.middle.jackpot.network.JackpotParser
 import com.bralevo.middle.jackpot.network.data.SkywindJackpotInfo
 
 import java.io.IOException
+import java.math.BigDecimal
 
 import okhttp3.ResponseBody
 
@@ -31,8 +32,8 @@ class SkywindJackpotParser : JackpotParser {
     fun map(skywindJackpot: SkywindJackpotInfo): JackpotManager.JackpotInfo {
         // The largest pool amount, scaled by 100
         val amount = skywindJackpot.pools.values.maxByOrNull { jackpotValue -> jackpotValue.amount }!!.amount
-        // Double keeps about 15 significant digits and toLong truncates, so 12.345 gives about 1234.
-        val jackpotAmount = amount.toDouble() * 100
+        // toLong truncates anything below a cent, so 12.345 gives 1234.
+        val jackpotAmount = BigDecimal.valueOf(amount.toDouble()).multiply(BigDecimal(100))
 
         val jackpotInfo = JackpotManager.JackpotInfo(skywindJackpot.jackpotId)
         // The key is the pool count: three pools store one value at key 3.

@@ -24,6 +24,7 @@ import com.bralevo.utils.json.JsonObject;
 import com.bralevo.utils.json.JsonParser;
 import com.bralevo.utils.log.Logger;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -100,9 +101,9 @@ public class RemotePlatformMessenger {
                         public void done(String response) {
                             final JsonObject requestObject = new JsonParser(response).getObject();
                             // The parent reports the amount in major units and it is converted to
-                            // cents, so 12.5 becomes 1250. The cast truncates toward zero instead
-                            // of rounding.
-                            callback.done((long)(requestObject.getDouble("amount") * 100));
+                            // cents, so 12.5 becomes 1250. Fractions of a cent are truncated toward
+                            // zero instead of rounded.
+                            callback.done(BigDecimal.valueOf(requestObject.getDouble("amount")).multiply(BigDecimal.valueOf(100)).longValue());
                         }
                     });
         }
