@@ -264,7 +264,7 @@ object Utils {
                 // dropped with it.
                 continuation.invokeOnCancellation(callback)
             }
-            return response.isSuccessful
+            return response.use { it.isSuccessful }
         } catch (e: Exception) {
             Logger.e(
                 "Utils",
