@@ -259,6 +259,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
 			@Override
 			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+				cal.set(Calendar.DAY_OF_MONTH, 1);
 				cal.set(Calendar.YEAR, newVal);
 				npDay.setMaxValue(cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 			}
