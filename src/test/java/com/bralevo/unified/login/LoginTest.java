@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +52,24 @@ public class LoginTest {
     @After
     public void tearDown() {
         if (server != null) server.stop();
+    }
+
+    /** Issue 83: a balance whose cents a double holds inexactly (4.35) reaches the games' balance whole, not a cent short. */
+    @Test
+    public void theGameBalanceKeepsEveryCent() throws Exception {
+        System.setProperty("stub.balanceCents", "435");
+        try {
+            server = StubServer.startOwnLoopback();
+        } finally {
+            System.clearProperty("stub.balanceCents");
+        }
+        MainActivity main = TestApp.startMain(server);
+        main.middleLayer.getUserService().login(server.backend().userName, server.backend().password, Collections.emptyMap());
+        long gameBalance = TestApp.await(() -> {
+            long cents = main.middleLayer.getRepository().getUserInfo().getBalanceInfo().getGameBalance();
+            return cents != 0 ? cents : null;
+        });
+        assertEquals(435L, gameBalance);
     }
 
     @Test
