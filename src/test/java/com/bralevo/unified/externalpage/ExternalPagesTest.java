@@ -14,6 +14,11 @@ import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +75,16 @@ public class ExternalPagesTest {
         WebView web = TestApp.views(page, WebView.class).get(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         TestApp.pngSettled(page.getWindow().getDecorView(), new java.io.File("target", "chat-external.png"));
+    }
+
+    /** Issue 83: a page URL whose query carries an encoded return URL keeps it whole through the URL templating. */
+    @Test
+    public void anEncodedQueryValueStaysOneValue() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        String url = "http://" + server.ports().pasHost + "/pages/deposit?back=http%3A%2F%2Fshop%2Fdone%3Fa%3D1%26b%3D2";
+        Object processed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> main.middleLayer.getUrlTemplate().processUrl(null, url, Collections.emptyMap(), cont));
+        assertEquals(url, processed);
     }
 }
