@@ -52,6 +52,16 @@ class TcpChannel @Throws(IOException::class) constructor(
 
     fun kill() {
         isRunning = false
+        try {
+            socket.close()
+        } catch (e: IOException) {
+        }
+    }
+
+    private fun shutDown() {
+        val wasRunning = isRunning
+        kill()
+        if (wasRunning) listener.onSocketDisconnected()
     }
 
     override fun run() {
@@ -61,7 +71,11 @@ class TcpChannel @Throws(IOException::class) constructor(
             var dataLen = 0
             var buffer = ByteArray(Int.SIZE_BYTES)
             try {
-                socket.getInputStream().read(buffer)
+                buffer = readPayload(socket.getInputStream(), Int.SIZE_BYTES)
+                if (buffer.size < Int.SIZE_BYTES) {
+                    shutDown()
+                    break
+                }
                 dataLen = ByteBuffer.wrap(buffer).int
                 if (dataLen > 0) {
                     buffer = readPayload(socket.getInputStream(), dataLen)
@@ -75,6 +89,7 @@ class TcpChannel @Throws(IOException::class) constructor(
                 } else SystemClock.sleep(10)
             } catch (e: IOException) {
                 Logger.isLoggableLevel(6)
+                shutDown()
             }
         }
     }
@@ -104,7 +119,7 @@ class TcpChannel @Throws(IOException::class) constructor(
                 socket.getOutputStream().flush()
             }
         } catch (e: Exception) {
-            // write failures are ignored
+            listener.onConnectionError()
         }
     }
 
