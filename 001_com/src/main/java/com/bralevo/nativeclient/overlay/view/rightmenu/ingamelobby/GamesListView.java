@@ -48,7 +48,7 @@ public class GamesListView extends AbstractView implements IGamesContainerView {
 		mContent.removeAllViews();
 		
 		// A null comparator falls back to the default comparator keyed by the filter's target
-		// category. categoryFilter must still be non-null, because accept is called on it below.
+		// category. A null categoryFilter accepts every game.
 		CategoryViewComparator comparator1 = comparator != null ? comparator : 
 									new CategoryViewComparator.DefaultComparator(categoryFilter == null ? "" : categoryFilter.getTargetCategory());
 
@@ -59,7 +59,7 @@ public class GamesListView extends AbstractView implements IGamesContainerView {
 		for (InGameLobbyGameItemView widget : copyGames) {
 			// accept gets the number accepted so far, which lets a filter limit how many games are
 			// shown.
-			if(categoryFilter.accept(widget, newWidgets.size()))
+			if(categoryFilter == null || categoryFilter.accept(widget, newWidgets.size()))
 				newWidgets.add(widget);
 		}
 		
