@@ -355,7 +355,8 @@ public class RightMenuView extends AbstractView implements View.OnClickListener 
     }
 
     public void onEvent(AdvisorDataChangeEvent event) {
-        mAdvisorTabsPresent = event.isTabsPresent();
+        // With the menu off there is no pop-up panel to show the advisor in.
+        mAdvisorTabsPresent = mRightMenuEnabled && event.isTabsPresent();
         // The advisor item is added once tabs exist and no visible advisor item is already in the
         // container.
         if (!isItemInitialized(RightMenuItem.GAME_ADVISOR) && mAdvisorTabsPresent) {
