@@ -63,4 +63,12 @@ public class JmmIncludeLoadTest {
         assertEquals("balance", balance.getId());
         assertTrue(balance instanceof Label);
     }
+
+    /** Issue 83: an #INCLUDE line indented in the scheme names the same file as one at the line's start. */
+    @Test
+    public void anIndentedIncludeNamesItsFile() {
+        IncludePreprocessor include = new IncludePreprocessor();
+        include.process("  #INCLUDE fonts.jmm\r\n" + FONTS);
+        assertEquals(java.util.Collections.singleton("fonts.jmm"), include.getIncludedJmm());
+    }
 }
