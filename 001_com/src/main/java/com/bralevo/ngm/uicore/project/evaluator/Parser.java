@@ -29,7 +29,11 @@ public class Parser {
             handleError(ExceptionType.NO_EXPRESSION);
         }
 
-        return evaluatePlusOrMinus();
+        Float result = evaluatePlusOrMinus();
+        if (tokenizer.getCurrentToken() != Tokenizer.EOE) {
+            handleError(ExceptionType.INCORRECT_SYNTAX);
+        }
+        return result;
 
     }
 
