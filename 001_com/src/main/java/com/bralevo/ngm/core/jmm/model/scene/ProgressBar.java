@@ -98,8 +98,7 @@ public class ProgressBar extends UIObject {
     
     @Override
     public Pair<Size> getSizesPair() {
-        // Fallback sizes come only from an image slice already present, never from imageID alone.
-        return super.getSizesPair() != null ? super.getSizesPair() : image != null ? image.getSizes() : null;
+        return super.getSizesPair() != null ? super.getSizesPair() : getImage() != null ? getImage().getSizes() : null;
     }
 
 	@Override
