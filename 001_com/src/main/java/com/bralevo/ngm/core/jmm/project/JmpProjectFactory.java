@@ -95,7 +95,7 @@ public class JmpProjectFactory
 			throw new IllegalArgumentException("Project root file can't be empty or NULL. URI="+jmpUrl);
 		}
 		// Call task for parsing Json
-		JmpCallback executor = new JmpCallback(SYNCHJSONLOADER);
+		JmpCallback executor = new JmpCallback(jsonLoader);
 		Jmp result;
 		try {
 			logger.debug("Start executing handling task.");
