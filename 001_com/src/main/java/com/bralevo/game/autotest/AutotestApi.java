@@ -58,8 +58,8 @@ public final class AutotestApi {
         try {
             JMObject<JMNode> requestObject = (JMObject<JMNode>) JSON_ADAPTER.decode(PlayN.json().parse(requestJsonString));
             String requestType = requestObject.getString(REQUEST_TYPE_PROPERTY);
-            // An unregistered type gives a null handler; the exception that follows is logged and
-            // rethrown as IllegalStateException below.
+            // An unregistered type throws an exception naming it, which is logged and rethrown as
+            // IllegalStateException below.
             TestRequestHandler handler = getHandler(requestType);
             return STRING_FORMATTER.format(handler.handleRequest(requestObject));
         } catch (Exception ex) {
@@ -84,7 +84,7 @@ public final class AutotestApi {
         if (!handlers.containsKey(requestType)) {
             TestRequestHandler handlerInstance = HANDLE_FACTORY.create(requestType);
             if (handlerInstance == null) {
-                return null;
+                throw new IllegalStateException("No handler registered for request type: " + requestType);
             }
             handlers.put(requestType, handlerInstance);
         }
