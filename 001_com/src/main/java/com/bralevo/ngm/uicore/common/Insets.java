@@ -323,10 +323,10 @@ public class Insets {
         if (hash == 0) {
             // Folds the 64-bit accumulator into 32 bits so high-order contributions are kept.
             long bits = 17;
-            bits = 37 * bits + Float.floatToIntBits(top);
-            bits = 37 * bits + Float.floatToIntBits(right);
-            bits = 37 * bits + Float.floatToIntBits(bottom);
-            bits = 37 * bits + Float.floatToIntBits(left);
+            bits = 37 * bits + Float.floatToIntBits(top + 0.0f);
+            bits = 37 * bits + Float.floatToIntBits(right + 0.0f);
+            bits = 37 * bits + Float.floatToIntBits(bottom + 0.0f);
+            bits = 37 * bits + Float.floatToIntBits(left + 0.0f);
             hash = (int) (bits ^ (bits >> 32));
         }
         return hash;
