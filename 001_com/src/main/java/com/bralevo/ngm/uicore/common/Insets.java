@@ -454,11 +454,8 @@ public class Insets {
 
         @Override
         public int hashCode() {
-            // super.hashCode works on this wrapper's own fields, which stay zero, so the result
-            // varies only with real.
-            int result = super.hashCode();
-            result = 31 * result + (real != null ? real.hashCode() : 0);
-            return result;
+            // The wrapped insets' hash, as equals compares with real.
+            return real != null ? real.hashCode() : 0;
         }
     }
 
