@@ -20,7 +20,7 @@ public enum VPos {
      */
     public static VPos parse(String pos, VPos dflt) {
         if (pos!=null) {
-            String p = pos.trim().toUpperCase();
+            String p = pos.trim().toUpperCase(java.util.Locale.ROOT);
             for (VPos vp : values()) {
                 if (vp.name().equals(p)) {
                     return vp;

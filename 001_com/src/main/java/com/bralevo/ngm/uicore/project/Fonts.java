@@ -86,7 +86,7 @@ public class Fonts {
                             // Style keys are upper-cased for Enum.valueOf, e.g. "bold" becomes
                             // BOLD. An unknown style name throws IllegalArgumentException and
                             // stops the remaining setup.
-                            registerSystemFont(id, Font.Style.valueOf(style.toUpperCase()), Resources.fontPath(url.getString(style)));
+                            registerSystemFont(id, Font.Style.valueOf(style.toUpperCase(java.util.Locale.ROOT)), Resources.fontPath(url.getString(style)));
                         } else {
                             log.error("Font url parse error " + urlCfg);
                         }

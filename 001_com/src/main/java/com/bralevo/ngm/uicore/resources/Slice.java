@@ -69,7 +69,7 @@ public class Slice {
             offset.set(JMM.point2D(cfg.get("offset")));
         }
         if (cfg.contains("rotate")) {
-            rotation = RadialDir.valueOf(cfg.getString("rotate").toUpperCase());
+            rotation = RadialDir.valueOf(cfg.getString("rotate").toUpperCase(java.util.Locale.ROOT));
         }
         if (cfg.contains("flip")) {
             flip = FlipDir.parse(cfg.getString("flip"), null);

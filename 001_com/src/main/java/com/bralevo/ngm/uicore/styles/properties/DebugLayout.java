@@ -70,7 +70,7 @@ public class DebugLayout {
             if (item.isEmpty()) continue;
             String[] kv = item.split(":");
             try {
-                Type type = Type.valueOf(kv[0].trim().toUpperCase());
+                Type type = Type.valueOf(kv[0].trim().toUpperCase(java.util.Locale.ROOT));
                 int color = kv.length > 1 ? com.bralevo.ui.WebColor.parse(kv[1].trim()) : debug.getColor();
                 debug.addTarget(type, color);
             } catch (IllegalArgumentException e) {

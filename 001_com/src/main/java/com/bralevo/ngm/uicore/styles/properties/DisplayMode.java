@@ -17,7 +17,7 @@ public enum DisplayMode {
     public static DisplayMode parse(String text, DisplayMode deflt) {
         if (text != null) {
             try {
-                return valueOf(text.trim().replace('-', '_').toUpperCase());
+                return valueOf(text.trim().replace('-', '_').toUpperCase(java.util.Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 // keeps the default
             }

@@ -27,7 +27,7 @@ public enum Spacing {
     public static Spacing parse(String text, Spacing deflt) {
         if (text != null) {
             try {
-                return valueOf(text.trim().replace('-', '_').toUpperCase());
+                return valueOf(text.trim().replace('-', '_').toUpperCase(java.util.Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 // keeps the default
             }

@@ -172,7 +172,7 @@ public class HBoxLayout extends Layout {
         public Object valueOf(JMNode cfg) {
             switch (this) {
                 case HGROW:
-                    return JMHelper.isValue(cfg) ? Priority.valueOf(((JMValue) cfg).asText("").toUpperCase()) : null;
+                    return JMHelper.isValue(cfg) ? Priority.valueOf(((JMValue) cfg).asText("").toUpperCase(java.util.Locale.ROOT)) : null;
                 case MARGIN:
                     return new Insets(cfg);
                 default:

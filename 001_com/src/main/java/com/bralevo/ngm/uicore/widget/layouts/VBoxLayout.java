@@ -531,7 +531,7 @@ public class VBoxLayout extends Layout  {
                 // accepted. A node that is not a value yields null.
                 case VGROW:
                     if (JMHelper.isValue(cfg)) {
-                        o = Priority.valueOf(((JMValue) cfg).asText("").toUpperCase());
+                        o = Priority.valueOf(((JMValue) cfg).asText("").toUpperCase(java.util.Locale.ROOT));
                     }
                     break;
                 case MARGIN:

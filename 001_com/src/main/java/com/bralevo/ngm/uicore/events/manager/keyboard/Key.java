@@ -40,7 +40,7 @@ public enum Key {
     public static Key parse(String text, Key dflt) {
         if (text != null) {
             try {
-                return valueOf(text.trim().toUpperCase());
+                return valueOf(text.trim().toUpperCase(java.util.Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 // not a key name
             }
