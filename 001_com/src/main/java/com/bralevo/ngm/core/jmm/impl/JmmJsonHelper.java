@@ -114,8 +114,8 @@ public class JmmJsonHelper {
         UIObject.Type type;
         // "type" is required; null throws here. Unknown names become GENERAL and are sent to the
         // registered parsers.
-        boolean knownType = (UIObject.Type.contains(json.getString("type").toUpperCase()));
-        if (knownType) type = UIObject.Type.valueOf(json.getString("type").toUpperCase());
+        boolean knownType = (UIObject.Type.contains(json.getString("type").toUpperCase(java.util.Locale.ROOT)));
+        if (knownType) type = UIObject.Type.valueOf(json.getString("type").toUpperCase(java.util.Locale.ROOT));
         else type = UIObject.Type.GENERAL;
         String group = json.getString("group");
         boolean visible = processBoolProperty(json, "visible");
@@ -387,7 +387,7 @@ public class JmmJsonHelper {
         // is required because parseColor throws on null.
         String roundDirection = "COUNTERCLOCKWISE";
         if (json.getString("direction") != null) {
-            roundDirection = json.getString("direction").toUpperCase();
+            roundDirection = json.getString("direction").toUpperCase(java.util.Locale.ROOT);
         }
         RadialProgressBar radialProgressBar = new RadialProgressBar(baseProperties, color, radius, lineWidth, startPosition, roundDirection);
         setCustomAttributes(json, radialProgressBar);
@@ -408,7 +408,7 @@ public class JmmJsonHelper {
             try {
                 // Mirror names are matched case-insensitively. An invalid value is logged and
                 // rethrown, listing the accepted names.
-                mirror = SliceMirror.valueOf(json.getString("mirror").toUpperCase());
+                mirror = SliceMirror.valueOf(json.getString("mirror").toUpperCase(java.util.Locale.ROOT));
             } catch (Exception e) {
                 String names = "";
                 for (SliceMirror mirr : SliceMirror.values()) {
@@ -491,7 +491,7 @@ public class JmmJsonHelper {
 
     public static Surface surface(JsonObject json, UIObject baseProperties) {
         // "surface-type" is required and must name a Surface.Type in any letter case.
-        Surface.Type surfaceType = Surface.Type.valueOf(json.getString("surface-type").toUpperCase());
+        Surface.Type surfaceType = Surface.Type.valueOf(json.getString("surface-type").toUpperCase(java.util.Locale.ROOT));
         Surface surface = new Surface(surfaceType, baseProperties);
         setCustomAttributes(json, surface);
         return surface;
@@ -576,7 +576,7 @@ public class JmmJsonHelper {
         if (textCaseText != null) {
             // "case" must name a StrUtils.TextTransform constant in any letter case; otherwise
             // valueOf throws.
-            textCase = StrUtils.TextTransform.valueOf(textCaseText.toUpperCase());
+            textCase = StrUtils.TextTransform.valueOf(textCaseText.toUpperCase(java.util.Locale.ROOT));
         }
         Shadow shadow = null;
         JsonObject shadowJson = formatJson.getObject("shadow");

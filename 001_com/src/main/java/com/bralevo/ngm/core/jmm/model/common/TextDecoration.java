@@ -8,7 +8,7 @@ public class TextDecoration {
 
         /** Accepts the CSS names ("line-through") in any case. */
         public static LineType fromString(String value) {
-            return valueOf(value.trim().toUpperCase().replace('-', '_'));
+            return valueOf(value.trim().toUpperCase(java.util.Locale.ROOT).replace('-', '_'));
         }
     }
 
