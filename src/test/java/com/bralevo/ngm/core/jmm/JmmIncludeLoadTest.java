@@ -2,6 +2,7 @@ package com.bralevo.ngm.core.jmm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.bralevo.ngm.core.jmm.impl.JmmImpl;
@@ -10,7 +11,9 @@ import com.bralevo.ngm.core.jmm.json.JsonObject;
 import com.bralevo.ngm.core.jmm.json.playn.JsonObjectImpl;
 import com.bralevo.ngm.core.jmm.model.Jmm;
 import com.bralevo.ngm.core.jmm.model.Slice;
+import com.bralevo.ngm.core.jmm.model.common.Size;
 import com.bralevo.ngm.core.jmm.model.common.TextFormat;
+import com.bralevo.ngm.core.jmm.model.expressions.JMMExpressionParserException;
 import com.bralevo.ngm.core.jmm.model.scene.Label;
 import com.bralevo.ngm.core.jmm.model.scene.Panel;
 import com.bralevo.ngm.core.jmm.model.scene.UIObject;
@@ -70,5 +73,40 @@ public class JmmIncludeLoadTest {
         IncludePreprocessor include = new IncludePreprocessor();
         include.process("  #INCLUDE fonts.jmm\r\n" + FONTS);
         assertEquals(java.util.Collections.singleton("fonts.jmm"), include.getIncludedJmm());
+    }
+
+    private static final String SIZED_BY_SLICE = "{\"variables\": {\"W\": 64},\r\n"
+            + " \"resources\": {\"images\": {\"table\": {\"url\": \"images/table.png\", \"group\": \"main\"}}},\r\n"
+            + " \"slices\": {\"chip\": {\"image\": \"table\", \"pos\": [0, 0], \"size\": [64, 48]}},\r\n"
+            + " \"scenes\": [{\"id\": \"main\", \"type\": \"panel\", \"pos\": [0, 0], \"size\": [1280, 720], \"content\": [\r\n"
+            + "   {\"id\": \"chip\", \"type\": \"image\", \"slice\": \"chip\", \"pos\": [10, 10]},\r\n"
+            + "   {\"id\": \"bar\", \"type\": \"progress_bar\", \"slice\": \"chip\", \"progress\": 50, \"pos\": [10, 70]}]}]}";
+
+    private static Jmm load(String json) {
+        List<JsonObject> docs = new ArrayList<JsonObject>();
+        docs.add(new JsonObjectImpl(new JsonImpl().parse(json)));
+        return new JmmImpl(JsonComposer.compose(docs));
+    }
+
+    @Test
+    public void imageAndProgressBarWithoutSizeTakeTheirSlicesSize() {
+        List<UIObject> content = load(SIZED_BY_SLICE).getScene("main").getContent();
+        assertEquals(2, content.size());
+        for (UIObject widget : content) {
+            assertNotNull(widget.getId(), widget.getSizesPair());
+            Size size = (Size) widget.getSizesPair().getFirst();
+            assertEquals(widget.getId(), 64, (int) size.getWidth());
+            assertEquals(widget.getId(), 48, (int) size.getHeight());
+        }
+    }
+
+    @Test
+    public void sizeExpressionWithTokensLeftOverIsASyntaxError() {
+        final String json = SIZED_BY_SLICE.replace("\"pos\": [10, 10]}", "\"pos\": [10, 10], \"size\": [\"${W 2}\", 48]}");
+        Throwable e = assertThrows(RuntimeException.class, () -> load(json).getScene("main").getContent());
+        while (e != null && !(e instanceof JMMExpressionParserException)) {
+            e = e.getCause();
+        }
+        assertNotNull("a syntax error under the loader's exception", e);
     }
 }
