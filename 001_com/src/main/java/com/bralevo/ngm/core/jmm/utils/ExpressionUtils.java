@@ -108,7 +108,7 @@ public class ExpressionUtils {
                 result.append(variableName);
                 result.append(classifier);
             }
-            position = varEnd + 1;
+            position = varEnd + classifier.length();
         }
         if (position < line.length()) {
             result.append(line.substring(position));
