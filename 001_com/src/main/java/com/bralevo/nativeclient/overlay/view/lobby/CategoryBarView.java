@@ -199,7 +199,7 @@ public class CategoryBarView extends AbstractView {
 
     public CategoryViewWidget addCategory(String id, String category, boolean selected, JSONObject config) {
         for (CategoryViewWidget cw : categories) {
-            if (cw.getCategory().equals(category)) {
+            if (cw.getCategory().equals(id)) {
                 throw new IllegalArgumentException("CategoriesController: Duplicate categories not allowed!");
             }
         }
