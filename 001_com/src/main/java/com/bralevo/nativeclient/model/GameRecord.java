@@ -175,7 +175,7 @@ public class GameRecord {
             try {
                 type = config.getString("type");
                 type = type.replaceAll("-", "");
-                type = type.replaceAll(" ", "").toLowerCase();
+                type = type.replaceAll(" ", "").toLowerCase(java.util.Locale.ROOT);
                 type = "@string/com_pt_" + type;
                 type = AndroidUtils.getResourceValueByName(type, String.class, "");
             } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class GameRecord {
                 if(config.has("orientation")) {
                     // Matching ignores case. An unknown value throws IllegalArgumentException,
                     // which the JSONException catch below does not handle.
-                    Orientation orientation = Orientation.valueOf(config.getString("orientation").toUpperCase());
+                    Orientation orientation = Orientation.valueOf(config.getString("orientation").toUpperCase(java.util.Locale.ROOT));
                     setOrientation(orientation);
                 }
             } catch (JSONException e) {

@@ -86,7 +86,7 @@ public class NetworkConfig {
     }
 
     public LoginCaseType getUsernameRegisterProcessing() {
-        return LoginCaseType.valueOf(mUsernameRegisterProcessing.toUpperCase());
+        return LoginCaseType.valueOf(mUsernameRegisterProcessing.toUpperCase(java.util.Locale.ROOT));
     }
 
     public void setUsernameRegisterProcessing(LoginCaseType loginCase) {

@@ -66,14 +66,14 @@ public class CurrenciesConfig
 	public CurrencyFormat getFormatForCurrency(String currencyIso) {
         // The key is upper-cased, so a match needs an upper-case isoSign in the config. A null or
         // unknown code gets the first format.
-        return currencyIso != null && currenciesMap.containsKey(currencyIso.toUpperCase())
-                ? currenciesMap.get(currencyIso.toUpperCase()) : formats.get(0);
+        return currencyIso != null && currenciesMap.containsKey(currencyIso.toUpperCase(java.util.Locale.ROOT))
+                ? currenciesMap.get(currencyIso.toUpperCase(java.util.Locale.ROOT)) : formats.get(0);
     }
 	
 	public String getCurrencySign(String currencyIso) {
 		// Sign keys are lower-case. A missing or empty sign falls back to the upper-cased code,
 		// e.g. "eur" with no entry gives "EUR". currencyIso must not be null.
-		String sign = currencySigns.get(currencyIso.toLowerCase());
+		String sign = currencySigns.get(currencyIso.toLowerCase(java.util.Locale.ROOT));
 		if (TextUtils.isEmpty(sign)) {
 			sign = currencyIso.toUpperCase();
 		}
@@ -109,7 +109,7 @@ public class CurrenciesConfig
 			// Code i pairs with sign i. A JSON or I/O error keeps the pairs already added and
 			// drops the rest.
 			for (int i = 0; i < isoCodes.length(); i++) {
-				currencySigns.put(new String(isoCodes.getString(i).toLowerCase().getBytes(), "UTF-8"), signs.getString(i));
+				currencySigns.put(new String(isoCodes.getString(i).toLowerCase(java.util.Locale.ROOT).getBytes(), "UTF-8"), signs.getString(i));
 			}
 			
 		} catch (IOException | JSONException e) {

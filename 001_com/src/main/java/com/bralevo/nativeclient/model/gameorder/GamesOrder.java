@@ -47,7 +47,7 @@ public class GamesOrder {
             init();
         }
         // Lookups ignore case; categoryId must not be null.
-        Integer idx = categoryIdToIndexMap.get(categoryId.toLowerCase());
+        Integer idx = categoryIdToIndexMap.get(categoryId.toLowerCase(java.util.Locale.ROOT));
         if (idx == null) {
             idx = -1;
         }
@@ -65,7 +65,7 @@ public class GamesOrder {
         for (int i = 0; i < categories.size(); i++) {
             OrderInCategory category = categories.get(i);
             // For a repeated category id (in any case), the later index wins.
-            categoryIdToIndexMap.put(category.getId().toLowerCase(), i);
+            categoryIdToIndexMap.put(category.getId().toLowerCase(java.util.Locale.ROOT), i);
         }
         isInitialized = true;
     }

@@ -76,7 +76,7 @@ public interface CategoryViewFilter {
             public boolean accept(AbstractGameItemView game, int currentAmount) {
                 // Game categories are matched in lowercase, so ids differing only by case select
                 // the same games.
-                return game.getInfo().getCategories().contains(targetCategory.toLowerCase());
+                return game.getInfo().getCategories().contains(targetCategory.toLowerCase(java.util.Locale.ROOT));
             }
         }
     }
