@@ -409,7 +409,7 @@ public abstract class GameCore extends Game.Default {
 		// Null or empty means every orientation is supported. Otherwise the upper-cased value must
 		// name an Orientation constant ("portrait" gives PORTRAIT), or valueOf throws
 		// IllegalArgumentException.
-		return (cfgValue == null || cfgValue.isEmpty()) ? null : Orientation.valueOf(cfgValue.toUpperCase());
+		return (cfgValue == null || cfgValue.isEmpty()) ? null : Orientation.valueOf(cfgValue.toUpperCase(java.util.Locale.ROOT));
 	}
 
 	public void initUnsupportedOrientationPanel(final Jmm jmm) {

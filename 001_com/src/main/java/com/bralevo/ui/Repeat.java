@@ -50,9 +50,9 @@ public enum Repeat {
 				// First matches the constant name case-insensitively, e.g. "xy" gives XY. valueOf
 				// throws for unknown names, which falls through to the CSS-style names below, e.g.
 				// "Repeat-X" gives X.
-				repeat = Repeat.valueOf(text.toUpperCase());
+				repeat = Repeat.valueOf(text.toUpperCase(java.util.Locale.ROOT));
 			} catch(Exception ex) {
-				lc = text.toLowerCase();
+				lc = text.toLowerCase(java.util.Locale.ROOT);
 				for(Repeat m : values()) {
 					if(m.getName().equals(lc)) {
 						repeat = m;

@@ -200,7 +200,7 @@ public enum WebColor {
 		// Case-insensitive match on the constant name, and the first match wins. Aliases such as
 		// FUCHSIA and MAGENTA, or AQUA and CYAN, share values. A null name throws
 		// NullPointerException.
-		String webColor = color.toUpperCase();
+		String webColor = color.toUpperCase(java.util.Locale.ROOT);
 		for(WebColor c : values()) {
 			if(c.name().equals(webColor)) {
 				deflt = c.value;
@@ -226,7 +226,7 @@ public enum WebColor {
 	 */
 	public static boolean isNamedWebColor(String text) {
 		boolean found = false;
-		String webColor = text.toUpperCase();
+		String webColor = text.toUpperCase(java.util.Locale.ROOT);
 		for(WebColor c : values()) {
 			if(c.name().equals(webColor)) {
 				found = true;

@@ -19,7 +19,7 @@ public enum HPos {
 		// Matching ignores case and outer whitespace; null or unknown names return dflt.
 		if (value != null) {
 			try {
-				dflt = HPos.valueOf(value.trim().toUpperCase());
+				dflt = HPos.valueOf(value.trim().toUpperCase(java.util.Locale.ROOT));
 			} catch (Exception ignored) {
 			}
 		}

@@ -19,7 +19,7 @@ public enum VPos {
 		// Matching ignores case and outer whitespace; null or unknown names return dflt.
 		if (value != null) {
 			try {
-				dflt = VPos.valueOf(value.trim().toUpperCase());
+				dflt = VPos.valueOf(value.trim().toUpperCase(java.util.Locale.ROOT));
 			} catch (Exception ignored) {
 			}
 		}

@@ -449,7 +449,7 @@ public class WidgetFactory {
             // One part gives the horizontal align, with vertical defaulting to CENTER. Two parts
             // are read as vertical-horizontal: "top-left" becomes vpos TOP, hpos LEFT. Any parts
             // after the second are ignored.
-            String [] positions = align.toUpperCase().split("-");
+            String [] positions = align.toUpperCase(java.util.Locale.ROOT).split("-");
             String hpos = positions[0];
             String vpos = "CENTER";
             if (positions.length > 1) {
@@ -484,7 +484,7 @@ public class WidgetFactory {
         if (jmm.getFontStyle() != null) {
             // The style is upper-cased before lookup, and an unknown name throws
             // IllegalArgumentException.
-            formatBuilder.fontStyle(TextFormat.Style.valueOf(jmm.getFontStyle().toUpperCase()));
+            formatBuilder.fontStyle(TextFormat.Style.valueOf(jmm.getFontStyle().toUpperCase(java.util.Locale.ROOT)));
         }
         String formatId = jmm.getId();
         if (formatId != null) {
@@ -856,7 +856,7 @@ public class WidgetFactory {
             
             try {
                 
-                textType = Keyboard.TextType.valueOf(type.toUpperCase());
+                textType = Keyboard.TextType.valueOf(type.toUpperCase(java.util.Locale.ROOT));
                 
             }catch (IllegalArgumentException e){
             
