@@ -59,7 +59,7 @@ public enum Pos {
 		if (value != null) {
 			// Lowercased and trimmed, then matched exactly against titles, so " Top-Left " gives
 			// TOP_LEFT. Constant names such as TOP_LEFT do not match because of the underscore.
-			String val = value.toLowerCase().trim();
+			String val = value.toLowerCase(java.util.Locale.ROOT).trim();
 			for (Pos p : values()) {
 				if (p.getTitle().equals(val)) {
 					return p;

@@ -76,7 +76,7 @@ public class Animations {
 			case VALUE:
 				// The text falls back to "linear" and is lowercased, so instance ids must be
 				// registered in lower case to be found this way.
-				String interpName = ((JMValue) cfg).asText("linear").toLowerCase();
+				String interpName = ((JMValue) cfg).asText("linear").toLowerCase(java.util.Locale.ROOT);
 				interpolator = getInterpolator(interpName);
 				break;
 			case ARRAY:

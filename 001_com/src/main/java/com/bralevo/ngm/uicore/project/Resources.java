@@ -261,7 +261,7 @@ public final class Resources {
         // IMAGES maps to "images" and JMM maps to "jmm".
         setBaseDir("");
         for (Dir dt : Dir.values()) {
-            dirs.setPath(dt, dt.name().toLowerCase());
+            dirs.setPath(dt, dt.name().toLowerCase(java.util.Locale.ROOT));
         }
     }
 
@@ -273,7 +273,7 @@ public final class Resources {
         for (Dir dt : Dir.values()) {
             // Keys missing from cfg fall back to the lower-cased enum name. The base dir is not
             // touched here.
-            dirs.setPath(dt, cfg.getString(dt.name().toLowerCase(), dt.name().toLowerCase()));
+            dirs.setPath(dt, cfg.getString(dt.name().toLowerCase(java.util.Locale.ROOT), dt.name().toLowerCase(java.util.Locale.ROOT)));
         }
     }
 

@@ -30,7 +30,7 @@ public class StyleParser {
         for (String decl : css.split(";")) {
             int colon = decl.indexOf(':');
             if (colon > 0) {
-                parseProperty(style, decl.substring(0, colon).trim().toLowerCase(), decl.substring(colon + 1).trim());
+                parseProperty(style, decl.substring(0, colon).trim().toLowerCase(java.util.Locale.ROOT), decl.substring(colon + 1).trim());
             }
         }
     }

@@ -62,7 +62,7 @@ public class CheckBox extends Control {
     }
 
     protected void setupStateSlice(String sliceId, State state) {
-        String sid = Resources.stateId(sliceId, state.name().toLowerCase());
+        String sid = Resources.stateId(sliceId, state.name().toLowerCase(java.util.Locale.ROOT));
         if(Resources.hasSlice(sid)) {
             setSlice(state, Resources.slice(sid));
         }

@@ -32,7 +32,7 @@ public class ImageButton extends ButtonBase {
         if (cfg.contains("slice")) {
             String id = cfg.getString("slice", "");
             for (State s : State.values()) {
-                String sid = s == State.ENABLED ? id : Resources.stateId(id, s.name().toLowerCase());
+                String sid = s == State.ENABLED ? id : Resources.stateId(id, s.name().toLowerCase(java.util.Locale.ROOT));
                 if (Resources.hasSlice(sid)) {
                     setSlice(s, Resources.slice(sid));
                 }
@@ -41,7 +41,7 @@ public class ImageButton extends ButtonBase {
         if (cfg.contains("format")) {
             String id = cfg.getString("format", "");
             for (State s : State.values()) {
-                String fid = s == State.ENABLED ? id : Resources.stateId(id, s.name().toLowerCase());
+                String fid = s == State.ENABLED ? id : Resources.stateId(id, s.name().toLowerCase(java.util.Locale.ROOT));
                 if (Resources.hasTextFormat(fid)) {
                     formats.put(s, Resources.textFormat(fid));
                 }

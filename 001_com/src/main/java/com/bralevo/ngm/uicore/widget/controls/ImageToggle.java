@@ -99,7 +99,7 @@ public class ImageToggle extends ImageButton implements Toggle {
         for (State state : states) {
             // Every listed state, ENABLED included, is looked up by its derived state id. A state
             // without a matching slice keeps whatever was stored before.
-            String sid = Resources.stateId(sliceId, state.name().toLowerCase());
+            String sid = Resources.stateId(sliceId, state.name().toLowerCase(java.util.Locale.ROOT));
             if (Resources.hasSlice(sid)) {
                 setSelectedSlice(state, Resources.slice(sid));
             }
@@ -109,7 +109,7 @@ public class ImageToggle extends ImageButton implements Toggle {
     protected void setupSelectedFormats(String formatId, State ... states) {
         for (State state : states) {
             // the ENABLED state uses the base format id itself
-            String id = state == State.ENABLED? formatId : Resources.stateId(formatId, state.name().toLowerCase());
+            String id = state == State.ENABLED? formatId : Resources.stateId(formatId, state.name().toLowerCase(java.util.Locale.ROOT));
             if (Resources.hasTextFormat(id)) {
                 setSelectedFormat(state, Resources.textFormat(id));
             }

@@ -50,7 +50,7 @@ public class RTFHtmlNodeProcessor {
      * block; otherwise it is the given parent.
      */
     public RTFNode proceed(RTFNode parent, HtmlNode node) {
-        String name = node.nodeName().toLowerCase();
+        String name = node.nodeName().toLowerCase(java.util.Locale.ROOT);
 
         if (name.length() > 1 && name.charAt(0) == '#' && name.equals("#text")) {
             addText(parent, proceedText(((HtmlNode.Text)node).getText()));
