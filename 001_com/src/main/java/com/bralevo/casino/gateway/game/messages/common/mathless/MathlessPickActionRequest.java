@@ -24,7 +24,7 @@ public class MathlessPickActionRequest extends AbstractCorrelationRequest {
      */
     public String getActionStr() {
         if (action != null) {
-            return action.name().toLowerCase();
+            return action.name().toLowerCase(java.util.Locale.ROOT);
         }
         return "";
     }

@@ -169,7 +169,7 @@ public class ConfigurationParser {
 		if (sOrientation != null) {
 			// Matching ignores case, e.g. "landscape" becomes LANDSCAPE. A name with no matching
 			// constant throws IllegalArgumentException.
-			GameConfiguration.SupportedOrientation orientation = GameConfiguration.SupportedOrientation.valueOf(sOrientation.toUpperCase());
+			GameConfiguration.SupportedOrientation orientation = GameConfiguration.SupportedOrientation.valueOf(sOrientation.toUpperCase(java.util.Locale.ROOT));
 			config.setSupportedOrientation(orientation);
 		} else {
 			config.setSupportedOrientation(GameConfiguration.SupportedOrientation.LANDSCAPE);
@@ -182,7 +182,7 @@ public class ConfigurationParser {
 		}
 		// The missing-key check above throws first, so toUpperCase never sees null. Unknown server
 		// types throw IllegalArgumentException.
-		config.setServerType(GameConfiguration.ServerType.valueOf(server.toUpperCase()));
+		config.setServerType(GameConfiguration.ServerType.valueOf(server.toUpperCase(java.util.Locale.ROOT)));
 
 		// Server delay
         config.setAwaitingServerDelay(gameConfig.getInt("awaiting_server_delay", 5000));

@@ -79,6 +79,6 @@ public class PaytableWidget extends Popup implements IPaytableWidget {
     protected BetTypeConfig getConfig(Widget w) {
         // The id is upper-cased, so an id in any case resolves the constant of the same name. An
         // unknown id throws IllegalArgumentException.
-        return betTypesMap.get(BetType.valueOf(w.getId().toUpperCase()));
+        return betTypesMap.get(BetType.valueOf(w.getId().toUpperCase(java.util.Locale.ROOT)));
     }
 }

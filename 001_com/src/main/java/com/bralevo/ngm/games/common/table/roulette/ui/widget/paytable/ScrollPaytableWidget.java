@@ -98,7 +98,7 @@ public class ScrollPaytableWidget extends PaytableWidget {
             } else {
                 // A missing bet_type throws NullPointerException. An unknown name throws
                 // IllegalArgumentException. A type absent from the map fails on the calls below.
-                BetTypeConfig betTypeConfig = betTypesMap.get(BetType.valueOf(row.getBetType().toUpperCase()));
+                BetTypeConfig betTypeConfig = betTypesMap.get(BetType.valueOf(row.getBetType().toUpperCase(java.util.Locale.ROOT)));
 
                 rowData.add(row.getRowTitle());
                 rowData.add(row.getMultiplier(betTypeConfig.getPayoutMultiplier()));
