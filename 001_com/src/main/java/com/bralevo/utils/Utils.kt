@@ -354,7 +354,7 @@ object Utils {
             if (!TextUtils.isEmpty(it)) {
                 // Matches case-insensitively anywhere in the category, so "Multi_Games_Slots"
                 // counts.
-                it.lowercase(Locale.getDefault()).contains(
+                it.lowercase(Locale.ROOT).contains(
                     MULTI_GAMES
                 )
             } else {

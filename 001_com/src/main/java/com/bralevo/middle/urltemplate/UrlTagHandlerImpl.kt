@@ -196,7 +196,7 @@ open class UrlTagHandlerImpl(
     }
 
     override fun regulationName(): String {
-        return middleLayer.repository.configs.regulationType.lowercase(Locale.getDefault())
+        return middleLayer.repository.configs.regulationType.lowercase(Locale.ROOT)
     }
 
     override fun regulationPath(): String {

@@ -70,7 +70,7 @@ public enum Lang {
     try {
       // Case-insensitive and trimmed, and an alias resolves to its target. For example, " eng "
       // gives EN. A null input is caught and gives UNKNOWN.
-      l = Lang.valueOf(str.toUpperCase().trim()).real();
+      l = Lang.valueOf(str.toUpperCase(java.util.Locale.ROOT).trim()).real();
     } catch (Exception ignored) {
     }
     return l;

@@ -50,10 +50,10 @@ public class MoneyFormatter {
         if (code == null) {
             return "";
         }
-        String sign = currencySigns.get(code.toLowerCase());
+        String sign = currencySigns.get(code.toLowerCase(java.util.Locale.ROOT));
         if (sign == null) {
             try {
-                sign = Currency.valueOf(code.toUpperCase()).sign();
+                sign = Currency.valueOf(code.toUpperCase(java.util.Locale.ROOT)).sign();
             } catch (IllegalArgumentException e) {
                 sign = code.toUpperCase() + " ";
             }

@@ -120,7 +120,7 @@ public final class Logger {
 		try {
 			// Case and surrounding spaces are ignored, so " debug " gives DEBUG. A null or unknown
 			// name only produces a warning.
-			setLevel(Log.Level.valueOf(level.trim().toUpperCase()));
+			setLevel(Log.Level.valueOf(level.trim().toUpperCase(java.util.Locale.ROOT)));
 		} catch (Exception e) {
 			warn("Incorrect loglevel " + level);
 		}

@@ -99,7 +99,7 @@ object SuiteHelper {
     )
 
     fun suiteTitleForName(suite: String): String {
-        val literalHeader = "${suite}_title".uppercase(Locale.getDefault())
+        val literalHeader = "${suite}_title".uppercase(Locale.ROOT)
         // A missing key comes back unchanged, e.g. "KINGDOMS_RISE_TITLE", and is turned into an
         // empty title.
         return I18N.get(literalHeader).let { if (it == literalHeader) "" else it }

@@ -197,8 +197,8 @@ public class RegulationConfig {
         }
         // Only an all-lowercase or all-uppercase list entry matches, and the result keeps the
         // device's spelling, not the list's.
-        if (supportedLanguages.contains(deviceLang.toLowerCase()) ||
-                supportedLanguages.contains(deviceLang.toUpperCase())) {
+        if (supportedLanguages.contains(deviceLang.toLowerCase(Locale.ROOT)) ||
+                supportedLanguages.contains(deviceLang.toUpperCase(Locale.ROOT))) {
             result = deviceLang;
         }
         return result;

@@ -10,9 +10,9 @@ import java.util.Locale
 class RegulationsConfig: HashMap<String, RegulationConfig>() {
 
     /**
-     * Uses the device's default locale, so case folding can differ between locales.
+     * Case folding does not depend on the device's locale.
      */
     override operator fun get(key: String): RegulationConfig? {
-        return super.get(key.lowercase(Locale.getDefault()))
+        return super.get(key.lowercase(Locale.ROOT))
     }
 }
