@@ -12,7 +12,7 @@ public enum BJSound {
      */
     @Override
     public String toString() {
-        return name().toLowerCase();
+        return name().toLowerCase(java.util.Locale.ROOT);
     }
 
     public String getId() {
@@ -34,7 +34,7 @@ public enum BJSound {
 
         @Override
         public String toString() {
-            return name().toLowerCase();
+            return name().toLowerCase(java.util.Locale.ROOT);
         }
 
         public String getId() {

@@ -11,7 +11,7 @@ public enum BJText {
      * passed through unchanged.
      */
     public String get(String... params) {
-        return CommonUtils.getText(name().toLowerCase(), params);
+        return CommonUtils.getText(name().toLowerCase(java.util.Locale.ROOT), params);
     }
 
 }

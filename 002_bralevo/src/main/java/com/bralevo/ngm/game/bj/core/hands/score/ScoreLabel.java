@@ -21,7 +21,7 @@ public class ScoreLabel {
         NORMAL, ACTIVE, WIN, LOSS, BLACKJACK, CHARLIE;
         @Override
         public String toString() {
-            return name().toLowerCase();
+            return name().toLowerCase(java.util.Locale.ROOT);
         }
     }
 
