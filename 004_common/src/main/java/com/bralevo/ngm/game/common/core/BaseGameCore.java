@@ -259,7 +259,7 @@ public abstract class BaseGameCore<T extends ResponseMessage> extends GameCore i
 			currencySign = config.getDemoCurrencySign();
 		}
 		Map<String, String> moneyFormats = new HashMap<String, String>();
-		moneyFormats.put(currencyCode.toLowerCase(), currencySign);
+		moneyFormats.put(currencyCode.toLowerCase(java.util.Locale.ROOT), currencySign);
 
 		String decimalSeparator;
 		if (moneyFormat.getDecimalSeparator() != null) {

@@ -129,7 +129,7 @@ public class CasinoRoundProcessor extends AbstractRoundProcessor {
         } else {
             spinType = SpinType.REGULAR;
         }
-        return spinType.name().toLowerCase();
+        return spinType.name().toLowerCase(java.util.Locale.ROOT);
     }
     
 }

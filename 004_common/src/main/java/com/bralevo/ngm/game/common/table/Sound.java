@@ -7,7 +7,7 @@ public enum Sound {
     /** The lower-cased constant name, e.g. CHIP_ON_TABLE gives "chip_on_table". */
     @Override
     public String toString() {
-        return name().toLowerCase();
+        return name().toLowerCase(java.util.Locale.ROOT);
     }
 
     public String getId() {

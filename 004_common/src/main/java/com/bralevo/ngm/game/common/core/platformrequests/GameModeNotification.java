@@ -15,6 +15,6 @@ public class GameModeNotification extends PlatformRequest {
 
     @Override
     protected void handle(JSONObject request, IMessageCallback<String> callback) throws JSONException {
-        fire(new GameModeNotificationEvent(UserContext.GameMode.valueOf(request.getString("mode").toUpperCase())));
+        fire(new GameModeNotificationEvent(UserContext.GameMode.valueOf(request.getString("mode").toUpperCase(java.util.Locale.ROOT))));
     }
 }

@@ -16,6 +16,6 @@ public class SwitchGameModeRequest extends PlatformRequest {
 
     @Override
     protected void handle(JSONObject request, IMessageCallback<String> callback) throws JSONException {
-        fire(new SwitchGameModeEvent(UserContext.GameMode.valueOf(request.getString("mode").toUpperCase())));
+        fire(new SwitchGameModeEvent(UserContext.GameMode.valueOf(request.getString("mode").toUpperCase(java.util.Locale.ROOT))));
     }
 }

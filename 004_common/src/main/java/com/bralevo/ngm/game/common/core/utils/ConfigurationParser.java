@@ -176,7 +176,7 @@ public class ConfigurationParser {
         if (sOrientation != null) {
             // The value is upper-cased before valueOf, so "landscape" matches LANDSCAPE. A name
             // that matches no constant throws IllegalArgumentException.
-            GameConfiguration.SupportedOrientation orientation = GameConfiguration.SupportedOrientation.valueOf(sOrientation.toUpperCase());
+            GameConfiguration.SupportedOrientation orientation = GameConfiguration.SupportedOrientation.valueOf(sOrientation.toUpperCase(java.util.Locale.ROOT));
             config.setSupportedOrientation(orientation);
         } else {
             config.setSupportedOrientation(GameConfiguration.SupportedOrientation.LANDSCAPE);
@@ -194,7 +194,7 @@ public class ConfigurationParser {
             // valueOf rule as for supported_orientation applies.
             missingPropertyError("server_type");
         }
-        GameConfiguration.ServerType serverType = GameConfiguration.ServerType.valueOf(server.toUpperCase());
+        GameConfiguration.ServerType serverType = GameConfiguration.ServerType.valueOf(server.toUpperCase(java.util.Locale.ROOT));
         config.setServerType(serverType);
 
         Integer waitingDelay = gameConfig.getInt("awaiting_server_delay");

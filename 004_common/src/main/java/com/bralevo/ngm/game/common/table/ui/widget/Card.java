@@ -62,7 +62,7 @@ public class Card extends Widget {
         /** The lower-cased name, e.g. "hearts". */
         @Override
         public String toString() {
-            return name().toLowerCase();
+            return name().toLowerCase(java.util.Locale.ROOT);
         }
 
         /** The suit of a letter (C, D, H, S), or null. */
