@@ -84,8 +84,8 @@ public class MarvelController implements IJackpotController {
                 if (!showDemoMessage) {
                     updateInterval = cfg.getInt("update_interval");
                     for (MarvelJackpotType type : MarvelJackpotType.values()) {
-                        jackpots.put(type, cfg.getLong(type.name().toLowerCase() + "_jackpot"));
-                        delta.put(type, cfg.getInt(type.name().toLowerCase() + "_delta"));
+                        jackpots.put(type, cfg.getLong(type.name().toLowerCase(java.util.Locale.ROOT) + "_jackpot"));
+                        delta.put(type, cfg.getInt(type.name().toLowerCase(java.util.Locale.ROOT) + "_delta"));
                     }
                 } else {
                     marvelMessage = Resources.getText(cfg.getString("demo_message"));
