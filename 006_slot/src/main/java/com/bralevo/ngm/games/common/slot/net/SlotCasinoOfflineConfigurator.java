@@ -88,7 +88,7 @@ public class SlotCasinoOfflineConfigurator extends CasinoOfflineConfigurator {
     protected List<Reel> getReels(SpinRequest request) {
         // The request's spin type is upper-cased, so it must match a SpinType constant name
         // ignoring case.
-        CasinoRoundProcessor.SpinType spinType = CasinoRoundProcessor.SpinType.valueOf(request.getSpinType().toUpperCase());
+        CasinoRoundProcessor.SpinType spinType = CasinoRoundProcessor.SpinType.valueOf(request.getSpinType().toUpperCase(java.util.Locale.ROOT));
         if (spinType == null) {
             spinType = CasinoRoundProcessor.SpinType.REGULAR;
         }

@@ -213,7 +213,7 @@ public abstract class SlotGame extends BaseGameCore {
         MoneyFormat format = GameContext.moneyFormat();
         String code = format.getCurrencyCode() != null ? format.getCurrencyCode() : config.getDemoCurrencyCode();
         Map<String, String> currencySigns = new HashMap<>();
-        currencySigns.put(code.toLowerCase(), format.getCurrencySign() != null ? format.getCurrencySign() : config.getDemoCurrencySign());
+        currencySigns.put(code.toLowerCase(java.util.Locale.ROOT), format.getCurrencySign() != null ? format.getCurrencySign() : config.getDemoCurrencySign());
         GameContext.user().setMoneyFormatter(new MoneyFormatter(currencySigns,
                 format.getDecimalSeparator() != null ? format.getDecimalSeparator() : config.getNumberSeparator(),
                 format.getGroupSeparator() != null ? format.getGroupSeparator() : config.getGroupSeparator(),

@@ -84,7 +84,7 @@ public class SlotConfigurationParser {
         config.setHelpUrl(cfg.getString("help_url", "../../translations/html/help_template.html"));
         config.setPaytableUrl(cfg.getString("paytable_url", null));
         config.setInsufficientBalanceBehavior(SlotGameConfiguration.InsufficientBalanceBehavior.valueOf(
-                cfg.getString("insufficient_balance_behavior", config.getInsufficientBalanceBehavior().name()).toUpperCase()));
+                cfg.getString("insufficient_balance_behavior", config.getInsufficientBalanceBehavior().name()).toUpperCase(java.util.Locale.ROOT)));
     }
 
     protected void parseSymbols(SlotGameConfiguration config) {

@@ -30,11 +30,11 @@ public class BetControls extends ReversePanel {
     private HandlerRegistration betChanges;
 
     public Widget get(Control control) {
-        return child(control.name().toLowerCase());
+        return child(control.name().toLowerCase(java.util.Locale.ROOT));
     }
 
     public Labeled get(Value value) {
-        return lookup(value.name().toLowerCase());
+        return lookup(value.name().toLowerCase(java.util.Locale.ROOT));
     }
 
     @Override

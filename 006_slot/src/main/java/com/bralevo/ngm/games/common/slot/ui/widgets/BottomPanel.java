@@ -12,6 +12,6 @@ public class BottomPanel extends MultistatePanel {
     public enum Element {FSB_SPINS_LEFT, FSB_WIN_VALUE}
 
     public Widget get(Element element) {
-        return lookup(element.name().toLowerCase());
+        return lookup(element.name().toLowerCase(java.util.Locale.ROOT));
     }
 }

@@ -12,6 +12,6 @@ public class FSBControls extends ReversePanel {
     public enum Control {COUNTER, CANCEL, INFO}
 
     public Widget get(Control control) {
-        return child(control.name().toLowerCase());
+        return child(control.name().toLowerCase(java.util.Locale.ROOT));
     }
 }

@@ -16,7 +16,7 @@ public class MessagePanel extends MultistatePanel {
     public void toggle(Message message) {
         this.message = message;
         if (temp == null) {
-            setState(message != null ? message.name().toLowerCase() : null);
+            setState(message != null ? message.name().toLowerCase(java.util.Locale.ROOT) : null);
         }
     }
 
@@ -26,12 +26,12 @@ public class MessagePanel extends MultistatePanel {
 
     public void showTemp(Message message) {
         temp = message;
-        setState(message.name().toLowerCase());
+        setState(message.name().toLowerCase(java.util.Locale.ROOT));
     }
 
     public void hideTemp() {
         temp = null;
-        setState(message != null ? message.name().toLowerCase() : null);
+        setState(message != null ? message.name().toLowerCase(java.util.Locale.ROOT) : null);
     }
 
     public Message getTemp() {

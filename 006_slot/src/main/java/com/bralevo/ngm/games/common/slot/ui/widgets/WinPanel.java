@@ -124,7 +124,7 @@ public class WinPanel extends MergeStatePanel {
         List<Widget> children = new ArrayList<Widget>(Type.values().length);
         cache.put(name, children);
         for (Type type : Type.values()) {
-          Widget w = parent.lookup(type.name().toLowerCase());
+          Widget w = parent.lookup(type.name().toLowerCase(java.util.Locale.ROOT));
           children.add(w);
         }
       }
