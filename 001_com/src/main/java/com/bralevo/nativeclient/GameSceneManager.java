@@ -46,7 +46,7 @@ public class GameSceneManager {
      */
     public boolean handleBackButton() {
         //consume event in the case if on a closable scene
-        if (currentSceneName != null && CLOSABLE_SCENES.contains(currentSceneName.toLowerCase())) {
+        if (currentSceneName != null && CLOSABLE_SCENES.contains(currentSceneName.toLowerCase(java.util.Locale.ROOT))) {
             String backButtonRequest = "{\"classifier\":\"IBackButtonRequest\", \"sceneName\":\"" + currentSceneName + "\"}";
             messenger.request(backButtonRequest,null);
             return true;

@@ -108,11 +108,11 @@ public class UserState
                 sign = (AndroidUtils
                         .getResourceBooleanById(R.bool.handle_deprecated_balance_notification) ? CurrenciesConfig
                         .get().getCurrencySign(
-                                new String(balanceInfo.getCurrency().toLowerCase()
+                                new String(balanceInfo.getCurrency().toLowerCase(java.util.Locale.ROOT)
                                         .getBytes(), "UTF-8")) : CurrenciesConfig
                         .get().getCurrencySign(
                                 new String(dynamicBalanceChangeInfo.getCurrency()
-                                        .toLowerCase().getBytes(), "UTF-8")));
+                                        .toLowerCase(java.util.Locale.ROOT).getBytes(), "UTF-8")));
             } catch (Exception e) {
             }
         }
@@ -128,9 +128,9 @@ public class UserState
                 // lower-cased, and on any failure the default code is returned.
                 code = (AndroidUtils
                         .getResourceBooleanById(R.bool.handle_deprecated_balance_notification) ? new String(
-                        balanceInfo.getCurrency().toLowerCase().getBytes(),
+                        balanceInfo.getCurrency().toLowerCase(java.util.Locale.ROOT).getBytes(),
                         "UTF-8") : new String(dynamicBalanceChangeInfo
-                        .getCurrency().toLowerCase().getBytes(), "UTF-8"));
+                        .getCurrency().toLowerCase(java.util.Locale.ROOT).getBytes(), "UTF-8"));
             } catch (Exception e) {
             }
         }

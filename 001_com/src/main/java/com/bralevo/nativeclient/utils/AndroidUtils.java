@@ -118,7 +118,7 @@ public class AndroidUtils {
       // Any code containing "zh" collapses to plain "zh", so "zh-TW" and "zh_CN" both become "zh".
       // A null code leaves the locale unchanged.
       String s = langCode.contains("zh") ? "zh" : langCode;
-      conf.locale = new Locale(s.toLowerCase());
+      conf.locale = new Locale(s.toLowerCase(Locale.ROOT));
       res.updateConfiguration(conf, dm);
     }
   }

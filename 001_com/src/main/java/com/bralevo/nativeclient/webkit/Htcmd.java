@@ -52,7 +52,7 @@ public class Htcmd {
                 String paramValue = uri.getQueryParameter(paramName);
                 // Names are stored lowercased, so get() finds a parameter only by its lowercase
                 // name. When a name repeats, the first value wins.
-                command.params.put(paramName.toLowerCase(), paramValue);
+                command.params.put(paramName.toLowerCase(java.util.Locale.ROOT), paramValue);
             }
         }
         return command;

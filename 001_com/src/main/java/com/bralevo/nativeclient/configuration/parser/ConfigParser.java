@@ -189,7 +189,7 @@ public class ConfigParser {
             style = defaultValue;
         } else {
             style = defaultValue;
-            value = value.trim().toLowerCase();
+            value = value.trim().toLowerCase(java.util.Locale.ROOT);
             if (value.equals("bold")) {
                 style = Typeface.BOLD;
             } else if (value.equals("italic")) {
