@@ -145,7 +145,7 @@ public class LiveDataProvider implements ILiveGameDataProvider {
             public String process(String url, String gameCode, String userName, String temptoken, String lang) {
                 return url.replaceAll("\\{gamecode\\}", gameCode)
                         .replaceAll("\\{temptoken\\}", temptoken)
-                        .replaceAll("\\{username\\}", userName.toUpperCase())
+                        .replaceAll("\\{username\\}", userName.toUpperCase(Locale.ROOT))
                         .replaceAll("\\{lang\\}", lang);
             }
         }
