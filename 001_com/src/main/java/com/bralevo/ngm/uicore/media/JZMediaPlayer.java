@@ -190,6 +190,7 @@ protected synchronized void onBufferReady() {
             initLine();
         } catch (MediaException e) {
             setException(e);
+            return;
         }
         onReady();
     }
