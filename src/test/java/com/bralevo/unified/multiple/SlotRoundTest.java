@@ -205,6 +205,40 @@ public class SlotRoundTest {
         screenshot("slot-3-back");
     }
 
+    /**
+     * Issue 83: the game's media keep what they are set to: a sound pool's volume 0.5 and pan -0.5 from its config (read as
+     * whole numbers they were 0, a silent pool), and a player set to play its frame twice does so at each play (the first
+     * play used up the count, so the next played it once).
+     */
+    @Test
+    public void theGamesMediaKeepTheirConfiguredVolumeAndRepeats() throws Exception {
+        openSlot();
+        com.bralevo.ngm.uicore.media.AudioPool pool = new com.bralevo.ngm.uicore.media.AudioPool();
+        pool.setup(com.bralevo.ngm.uicore.project.JMM.parse("{\"volume\": 0.5, \"pan\": -0.5}"));
+        assertEquals("the pool's volume", 0.5f, pool.getVolume(), 0f);
+        assertEquals("the pool's pan", -0.5f, pool.getPan(), 0f);
+
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        com.bralevo.ngm.uicore.media.MediaPlayer player = com.bralevo.ngm.uicore.project.Device
+                .getFeature(com.bralevo.ngm.uicore.platform.device.features.Media.class).createVideoPlayer();
+        int[] repeats = new int[1];
+        player.setAudioHandler(new com.bralevo.ngm.uicore.media.AudioHandler<com.bralevo.ngm.uicore.media.MediaPlayer>() {
+            @Override
+            public void onRepeat(com.bralevo.ngm.uicore.media.MediaPlayer caller, int remain) {
+                repeats[0]++;
+            }
+        });
+        player.prepare("file:///intro.mp4");
+        assertTrue("the player is ready", runUntil(() -> player.getState() == com.bralevo.ngm.uicore.media.MediaPlayer.State.READY));
+        player.setCycles(2);
+        for (int play = 1; play <= 2; play++) {
+            int played = play;
+            player.play();
+            assertTrue("play " + play + " plays the frame twice", runUntil(() -> repeats[0] == played
+                    && player.getState() == com.bralevo.ngm.uicore.media.MediaPlayer.State.READY));
+        }
+    }
+
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
     private void openSlot() throws Exception {
         server = StubServer.startOwnLoopback();
