@@ -207,8 +207,8 @@ public class SlotRoundTest {
 
     /**
      * Issue 83: the game's media keep what they are set to: a sound pool's volume 0.5 and pan -0.5 from its config (read as
-     * whole numbers they were 0, a silent pool), and a player set to play its frame twice does so at each play (the first
-     * play used up the count, so the next played it once).
+     * whole numbers they were 0, a silent pool), a player set to play its frame twice does so at each play (the first
+     * play used up the count, so the next played it once), and a sound choosing among its sounds stops the one it plays.
      */
     @Test
     public void theGamesMediaKeepTheirConfiguredVolumeAndRepeats() throws Exception {
@@ -237,6 +237,24 @@ public class SlotRoundTest {
             assertTrue("play " + play + " plays the frame twice", runUntil(() -> repeats[0] == played
                     && player.getState() == com.bralevo.ngm.uicore.media.MediaPlayer.State.READY));
         }
+
+        // a sound that picks one of its sounds at each play stops the one it plays (it stopped the next one, and the loop played on)
+        List<String> playing = new java.util.ArrayList<>();
+        com.bralevo.ngm.uicore.media.SoundSelector loop = new com.bralevo.ngm.uicore.media.SoundSelector.Loop();
+        for (String id : Arrays.asList("drums", "horns")) {
+            loop.addSounds(new com.bralevo.ngm.uicore.media.Sound() {
+                @Override public boolean play(int cycles, com.bralevo.ngm.uicore.media.SoundHandler handler) { return playing.add(id); }
+                @Override public void stop() { playing.remove(id); }
+                @Override public void stopPool() { stop(); }
+                @Override public boolean isPoolHasLoops() { return false; }
+                @Override public boolean isPoolActive() { return playing.contains(id); }
+                @Override public int getDuration() { return 1000; }
+            });
+        }
+        loop.play(-1, null);
+        assertEquals(Arrays.asList("drums"), playing);
+        loop.stop();
+        assertEquals("the looped sound stops", Arrays.asList(), playing);
     }
 
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
