@@ -548,15 +548,15 @@ public abstract class G2D {
     }
 
     /**
-     * The origin is shifted by half the stroke thickness so the outline is not cut off. All
+     * The origin is shifted by the stroke thickness so the outline is not cut off. All
      * positions are divided by sx/sy for a canvas already scaled by them. For example, ox=10,
-     * thickness 2 and sx=2 give x=11 and scx=5.5.
+     * thickness 2 and sx=2 give x=12 and scx=6.
      */
     public static void drawText(Canvas canvas, float ox, float oy, TextFormat format, TextBlock layout,
                                 HPos align, float sx, float sy) {
         float thickness = format.hasStroke() ? format.getStroke().getThickness() : 0;
-        float x = ox + thickness / 2f;
-        float y = oy + thickness / 2f;
+        float x = ox + thickness;
+        float y = oy + thickness;
 
         float scx = x / sx;
         float scy = y / sy;

@@ -523,9 +523,9 @@ public final class TextFormat extends ObservableBase {
 	}
 
 	/**
-	 * Only the max corner grows: stroke thickness is added to both axes, and shadow offsets by
+	 * Only the max corner grows: twice the stroke thickness is added to both axes, and shadow offsets by
 	 * absolute value. For example, bounds (0,0)-(100,20) with stroke 2 and shadow {-3, 4} become
-	 * (0,0)-(105,26).
+	 * (0,0)-(107,28).
 	 */
 	public void adjustMetrics(TextLine.Metrics metrics) {
 		Rectangle rect = metrics.bounds();
@@ -535,8 +535,8 @@ public final class TextFormat extends ObservableBase {
 		float my = rect.maxY();
 		if (hasStroke()) {
 			float t = getStroke().getThickness();
-			mx += t;
-			my += t;
+			mx += 2 * t;
+			my += 2 * t;
 		}
 		if (hasShadow()) {
 			int[] o = getShadow().getOffset();

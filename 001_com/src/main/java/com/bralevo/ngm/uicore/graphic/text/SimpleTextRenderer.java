@@ -20,10 +20,10 @@ public class SimpleTextRenderer extends TextRenderer {
         float sx = 1;
         float sy = 1;
         float thickness = format.hasStroke() ? format.getStroke().getThickness() : 0;
-        // Shifted by half the stroke thickness, so the outline drawn below starts at the origin
+        // Shifted by the stroke thickness, so the outline drawn below starts at the origin
         // and not to the left of it.
-        float x = ox + thickness / 2;
-        float y = oy + thickness / 2;
+        float x = ox + thickness;
+        float y = oy + thickness;
         float scx = x / sx;
         float scy = y / sy;
 

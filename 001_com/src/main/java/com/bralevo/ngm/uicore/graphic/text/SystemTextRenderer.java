@@ -71,14 +71,14 @@ public class SystemTextRenderer extends TextBlock implements TextRenderer {
 
 		com.bralevo.ngm.uicore.resources.TextFormat fmt = format;
 		IRectangle rect = bounds;
-		// Stroke adds its full thickness and shadow its absolute offset; for example, 100x20
-		// bounds with thickness 2 and offset (-3, 4) give 105x26.
+		// Stroke adds its thickness twice and shadow its absolute offset; for example, 100x20
+		// bounds with thickness 2 and offset (-3, 4) give 107x28.
 		float w = rect.width(), h = rect.height();
 		
 		if (fmt.hasStroke()) {
 			float thickness = fmt.getStroke().getThickness();
-			w += thickness;
-			h += thickness;
+			w += 2f * thickness;
+			h += 2f * thickness;
 		}
 		
 		if (fmt.hasShadow()) {
@@ -94,9 +94,9 @@ public class SystemTextRenderer extends TextBlock implements TextRenderer {
 	public void drawText(G2D ctx, float ox, float oy, HPos align, float sx, float sy) {
 		float thickness = format.hasStroke() ? format.getStroke().getThickness() : 0;
 				
-		// The origin moves in by half the stroke thickness; sx and sy must be non-zero since
+		// The origin moves in by the stroke thickness; sx and sy must be non-zero since
 		// positions are divided by them.
-		float x = ox + thickness / 2f, y = oy + thickness / 2f;
+		float x = ox + thickness, y = oy + thickness;
 		float scx = x / sx, scy = y / sy;
 		
 		G2DState state = ctx.getState();
