@@ -75,7 +75,7 @@ public class CurrenciesConfig
 		// e.g. "eur" with no entry gives "EUR". currencyIso must not be null.
 		String sign = currencySigns.get(currencyIso.toLowerCase(java.util.Locale.ROOT));
 		if (TextUtils.isEmpty(sign)) {
-			sign = currencyIso.toUpperCase();
+			sign = currencyIso.toUpperCase(java.util.Locale.ROOT);
 		}
 		return sign;
 	}

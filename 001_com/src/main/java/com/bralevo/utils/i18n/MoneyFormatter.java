@@ -55,7 +55,7 @@ public class MoneyFormatter {
             try {
                 sign = Currency.valueOf(code.toUpperCase(java.util.Locale.ROOT)).sign();
             } catch (IllegalArgumentException e) {
-                sign = code.toUpperCase() + " ";
+                sign = code.toUpperCase(java.util.Locale.ROOT) + " ";
             }
         }
         return sign;
