@@ -721,8 +721,8 @@ public class RemotePlatformMessenger {
             JMObject<JMNode> chips = (JMObject<JMNode>) cfg.get("availableChips");
             for (String key : chips.fields()) {
                 // Any quotes left in the key are removed before parsing. "2.5" times 100 gives
-                // 250. The cast truncates rather than rounds.
-                Integer value = (int) (Double.parseDouble(key.replaceAll("[\"]", "")) * 100);
+                // 250. Fractions of a cent are truncated rather than rounded.
+                Integer value = BigDecimal.valueOf(Double.parseDouble(key.replaceAll("[\"]", ""))).multiply(BigDecimal.valueOf(100)).intValue();
                 Integer amount = chips.getInt(key);
                 map.put(value, amount);
             }
