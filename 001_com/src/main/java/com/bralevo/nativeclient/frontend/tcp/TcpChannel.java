@@ -62,11 +62,7 @@ public class TcpChannel extends Thread {
 
     private void shutDown() {
         boolean wasRunning = isRunning;
-        isRunning = false;
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
+        kill();
         if (wasRunning) {
             listener.onSocketDisconnected();
         }
