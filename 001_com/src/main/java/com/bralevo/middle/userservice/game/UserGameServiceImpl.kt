@@ -125,12 +125,9 @@ internal class UserGameServiceImpl(
 				} else {
 					NoBrokenGames
 				}
-			} catch (e: TimeoutCancellationException) {
-				e.printStackTrace()
-				NoBrokenGames
-			} catch (e: CancellationException) {
-				throw e
 			} catch (e: Throwable) {
+				// a timeout counts as a failed fetch; any other cancellation is rethrown
+				if (e is CancellationException && e !is TimeoutCancellationException) throw e
 				e.printStackTrace()
 				NoBrokenGames
 			}
