@@ -90,12 +90,7 @@ public class InitializationProgressDialogFragment extends DialogFragment {
         if (fragmentManager.findFragmentByTag(DIALOG_TAG)==null) {
         	InitializationProgressDialogFragment progressDialogFragment = new InitializationProgressDialogFragment();
             progressDialogFragment.show(fragmentManager, DIALOG_TAG);
-            // Run the add now so that a quick second show() or hide() finds it by tag.
-            try {
-                fragmentManager.executePendingTransactions();
-            } catch (IllegalStateException e) {
-                NCLog.i("InitializationProgressDialogFragment", "add left to the running transactions: " + e.getMessage());
-            }
+            ProgressDialogFragment.executePendingAdd(fragmentManager, DIALOG_TAG);
             NCLog.i("InitializationProgressDialogFragment", "InitializationDialogShow: " + fragmentManager.hashCode());
         }
     }

@@ -71,14 +71,20 @@ public class ProgressDialogFragment extends DialogFragment {
             // Does not throw if the activity state is already saved; the add may then be lost on
             // recreation.
             transaction.commitAllowingStateLoss();
-            // Run the add now so that a quick second show() finds it by tag. Called from a
-            // fragment's lifecycle, the manager is already running transactions and runs this one
-            // with them.
-            try {
-                fragmentManager.executePendingTransactions();
-            } catch (IllegalStateException e) {
-                Log.d(LOG_TAG, DIALOG_TAG + " add left to the running transactions: " + e.getMessage());
-            }
+            executePendingAdd(fragmentManager, DIALOG_TAG);
+        }
+    }
+
+    /**
+     * Runs a committed add now, so that a quick second show() or hide() finds the dialog by its
+     * tag. Called from a fragment's lifecycle, the manager is already running transactions and
+     * runs the add with them.
+     */
+    static void executePendingAdd(FragmentManager fragmentManager, String dialogTag) {
+        try {
+            fragmentManager.executePendingTransactions();
+        } catch (IllegalStateException e) {
+            Log.d(LOG_TAG, dialogTag + " add left to the running transactions: " + e.getMessage());
         }
     }
 

@@ -34,12 +34,7 @@ public class ProgressDialogHelper {
             // DialogFragment.show() commits the transaction normally, while hide() below allows
             // state loss.
             progressDialogFragment.show(fragmentManager, DIALOG_TAG);
-            // Run the add now so that a quick second show() or hide() finds it by tag.
-            try {
-                fragmentManager.executePendingTransactions();
-            } catch (IllegalStateException e) {
-                Log.d(LOG_TAG, DIALOG_TAG + " add left to the running transactions: " + e.getMessage());
-            }
+            ProgressDialogFragment.executePendingAdd(fragmentManager, DIALOG_TAG);
         }
     }
 
