@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.utils.AndroidUtils;
+import com.bralevo.nativeclient.utils.Utils;
 import com.bralevo.nativeclient.utils.log.NCLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -415,21 +415,12 @@ public class ModulesProvider {
             bis.close();
         } catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(dexWriter);
+            Utils.closeQuietly(dexWriter);
             dexWriter = null;
             pathToInternal.delete();
         } finally {
-            closeQuietly(dexWriter);
-            closeQuietly(bis);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
+            Utils.closeQuietly(dexWriter);
+            Utils.closeQuietly(bis);
         }
     }
 

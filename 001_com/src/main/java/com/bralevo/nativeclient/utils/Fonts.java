@@ -7,7 +7,6 @@ import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.utils.log.NCLog;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,21 +68,13 @@ public class Fonts {
             } catch (IOException e) {
                 return tf;
             } finally {
-                closeQuietly(bos);
-                closeQuietly(is);
+                Utils.closeQuietly(bos);
+                Utils.closeQuietly(is);
             }
         } else {
-            closeQuietly(is);
+            Utils.closeQuietly(is);
         }
         return tf;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     public static String getPathToFonts() {

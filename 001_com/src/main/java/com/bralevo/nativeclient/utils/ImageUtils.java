@@ -31,10 +31,7 @@ public class ImageUtils {
         options.inPreferredConfig = path.contains(".png") ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 
         Bitmap b = BitmapFactory.decodeStream(is, null, options);
-        try {
-            is.close();
-        } catch (IOException ignored) {
-        }
+        Utils.closeQuietly(is);
         BitmapDrawable bd = new BitmapDrawable(NativeClient.app().getResources(), b);
 
         return bd;
@@ -52,10 +49,7 @@ public class ImageUtils {
         options.inPreferredConfig = config;
 
         Bitmap b = BitmapFactory.decodeStream(is, null, options);
-        try {
-            is.close();
-        } catch (IOException ignored) {
-        }
+        Utils.closeQuietly(is);
         Drawable bd = new BitmapDrawable(NativeClient.app().getResources(), b);
 
         return bd;

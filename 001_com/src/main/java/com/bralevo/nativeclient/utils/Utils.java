@@ -1,7 +1,11 @@
 package com.bralevo.nativeclient.utils;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 /**
- * Small helpers of the older lobby: the device's processor count and the digits in a text.
+ * Small helpers of the older lobby: the device's processor count, the digits in a text and a
+ * close whose failure is ignored.
  */
 public class Utils {
 
@@ -23,5 +27,17 @@ public class Utils {
             }
         }
         return digits;
+    }
+
+    /**
+     * Closes c when it is not null; a failure to close is ignored.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bralevo.nativeclient.utils.AndroidUtils;
+import com.bralevo.nativeclient.utils.Utils;
 import com.bralevo.nativeclient.utils.Fonts;
 import com.bralevo.nativeclient.utils.log.NCLog;
 
@@ -267,11 +268,7 @@ public class ConfigParser {
         try {
             b = BitmapFactory.decodeStream(is, null, opt);
         } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                // nothing to do if closing fails
-            }
+            Utils.closeQuietly(is);
         }
         return b;
     }
