@@ -33,7 +33,6 @@ public class AndroidVideo extends AndroidControl implements PlatformVideo {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 player.getNativePlayer().setDisplay(holder);
-                holder.removeCallback(this);
             }
 
             @Override
@@ -66,7 +65,7 @@ public class AndroidVideo extends AndroidControl implements PlatformVideo {
     }
 
     public boolean isPlaying() {
-        return video.isPlaying();
+        return player.getNativePlayer().isPlaying();
     }
 
     @Override
