@@ -1,6 +1,7 @@
 package com.bralevo.ngm.uicore.platform.widgets;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -191,8 +192,10 @@ public class AndroidWebView extends AndroidControl implements PlatformWebView {
                 events.handle(new WebEvent.Message(AndroidWebView.this, url.replace(HTCMD_SCHEME, "")));
                 return true;
             }
+            Uri uri = Uri.parse(url);
             for (COMMAND com : COMMAND.values()) {
-                if (url.contains(com.getTitle())) {
+                if (com.getTitle().equals(url) || com.getTitle().equals(uri.getHost())
+                        || com.getTitle().equals(uri.getLastPathSegment())) {
                     events.handle(new WebEvent.Message(AndroidWebView.this, com.getTitle()));
                     return true;
                 }
