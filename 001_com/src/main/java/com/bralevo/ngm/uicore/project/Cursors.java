@@ -183,11 +183,11 @@ public class Cursors {
 	}
 	
 	public static Cursor get(String id, Cursor deflt) {
-		// Custom overrides win, then a system cursor whose type matches the id, then deflt.
+		// Custom overrides win, then the cursor for a built-in type matching the id, then deflt.
 		Cursor cursor = customCursors.get(id);
 		if (cursor == null) {
 			Cursor.Type defType = Cursor.Type.parse(id, null);
-			cursor = defType != null ? getSystem(defType) : deflt;		
+			cursor = defType != null ? get(defType) : deflt;		
 		}
 		return cursor;
 	}
@@ -239,6 +239,7 @@ public class Cursors {
 	public static final class Ref extends Cursor {
 		private String id;
 		private Type systemType;
+		private Cursor active;
 		
 		private Ref(String id) {
 			this.id = id;
@@ -267,15 +268,18 @@ public class Cursors {
 		@Override
 		public void activate() {
 			super.activate();
-			// If the real cursor changes between activate and deactivate, deactivate reaches the
-			// new one.
-			getReal().activate();
+			// The activated cursor is kept, so deactivate reaches it even if the real cursor
+			// changes in between.
+			active = getReal();
+			active.activate();
 		}
 		
 		@Override
 		public void deactivate() {
 			super.deactivate();
-			getReal().deactivate();
+			Cursor real = active != null ? active : getReal();
+			active = null;
+			real.deactivate();
 		}
 		
 		@Override
