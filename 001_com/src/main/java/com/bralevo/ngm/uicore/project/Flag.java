@@ -369,9 +369,10 @@ public abstract class Flag<T> {
                 String[] rawWindows = Project.arg("display").asText().split(";");
                 List<Window.Config> windows = new ArrayList<Window.Config>();
                 for (int i = 0; i < rawWindows.length; i++) {
-                    // Each window needs all five fields. String.split drops trailing empty fields,
-                    // so "x,800,600,," yields only three and indexing params[3] throws.
+                    // String.split drops trailing empty fields, so "x,800,600,," yields only three.
+                    // Missing fields are padded with null and fall back to defaults.
                     String[] params = rawWindows[i].split(",");
+                    params = Arrays.copyOf(params, Math.max(params.length, 5));
 
                     Pos align = Pos.parse(params[0], null);
                     Integer width = null;
@@ -401,6 +402,8 @@ public abstract class Flag<T> {
                 }
                 Display.Config config = new Display.Config(windows);
                 setValue(config);
+            } else {
+                setValue(getDefaultValue());
             }
         }
     }
