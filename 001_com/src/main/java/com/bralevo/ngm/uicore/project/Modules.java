@@ -20,6 +20,7 @@ public class Modules {
 	private static List<Class<? extends UICoreModule>> modules = new ArrayList<Class<? extends UICoreModule>>();
 	private static List<UICoreModule> instances = new ArrayList<UICoreModule>();
 	private static Set<Class<? extends UICoreModule>> prepared = new HashSet<Class<? extends UICoreModule>>();
+	private static Set<Class<? extends UICoreModule>> failed = new HashSet<Class<? extends UICoreModule>>();
 	
 	private static boolean initialized;
 	private static boolean inInit;
@@ -93,6 +94,9 @@ public class Modules {
 							registerModule(required);
 							prepareModule(required);
 						}
+						if (failed.contains(required)) {
+							throw new IllegalStateException("Required module " + required + " is not available");
+						}
 					}
 				}
 				instances.add(instance);
@@ -100,7 +104,8 @@ public class Modules {
 			} catch (Exception e) {
 				// A module that fails here stays marked as prepared, gets no instance and is not
 				// retried.
-				logger.error("Can't instantiate module " + module);
+				failed.add(module);
+				logger.error("Can't instantiate module " + module + ": " + e);
 			}			
 		}
 	}
@@ -122,6 +127,7 @@ public class Modules {
 		// Clearing everything lets a later init() rebuild the instances from newly registered
 		// modules.
 		prepared.clear();
+		failed.clear();
 		instances.clear();
 		modules.clear();
 		initialized = false;
