@@ -41,6 +41,13 @@ public abstract class SyntheticTimer implements Timer {
         };
     }
 
+    /** Drops every task, so none of them runs again. */
+    public void clear() {
+        synchronized (tasks) {
+            tasks.clear();
+        }
+    }
+
     /** Runs the tasks that are due; repeating ones are moved to their next time. */
     public void update() {
         double now = now();

@@ -270,6 +270,7 @@ public final class Project {
 		synchronized (later) {
 			later.clear();
 		}
+		timer.clear();
 		tickHandlers.clear();
 		com.bralevo.ngm.uicore.animation.Animator.reset();
 		if (Events.getEventManager() != null) {
