@@ -99,7 +99,7 @@ public final class Widgets {
     public static <T extends Widget> T createWidget(String type) {
         // A null type or exactly "!FAKE" returns the shared Widget.FAKE instead of a new instance.
         // The first-character test only skips the string compare for types that can't be "!FAKE".
-        return (type != null && (type.charAt(0) != '!' || !"!FAKE".equals(type)))
+        return (type != null && (!type.startsWith("!") || !"!FAKE".equals(type)))
         		? (T) fWidgets.create(type) : (T) Widget.FAKE;
     }
 
