@@ -30,7 +30,7 @@ public class LexicalTranslator {
         if (value.valueType() == JMValue.Type.TEXT) {
             String valueText = value.asText();
             int expressionBeginIdx = valueText.indexOf("${");
-            int expressionEndIdx = valueText.indexOf("}");
+            int expressionEndIdx = valueText.indexOf("}", expressionBeginIdx);
             if (expressionBeginIdx >= 0 && expressionEndIdx > expressionBeginIdx) {
                 //Has ${ and } symbols
                 result = true;
@@ -44,7 +44,7 @@ public class LexicalTranslator {
 
             String valueText = value.asText();
             int expressionBeginIdx = valueText.indexOf("${");
-            int expressionEndIdx = valueText.indexOf("}");
+            int expressionEndIdx = valueText.indexOf("}", expressionBeginIdx);
 
 
             while (expressionBeginIdx >= 0 && expressionEndIdx > expressionBeginIdx) {
@@ -72,7 +72,7 @@ public class LexicalTranslator {
 
                 //find the next expression
                 expressionBeginIdx = valueText.indexOf("${");
-                expressionEndIdx = valueText.indexOf("}");
+                expressionEndIdx = valueText.indexOf("}", expressionBeginIdx);
             }
             return createEvalNode(value, valueText);
         }
