@@ -13,9 +13,9 @@ public class LocalFontResource extends DataLoadableResource<String> {
 
 	@Override
 	public void prepare(final Handler<LoadableResource> onReady) {
-		// Always registered under the fixed name "test". onReady fires on failure too, so callers
+		// Registered under its own url as the font name. onReady fires on failure too, so callers
 		// must check for an exception. onReady may be null.
-		Fonts.registerSystemFont("test", getUrl(), new Callback<String>(){
+		Fonts.registerSystemFont(getUrl(), getUrl(), new Callback<String>(){
 			@Override
 			public void onSuccess(final String result) {
 				setData(result);
