@@ -101,12 +101,15 @@ public final class TextFormat extends ObservableBase {
 	}
 	
 	private Font font_instance;
+	private String font_instance_key;
 	/**
-	 * Built once, on first use, from the font, style and size current at that moment.
+	 * Built on first use, and rebuilt whenever the font, style or size has changed since.
 	 */
 	protected Font getFontInstance() {
-		if (font_instance == null) {
+		String key = getLayoutHash();
+		if (font_instance == null || !key.equals(font_instance_key)) {
 			font_instance = Fonts.getFont(getFont(), getStyle(), getSize());
+			font_instance_key = key;
 		}
 		return font_instance;
 	}
@@ -271,7 +274,10 @@ public final class TextFormat extends ObservableBase {
 	}
 
 	public TextFormat setFont(String family) {
-		this.font = family;
+		if (!Cmp.equals(this.font, family)) {
+			this.font = family;
+			invalidate();
+		}
 		return this;
 	}
 	
@@ -507,6 +513,12 @@ public final class TextFormat extends ObservableBase {
 		setSize(fmt.getSize());
 		setStyle(fmt.getStyle());
 		setColor(fmt.getColor());
+		Shadow s = fmt.getShadow();
+		if (s == null) {
+			removeShadow();
+		} else {
+			setShadow(s.getColor(), new int[] {s.getOffset()[0], s.getOffset()[1]});
+		}
 		stroke = fmt.getStroke();
 		underline = fmt.getUnderline();
 		overline = fmt.getOverline();
