@@ -177,6 +177,9 @@ public class Scene<T extends View> implements Configurable<JMObject<JMNode>> {
             preloadAudioPools(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isActive()) {
+                        return;
+                    }
                     root().setVisible(true);
                     onShow();
                     // Read after getLoader has run inside preloadAudioPools, so the flag already
