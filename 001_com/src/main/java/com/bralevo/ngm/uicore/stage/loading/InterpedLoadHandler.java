@@ -186,6 +186,7 @@ public class InterpedLoadHandler<T> implements LoadHandler<T> {
             realHandler.onFinish(item);
         } else {
             //loader said about finish before fake progress reached 1.0
+            realProgress = 1.0f;
             finished = true;
         }
     }
