@@ -148,7 +148,6 @@ public class PackSceneLoader extends Loader<Scene> {
         // packs.
         if (!loaderTasks.isEmpty()) {
             loaderTasks.clear();
-            loadingInProgress = false;
         }
 
         final Collection<ImageResource> imageResources = Resources.getProvider().getImages();
@@ -168,10 +167,10 @@ public class PackSceneLoader extends Loader<Scene> {
         }
 
         Runnable onPreloaded = new Runnable() {
-            // The extra 1 keeps image and pool progress below complete. For example, 10 images and
-            // 2 pools give a total of 13, so the last step reports 12 of 13. FireFinishHandler
-            // then reports 1 of 1.
-            int loaded = 0, total = preloadImages.size() + preloadAudioPools.size() + 1;
+            // The extra 1 keeps image, video and pool progress below complete. For example, 10
+            // images and 2 pools give a total of 13, so the last step reports 12 of 13.
+            // FireFinishHandler then reports 1 of 1.
+            int loaded = 0, total = preloadImages.size() + preloadVideos.size() + preloadAudioPools.size() + 1;
             @Override
             public void run() {
                 handler.onProgress(scene, ++loaded, total);
@@ -212,7 +211,7 @@ public class PackSceneLoader extends Loader<Scene> {
         loaderTasks.add(new LoadAudioPoolsTask(this, deferredAudioPools));
         // Deferred images are loaded in packs of packMaxSize and report no progress.
         loaderTasks.add(new LoadImagesTask(deferredImages, lagDeferred, packMaxSize, getSizeMeter(), null, true));
-        loaderTasks.add(new LoadVideoTask(deferredVideos, packMaxSize, getSizeMeter(), onVideoProcessed, false));
+        loaderTasks.add(new LoadVideoTask(deferredVideos, packMaxSize, getSizeMeter(), null, true));
 
         startLoading();
     }
