@@ -52,7 +52,7 @@ public class StyleParser {
                 style.setTextSize("smaller".equals(value) ? FONTSIZE_SMALLER : UnitValue.parse(value, Unit.PX));
                 break;
             case "font-weight":
-                style.setTextBold("bold".equals(value) || "bolder".equals(value) || value.compareTo("600") >= 0 && Character.isDigit(value.charAt(0)));
+                style.setTextBold("bold".equals(value) || "bolder".equals(value) || Character.isDigit(value.charAt(0)) && isBoldWeight(value));
                 break;
             case "font-style":
                 style.setTextItalic("italic".equals(value) || "oblique".equals(value));
@@ -96,6 +96,15 @@ public class StyleParser {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** True when a numeric font weight is 600 or heavier. */
+    private static boolean isBoldWeight(String value) {
+        try {
+            return Float.parseFloat(value) >= 600;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
