@@ -39,8 +39,8 @@ public class PointUtils {
     }
 
     static public boolean inRect(IPoint2D point, int x, int y, float width, float height) {
-        return point.x() >= x && point.x() < width &&
-                point.y() >= y && point.y() < height;
+        return point.x() >= x && point.x() < x + width &&
+                point.y() >= y && point.y() < y + height;
     }
 
     static public IPoint2D flip(IPoint2D src, IPoint2D target) {
