@@ -300,8 +300,10 @@ public class Stats {
             Image im2 = null;
             if (o1.value() instanceof Image) im1 = (Image)o1.value();
             if (o2.value() instanceof Image) im2 = (Image)o2.value();
-            // A pair where either value is not an Image compares as equal.
-            if (im1 == null || im2 == null) return 0;
+            // Values that are not an Image compare as equal to each other and sort after images.
+            if (im1 == null && im2 == null) return 0;
+            if (im1 == null) return 1;
+            if (im2 == null) return -1;
 
             float s1 = im1.width() * im1.height();
             float s2 = im2.width() * im2.height();
