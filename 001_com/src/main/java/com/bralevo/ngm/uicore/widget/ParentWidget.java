@@ -52,6 +52,9 @@ public abstract class ParentWidget extends Widget {
     private void addChild(int index, Widget w) {
         ParentWidget old = w.getParent();
         if (old != null) {
+            if (old == this && children.indexOf(w) < index) {
+                index--;
+            }
             old.removeChildren(w);
         }
         children.add(index, w);
