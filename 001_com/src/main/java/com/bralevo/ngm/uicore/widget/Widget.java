@@ -425,11 +425,16 @@ public abstract class Widget implements InteractionListener {
         final HandlerRegistration press = addEventHandler(PressEvent.class, new Handler<PressEvent>() {
             @Override
             public void handle(PressEvent event) {
+                if (hold[0] != null) {
+                    hold[0].cancel();
+                }
                 hold[0] = com.bralevo.ngm.uicore.project.Project.runAfter(delay, new Runnable() {
                     @Override
                     public void run() {
                         hold[0] = null;
-                        handler.handle(null);
+                        if (interacting) {
+                            handler.handle(null);
+                        }
                     }
                 });
             }
