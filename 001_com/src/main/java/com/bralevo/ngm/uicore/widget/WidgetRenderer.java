@@ -219,7 +219,10 @@ public class WidgetRenderer {
     }
 
     public void setCacheType(RenderCache.Type type) {
-        this.type = type;
+        if (this.type != type) {
+            this.type = type;
+            invalidateCache();
+        }
     }
 
     public RenderCache.Mode getCacheMode() {
@@ -589,11 +592,12 @@ public class WidgetRenderer {
             } // cache is invalid
             //============= Paint cache into main render context =============
             // Setup the actual paint state for widget
+            ctx.save();
             ctx.getTransform().translate(me.x(), me.y());
             // Draw into the main display context
             paintCached(ctx, me, cache);
-            // The position translation is reversed by hand instead of with save/restore.
-            ctx.getTransform().translate(-me.x(), -me.y());
+            // Restore main context for positioning and the widget's transform.
+            ctx.restore();
             // Stats close
             if (stats) {
                 Stats.paintStop(me);
