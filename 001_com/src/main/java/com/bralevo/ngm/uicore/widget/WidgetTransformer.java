@@ -49,6 +49,7 @@ public class WidgetTransformer {
         }
         if (cfg.contains(CFG.TRANSLATE)) {
             JMM.point2D(cfg.get(CFG.TRANSLATE), translation);
+            setMatrixDirty();
         }
         if (cfg.contains(CFG.SKEW)) {
             setSkew(UnitPoint.parse(cfg.getString(CFG.SKEW), false));
@@ -59,6 +60,7 @@ public class WidgetTransformer {
         }
         if (cfg.contains(CFG.SCALE)) {
             JMM.point2D(cfg.get(CFG.SCALE), scale);
+            setMatrixDirty();
         }
     }
 
