@@ -119,11 +119,10 @@ public class Axis extends Region {
     }
 
     /**
-     * This does not chain to Axis(), so only field initializers apply. The range is still 0 to
-     * 100, but ticks are off with zero unit and length, and the formatter and label format are
-     * null.
+     * This chains to Axis(), so the same defaults apply before the side is set.
      */
     public Axis(Side side) {
+        this();
         setSide(side);
     }
 
