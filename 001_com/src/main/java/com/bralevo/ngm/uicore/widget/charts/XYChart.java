@@ -11,10 +11,8 @@ public abstract class XYChart extends Chart {
     protected void initContent() {
         super.initContent();
 
-        // Axis(Side) skips the no-arg constructor, so these axes start without tick, formatter or
-        // label-format settings.
-        xAxis = new Axis(Side.LEFT);
-        yAxis = new Axis(Side.BOTTOM);
+        xAxis = new Axis(Side.BOTTOM);
+        yAxis = new Axis(Side.LEFT);
 
         addChildren(xAxis, yAxis);
 
