@@ -95,7 +95,7 @@ public abstract class ButtonBase extends Labeled {
     @Override
     public void onInteractionMove(InteractionEvent event) {
         if (!hitTest(event)) {
-            setState(PRESSED);
+            setState(null);
         }
         super.onInteractionMove(event);
     }
