@@ -48,9 +48,9 @@ public class CheckBox extends Control {
         stateSlices.put(State.ON, on);
         stateSlices.put(State.OFF, off);
         stateSlices.put(State.ENABLED, image);
-        // Taken from the width at construction time and not updated if the size changes. With the
-        // no-arg constructor it stays 0, so any drag ends unchecked.
-        maxSwitchX = (int) (width() - image.width());
+        // Taken from the width at construction time and recomputed from the current width when a
+        // drag ends. Without an ENABLED slice it stays 0, so any drag ends unchecked.
+        maxSwitchX = Math.max(MIN_SWITCH_X, (int) (width() - image.width()));
     }
 
 
@@ -98,6 +98,10 @@ public class CheckBox extends Control {
     public void onInteractionEnd(InteractionEvent event) {
         if (isEnabled()) {
             if (isDrag) {
+                Slice image = stateSlices.get(State.ENABLED);
+                if (image != null) {
+                    maxSwitchX = Math.max(MIN_SWITCH_X, (int) (width() - image.width()));
+                }
                 // Releasing past half the track checks the box. For example, with maxSwitchX 40
                 // starting from OFF, a drag of 25 gives 25 > 20, so the box becomes checked. The
                 // division is integer, so 41 / 2 = 20.
