@@ -71,12 +71,14 @@ public class ImageView extends Region {
 
 	@Override
 	protected float computePrefWidth(float height) {
-		// Requires an image to be set; the preferred size is the image's own size.
-		return getImage().width();
+		// Without an image the region's default applies; otherwise the preferred size is the image's own size.
+		Image img = getImage();
+		return img == null ? super.computePrefWidth(height) : img.width();
 	}
 
 	@Override
 	protected float computePrefHeight(float width) {
-		return getImage().height();
+		Image img = getImage();
+		return img == null ? super.computePrefHeight(width) : img.height();
 	}
 }
