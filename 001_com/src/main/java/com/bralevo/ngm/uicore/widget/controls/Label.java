@@ -59,7 +59,7 @@ public class Label extends Labeled {
 			// When growing without a fit-base width, scale against the narrower of the wrap width
 			// and the text width.
 			if (getTextPainter().isFitGrow() && getTextPainter().getFitBase().x() == -1) {
-				sx = x / Math.min(wrapWidth(width), tb.x());
+				sx = x / Math.min(wrapWidth(x), tb.x());
 			}
 			txtHeight *= sx;
 			pad += txtHeight;
