@@ -340,6 +340,7 @@ public abstract class Labeled extends Control {
 
 	@Override
 	public void destroy() {
+		setGroup(null);
 		getTextPainter().destroy();
 		super.destroy();
 	}
@@ -464,8 +465,10 @@ public abstract class Labeled extends Control {
 		public void addItem(Labeled label) {
 			items.add(label);
 			invalidateItem(label);
-			findMin();
-			applyToAll();
+			if (sameFontHeight) {
+				findMin();
+				applyToAll();
+			}
 		}
 
 		public void add(Labeled... labels) {
@@ -477,11 +480,14 @@ public abstract class Labeled extends Control {
 		@Override
 		public void removeItem(Labeled label) {
 			items.remove(label);
+			label.getTextPainter().setRequiredFontHeight(0);
 			// The removed label may have been the minimum, so the minimum is recomputed from the
 			// remaining items.
 			minSized = null;
-			findMin();
-			applyToAll();
+			if (sameFontHeight) {
+				findMin();
+				applyToAll();
+			}
 		}
 
 		public void invalidateAll() {
