@@ -168,7 +168,7 @@ public class RadialProgressBar extends ProgressBar {
                 // Each tween runs 0 to 1 but only covers the remaining part of the turn. With
                 // progress 1 this is 0 to 2π; after a pause at π, progress is 0.5 and a new tween
                 // sweeps from π to 2π.
-                currentAngle = (1 - progress) * FULL_CIRCLE + progress * FULL_CIRCLE * process;
+                currentAngle = process >= 1 ? FULL_CIRCLE : (1 - progress) * FULL_CIRCLE + progress * FULL_CIRCLE * process;
                 // This can fire on every update that reaches a full turn, so the end action is
                 // queued through invokeLater, not run inside the tween callback.
                 if (currentAngle >= FULL_CIRCLE && action != null) {
@@ -304,9 +304,8 @@ public class RadialProgressBar extends ProgressBar {
 
         @Override
         public void reset() {
-            // Expects start() to have run at least once, since tween is created only in
-            // startTween.
-            if (tween.isAnimating()) {
+            // tween is created only in startTween, so it is null until start() has run.
+            if (tween != null && tween.isAnimating()) {
                 tween.stop();
             }
             animating = false;
@@ -604,6 +603,8 @@ public class RadialProgressBar extends ProgressBar {
     //Radius of rounded corners.
     private float rectRadius;
 
+    private float drawnRectRadius;
+
     //The width of line that is used to draw rounded rectangle 
     private int lineWidth = 3;
     //The color of line that is used to draw rounded rectangle.
@@ -761,14 +762,16 @@ public class RadialProgressBar extends ProgressBar {
         // Border image already loaded with the current size and style
         if (borderLine != null && borderLine.width() == size.x() && borderLine.height() == size.y() 
                 && loadedLineColor == lineColor 
-                && loadedLineWidth == lineWidth) {
+                && loadedLineWidth == lineWidth
+                && drawnRectRadius == rectRadius) {
             return;
         }
         
         // Snapshot with the current size and style is still pending
         if (callback != null && callback.width() == size.x() && callback.height() == size.y() 
                 && callback.lineColor() == lineColor
-                && callback.lineWidth() == lineWidth) {
+                && callback.lineWidth() == lineWidth
+                && drawnRectRadius == rectRadius) {
             return;
         }
 
@@ -780,6 +783,7 @@ public class RadialProgressBar extends ProgressBar {
         // the image. Integer division: a width of 3 gives an inset of 1.
         canvasImage.canvas().strokeRoundRect(lineWidth/2, lineWidth/2, width() - lineWidth, 
                 height() - lineWidth, rectRadius);
+        drawnRectRadius = rectRadius;
         borderLine = canvasImage;
         
         // Only the latest pending snapshot is kept, so an older one is cancelled before it is
