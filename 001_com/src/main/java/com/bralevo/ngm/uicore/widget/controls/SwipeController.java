@@ -70,7 +70,8 @@ public class SwipeController extends InteractionListener.Block {
     private final Converter<Float, Float> toPct = new Converter<Float, Float>() {
         @Override
         public Float convert(Float data) {
-            return data * 100f / detectDirection().getMaxValue();
+            float max = detectDirection().getMaxValue();
+            return max == 0 ? 0f : data * 100f / max;
         }
     };
 
@@ -276,6 +277,10 @@ public class SwipeController extends InteractionListener.Block {
     public void onInteractionCancel() {
         super.onInteractionCancel();
         events.clear();
+        currPosX = content.x();
+        currPosY = content.y();
+        detectDirection().onMoved = false;
+        blockScrollEvent = false;
     }
 
     @Override
