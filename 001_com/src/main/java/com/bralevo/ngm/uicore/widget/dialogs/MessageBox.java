@@ -161,12 +161,11 @@ public class MessageBox extends Panel {
                 public void handle(ActionEvent event) {
                     // Any button hides the whole box before its callback runs.
                     setVisible(false);
-                    Handler<ClickEvent> handler = btnHandlers.get(type);
+                    Handler<ClickEvent> handler = btnHandlers.remove(type);
                     if (handler != null) {
-                        // The callback gets a null event. It is removed after running, so it fires
+                        // The callback gets a null event. It is removed before running, so it fires
                         // once per info() or confirm() call.
                         handler.handle(null);
-                        btnHandlers.remove(type);
                     }
                 }
             });
