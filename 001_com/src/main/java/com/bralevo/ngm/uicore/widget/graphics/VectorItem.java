@@ -70,10 +70,10 @@ public class VectorItem {
 		// A missing "stroke" or "fill" yields 0, which paint() treats as not drawn; a missing
 		// stroke-width of 0 also disables the stroke.
 		strokeColor = JMM.webColor(cfg.getValue("stroke"), 0);
-		strokeWidth = cfg.getInt("stroke-width", 0);
-		strokeOpacity = cfg.getInt("stroke-opacity",1);		
+		strokeWidth = cfg.getFloat("stroke-width", 0f);
+		strokeOpacity = cfg.getFloat("stroke-opacity",1f);		
 		fillColor = JMM.webColor(cfg.getValue("fill"), 0);
-		fillOpacity = cfg.getInt("fill-opacity",1);
+		fillOpacity = cfg.getFloat("fill-opacity",1f);
 	}
 
 	public Shape getShape() {
