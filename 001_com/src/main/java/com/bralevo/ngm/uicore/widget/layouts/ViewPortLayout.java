@@ -117,7 +117,7 @@ public class ViewPortLayout extends Layout {
             baseWidth = width;
             baseHeight = height;
         } else {
-            base.set(base);
+            base.set(width, height);
         }
         return this;
     }
@@ -130,7 +130,7 @@ public class ViewPortLayout extends Layout {
      * Keeps the current base height.
      */
     public ViewPortLayout setBaseWidth(float width) {
-        setBase(width, baseHeight);
+        setBase(width, getBaseHeight());
         return this;
     }
 
@@ -138,7 +138,7 @@ public class ViewPortLayout extends Layout {
      * Keeps the current base width.
      */
     public ViewPortLayout setBaseHeight(float height) {
-        setBase(baseWidth, height);
+        setBase(getBaseWidth(), height);
         return this;
     }
 
