@@ -67,7 +67,7 @@ public class RTFSharpParser implements RTFParser {
             }
             // The closing block is popped before the text is added, so text after "}" lands in the
             // enclosing block.
-            if (token.isClosing()) {
+            if (token.isClosing() && curBlock.getParent() != null) {
                 curBlock = curBlock.getParent();
             }
             if (token.getText().length() != 0) {
