@@ -321,6 +321,7 @@ class GameRegulationBarView : RegulationBarView, IGameRegulationBarView {
             } else {
                 // Any call that is not real mode, or comes while the bar is hidden, hides the
                 // timer, stops it and clears its state.
+                this.isRealMode = false
                 view.visibility = View.GONE
                 view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.game_session_timer_textview).stopUpdate()
                 view.findViewById<SessionTimeTextView>(com.bralevo.unified.R.id.game_session_timer_textview)
