@@ -10,6 +10,7 @@ import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.model.regulation.panel.RegulationPanelConfig
+import com.bralevo.unified.commons.model.regulation.panel.RegulationPanelDateConfig
 import com.bralevo.unified.commons.model.servertime.ServerTimeOffsetInfo
 import com.bralevo.unified.view.SessionTimeTextView
 import com.bralevo.unified.view.TimeTextView
@@ -112,7 +113,7 @@ class LobbyRegulationBarView @JvmOverloads constructor(
                 (it.findViewById<TextView>(R.id.date_textview))?.apply {
                     // The date is formatted once from the current time and is not refreshed by
                     // this view.
-                    val simpleDateFormat = SimpleDateFormat(dateFormat, Locale.getDefault())
+                    val simpleDateFormat = SimpleDateFormat(dateFormat ?: RegulationPanelDateConfig().format, Locale.getDefault())
                     text = simpleDateFormat.format(Date())
                 }
                 val dateKeyTextView = it.findViewById<TextView>(R.id.date_key_textview)
