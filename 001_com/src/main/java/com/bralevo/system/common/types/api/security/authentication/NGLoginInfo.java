@@ -172,7 +172,7 @@ public class NGLoginInfo implements IInfo {
 		builder
 				.append("NGLoginInfo [")
 				.append("needPasswordChange=").append(needPasswordChange)
-				.append(", secretKey=").append(secretKey)
+				.append(", secretKey=").append(secretKey == null ? null : "****")
 				.append(", nickNameChanged=").append(nickNameChanged)
 				.append(", credit=").append(credit)
 				.append(", nickName=").append(nickname)
