@@ -19,9 +19,9 @@ public class PasswordChangeRequiredNotification extends DataResponseMessage<Pass
 
     @Override
     public void setData(PasswordChangeRequiredInfo aData) {
-        // Always stores null, whatever argument is passed, so setData never attaches a
+        // Stores the given argument, so setData attaches the passed
         // PasswordChangeRequiredInfo.
-        super.setData(null);
+        super.setData(aData);
     }
 
 }
