@@ -40,6 +40,7 @@ class LoginWithTokenUmsRequest : OGPSystemBaseLoginRequest {
                 waitingMessages: Boolean?
     ) : super(ID, clientPlatform, clientType, clientVersion, realMode, ipAddress, languageCode, kioskCode, clientSkin, timeZoneId, casinoName, errorLevel, deviceType, deliveryPlatform, deviceBrowser, osName, osVersion, deviceFamily, deviceId, gameType, gameTypePrefix, clientChannel) {
         this.userName = userName
+        this.email = email
         this.sessionToken = sessionToken
         this.waitingMessages = waitingMessages
     }
