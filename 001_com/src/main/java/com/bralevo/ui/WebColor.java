@@ -388,16 +388,16 @@ public enum WebColor {
 			
 			if(hsl.length != 3) {
 				Logger.warn("Can't parse hsl(h, s%, l%) color: " + webColor);
-			}
-			
-			try {
-				float h = Float.parseFloat(hsl[0].trim());
-				float s = Float.parseFloat(StrUtils.trimTrailing(hsl[1].trim(), '%'));
-				float l = Float.parseFloat(StrUtils.trimTrailing(hsl[2].trim(), '%'));
-				
-				color = Color.hsb(h, s, l);
-			} catch(Exception ex) {
-				Logger.warn("Can't parse hsl(h, s%, l%) color: " + webColor + ", err: " + ex.getMessage());
+			} else {
+				try {
+					float h = Float.parseFloat(hsl[0].trim());
+					float s = Float.parseFloat(StrUtils.trimTrailing(hsl[1].trim(), '%'));
+					float l = Float.parseFloat(StrUtils.trimTrailing(hsl[2].trim(), '%'));
+					
+					color = Color.hsb(h, s, l);
+				} catch(Exception ex) {
+					Logger.warn("Can't parse hsl(h, s%, l%) color: " + webColor + ", err: " + ex.getMessage());
+				}
 			}
 			deflt = color;
 		} else {
