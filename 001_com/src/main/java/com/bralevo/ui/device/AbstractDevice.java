@@ -103,7 +103,7 @@ public abstract class AbstractDevice implements IDevice
 		if (!currentResolution.equals(previousResolution))
 		{
 			onDisplayUpdate();
-			for (final OnChangeHandler<Resolution> handler : resolutionHandlers)
+			for (final OnChangeHandler<Resolution> handler : new HashSet<OnChangeHandler<Resolution>>(resolutionHandlers))
 			{
 				handler.onChange(previousResolution, currentResolution);
 			}
