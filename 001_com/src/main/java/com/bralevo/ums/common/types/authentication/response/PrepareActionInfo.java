@@ -43,10 +43,10 @@ public class PrepareActionInfo extends AbstractCorrelationIdInfo implements IInf
 
 	@Override
 	public String toString() {
-		// Only challenge is passed through SecurityUtils.getMaskedValue. token and
-		// missingParameters print as stored, so new fields need their own masking decision.
+		// challenge and token are passed through SecurityUtils.getMaskedValue.
+		// missingParameters prints as stored, so new fields need their own masking decision.
 		return new StringBuilder("PrepareActionInfo [").append("missingParameters=").append(missingParameters).append(", token=")
-				.append(token).append(", challenge=").append(getMaskedValue(challenge)).append(", [")
+				.append(getMaskedValue(token)).append(", challenge=").append(getMaskedValue(challenge)).append(", [")
 				.append(super.toString()).append("]").append("]").toString();
 	}
 
