@@ -71,11 +71,11 @@ public class StartOnlineForgotPasswordSessionInfo extends AbstractCorrelationIdI
 
 	@Override
 	public String toString() {
-		// Only verificationQuestion is masked via SecurityUtils. sessionToken and the other fields
+		// Only sessionToken and verificationQuestion are masked via SecurityUtils. The other fields
 		// print as stored.
 		StringBuilder append = new StringBuilder("StartOnlineForgotPasswordSessionInfo [").
                 append("sessionToken=").
-                append(sessionToken).
+                append(SecurityUtils.getMaskedValue(sessionToken)).
                 append(", sessionTokenExpirationTime=").
                 append(sessionTokenExpirationTime).
                 append(", sessionTokenMaxIdlePeriod=").
