@@ -14,6 +14,6 @@ public class ValidatePasswordInfo extends AbstractCorrelationIdInfo implements I
     }
 
     public String toString() {
-        return new StringBuilder("ValidatePasswordInfo [").append(super.toString()).append("]").append("]").toString();
+        return new StringBuilder("ValidatePasswordInfo [").append(super.toString()).append("]").toString();
     }
 }
