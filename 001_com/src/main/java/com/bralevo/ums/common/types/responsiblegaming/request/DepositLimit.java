@@ -28,7 +28,7 @@ public class DepositLimit {
     }
 
     public String toString() {
-        return new StringBuilder("DepositLimit [amount=").append(this.amount).append(", timePeriod=").append(this.timePeriod).append(super.toString()).append("]").toString();
+        return new StringBuilder("DepositLimit [amount=").append(this.amount).append(", timePeriod=").append(this.timePeriod).append(", ").append(super.toString()).append("]").toString();
     }
 
     /**
