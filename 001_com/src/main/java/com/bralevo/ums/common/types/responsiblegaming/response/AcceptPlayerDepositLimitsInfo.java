@@ -19,7 +19,7 @@ public class AcceptPlayerDepositLimitsInfo extends AbstractCorrelationIdInfo imp
         builder.append("AcceptPlayerDepositLimitsInfo [");
         builder.append(super.toString());
         builder.append("]");
-        return builder.append("]").toString();
+        return builder.toString();
     }
 
 }
