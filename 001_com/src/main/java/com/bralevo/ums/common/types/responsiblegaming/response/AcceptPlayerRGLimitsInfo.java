@@ -21,6 +21,6 @@ public class AcceptPlayerRGLimitsInfo extends AbstractCorrelationIdInfo implemen
         builder.append("AcceptPlayerRGLimits [");
         builder.append(super.toString());
         builder.append("]");
-        return builder.append("]").toString();
+        return builder.toString();
     }
 }
