@@ -17,7 +17,6 @@ public class GetPlayerLimitsInfoInfo extends AbstractResponsibleGamingInfo {
 		toStringBuilder.append("[");
 		toStringBuilder.append(super.toString());
 		toStringBuilder.append("]");
-		toStringBuilder.append("]");
 		return toStringBuilder.toString();
 	}
     
