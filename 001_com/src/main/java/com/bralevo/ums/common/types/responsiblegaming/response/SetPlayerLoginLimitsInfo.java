@@ -13,7 +13,7 @@ public class SetPlayerLoginLimitsInfo extends AbstractCorrelationIdInfo implemen
         StringBuilder builder = new StringBuilder();
         builder.append("SetPlayerLoginLimitsInfo [");
         builder.append(super.toString());
-        builder.append("]]");
+        builder.append("]");
         return builder.toString();
     }
 }
