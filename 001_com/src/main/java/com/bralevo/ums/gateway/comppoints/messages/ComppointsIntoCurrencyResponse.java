@@ -18,10 +18,10 @@ public class ComppointsIntoCurrencyResponse extends DataResponseMessage<Comppoin
 		super(ID);
 	}
 
-	/** Always stores {@code null}, whatever is passed in. */
+	/** Stores the given conversion result. */
 	@Override
 	public void setData(ComppointsIntoCurrencyInfo data) {
-		super.setData(null);
+		super.setData(data);
 	}
 	
 }
