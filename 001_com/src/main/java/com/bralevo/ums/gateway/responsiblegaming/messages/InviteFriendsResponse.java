@@ -20,7 +20,7 @@ public class InviteFriendsResponse extends DataResponseMessage<InviteFriendsInfo
 
 	@Override
 	public void setData(InviteFriendsInfo data) {
-		super.setData(null);
+		super.setData(data);
 	}
 	
 	
