@@ -682,7 +682,11 @@ class MainActivity : BaseActivity(), GlobalNavigator, GameLauncher {
     }
 
     override fun closeCurrentScreen() {
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else goToMainScreen()
+        if (supportFragmentManager.backStackEntryCount > navigationFactory.backStackManagerStrategy.minimalBackStackEntryCount) {
+            supportFragmentManager.popBackStack()
+        } else {
+            goToMainScreen()
+        }
     }
 
     override fun enqueueClosingCurrentScreen() {
