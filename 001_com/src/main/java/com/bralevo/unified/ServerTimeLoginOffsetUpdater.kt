@@ -26,7 +26,7 @@ class ServerTimeLoginOffsetUpdater(
             )
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
             // On any failure the timer starts from now, as with a zero offset.
             activity.timeStatusBarView?.setSessionTimerState(
