@@ -22,9 +22,9 @@ class ServerTimeOffsetUpdater(
             activity.timeStatusBarView?.setTimeOffset(serverTimeOffsetInfo)
         } catch (e: Throwable) {
             if (e is CancellationException) {
-                CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+                throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
-            // Any failure, cancellation included, falls back to a default ServerTimeOffsetInfo.
+            // Any other failure falls back to a default ServerTimeOffsetInfo.
             activity.timeStatusBarView?.setTimeOffset(ServerTimeOffsetInfo())
         }
     }
