@@ -17,9 +17,9 @@ suspend fun BaseActivity.showVirtualCardDialogExecute(dispatcher: CoroutineConte
         // A failure while fetching or showing goes to the catch below.
         VirtualCardDialog.newInstance(virtualCardData).show(supportFragmentManager, "VirtualCardDialog")
     } catch (e: Throwable) {
-        // The wrapped cancellation is built but not thrown; the error dialog is shown in every case
+        // A cancellation is rethrown wrapped; any other failure shows the error dialog
         if (e is CancellationException) {
-            CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
+            throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
         showErrorDialog(I18N.get("LOBBY_VIRTUAL_CARD_ERROR"))
     }
