@@ -65,6 +65,20 @@ class UpdateManagerImpl(
                 appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> {
                     popupSnackbarForCompleteUpdate()
                 }
+                appUpdateInfo.updateAvailability()
+                        == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
+                    // If an in-app update is already running, resume the update.
+                    try {
+                        appUpdateManager.startUpdateFlowForResult(
+                            appUpdateInfo,
+                            AppUpdateType.IMMEDIATE,
+                            activity,
+                            REQUEST_IMMEDIATE_UPDATE_CODE
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
                 appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
                     simpleTracker.sendEvent(Events.just("in_app_update_available"))
                     try {
@@ -163,7 +177,7 @@ class UpdateManagerImpl(
                     appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
                     activity,
-                    REQUEST_FLEXIBLE_UPDATE_CODE
+                    REQUEST_IMMEDIATE_UPDATE_CODE
                 )
             } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 // Once installed, the listener unregisters itself.
