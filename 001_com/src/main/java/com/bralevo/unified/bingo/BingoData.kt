@@ -13,9 +13,9 @@ class BingoData(val bingoGameTypeIcons: Map<String, List<String>>) {
             // Read before the field is replaced, since getSelectedTab looks at the old list.
             val previouslySelectedTab = getSelectedTab()
             val defaultSelectedTabIsNeeded = value.none { it.defaultSelectedTab == true }
-            // The old selection is kept when the new list contains it or has no preselected tab;
-            // otherwise the new list's own flags stand.
-            val newTabsContainPreviouslySelectedTabOrItIsNotNeeded = tabs.isNotEmpty() && (value.contains(previouslySelectedTab) || defaultSelectedTabIsNeeded)
+            // The old selection is kept when the new list still has its id and either contains it
+            // or has no preselected tab; otherwise the new list's own flags stand.
+            val newTabsContainPreviouslySelectedTabOrItIsNotNeeded = tabs.isNotEmpty() && value.any { it.id == previouslySelectedTab?.id } && (value.contains(previouslySelectedTab) || defaultSelectedTabIsNeeded)
 
             field = value
 
