@@ -96,12 +96,13 @@ class BingoGamesAdapter(val style: Style,
         private val timer = view.findViewById<BingoGameInfoView>(R.id.timer)
         private val featureImagesContainer = view.findViewById<ViewGroup>(R.id.features_images_container)
         private val play = view.findViewById<TextView>(R.id.play_button)
+        private var featureJob: Job? = null
 
         init {
             // Registered once per holder, so the game is looked up by the current adapter position
             // at click time rather than captured at bind time.
             gameInfoIcon.setOnClickListener {
-                gameClickListener?.onGameClick(games[adapterPosition], gameImage)
+                games.getOrNull(adapterPosition)?.let { gameClickListener?.onGameClick(it, gameImage) }
             }
         }
 
@@ -144,7 +145,8 @@ class BingoGamesAdapter(val style: Style,
             featureImagesContainer.removeAllViews()
 
             val backgroundContext: CoroutineContext = Dispatchers.IO + Job()
-            getNewUiScope().launch {
+            featureJob?.cancel()
+            featureJob = getNewUiScope().launch {
                 try {
                     val list = withContext(backgroundContext) {
                         // Features whose URL cannot be resolved, or whose bitmap cannot be loaded,
