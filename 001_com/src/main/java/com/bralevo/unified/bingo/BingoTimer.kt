@@ -1,7 +1,6 @@
 package com.bralevo.unified.bingo
 
 import android.os.CountDownTimer
-import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,10 +43,13 @@ class BingoTimer(private val id: String,
                 return
             }
             val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
-            val date = if(hours > 0L) "hh:mm:ss" else "mm:ss"
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+            val date = if(hours > 0L) String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                    else String.format("%02d:%02d", minutes, seconds)
             timerListener?.let {
                 // Second argument turns true below one minute left.
-                it.onTick(SimpleDateFormat(date).format(millisUntilFinished),
+                it.onTick(date,
                         millisUntilFinished < TimeUnit.MINUTES.toMillis(1))
             }
         }
