@@ -12,6 +12,7 @@ import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.utils.Logger
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -26,6 +27,8 @@ class ChatActivity : BaseActivity(), ChatContract.Navigator {
 
     override fun getPopupFragmentContainerId() = R.id.popup_content_layout
 
+    private var loginJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
@@ -38,7 +41,8 @@ class ChatActivity : BaseActivity(), ChatContract.Navigator {
 
     override fun onStart() {
         super.onStart()
-        middleLayer.userService.loginEventFlow
+        loginJob?.cancel()
+        loginJob = middleLayer.userService.loginEventFlow
             .onEach { loginEvent ->
                 if (loginEvent.loginState != LoginState.LoggedIn) {
                     finish()
