@@ -5,9 +5,11 @@ import com.bralevo.middle.chat.ChatEvent
 import com.bralevo.unified.ui.BasePresenter
 import com.bralevo.unified.utils.Logger
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -36,6 +38,9 @@ class ChatPresenter(
     // The Middle layer chat object.
     private val chat = middleLayer.chat
 
+    // The running chat events collector, if any.
+    private var eventsJob: Job? = null
+
     /**
      * Companion object.
      */
@@ -63,6 +68,7 @@ class ChatPresenter(
                 view.showChat(chatView)
                 onChatInitialized()
             } catch (e: Throwable) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 // Once set, this stops later onResume calls from retrying, so the error stays up
                 // until the user dismisses it through onErrorClosed.
                 isErrorShown = true
@@ -81,7 +87,7 @@ class ChatPresenter(
     private fun observeChatEvents() {
         // Errors from the event stream or from onChatClose are logged by catch instead of failing
         // the collector launched in uiScope.
-        chat.chatEvents
+        eventsJob = chat.chatEvents
             .onEach {
                 when (it) {
                     ChatEvent.CLOSED -> onChatClose()
@@ -120,7 +126,7 @@ class ChatPresenter(
      * Initializes the chat and observes it's events.
      */
     override fun onResume() {
-        if (!isErrorShown) {
+        if (!isErrorShown && eventsJob?.isActive != true) {
             view.showProgress()
             initChat()
             observeChatEvents()
