@@ -17,9 +17,9 @@ class FragmentAccessibilityDelegate : FragmentManager.FragmentLifecycleCallbacks
             return
         }
 
-        // Hides the last AccessibilityFragment in the manager. Only views that already exist are
-        // changed; a null view is skipped.
-        fm.fragments.filterIsInstance<AccessibilityFragment>().lastOrNull()?.let { fragment ->
+        // Hides the last AccessibilityFragment in the manager other than the one being attached.
+        // Only views that already exist are changed; a null view is skipped.
+        fm.fragments.filterIsInstance<AccessibilityFragment>().lastOrNull { it !== f }?.let { fragment ->
             (fragment as Fragment).view?.importantForAccessibility =
                 fragment.getInvisibleViewAccessibility()
         }
