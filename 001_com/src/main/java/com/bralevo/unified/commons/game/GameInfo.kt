@@ -25,7 +25,9 @@ class GameInfo {
         // visible across threads.
         @Volatile private var instance: GameInfo? = null
         fun get(): GameInfo {
-            return instance ?: GameInfo().apply { instance = this }
+            return instance ?: synchronized(this) {
+                instance ?: GameInfo().also { instance = it }
+            }
         }
     }
 
