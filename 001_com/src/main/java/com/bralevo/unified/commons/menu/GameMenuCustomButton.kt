@@ -41,9 +41,9 @@ class GameMenuCustomButton(
         get() = "user_button_$id"
 
     fun getImageForState(state: ButtonState): String {
-        val imageUrl = images[state.stateName]
+        val imageUrl = images[state.stateName] ?: defaultImage ?: ""
         // Keeps only the file name without its extension, so "res/menu/help.png" gives "help".
-        var imageName = imageUrl!!.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length)
+        var imageName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length)
         imageName = imageName.replace(".png", "").replace(".jpg", "")
         return imageName
     }
