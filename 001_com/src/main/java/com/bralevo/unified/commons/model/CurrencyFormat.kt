@@ -39,4 +39,13 @@ class CurrencyFormat {
             isSymbolPrefix == that.isSymbolPrefix &&
             isSymbolSeparatedWithSpace == that.isSymbolSeparatedWithSpace
     }
+
+    override fun hashCode(): Int {
+        var result = groupSeparator.hashCode()
+        result = 31 * result + decimalSeparator.hashCode()
+        result = 31 * result + isSymbolPrefix.hashCode()
+        result = 31 * result + fractions
+        result = 31 * result + isSymbolSeparatedWithSpace.hashCode()
+        return result
+    }
 }
