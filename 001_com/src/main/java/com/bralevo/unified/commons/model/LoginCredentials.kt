@@ -74,6 +74,7 @@ class LoginCredentials {
         secretKey = ""
         casinoAuthToken = ""
         umsAuthToken = ""
+        externalToken = ""
         userName = ""
         userHashId = ""
         currencyId = ""
