@@ -27,8 +27,9 @@ class OrderedJSONObject<T> : LinkedHashMap<String, T> {
             get() = itValue
 
         override fun setValue(newValue: T): T {
+            val previous = itValue
             itValue = newValue
-            return itValue
+            return previous
         }
     }
 
