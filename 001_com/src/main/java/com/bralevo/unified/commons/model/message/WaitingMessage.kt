@@ -29,6 +29,7 @@ class WaitingMessage @JvmOverloads constructor(var id: String, var message: Stri
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<*> = object : Parcelable.Creator<WaitingMessage?> {
             override fun createFromParcel(`in`: Parcel): WaitingMessage? {
                 return WaitingMessage(`in`)
