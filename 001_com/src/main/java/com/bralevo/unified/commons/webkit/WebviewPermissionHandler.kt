@@ -96,12 +96,13 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
     }
 
     /**
-     * Handles the resources in order. It returns as soon as a system dialog is launched or audio
-     * is denied, so the request is then settled only for that resource.
+     * Handles the resources in order. It returns as soon as a system dialog is launched or a
+     * resource is denied; otherwise the resources allowed are granted together, once, at the end.
      */
     fun handleWebviewPermissionRequest(permissionRequest: PermissionRequest?, contextProvider: ContextProvider) {
         if (AndroidUtils.isMarshmallowOrLater && permissionRequest != null) {
             permissionRequest.resources?.let { resources ->
+                val grantedResources = mutableListOf<String>()
                 resources.forEach {
                     if (it == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                         // The camera branch relies on the in-memory cancelled flag. Audio instead
@@ -113,9 +114,11 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                             return
                         } else {
                             if (!cameraPermissionCancelled) {
-                                permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-                            } else
+                                grantedResources.add(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+                            } else {
                                 permissionRequest.deny()
+                                return
+                            }
                         }
                     }
                     if (it == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
@@ -135,12 +138,15 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                                 permissionRequest.deny()
                                 return
                             } else {
-                                permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                                grantedResources.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                             }
 
                         }
 
                     }
+                }
+                if (grantedResources.isNotEmpty()) {
+                    permissionRequest.grant(grantedResources.toTypedArray())
                 }
             }
         }
