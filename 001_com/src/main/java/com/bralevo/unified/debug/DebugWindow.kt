@@ -211,6 +211,7 @@ class DebugWindow : DaggerDialogFragment() {
                             PhoneVerificationProgressDialog.show(requireActivity())
                         }
                         Toast.makeText(requireContext(), result.toString(), Toast.LENGTH_SHORT).show()
+                        dismissAllowingStateLoss()
                     } catch (e: Throwable) {
                         val error = if (e is CancellationException) {
                             throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
@@ -220,7 +221,6 @@ class DebugWindow : DaggerDialogFragment() {
                         Logger.e(TAG, error.localizedMessage)
                     }
                 }
-                dismissAllowingStateLoss()
             }
         }
 
@@ -516,7 +516,7 @@ class DebugWindow : DaggerDialogFragment() {
     }
 
     companion object {
-        val TAG: String = DebugWindow.javaClass.simpleName
+        val TAG: String = DebugWindow::class.java.simpleName
 
         const val SAVED_TOASTER_MESSAGE = "toaster_debug_saved_message"
 
