@@ -53,7 +53,7 @@ class NativeValidationToolFragment : DaggerDialogFragment(), TestStarter {
 
     companion object {
         var counter = 0
-        val TAG: String = NativeValidationToolFragment.javaClass.simpleName
+        val TAG: String = NativeValidationToolFragment::class.java.simpleName
 
         fun show(fragmentManager: FragmentManager) {
 
@@ -127,7 +127,7 @@ class NativeValidationToolFragment : DaggerDialogFragment(), TestStarter {
             try {
                 // Setup and testing run off the main thread; startTests switches back to Main for
                 // every view change.
-                withContext(Dispatchers.IO + Job()) {
+                withContext(Dispatchers.IO) {
                     initTester()
                     startTests()
                 }
@@ -147,6 +147,8 @@ class NativeValidationToolFragment : DaggerDialogFragment(), TestStarter {
                             "Error during testing",
                             Toast.LENGTH_SHORT
                         ).show()
+                        showStart()
+                        recyclerView?.visibility = View.VISIBLE
                     }
                     loadingView?.visibility = View.GONE
                 }
