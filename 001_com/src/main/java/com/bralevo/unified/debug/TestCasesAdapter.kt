@@ -22,6 +22,7 @@ class TestCasesAdapter(private val dataSet: List<TestCaseUi>, private val testSt
         fun setItem(testCaseUi: TestCaseUi, testStarter: TestStarter) {
 
                 checkBox.text = testCaseUi.testCase.value
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = testCaseUi.checked
                 // Stores the toggle on the item so it survives view recycling, then lets the
                 // starter re-evaluate the start button.
