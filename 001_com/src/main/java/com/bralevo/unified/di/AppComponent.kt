@@ -1,6 +1,7 @@
 package com.bralevo.unified.di
 
 import com.bralevo.unified.LobbyApplication
+import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
@@ -18,6 +19,7 @@ interface AppComponent : AndroidInjector<Any> {
 
     @Component.Builder
     interface Builder {
+        @BindsInstance
         fun application(application: LobbyApplication): Builder
         fun appModule(appModule: AppModule): Builder
         fun build(): AppComponent
