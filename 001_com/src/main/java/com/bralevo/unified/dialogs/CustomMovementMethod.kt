@@ -1,5 +1,6 @@
 package com.bralevo.unified.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.Selection
@@ -61,8 +62,14 @@ class CustomMovementMethod private constructor(
                 null
             }
 
-            if (link != null) {
-                // Any ClickableSpan other than a URLSpan makes this cast throw.
+            if (link != null && link !is URLSpan) {
+                link.onClick(widget)
+                if (widget is ToasterTextView) {
+                    widget.skipClick = true
+                }
+                return true
+            } else if (link != null) {
+                // Only a URLSpan reaches this cast.
                 val urlSpan = link as URLSpan
                 val url = urlSpan.url
                 val commandUrl = htcmdUrlAdapter?.adapt(url)
@@ -78,7 +85,10 @@ class CustomMovementMethod private constructor(
                 // URLSpan's default click. The template listener only ever receives non-web URLs.
                 when {
                     commandUrl != null && commandManager != null -> commandManager.handleCommand(commandUrl)
-                    isHtmlLink -> widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    isHtmlLink -> try {
+                        widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     isWebLink && urlClickListener != null -> urlClickListener.onUrlClicked(url)
                     !isWebLink && urlTemplateClickListener != null -> urlTemplateClickListener.invoke(url)
                     else -> urlSpan.onClick(widget)
