@@ -80,6 +80,8 @@ class BalancesAdapter : RecyclerView.Adapter<BalancesAdapter.ViewHolder>() {
         // onKriseListener must be assigned before a krise row binds, or the lateinit read throws.
         if(item.balanceType=="krise"){
             holder.itemView.setOnClickListener(onKriseListener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
