@@ -79,7 +79,9 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
                     putStringArray(gamesKey, games.distinct().toTypedArray())
                     putBoolean(KEY_SWITCHING_FROM_FUN_TO_DEMO, switchingFromFunToReal)
                 }
-                createDialogNative(b).showAllowingStateLoss(fragmentManager, TAG)
+                createDialogNative(b).also {
+                    it.dismissAction = dismissAction
+                }.showAllowingStateLoss(fragmentManager, TAG)
             }
         }
 
@@ -183,7 +185,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             val params = Bundle()
             // selectedItem indexes the filtered games list, and that game's id is reported under
             // "brokenGameKey".
-            params.putString("brokenGameKey", games[adapter.selectedItem].id)
+            params.putString("brokenGameKey", games.getOrNull(adapter.selectedItem)?.id)
             params.putBoolean("switchingFromFunToReal",switchingFromFunToDemo)
             dialog.listener?.onAlertButtonClicked(51, 107, params)
 

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.DialogFragment
 import android.app.FragmentManager
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,10 @@ class BrokenGameDialogNative :
     BrokenGameDialogAbstract {
 
     private lateinit var delegate: BrokenGameDialog
+    /**
+     * Runs after every dismissal, whether from dismissDialog or any other dismiss.
+     */
+    var dismissAction: (() -> Unit)? = null
 
     override val dialogActivity: Activity
         get() = activity
@@ -60,6 +65,11 @@ class BrokenGameDialogNative :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return delegate.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissAction?.invoke()
     }
 
     override fun onDetach() {
