@@ -21,6 +21,7 @@ import com.bralevo.unified.utils.extentions.applyBasicStyle
 import com.bralevo.unified.view.LoadingView
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
@@ -58,10 +59,19 @@ class CheckInternetDialog : DialogFragment() {
         isCancelable=false
         screenStyle= middleLayer.repository.commonStyles.requireConfigStyle("alert:alert_")
         view.applyBasicStyle(screenStyle)
+        positiveButton?.setOnClickListener { answer(true) }
+        negativeButton?.setOnClickListener { answer(false) }
+    }
+
+    private fun answer(result: Boolean) {
+        val continuation = resultContinuation
+        resultContinuation = null
+        dismissAllowingStateLoss()
+        continuation?.resume(result)
     }
 
     companion object {
-        // Resumed elsewhere with the user's answer once the dialog is shown
+        // Resumed by the positive or negative button with the user's answer once the dialog is shown
         private var resultContinuation: Continuation<Boolean>? = null
 
         suspend fun show(activity: Activity): Boolean {
