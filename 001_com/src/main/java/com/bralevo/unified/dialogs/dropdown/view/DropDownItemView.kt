@@ -86,7 +86,7 @@ class DropDownItemView: LinearLayout {
 
     fun createItemBackground(style: Style?, position: Int): Drawable {
         val gradientStyleList: OrderedJSONObject<GradientStyle>? = style?.gradientStyleList
-        val localStyle: Style? = gradientStyleList?.let {
+        val localStyle: Style? = gradientStyleList?.takeIf { it.size > 0 }?.let {
             Style().apply {
                 // Gradients repeat by position. With 3 gradients, position 4 uses index 1. Without
                 // a gradient list, the whole style is used instead.
