@@ -241,8 +241,8 @@ abstract class FingerprintDialog : DialogFragment(), View.OnClickListener {
                 }
             }
             // This must run after the steps above, because it hides what they just made visible.
-            // The key only has to be present; its value is not checked.
-            if (args.containsKey(tryLoginByFingerprint)) {
+            // Only a true value hides them; a missing key counts as false.
+            if (args.getBoolean(tryLoginByFingerprint, false)) {
                 hideAllExceptProgress()
             }
         }
