@@ -27,7 +27,7 @@ object FingerprintDialogs {
      */
     @Suppress("DEPRECATION")
     fun hideFingerprintDialog(fragmentManager: android.app.FragmentManager) {
-        (fragmentManager.findFragmentByTag(dialogTag) as? DialogFragment)?.
+        (fragmentManager.findFragmentByTag(dialogTag) as? android.app.DialogFragment)?.
         dismissAllowingStateLoss()
     }
 
