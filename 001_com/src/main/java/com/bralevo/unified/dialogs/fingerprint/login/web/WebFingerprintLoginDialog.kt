@@ -70,6 +70,8 @@ class WebFingerprintLoginDialog : BaseFingerprintLoginDialog<WebFingerprintLogin
     }
 
     override fun onFingerprintCanceled() {
+        val listener = findListener()
+        listener?.onFingerprintCancel()
         handler.postDelayed(this::close, 500)
     }
 
