@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -23,6 +24,9 @@ class GeoComplyViewModel(
     private val _geoComplyUiStateFlow = MutableStateFlow<GeoComplyUiState>(GeoComplyUiState.ShowProgress)
     val geoComplyUiStateFlow: StateFlow<GeoComplyUiState> = _geoComplyUiStateFlow.asStateFlow()
 
+    private var checkJob: Job? = null
+    private var checkContextJob: Job? = null
+
     init {
         // Null or empty errors start a check; otherwise Fail is shown and no check runs.
         if (errors.isNullOrEmpty()) {
@@ -35,6 +39,8 @@ class GeoComplyViewModel(
     }
 
     fun cancel() {
+        checkJob?.cancel()
+        checkContextJob?.cancel()
         viewModelScope.launch {
             _geoComplyUiStateFlow.emit(GeoComplyUiState.Close(true))
         }
@@ -49,7 +55,8 @@ class GeoComplyViewModel(
         // A new Job per call means the check is not a child of viewModelScope's job, so a retry
         // starts with its own fresh job.
         val context: CoroutineContext = Dispatchers.IO + Job()
-        viewModelScope.launch {
+        checkContextJob = context[Job]
+        checkJob = viewModelScope.launch {
             try {
                 // the check itself runs on the IO dispatcher
                 withContext(context) {
@@ -58,7 +65,7 @@ class GeoComplyViewModel(
                 }
                 // Success runs in its own coroutine outside the try, so failures during the delay
                 // or close are not turned into an Error state.
-                viewModelScope.launch {
+                checkJob = viewModelScope.launch {
                     _geoComplyUiStateFlow.emit(GeoComplyUiState.ShowSuccess)
                     // Success stays on screen for the configured delay before the result is set
                     // and the dialog closes.
@@ -67,7 +74,8 @@ class GeoComplyViewModel(
                     _geoComplyUiStateFlow.emit(GeoComplyUiState.Close())
                 }
             } catch (exception: Throwable) {
-                // Cancellation is not rethrown; it becomes an Error state, wrapped with a class
+                if (!isActive) throw exception
+                // Unless this check was cancelled, cancellation is not rethrown; it becomes an Error state, wrapped with a class
                 // name taken from the current stack.
                 if (exception is CancellationException) {
                     val caller = Thread.currentThread().stackTrace[2]
