@@ -117,6 +117,9 @@ class ScopeDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A configuration change recreates the dialog, so the caller stays suspended until the
+        // recreated instance is destroyed.
+        if (activity?.isChangingConfigurations == true) return
         // Resumes the caller suspended in show. The field is cleared so a later onDestroy cannot
         // resume the same continuation a second time.
         emitter?.complete()
