@@ -137,6 +137,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 			val buttonStyle = style?.content?.get("button:button_continue")
 			view?.findViewById<Button>(R.id.continueButton)?.applyButtonStyle(buttonStyle)
 
+			model.getLoadingLiveData().removeObservers(this@SlovakianRegulationDialog)
 			model.getLoadingLiveData().observe(this@SlovakianRegulationDialog, Observer { isLoading ->
 				val progressIsVisible = if (isLoading) View.GONE else View.VISIBLE
 				val containerIsVisible = if (isLoading) View.VISIBLE else View.GONE
@@ -153,7 +154,9 @@ class SlovakianRegulationDialog : DialogFragment() {
 					visibility = progressIsVisible
 				}
 			})
-			model.getStatistic()?.observe(this@SlovakianRegulationDialog, Observer {
+			val statisticLiveData = model.getStatistic()
+			statisticLiveData?.removeObservers(this@SlovakianRegulationDialog)
+			statisticLiveData?.observe(this@SlovakianRegulationDialog, Observer {
 				if (it != null) {
 					val text = I18N.get(textViewStyle?.text ?: "")
 					// ignoreCase is true, so "{TotalBetsSB}" is replaced too. Placeholders with no
@@ -171,7 +174,9 @@ class SlovakianRegulationDialog : DialogFragment() {
 
 				// The button is enabled only after a statistics emission, whatever
 				// continueButtonEnabledImmediately says.
-				model.enableContinueButton()?.observe(this@SlovakianRegulationDialog, Observer {
+				val enableButtonLiveData = model.enableContinueButton()
+				enableButtonLiveData?.removeObservers(this@SlovakianRegulationDialog)
+				enableButtonLiveData?.observe(this@SlovakianRegulationDialog, Observer {
 					view?.findViewById<Button>(R.id.continueButton)?.isEnabled = true
 				})
 
@@ -180,6 +185,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 
 				// For a title "Continue", a timer of 15 shows "Continue 15", and 0 shows just
 				// "Continue".
+				turnoverTimerLiveData.removeObservers(this@SlovakianRegulationDialog)
 				turnoverTimerLiveData.observe(this@SlovakianRegulationDialog) { timerValue ->
 					val buttonTitle = if (timerValue == 0L) {
 						I18N.get(buttonStyle?.text ?: "")
