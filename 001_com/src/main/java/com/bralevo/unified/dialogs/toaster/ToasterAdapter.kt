@@ -190,6 +190,9 @@ internal class ToasterAdapter(
 
         if (dialogData?.closeButtonInput?.isNotEmpty() == true) {
             closeButton.visibility = View.VISIBLE
+            val layoutParams: RelativeLayout.LayoutParams = toasterText.layoutParams as RelativeLayout.LayoutParams
+            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
+            toasterText.layoutParams = layoutParams
             closeButton.setOnClickListener(OnCloseListener(dialogInfo))
             closeButton.applyButtonStyle(getImageStyle(style))
             getImageStyle(style)?.let {
@@ -416,7 +419,7 @@ internal class ToasterAdapter(
             }
             dialogInfo.dialogData?.dialogAsButtonAction?.let {
                 // An empty action type is treated like a plain close.
-                if (!dialogInfo.dialogData?.dialogAsButtonAction!!.type?.isEmpty()!!) {
+                if (dialogInfo.dialogData?.dialogAsButtonAction?.type?.isEmpty() == false) {
                     val action = toasterAction(dialogInfo.dialogData?.dialogAsButtonAction!!)
                     // Autoplay running: the action is postponed and the toast is removed once it
                     // runs. Otherwise the toast goes and the action runs now. The button input is
