@@ -31,10 +31,10 @@ internal class ToasterOnResumeBusyCollector(
         // A null element skips this call.
         gameOpenedJob.element?.cancelSafely()
         // Refreshes the toaster list whenever the game's busy state changes.
-        ((activity as MultipleGamesActivity).gameContextProvider.gameContext.gameBusyManager.busyFlow)
+        gameOpenedJob.element = ((activity as MultipleGamesActivity).gameContextProvider.gameContext.gameBusyManager.busyFlow)
             .let { busyEvent -> busyEvent.map { it.isBusy } }
-            .filter { it }
             .distinctUntilChanged()
+            .filter { it }
             .flowOn(Dispatchers.IO)
             .onEach { delegate.adapter.notifyDataSetChanged() }
             .onCompletion { }
