@@ -1,5 +1,6 @@
 package com.bralevo.unified.dialogs.virtualcard
 
+import android.net.Uri
 import android.text.TextUtils
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.downloadmanager.DownloadBytesItem
@@ -32,9 +33,9 @@ class VirtualCard {
         // name; a missing key throws at the !! before any download.
         val urlQRCode: String = String.format(
                 (middleLayer.repository.urlsMapping as HashMap<String, String>)[KEY_QR_CODE_SERVICE_URL]!!,
-                activeIdToken,
-                dataPlayerInfo.firstName,
-                dataPlayerInfo.lastName)
+                Uri.encode(activeIdToken),
+                Uri.encode(dataPlayerInfo.firstName),
+                Uri.encode(dataPlayerInfo.lastName))
 
         val itemQRCode = DownloadBytesItem(urlQRCode, middleLayer.okHttpClient)
 
