@@ -26,6 +26,7 @@ open class DialogSupportChromeClient(
         if (window == popupWebView) {
             popupWebView?.visibility = View.GONE
             popupWebViewContainer.removeView(popupWebView)
+            popupWebView?.destroy()
         }
     }
 
@@ -50,8 +51,8 @@ open class DialogSupportChromeClient(
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        // The application context keeps the popup from holding a reference to the Activity.
-        val newPopupWebView = WebView(view.context.applicationContext)
+        // The opener's context gives the popup a window token so it can show dialogs.
+        val newPopupWebView = WebView(view.context)
         with(newPopupWebView) {
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
