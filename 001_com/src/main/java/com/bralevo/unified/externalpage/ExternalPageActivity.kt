@@ -1,6 +1,7 @@
 package com.bralevo.unified.externalpage
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -67,7 +68,11 @@ class ExternalPageActivity : BaseActivity(), ExternalPageContract.Navigator {
     }
 
     override fun handleWebViewScheme(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this scheme; stay on the page.
+        }
     }
 
     override fun showLogin(selectBottomNavigationItem: Boolean) {
