@@ -3,6 +3,7 @@ package com.bralevo.unified.externalpage
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -88,7 +89,8 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         b.headerLayout.isVisible = !args.getBoolean(KEY_NO_HEADER, false)
         b.subHeaderView.isVisible = !args.getBoolean(KEY_NO_SUB_HEADER, false)
         args.getString(KEY_TITLE)?.let { setTitle(it) }
-        val page = webView ?: WebView(requireContext()).also { webView = it }
+        val page = webView ?: WebView(MutableContextWrapper(requireContext())).also { webView = it }
+        (page.context as? MutableContextWrapper)?.setBaseContext(requireContext())
         (page.parent as? ViewGroup)?.removeView(page)
         b.externalPageWebViewContainer.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         page.settings.javaScriptEnabled = true
@@ -118,8 +120,15 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
     override fun onDestroyView() {
         binding?.externalPageWebViewContainer?.removeAllViews()
+        (webView?.context as? MutableContextWrapper)?.setBaseContext(requireContext().applicationContext)
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
     }
 
     override fun onBackNavigationCallback(): OnBackPressedCallback =
