@@ -4,7 +4,6 @@ import com.bralevo.unified.utils.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +20,7 @@ internal class ExternalPagePresenterOnStartCommand(
         // Returns once the child is launched. The child runs and is cancelled with launchScope.
         launchScope.launch(EmptyCoroutineContext) {
             // url serves both as the address to open and as the raw address to resolve.
-            ExternalPagePresenterOnStartCommandLauncher(Dispatchers.IO + Job(), Logger, presenter, url, url).invoke(this)
+            ExternalPagePresenterOnStartCommandLauncher(Dispatchers.IO, Logger, presenter, url, url).invoke(this)
         }
     }
 }
