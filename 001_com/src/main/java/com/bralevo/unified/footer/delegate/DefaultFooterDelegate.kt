@@ -105,6 +105,7 @@ internal class DefaultFooterDelegate(
                 flexboxLayout.removeAllViews()
 
                 if (hasContent.isNotEmpty()) {
+                    footerLayout.visibility = View.VISIBLE
                     footerLayout.addView(flexboxLayout)
                 } else {
                     footerLayout.visibility = View.GONE
