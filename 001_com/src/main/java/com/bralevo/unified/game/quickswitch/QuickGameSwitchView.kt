@@ -474,6 +474,8 @@ class QuickGameSwitchView : FrameLayout, QuickGameSwitch, QuickGameSwitchContrac
   private val nextSwipeImageListener = object : SwipeActionView.ImageListener {
     override fun onImageLoadFailed(throwable: Throwable?) {
       Logger.isLoggableLevel(6)
+      // Bring the switch in without its image so the presenter still learns it is initialized.
+      onImageLoaded()
     }
 
     override fun onImageLoaded() {
