@@ -19,6 +19,7 @@ import com.bralevo.unified.gamedetails.GameDetailsActivity
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.multiple.MultipleGamesPlatform
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -36,6 +37,8 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     private var closeOnReturn = true
 
     private var lobby: GamesLobbyInterface? = null
+
+    private var userStateJob: Job? = null
 
     /**
      * Only an OK result from game details that carries data is passed up as this screen's result,
@@ -203,7 +206,8 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         super.onStart()
         // In real mode the screen finishes once the user state reports logged out. In demo mode
         // login changes are ignored.
-        middleLayer.userService.userStateFlow
+        userStateJob?.cancel()
+        userStateJob = middleLayer.userService.userStateFlow
             .flowOn(Dispatchers.IO)
             .onEach { if (isRealMode && !it.isLoggedIn) finish() }
             .onCompletion {
