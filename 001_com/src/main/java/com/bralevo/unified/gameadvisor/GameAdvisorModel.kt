@@ -36,6 +36,7 @@ class GameAdvisorModel(val rootItemList: List<Item>)
             if (!subItemList.isEmpty()) {
                 // A new tab group shows its first sub-item as selected by default.
                 subItemList[0].isSelected = true
+                activeSubItemIndex = 0
             }
         }
 
