@@ -94,19 +94,11 @@ class GameAdvisorPresenter(
                     }
                     initializeView()
                 } catch (t: Throwable) {
-                    // Cancellation also ends up in showError; it is rewrapped with a message
-                    // naming a class from the current thread's stack, keeping the original as its
-                    // cause.
-                    val error: Throwable = if (t is CancellationException) {
-                        CancellationException(
-                            "Cancellation of " + Thread.currentThread().stackTrace[2].className,
-                            t
-                        )
-                    } else {
-                        t
-                    }
+                    // Cancellation is rethrown so the coroutine stops quietly; other errors end up
+                    // in showError.
+                    if (t is CancellationException) throw t
                     // An error without a message shows an empty string.
-                    view.showError(error.message ?: "")
+                    view.showError(t.message ?: "")
                 }
             }
         } else {
