@@ -36,6 +36,7 @@ import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.multiple.MultipleGamesPlatform
 import com.bralevo.unified.utils.Utils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -50,6 +51,7 @@ class GameDetailsActivity : BaseActivity(),
     lateinit var lobbyGameInfo: LobbyGameInfo
     lateinit var getGameSource: String
     lateinit var lobby: GamesLobbyInterface
+    private var loginEventJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -315,7 +317,8 @@ class GameDetailsActivity : BaseActivity(),
 
     override fun onStart() {
         super.onStart()
-        middleLayer.userService.loginEventFlow
+        loginEventJob?.cancel()
+        loginEventJob = middleLayer.userService.loginEventFlow
             .onEach {
                 // Any login event other than LoggedIn closes the screen, so details opened during
                 // a session are not left showing after logout or a failed login.
