@@ -33,6 +33,8 @@ class ScreenshotsAdapter(private val images: List<Uri>, private val placeholderI
             val placeholderLayoutParams = holder.placeholder.layoutParams
             imageLayoutParams.width = resources.getDimensionPixelSize(R.dimen.game_details_screenshot_width)
             imageLayoutParams.height = resources.getDimensionPixelSize(R.dimen.game_details_screenshot_height)
+            placeholderLayoutParams.width = resources.getDimensionPixelSize(R.dimen.game_details_screenshot_width)
+            placeholderLayoutParams.height = resources.getDimensionPixelSize(R.dimen.game_details_screenshot_height)
             GlideImageProvider.ImageLoaderBuilder.forView(imageView)
                     .path(images[position])
                     .doNotTransform(true)
