@@ -702,8 +702,9 @@ class NewGameDetailsAdapter(
         fun createPaletteAsyncAndSetBackground(bitmap: Bitmap) {
             // Generation runs asynchronously. A null palette leaves the current background and
             // text colours as they are.
+            val paletteGameInfo = mGameInfo
             Palette.from(bitmap).generate { palette ->
-                if (palette == null) return@generate
+                if (palette == null || paletteGameInfo !== mGameInfo) return@generate
 
                 val gradientDrawable = GradientDrawable().apply {
                     val colors = mutableListOf<Int>()
