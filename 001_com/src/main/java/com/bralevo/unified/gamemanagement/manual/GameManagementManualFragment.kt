@@ -114,10 +114,10 @@ class GameManagementManualFragment :
                 headerView.addMode(SHOW_BACK)
             }
             gameManagementSection.isEditMode = false
-            selectAll!!.visibility = View.GONE
+            selectAll?.visibility = View.GONE
             adapter.notifyDataSetChanged()
             selectionManager.clearSelection()
-            selectAll!!.isSelected = false
+            selectAll?.isSelected = false
 
             presenter?.onCancelClicked()
         }
@@ -258,7 +258,7 @@ class GameManagementManualFragment :
 
             // This refers to the view field; the local Boolean selectAll above shadows it. The
             // view is found only when the memory bar style is present.
-            this.selectAll!!.isSelected = selectAll
+            this.selectAll?.isSelected = selectAll
         }
     }
 
@@ -298,7 +298,7 @@ class GameManagementManualFragment :
             outState.putString(KEY_SELECTION_MANAGER, ids.toString())
         }
         outState.putBoolean(IS_EDIT_MODE, gameManagementSection.isEditMode)
-        outState.putBoolean(SELECT_ALL, selectAll!!.isSelected)
+        outState.putBoolean(SELECT_ALL, selectAll?.isSelected ?: false)
     }
 
     private fun getEmptyGameManagementViewByType(@Style.EmptyExplanationType explanationViewType: String?): Int {
@@ -320,7 +320,7 @@ class GameManagementManualFragment :
             // the games carried in the dialog extras.
             val games = extras?.getParcelableArrayList<LobbyGameInfo>(GAMES_EXTRA)
             selectionManager.clearSelection()
-            selectAll!!.isSelected = false
+            selectAll?.isSelected = false
             remove?.visibility = View.GONE
             headerView.removeMode(SHOW_CHECK_BOX)
             games?.let { presenter!!.approveRemoveGamesClicked(it) }
@@ -524,7 +524,7 @@ class GameManagementManualFragment :
             presenter!!.gamesSelectionChanged(selectionManager.selected)
             // The select-all control stays selected whenever at least one game is selected, not
             // only when all are.
-            selectAll!!.isSelected = selectionManager.hasSelection()
+            selectAll?.isSelected = selectionManager.hasSelection()
         }
 
 
