@@ -67,8 +67,8 @@ abstract class GamesWithExplanationPresenter(
                 showGames(list)
             }
             .onCompletion { }
-            // Errors are ignored
-            .catch { }
+            // On error the no-games view is shown
+            .catch { view.showNoGamesView() }
             .launchIn(uiScope)
     }
 
