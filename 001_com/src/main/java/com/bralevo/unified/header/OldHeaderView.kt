@@ -388,6 +388,7 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
             val viewMode = viewModeForStyle(elementConfig)
+            if (viewMode == 0) continue
             when (viewMode) {
                 2 -> {
                     logo?.applyStyle(elementConfig.getContentStyle("imageview:image_"))
@@ -581,6 +582,7 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         if (!checkFlag(32)) {
             userInfoViewHolder!!.setLoggedInState(userState, isBalanceHidden)
+            if (!isDepositShown) userInfoViewHolder!!.depositButton.visibility = INVISIBLE
         }
     }
 
@@ -766,7 +768,7 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         /**
          * The balance text and coin icon swap: a hidden balance shows the coin icon instead. The
-         * deposit button's visibility is not changed here.
+         * deposit button is made visible here.
          */
         fun setLoggedInState(userState: UserState?, isBalanceHidden: Boolean) {
             loggedInControls!!.visibility = View.VISIBLE
@@ -785,12 +787,13 @@ class OldHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
             balance.visibility = if (isBalanceHidden) View.GONE else View.VISIBLE
             coinIcon.visibility = if (isBalanceHidden) View.VISIBLE else View.GONE
 
+            depositButton.visibility = View.VISIBLE
             loginButton.visibility = View.GONE
         }
 
         /**
-         * Hides the deposit button along with the logged-in controls. Logging in again does not
-         * re-show it.
+         * Hides the deposit button along with the logged-in controls. Logging in again re-shows
+         * it.
          */
         fun setLoggedOutState() {
             loggedInControls!!.visibility = View.GONE
