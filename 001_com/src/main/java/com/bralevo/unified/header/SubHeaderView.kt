@@ -121,20 +121,20 @@ class SubHeaderView @JvmOverloads constructor(
             .onCompletion {
             }
             .catch {
-                Logger::class.java
+                Logger.error(it)
             }.launchIn(uiScope)
 
         val settings = middleLayer.settings
-        // The initial read defaults to false and the re-read on change defaults to true.
+        // The initial read and the re-read on change both default to false.
         setShowBalance(settings.getCustomBool("HideBalanceInLobby", false))
         settings.observeChanges("HideBalanceInLobby").flowOn(Dispatchers.IO)
                 .onEach {
-                    setShowBalance(settings.getCustomBool(it, true))
+                    setShowBalance(settings.getCustomBool(it, false))
                 }
                 .onCompletion {
                 }
                 .catch {
-                    Logger::class.java
+                    Logger.error(it)
                 }.launchIn(uiScope)
         // Every holder is reset, including ones applyConfig never attaches.
         for (value in views.values) {
@@ -170,8 +170,8 @@ class SubHeaderView @JvmOverloads constructor(
     fun setUserState(middleLayer: MiddleLayer) {
         val userState = middleLayer.userService.userState
         for (section in sections) {
-            // Holders are looked up by styleId here, not elementId.
-            val headerViewHolder = views.get(section.styleId) ?: continue
+            // Holders are looked up by elementId, as in applyConfig.
+            val headerViewHolder = views.get(section.elementId) ?: continue
             val filter = section.filter
             // With no filter the current visibility is left unchanged, but the holder still gets
             // setUserState.
@@ -315,10 +315,10 @@ class SubHeaderView @JvmOverloads constructor(
         }
     }
 
-    fun setShowBalance(isShown: Boolean) {
+    fun setShowBalance(hideBalanceInLobby: Boolean) {
         for (headerViewHolder in views.values) {
             if (headerViewHolder is SubUserStateView) {
-                headerViewHolder.setShowBalance(isShown)
+                headerViewHolder.setShowBalance(hideBalanceInLobby)
             }
         }
     }
