@@ -109,6 +109,6 @@ class UserStateView @JvmOverloads constructor(
         depositButton.visibility = if (isLoggedIn && isDepositControlsShown) VISIBLE else GONE
         myAccountButtonLoggedIn.visibility = if (isLoggedIn && isMyAccountButtonShown) VISIBLE else GONE
         myAccountButtonLoggedOut.visibility = if (!isLoggedIn && isMyAccountButtonShown) VISIBLE else GONE
-        if (!isLoggedIn) balanceButton.visibility = View.GONE
+        if (!isLoggedIn || !isDepositControlsShown) balanceButton.visibility = View.GONE
     }
 }
