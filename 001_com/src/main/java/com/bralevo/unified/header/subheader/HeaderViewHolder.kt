@@ -104,7 +104,7 @@ abstract class HeaderViewHolder(val headerView: View) {
         context = headerView.context
         middleLayer = (context.applicationContext as LobbyApplication).middleLayer
         headerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            // One scope is created per listener, when the holder is built.
+            // A scope is created when the holder is built and again after each detach.
             var uiScope = getNewUiScope()
             override fun onViewAttachedToWindow(v: View) {
                 // flowOn applies only to the upstream state flow; onEach runs in uiScope.
@@ -134,6 +134,7 @@ abstract class HeaderViewHolder(val headerView: View) {
             override fun onViewDetachedFromWindow(v: View) {
                 // Cancelling the scope stops balance collection while the view is detached.
                 uiScope.cancel()
+                uiScope = getNewUiScope()
             }
         })
     }
