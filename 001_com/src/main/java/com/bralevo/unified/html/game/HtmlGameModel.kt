@@ -280,7 +280,7 @@ class HtmlGameModel(
     }
 
     override fun isLiveGame(): Boolean {
-        return GameInfo.GameTechnology.LIVE.name == gameInfo.gameTechnology ||
+        return GameInfo.GameTechnology.LIVE.value == gameInfo.gameTechnology ||
             engineType == 4
     }
 
