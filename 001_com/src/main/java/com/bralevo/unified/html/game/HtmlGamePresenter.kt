@@ -322,6 +322,7 @@ class HtmlGamePresenter(
         model.registerHtcmdCommandHandler("goToExternalPage", this)
         model.registerHtcmdCommandHandler("liveOpenUrl", this)
         model.registerHtcmdCommandHandler("switchtogame", this)
+        model.registerHtcmdCommandHandler("portalEvent", this)
     }
 
     /**
