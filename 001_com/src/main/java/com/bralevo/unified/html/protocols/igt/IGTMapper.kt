@@ -23,7 +23,7 @@ internal object IGTMapper {
         Pair("rgs2custCloseGame", CloseGame::class.java),
         Pair("rg2custAudioEnabled", AudioEnabled::class.java),
         Pair("rgs2custWagerStarted", WagerStarted::class.java),
-        Pair("rgs2cWagerComplete", WagerComplete::class.java),
+        Pair("rgs2custWagerComplete", WagerComplete::class.java),
         Pair("rgs2custInsufficientFunds", InsufficientFunds::class.java)
     )
 
