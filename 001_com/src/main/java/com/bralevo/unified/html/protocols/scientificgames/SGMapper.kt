@@ -42,7 +42,7 @@ object SGMapper {
             // catch returns null.
             gson.fromJson(messageJson, messageTypes[type] as Type) as SGMessage
         } catch (e: Exception) {
-            Logger.javaClass
+            Logger.e(e)
             null
         }
     }
