@@ -79,6 +79,7 @@ class MenuAdapter: RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
             }
 
             // A tap reports the action with the localized name first, then closes the menu.
+            itemView.setOnClickListener(null)
             style.getMenuItemWrapperAction()?.let { action ->
                 itemView.setOnClickListener {
                     listener?.onMenuItemClick(action, I18N.get(style.name))
