@@ -90,9 +90,11 @@ class LanguagesAdapter(val itemStyle: Style?, val listener: LanguageSelectedList
             update(languages[position], position == selectedLanguagePosition)
             setOnClickListener {
                 // The position is read when the click happens rather than at bind time, because
-                // rows can move after binding. NO_POSITION (-1) then fails the range check in
-                // fireLanguageSelected.
-                selectedLanguagePosition = holder.adapterPosition
+                // rows can move after binding. A click while the position is NO_POSITION (-1) is
+                // ignored.
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedLanguagePosition = clickedPosition
                 // A full refresh redraws both the previously selected row and the newly selected
                 // one.
                 notifyDataSetChanged() // changed value, redraw UI.
