@@ -11,10 +11,10 @@ import com.bralevo.unified.R
 
 class LeaderBoardNotification: FrameLayout {
     /**
-     * Only the three-argument constructor inflates the layout, so this one leaves the lateinit
-     * views unset.
+     * Delegates to the three-argument constructor, which inflates the layout and sets the
+     * lateinit views.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
