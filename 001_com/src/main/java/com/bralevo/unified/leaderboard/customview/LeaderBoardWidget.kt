@@ -299,7 +299,7 @@ class LeaderBoardWidget : AppCompatImageView {
 
     /**
      * A BitmapDrawable's bitmap is returned as is. Any other drawable is rasterised at its
-     * intrinsic size, which must be positive for createBitmap.
+     * intrinsic size, or at 1 px on a side that has no intrinsic size.
      */
     private fun getBitmapFromDrawable(drawable: Drawable?): Bitmap? {
         if (drawable == null) {
@@ -309,8 +309,8 @@ class LeaderBoardWidget : AppCompatImageView {
             return drawable.bitmap
         }
         val bitmap = Bitmap.createBitmap(
-            drawable.intrinsicWidth,
-            drawable.intrinsicHeight,
+            max(drawable.intrinsicWidth, 1),
+            max(drawable.intrinsicHeight, 1),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
