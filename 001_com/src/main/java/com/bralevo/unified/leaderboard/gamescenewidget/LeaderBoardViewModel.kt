@@ -218,11 +218,11 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) :
         }
         // Removes every row with this id so it appears once; an existing row keeps its position, a
         // new one is appended.
-        fullList.removeAll { row -> row.leaderboardId == updatedLeaderBoardInfo.leaderboardId }
+        list.removeAll { row -> row.leaderboardId == updatedLeaderBoardInfo.leaderboardId }
         if (replacedRowPosition != -1) {
-            fullList.add(replacedRowPosition, updatedLeaderBoardInfo)
+            list.add(replacedRowPosition, updatedLeaderBoardInfo)
         } else {
-            fullList.add(updatedLeaderBoardInfo)
+            list.add(updatedLeaderBoardInfo)
         }
     }
 
