@@ -33,7 +33,7 @@ internal class NotificationCollector(
             fragment.leaderBoardNotificationView.fillOut(notificationStyle, data)
                 .onEach { fragment.leaderBoardNotificationView.notificationMessage.text = it }
                 .onCompletion { }
-                .catch { Logger::class }
+                .catch { Logger.e(it) }
                 .launchIn(fragment.lifecycleScope),
             dismiss
         )
