@@ -13,6 +13,7 @@ import com.bralevo.unified.ui.BasePresenter
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -39,6 +40,8 @@ class AutoLoginPresenter(view: AutoLoginContract.View,
     private var stayOnPageAfterLogin = false
     var customTokens: HashMap<String, String> = hashMapOf()
     private var trackRegistration = false
+    private var loginEventJob: Job? = null
+    private var loginPopupsJob: Job? = null
 
     override fun setLoginData(username: String?, password: String?, temptoken: String?, externalToken: String?) {
         this.username = username
@@ -109,7 +112,8 @@ class AutoLoginPresenter(view: AutoLoginContract.View,
 
     override fun onResume() {
         // onEach below runs in uiScope, so view and navigator calls stay on its dispatcher.
-        middleLayer.userService.loginEventFlow
+        loginEventJob?.cancel()
+        loginEventJob = middleLayer.userService.loginEventFlow
             .onEach {
                 setLoginState(it)
             }
@@ -121,7 +125,8 @@ class AutoLoginPresenter(view: AutoLoginContract.View,
             }
             .launchIn(this.uiScope)
 
-        middleLayer.userService.isLoginPopupsShown
+        loginPopupsJob?.cancel()
+        loginPopupsJob = middleLayer.userService.isLoginPopupsShown
             .filter {
                 it
             }
