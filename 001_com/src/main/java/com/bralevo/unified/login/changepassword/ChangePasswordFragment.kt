@@ -140,7 +140,7 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
         loginExplanationText.text = I18N.get("LOBBY_CHANGE_PASSWORD_DESCRIPTION")
         loginExplanationText.applyStyle(screenStyle?.getContentStyle(STYLE_INFO_LABEL))
         loginErrorText = ViewCompat.requireViewById(requireView(), R.id.login_error_text)
-        loginExplanationText.applyStyle(screenStyle?.getContentStyle(STYLE_INFO_LABEL))
+        loginErrorText.applyStyle(screenStyle?.getContentStyle(STYLE_INFO_LABEL))
         // Needs screenStyle and its errorColor to be present and parseable. Color.parseColor
         // throws otherwise.
         loginErrorText.setTextColor(Color.parseColor(screenStyle?.errorColor))
