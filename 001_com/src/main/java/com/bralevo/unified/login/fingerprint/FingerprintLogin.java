@@ -146,9 +146,10 @@ public class FingerprintLogin implements Authorization, AlertButtonListener {
             @Override
             public void onError(String message) {
                 failsCounter++;
-                // This acts on exactly the third failure; failsCounter lives as long as this
-                // object.
+                // This acts on exactly the third failure; failsCounter is reset when the block
+                // starts.
                 if (failsCounter == MAX_FINGERPRINT_AUTH_FAILS) {
+                    failsCounter = 0;
                     cancelFingerprint();
                     FingerprintDialogs.dismissDialog(fragmentManager);
                     loginCallback.showLoginFragment();
