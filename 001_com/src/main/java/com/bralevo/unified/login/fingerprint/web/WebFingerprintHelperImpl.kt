@@ -161,9 +161,10 @@ class WebFingerprintHelperImpl(
                         urlS = urlS.toMutableSet()
                     }
                     var redirecturl: String? = null
+                    var con: HttpURLConnection? = null
                     try {
                         val url = URL(loginUrl)
-                        val con = url.openConnection() as HttpURLConnection
+                        con = url.openConnection() as HttpURLConnection
                         // Redirects are not followed, so the Location of a 301, 302 or 303 is
                         // stored rather than the final page.
                         con.instanceFollowRedirects = false
@@ -175,6 +176,8 @@ class WebFingerprintHelperImpl(
                         }
                     } catch (e: Throwable) {
                         //do nothing
+                    } finally {
+                        con?.disconnect()
                     }
                     // If the request throws or Location is missing, the original loginUrl is
                     // stored.
