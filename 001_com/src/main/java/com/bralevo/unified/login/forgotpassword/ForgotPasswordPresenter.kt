@@ -30,9 +30,12 @@ class ForgotPasswordPresenter(
 
     private val credentialPolicy = CredentialPolicy()
 
+    private var loginEventJob: Job? = null
+
     override fun onResume() {
           // setState and the view calls run on uiScope's dispatcher.
-          middleLayer.userService.loginEventFlow
+          loginEventJob?.cancel()
+          loginEventJob = middleLayer.userService.loginEventFlow
             .onEach { setState(it) }
             .onCompletion { }
             // errors from the login event flow are swallowed
