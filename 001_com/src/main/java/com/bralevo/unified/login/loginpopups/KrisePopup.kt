@@ -45,13 +45,14 @@ class KrisePopup(
     }
 
     override fun onButtonClick(buttonId: Int, extras: Bundle?) {
-        // Button 0 launches the stored game and does nothing while gameID is null. Any other id
-        // calls btnCLicked.
+        // Button 0 launches the stored game and launches nothing while gameID is null. Every id
+        // then calls btnCLicked.
         if (buttonId == 0) {
             gameID?.let {
                 launchGameFlow.onNext(it to "pending_feature_pop_up")
             }
-        } else btnCLicked()
+        }
+        btnCLicked()
     }
 
     override fun hideDialog(fragmentManager: FragmentManager) {
