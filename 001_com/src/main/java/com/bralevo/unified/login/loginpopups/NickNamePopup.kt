@@ -9,6 +9,7 @@ import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.cancelChildren
 import com.bralevo.unified.utils.corouatines.getNewUiScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -53,6 +54,7 @@ class NickNamePopup(
                 nicknameManager.updateNickname(nickname)
                 nicknameUpdatingSubject.emit(true)
             } catch (e: Exception) {
+                ensureActive() // a torn-down popup stops here; a timed-out update still shows the error
                 Logger.e(TAG, "Nickname update failed: ${e.message}")
                 fragmentManager?.let { commonDialogs.showNickNameMessage(it, true) }
             }
