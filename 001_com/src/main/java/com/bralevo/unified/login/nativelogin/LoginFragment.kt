@@ -410,11 +410,11 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
 
     fun setFieldBorder(field: EditText?, highlight: Boolean, style: Style?) {
         // Uses the screen error color when highlight is true, and the field's own border color
-        // otherwise. A non-highlighted field therefore needs a non-null style.
+        // otherwise. A non-highlighted field with no style gets no border color.
         var colorTo: String? = screenStyle.errorColor
         field!!
         if (!highlight) {
-            colorTo = style!!.borderColor
+            colorTo = style?.borderColor
         }
         field.setViewBorderColor(R.dimen.login_field_border_size, colorTo)
     }
