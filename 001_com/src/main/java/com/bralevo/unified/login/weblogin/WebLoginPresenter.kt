@@ -284,6 +284,7 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
                         if (model.htcmdTimeoutEnabled()) {
                             // If no "pageloaded"/"loaded" command arrives within 30 seconds, the
                             // spinner is hidden and the retry view shown.
+                            htcmdTimeoutJob.cancelSafely()
                             htcmdTimeoutJob = flowTimer(30, TimeUnit.SECONDS)
                                     .flowOn(Dispatchers.IO)
                                     .onEach {
@@ -295,7 +296,11 @@ class WebLoginPresenter(private val middleLayer: MiddleLayer,
                                     .launchIn(uiScope)
                         }
                     } catch (e: Throwable) {
-                        // failures while loading the page are ignored
+                        // Failures while loading the page show the retry view once resumed.
+                        uiScope.launchWhenResumed {
+                            view.setProgressIndicator(false)
+                            view.showRetryView()
+                        }
                     }
                 }
             } catch (e: Throwable) {
