@@ -162,9 +162,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     fun applyFilters(selectedFilterCallback: (String?) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             val games = withContext(Dispatchers.IO) { ContentManaging.getFilteredGames(middle) }
-            if (games.isNotEmpty()) {
-                GameListInteractor.gamesContentStateFlow.emit(games)
-            }
+            GameListInteractor.gamesContentStateFlow.emit(games)
             selectedFilterCallback(middle.sortFiltersSectionState.tagFilterCategorySelected)
             forceScrollUpIfNeeded()
         }
@@ -204,8 +202,9 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun addCategoriesSectionBadgesHorizontal(categories: List<Category>, section: CategoriesSection) {
+        val sectionStyle = style(section.styleId) ?: return
         categories.forEach {
-            adapter.addSection(CategorySection(requireContext(), it, style(section.styleId)!!, categoryClickListener()).apply { setSpanSize(tileSpanSize) })
+            adapter.addSection(CategorySection(requireContext(), it, sectionStyle, categoryClickListener()).apply { setSpanSize(tileSpanSize) })
         }
     }
 
