@@ -39,7 +39,7 @@ internal class CategoriesAdapter(
         holder.title?.applyStyle(style?.getContentStyle("label:category_title"))
         // The background is only set when the style supplies images. Otherwise the layout's own
         // background stays.
-        if (style?.categoryBackgroundImages != null) {
+        if (style?.categoryBackgroundImages != null && style.categoryBackgroundImages!!.isNotEmpty()) {
             holder.itemView.setBgImage(style.categoryBackgroundImages!![getBackgroundImagePosition(position)], null, null, false)
         }
     }
