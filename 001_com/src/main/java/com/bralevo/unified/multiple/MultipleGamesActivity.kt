@@ -347,8 +347,9 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
                 extras?.getParcelable<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)?.let { launchGameInNewActivity(it) }
             }
             // the unfinished-round dialog, shown before any game opens: Later opens the asked game, Resume the unfinished one
-            AlertDialogConstants.ALERT_ID_BROKEN_GAME -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
-                presenter.resumeBrokenGame(extras!!.getString("brokenGameKey")!!, extras.getBoolean("switchingFromFunToReal"))
+            // with no game to resume (none of the broken games is in the lobby) Resume goes on as Later
+            AlertDialogConstants.ALERT_ID_BROKEN_GAME -> if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID && extras?.getString("brokenGameKey") != null) {
+                presenter.resumeBrokenGame(extras.getString("brokenGameKey")!!, extras.getBoolean("switchingFromFunToReal"))
             } else {
                 presenter.processBrokenGameLater()
             }
