@@ -443,6 +443,8 @@ class QuickGameSwitchView : FrameLayout, QuickGameSwitch, QuickGameSwitchContrac
   private val previousSwipeImageListener = object : SwipeActionView.ImageListener {
     override fun onImageLoadFailed(throwable: Throwable?) {
       Logger.isLoggableLevel(6)
+      // Bring the switch in without its image, as the next switch does.
+      onImageLoaded()
     }
 
     override fun onImageLoaded() {
