@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Block from [ExternalPagePresenter.onStart] that resolves [rawUrl] on [context] and opens [url]
  * through the lobby unless the view already shows the resolved address (same host, last path
- * segment and query). Any failure but a cancellation is swallowed.
+ * segment and query). Any failure but a cancellation goes to the logger and is swallowed.
  */
 internal class ExternalPagePresenterOnStartCommandLauncher(
     private val context: CoroutineContext,
@@ -46,7 +46,7 @@ internal class ExternalPagePresenterOnStartCommandLauncher(
             if (throwable is CancellationException) {
                 throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}").initCause(throwable)
             }
-            logger.javaClass
+            logger.e(throwable)
         }
     }
 }
