@@ -14,7 +14,7 @@ internal class ImageLoadBlock(
     private val logger: Logger
 ) {
     /**
-     * Every failure is caught and not rethrown, so the image simply stays unloaded.
+     * Every failure other than cancellation is caught and not rethrown, so the image simply stays unloaded.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
 
