@@ -16,7 +16,7 @@ class UrlTemplateClickTask(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Any failure is caught and not rethrown; the listener is then not called.
+        // Any failure other than cancellation is caught and not rethrown; the listener is then not called.
         try {
             // Only the lookup runs on the supplied context; the listener runs back in the caller's
             // context.
