@@ -180,10 +180,11 @@ class SlovakianViewModel(
                 mutableStatistic?.postValue(result)
                 _loadingLiveData.postValue(false)
             } catch (e: Throwable) {
-                // Failures are swallowed; the loading state stays as it is
+                // Failures are swallowed; the loading state is cleared
                 if (e is CancellationException) {
                     throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
                 }
+                _loadingLiveData.postValue(false)
             }
         }
     }
@@ -199,8 +200,8 @@ class SlovakianViewModel(
     ) {
 
         /**
-         * A Timer starts its own thread. Only the task is cancelled when the countdown reaches
-         * zero.
+         * A Timer starts its own thread. The task and the timer are cancelled when the countdown
+         * reaches zero.
          */
         private val timer = Timer()
         private val timeLeftInSeconds = AtomicLong(startTimeInSeconds)
@@ -215,9 +216,10 @@ class SlovakianViewModel(
                 override fun run() {
                     tickLiveData.postValue(timeLeftInSeconds.get())
                     if (timeLeftInSeconds.get() == 0L) {
-                        // This stops only this task from running again. The decrement below still
+                        // This stops this task and the timer's thread. The decrement below still
                         // runs once, so the counter ends at -1, which is never posted.
                         cancel()
+                        timer.cancel()
                     }
                     timeLeftInSeconds.decrementAndGet()
                 }
