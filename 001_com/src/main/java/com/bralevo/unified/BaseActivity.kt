@@ -1,6 +1,7 @@
 package com.bralevo.unified
 
 import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -333,7 +334,11 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
     }
 
     override fun handleWebViewScheme(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this scheme; stay on the page.
+        }
     }
 
     override fun runGameWithParams(gameParams: LaunchGameParams) {
