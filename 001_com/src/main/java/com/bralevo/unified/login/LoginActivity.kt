@@ -1,6 +1,7 @@
 package com.bralevo.unified.login
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -94,7 +95,11 @@ class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
     }
 
     override fun handleWebViewScheme(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this scheme; stay on the page.
+        }
     }
 
     override fun onFingerprintError() {
