@@ -139,6 +139,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
                 // the top window the page (or a window of it) opened closes first, as DialogSupportChromeClient.onCloseWindow
                 popup.visibility = View.GONE
                 popups.removeView(popup)
+                popup.destroy()
             } else if (webView?.canGoBack() == true || presenter?.isBackUrlEmpty() == false) {
                 presenter?.onBackNavigation()
             } else {
