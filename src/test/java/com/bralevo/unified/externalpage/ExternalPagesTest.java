@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.TestApp;
 
 import java.util.Collections;
+import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -86,5 +90,29 @@ public class ExternalPagesTest {
         Object processed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> main.middleLayer.getUrlTemplate().processUrl(null, url, Collections.emptyMap(), cont));
         assertEquals(url, processed);
+    }
+
+    /** Issue 85: a page's mail link, on a device with no mail app, leaves the page open (the app does not crash). */
+    @Test
+    public void aMailLinkWithNoMailAppLeavesThePageOpen() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        TestApp.openMenuRow(main, "LOBBY_MENU_HELP");
+        WebView page = TestApp.await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return f instanceof ExternalPageFragment && f.isResumed()
+                    ? TestApp.views(main, WebView.class).stream().filter(WebView::isShown).findFirst().orElse(null) : null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app on the device takes mailto:
+        WebResourceRequest mail = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("mailto:help@example.com"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        assertTrue("the link is not loaded in the page", shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, mail));
+        assertTrue(page.isShown());
     }
 }
