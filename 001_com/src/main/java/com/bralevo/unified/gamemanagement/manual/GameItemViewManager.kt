@@ -241,8 +241,10 @@ class GameItemViewManager : PercentRelativeLayout {
                 switchToDownloading()
                 progressBar.progress = progress
             }
-            // Paused keeps whatever visibility the previous state left.
+            // Paused shows the progress bar with the last known progress.
             GameState.Paused -> {
+                switchToPaused()
+                progressBar.progress = progress
             }
             GameState.Installing,
                 GameState.InstallingUpdate -> switchToInstalling()
