@@ -17,7 +17,6 @@ import com.bralevo.unified.utils.corouatines.cancelChildren
 import com.bralevo.unified.utils.corouatines.newUiScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -117,7 +116,7 @@ class GameRegulationBarWrapper(
         // The offset is fetched only when the setting exists, the user is logged in and enabled is
         // true. Otherwise it is reset to 0.
         if (lobby.hasServerTimeSetting() && lobby.userInfo.isLoggedIn && enabled) {
-            val context = Dispatchers.IO + Job()
+            val context = Dispatchers.IO
             coroutineScope.launch {
                 try {
                     // the offset is requested in the background, the widget is updated on the scope's context
@@ -125,10 +124,9 @@ class GameRegulationBarWrapper(
                     topClockWidget?.setTimeOffset(info.offsetFromCurrentTimezone)
                     topClockWidget?.setTimeZone(info.serverTimeZone)
                 } catch (ex: Throwable) {
-                    // Both cancellation and failure leave the widget with a zero offset.
+                    // A failure leaves the widget with a zero offset; cancellation is passed on.
                     if (ex is CancellationException) {
                         val caller = Thread.currentThread().stackTrace[2].className
-                        topClockWidget?.setTimeOffset(0)
                         throw CancellationException("Cancellation of $caller",ex)
                     } else {
                         topClockWidget?.setTimeOffset(0)
