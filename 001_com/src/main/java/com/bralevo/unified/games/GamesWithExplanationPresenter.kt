@@ -5,6 +5,7 @@ import com.bralevo.unified.common.BasePresenterWithGameItem
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -24,6 +25,7 @@ abstract class GamesWithExplanationPresenter(
     private var gamesWasChanged: Boolean = false
     private var isActive: Boolean = false
     private var gamesListCopy: ArrayList<String> = ArrayList()
+    private var gamesJob: Job? = null
 
     override fun headerClicked() {
         view.scrollContentUp()
@@ -60,7 +62,8 @@ abstract class GamesWithExplanationPresenter(
         // An empty snapshot makes the first non-empty emission after resume count as changed.
         refreshChangeGameWasChangedState()
         // flowOn(IO) moves only the upstream source; onEach runs in uiScope.
-        gamesSource
+        gamesJob?.cancel()
+        gamesJob = gamesSource
             .flowOn(Dispatchers.IO)
             .onEach { list ->
                 gamesWasChanged = isGamesWasChanged(list)
