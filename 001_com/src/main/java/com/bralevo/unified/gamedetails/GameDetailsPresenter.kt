@@ -33,6 +33,7 @@ class GameDetailsPresenter(
     private val repository = middleLayer.repository
     private val userService: UserService = middleLayer.userService
     private var gameProgressJob: Job? = null
+    private val resumeJobs = ArrayList<Job>()
     private var lastGameState: GameState? = null
     private var lastLoggedIn: Boolean? = null
 
@@ -41,6 +42,9 @@ class GameDetailsPresenter(
     }
 
     override fun onResume() {
+        // The collectors of the previous resume are cancelled, so they do not pile up.
+        resumeJobs.forEach { it.cancel() }
+        resumeJobs.clear()
         // Non-numeric line counts and zero are not shown.
         gameInfo.lines.toIntOrNull()?.let { gameLines ->
             if (gameLines != 0) {
@@ -53,7 +57,7 @@ class GameDetailsPresenter(
                 gameInfo.formattedBetPerLine
             )
         )
-        gameLayer.getSimpleGameJackpotFlow(gameInfo).flowOn(Dispatchers.IO).onEach { jackpot ->
+        resumeJobs += gameLayer.getSimpleGameJackpotFlow(gameInfo).flowOn(Dispatchers.IO).onEach { jackpot ->
             view.showGameJackpot(jackpot)
         }.onCompletion {
 
@@ -61,7 +65,7 @@ class GameDetailsPresenter(
             Logger.error(it)
         }.launchIn(uiScope)
 
-        userService.userStateFlow.onEach { userState ->
+        resumeJobs += userService.userStateFlow.onEach { userState ->
             checkVisualState(userState.isLoggedIn, gameLayer.getGameState(gameInfo))
         }.onCompletion {
 
@@ -71,7 +75,7 @@ class GameDetailsPresenter(
 
         // The emitted state is ignored. update() re-reads both the user state and the game state
         // so they stay consistent.
-        gameLayer.gameStateFlow.flowOn(Dispatchers.IO).onEach { state ->
+        resumeJobs += gameLayer.gameStateFlow.flowOn(Dispatchers.IO).onEach { state ->
             update()
         }.onCompletion {
 
@@ -83,7 +87,7 @@ class GameDetailsPresenter(
         // so the view is rebuilt even when nothing changed.
         update(true)
 
-        middleLayer.contentFilter.filter(gameInfo).onEach { filteredContent ->
+        resumeJobs += middleLayer.contentFilter.filter(gameInfo).onEach { filteredContent ->
             checkIsGameAvailable()
         }.onCompletion {
 
@@ -92,7 +96,7 @@ class GameDetailsPresenter(
             view.setGameIsAvailable(false)
         }.launchIn(uiScope)
 
-        GameListInteractor.gamesContentStateFlow.onEach {
+        resumeJobs += GameListInteractor.gamesContentStateFlow.onEach {
             checkIsGameAvailable()
         }.onCompletion {
 
