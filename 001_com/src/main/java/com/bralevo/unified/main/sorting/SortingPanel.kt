@@ -18,13 +18,13 @@ import com.bralevo.unified.R
 import com.bralevo.unified.main.gamelist.ContentManaging
 import com.bralevo.unified.main.gamelist.GameListInteractor
 import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.corouatines.cancelChildren
 import com.bralevo.unified.utils.corouatines.getNewUiScope
 import com.bralevo.unified.utils.extentions.applyBasicStyle
 import com.bralevo.unified.utils.extentions.applyButtonStyle
 import com.bralevo.unified.utils.extentions.applyStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -93,8 +93,8 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This stops the collection started on attach, so the badge is not touched after the view
-        // leaves the window.
-        uiScope.cancel()
+        // leaves the window; the scope stays usable for the next attach.
+        uiScope.cancelChildren()
     }
 
     // Gives the sort button the minimum width of the filters button.
