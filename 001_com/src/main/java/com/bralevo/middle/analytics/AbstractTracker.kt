@@ -126,7 +126,7 @@ abstract class AbstractTracker(val sdkInfo: SdkInfo) : Tracker {
                     placeholders.put("{timeStamp}", timeStamp)
                 }
             }catch (e:Exception){
-                Logger
+                Logger.e(e)
             }
         }
 

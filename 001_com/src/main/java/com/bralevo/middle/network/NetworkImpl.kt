@@ -87,7 +87,7 @@ class NetworkImpl(
                 }
                 .onCompletion {
                 }.catch {
-                    Logger::class.java
+                    Logger.e(it)
                 }.launchIn(uiScopeNonCancelable)
         }
 
@@ -220,7 +220,7 @@ class NetworkImpl(
                 addType(GetPlayerInfoResponse::class.java)
                 addType(GetPlayerInfoErrorResponse::class.java)
             } catch (e: Exception) {
-                Logger::class.java
+                Logger.e(e)
             }
         }
     }
@@ -252,7 +252,7 @@ class NetworkImpl(
             // connector as null.
             inetAddress = InetAddress.getByName(address)
         } catch (e: UnknownHostException) {
-            Logger::class.java
+            Logger.e(e)
         }
 
         return if (secured) {

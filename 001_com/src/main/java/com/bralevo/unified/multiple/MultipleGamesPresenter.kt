@@ -82,11 +82,11 @@ class MultipleGamesPresenter(
                     checkAndOpenGame(model.gameInfo, model.isRealMode)
                 }
             } catch (t: Throwable) {
-                // Errors are not rethrown; logging is a no-op
+                // Errors are not rethrown, only logged
                 if (t is CancellationException) {
                     throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
                 }
-                Logger.javaClass
+                Logger.e(t)
             }
         }
     }
@@ -102,11 +102,11 @@ class MultipleGamesPresenter(
                     }
                     gameInfo?.let { openGame(it, isRealMode) }
                 } catch (t: Throwable) {
-                    // Errors are not rethrown; logging is a no-op
+                    // Errors are not rethrown, only logged
                     if (t is CancellationException) {
                         throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
                     }
-                    Logger.javaClass
+                    Logger.e(t)
                 }
             }
         } else {

@@ -83,7 +83,7 @@ class TimerProgressView : AbstractProgressView {
                 }.onCompletion {
                 }
                 .catch {
-                    Logger::class.java
+                    Logger.e(it)
                 }
                 .launchIn (uiScope)
             // Draws the starting progress at once instead of waiting for the first tick a second

@@ -86,7 +86,7 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 updateBadge(ContentManaging.isAnyFilterSelected(middleLayer))
             }
             .onCompletion { cause:Throwable? -> }
-            .catch { Logger }
+            .catch { Logger.e(it) }
             .launchIn(uiScope)
     }
 
