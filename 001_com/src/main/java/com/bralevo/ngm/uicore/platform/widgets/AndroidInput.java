@@ -15,6 +15,10 @@ import com.bralevo.ngm.uicore.common.Transform2D;
 import com.bralevo.ngm.uicore.resources.TextFormat;
 import com.bralevo.ngm.uicore.widget.controls.input.TextInput;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
 import playn.android.GameActivity;
 
 public abstract class AndroidInput implements PlatformInput {
@@ -43,7 +47,21 @@ public abstract class AndroidInput implements PlatformInput {
 
     @Override
     public String getValue() {
-        return edit.getText().toString();
+        FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() {
+                return edit.getText().toString();
+            }
+        });
+        invokeOnUI(activity, task);
+        try {
+            return task.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        } catch (ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
     }
 
     protected void format(final TextFormat format, Pos alignment) {
