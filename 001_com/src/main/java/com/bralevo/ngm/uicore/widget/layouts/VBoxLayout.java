@@ -219,12 +219,12 @@ public class VBoxLayout extends Layout  {
         // or shrunk heights.
         float contentHeight = adjustAreaHeights(parent, managed, actualAreaHeights, height, width, getChangeRatios(managed));
         // Leftover height becomes extra gap between children. One child has no gap, so it is
-        // skipped. Example: height 300, content 240, 3 children: 60 / 2 = 30 is added to each gap.
+        // skipped. Example: inner height 300, content 240, 3 children: 60 / 2 = 30 is added to each gap.
         // Math.max keeps the gap from dropping below the spacing when content overflows.
         if (isDistribute() && managed.size() > 1) {
             int cnt = managed.size() - 1;
-            space = Math.max(space, snapSpace((height - contentHeight) / cnt) + space);
-            contentHeight = height;
+            space = Math.max(space, snapSpace((height - iHeight - contentHeight) / cnt) + space);
+            contentHeight = height - iHeight;
         }
 
         // Offset of the whole content block inside the inner height, chosen by vertical alignment.
@@ -368,7 +368,7 @@ public class VBoxLayout extends Layout  {
         for (float h : heights) {
             total += h;
         }
-        return total + (heights.length - 1) * snapSpace(getSpacing());
+        return total + Math.max(0, heights.length - 1) * snapSpace(getSpacing());
     }
 
     @Override
