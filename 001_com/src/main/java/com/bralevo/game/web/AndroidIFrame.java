@@ -1,6 +1,7 @@
 package com.bralevo.game.web;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -287,12 +288,13 @@ public class AndroidIFrame implements WebView {
 		public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
 			System.out.println("shouldOverrideUrlLoading url:"+url);
 			boolean result =false;	
-			// Any URL containing "close" or "general" sends that title and cancels the load. Enum
-			// order means "close" wins when both appear. Other URLs load normally.
+			// A URL that is "close" or "general", or has it as its host or last path segment, sends
+			// that title and cancels the load. Other URLs load normally.
 			if (!url.startsWith(HTCMD_SCHEME)) {	
-				
+				Uri uri = Uri.parse(url);
 				for (COMMAND command : COMMAND.values()){
-					if(url.contains(command.getTitle())){
+					if(command.getTitle().equals(url) || command.getTitle().equals(uri.getHost())
+							|| command.getTitle().equals(uri.getLastPathSegment())){
 						onMessage(command.getTitle());
 						result = true;
 						break;						
