@@ -257,14 +257,33 @@ public class SlotRoundTest {
         assertEquals("the looped sound stops", Arrays.asList(), playing);
     }
 
+    /** Issue 85: a closed game's repeating game-time action goes with it: the next game's clock doesn't run it. */
+    @Test
+    public void aClosedGamesRepeatingActionDoesNotRunInTheNextGame() throws Exception {
+        com.bralevo.unified.MainActivity main = openSlot();
+        int[] runs = new int[1];
+        com.bralevo.ngm.uicore.project.Project.runEvery(100, () -> runs[0]++);
+        assertTrue("the action runs in the game", runUntil(() -> runs[0] > 0));
+        GameLaunchTest.closeHost();
+        int closed = runs[0];
+        host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
+        assertTrue("the slot opens again", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene));
+        for (int i = 0; i < 10; i++) { // half a second of the new game's frames
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("the closed game's action runs no more", closed, runs[0]);
+    }
+
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
-    private void openSlot() throws Exception {
+    private com.bralevo.unified.MainActivity openSlot() throws Exception {
         server = StubServer.startOwnLoopback();
         com.bralevo.unified.MainActivity main = GameLaunchTest.loggedIn(server);
         host = GameLaunchTest.play(main, "Stub Slot", R.id.play_real_btn);
         assertTrue("the slot shows its reels, with the player's balance", runUntil(() -> Stage.getCurrentScene() instanceof SpartaMainScene
                 && SlotGame.user().getBalance().getAmount() == server.backend().balance()));
         view = ((SpartaMainScene<?>) Stage.getCurrentScene()).view();
+        return main;
     }
 
     /** The widgets show in the last screenshot: a size, inside the stage, painted (a pixel by their left edge isn't the bare stage's). */
