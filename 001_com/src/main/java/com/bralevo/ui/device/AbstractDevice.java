@@ -122,7 +122,7 @@ public abstract class AbstractDevice implements IDevice
 		final Resolution currentResolution = getResolution();
 
 		onDisplayUpdate();
-		for (final OnChangeHandler<Resolution> handler : resolutionHandlers)
+		for (final OnChangeHandler<Resolution> handler : new HashSet<OnChangeHandler<Resolution>>(resolutionHandlers))
 		{
 			handler.onChange(previousResolution, currentResolution);
 		}
