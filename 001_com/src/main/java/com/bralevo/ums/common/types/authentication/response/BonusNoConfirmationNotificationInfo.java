@@ -6,6 +6,6 @@ package com.bralevo.ums.common.types.authentication.response;
 public class BonusNoConfirmationNotificationInfo extends BonusNotificationInfo {
     @Override // com.bralevo.ums.common.types.authentication.response.BonusNotificationInfo
     public String toString() {
-        return "BonusNoConfirmationNotificationInfo [" + super.toString() + "]]";
+        return "BonusNoConfirmationNotificationInfo [" + super.toString() + "]";
     }
 }

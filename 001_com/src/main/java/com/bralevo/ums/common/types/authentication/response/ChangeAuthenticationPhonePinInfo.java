@@ -9,6 +9,6 @@ import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 public class ChangeAuthenticationPhonePinInfo extends AbstractCorrelationIdInfo implements IInfo {
     @Override // com.bralevo.system.common.types.api.AbstractCorrelationIdInfo
     public String toString() {
-        return "ChangeAuthenticationPhonePinInfo [" + super.toString() + "]]";
+        return "ChangeAuthenticationPhonePinInfo [" + super.toString() + "]";
     }
 }

@@ -11,6 +11,6 @@ public class ChangePlayerLoginInfoInfo extends AbstractCorrelationIdInfo impleme
 
     @Override // com.bralevo.system.common.types.api.AbstractCorrelationIdInfo
     public String toString() {
-        return "ChangePlayerLoginInfoInfo [" + super.toString() + "]]";
+        return "ChangePlayerLoginInfoInfo [" + super.toString() + "]";
     }
 }

@@ -11,6 +11,6 @@ public class CheckFraudInfo extends AbstractCorrelationIdInfo implements IInfo {
 
     @Override // com.bralevo.system.common.types.api.AbstractCorrelationIdInfo
     public String toString() {
-        return "CheckFraudInfo [" + super.toString() + "]]";
+        return "CheckFraudInfo [" + super.toString() + "]";
     }
 }

@@ -11,7 +11,7 @@ public class RegisterPushApplicationInfo extends AbstractCorrelationIdInfo imple
 
 	@Override
 	public String toString() {
-		return new StringBuilder("RegisterPushApplicationInfo [").append(super.toString()).append("]").append("]").toString();
+		return new StringBuilder("RegisterPushApplicationInfo [").append(super.toString()).append("]").toString();
 
 	}
 

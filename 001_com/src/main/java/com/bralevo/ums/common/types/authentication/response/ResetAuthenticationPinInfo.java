@@ -12,7 +12,7 @@ public class ResetAuthenticationPinInfo extends AbstractCorrelationIdInfo implem
 
 	@Override
 	public String toString(){
-		return new StringBuilder("ResetAuthenticationPinInfo [").append(super.toString()).append("]").append("]").toString();
+		return new StringBuilder("ResetAuthenticationPinInfo [").append(super.toString()).append("]").toString();
 	}
 
 }

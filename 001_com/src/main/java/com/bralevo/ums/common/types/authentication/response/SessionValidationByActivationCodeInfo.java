@@ -16,6 +16,6 @@ public class SessionValidationByActivationCodeInfo extends ValidationDataInfo im
         StringBuilder append = new StringBuilder("SessionValidationByActivationCodeInfo [").
                 append(super.toString());
 
-        return append.append("]]").toString();
+        return append.append("]").toString();
     }
 }

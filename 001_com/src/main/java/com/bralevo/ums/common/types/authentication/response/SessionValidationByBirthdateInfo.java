@@ -16,6 +16,6 @@ public class SessionValidationByBirthdateInfo extends ValidationDataInfo impleme
         StringBuilder append = new StringBuilder("SessionValidationByBirthdateInfo [").
                 append(super.toString());
 
-        return append.append("]]").toString();
+        return append.append("]").toString();
     }
 }

@@ -12,7 +12,7 @@ public class SessionValidationByPinTokenInfo extends ValidationDataInfo {
     public String toString() {
         StringBuilder append = new StringBuilder("SessionValidationByPinTokenInfo [").
                 append(super.toString());
-        return append.append("]]").toString();
+        return append.append("]").toString();
     }
 
 }

@@ -11,6 +11,6 @@ public class SubmitAdvancedDialogInfo extends AbstractCorrelationIdInfo implemen
 
 	@Override
 	public String toString() {
-		return new StringBuilder("SubmitAdvancedDialogInfo [").append(super.toString()).append("]").append("]").toString();
+		return new StringBuilder("SubmitAdvancedDialogInfo [").append(super.toString()).append("]").toString();
 	}
 }

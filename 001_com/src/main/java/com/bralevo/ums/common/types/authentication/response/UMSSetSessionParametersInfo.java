@@ -10,7 +10,7 @@ public class UMSSetSessionParametersInfo extends AbstractCorrelationIdInfo imple
 
 	@Override
 	public String toString() {
-		return new StringBuilder("UMSSetSessionParametersInfo [").append(super.toString()).append("]").append("]").toString();
+		return new StringBuilder("UMSSetSessionParametersInfo [").append(super.toString()).append("]").toString();
 	}
 
 }

@@ -15,7 +15,7 @@ public class ChangePlayerAccountStatusInfo extends AbstractCorrelationIdInfo imp
         // Unlike the sibling classes, this builder ends right after the opening bracket, with no
         // ", [" before the parent's text.
         StringBuilder builder = new StringBuilder("ChangePlayerAccountStatusInfo [");
-        return builder.append(super.toString()).append("]").append("]").toString();
+        return builder.append(super.toString()).append("]").toString();
     }
 
 }

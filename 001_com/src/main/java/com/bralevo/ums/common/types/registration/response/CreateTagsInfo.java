@@ -12,7 +12,7 @@ public class CreateTagsInfo extends AbstractCorrelationIdInfo implements IInfo {
     public String toString() {
         // The builder holds only the class label before the parent's text is passed on with it.
         StringBuilder builder = new StringBuilder("CreateTagsInfo [");
-        return builder.append(super.toString()).append("]").append("]").toString();
+        return builder.append(super.toString()).append("]").toString();
     }
 
 }

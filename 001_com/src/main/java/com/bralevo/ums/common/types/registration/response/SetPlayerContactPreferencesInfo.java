@@ -14,6 +14,6 @@ public class SetPlayerContactPreferencesInfo extends AbstractCorrelationIdInfo i
      * Output holds only the class name and the inherited toString.
      */
     public String toString() {
-        return new StringBuilder("SetPlayerContactPreferencesInfo [").append(super.toString()).append("]").append("]").toString();
+        return new StringBuilder("SetPlayerContactPreferencesInfo [").append(super.toString()).append("]").toString();
     }
 }

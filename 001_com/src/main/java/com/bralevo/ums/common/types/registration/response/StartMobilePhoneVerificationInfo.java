@@ -14,6 +14,6 @@ public class StartMobilePhoneVerificationInfo extends AbstractCorrelationIdInfo 
     }
 
     public String toString() {
-        return new StringBuilder("StartMobilePhoneVerificationInfo [").append(super.toString()).append("]").append("]").toString();
+        return new StringBuilder("StartMobilePhoneVerificationInfo [").append(super.toString()).append("]").toString();
     }
 }

@@ -15,7 +15,6 @@ public class InviteFriendsInfo extends AbstractCorrelationIdInfo implements ISyn
     public String toString() {
         StringBuilder builder = new StringBuilder("InviteFriendsInfo [");
         builder.append(super.toString()).append("]");
-        builder.append("]");
         return builder.toString();
     }
 }

@@ -17,7 +17,6 @@ public class SetPaymentsUserInfo extends AbstractCorrelationIdInfo implements II
     public String toString() {
         StringBuilder builder = new StringBuilder("SetPaymentsUserInfo [");
         builder.append(super.toString()).append("]");
-        builder.append("]");
         return builder.toString();
     }
 }
