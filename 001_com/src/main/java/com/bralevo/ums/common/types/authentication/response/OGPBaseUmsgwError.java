@@ -25,7 +25,7 @@ public class OGPBaseUmsgwError extends OGPBaseUmsError {
 		// The parent's text is nested after actions inside ", [". A null actions list prints
 		// "null".
 		return new StringBuilder("OGPBaseUmsgwError [").append("actions=").append(actions).append(", [").append(super.toString())
-				.append("]").toString();
+				.append("]").append("]").toString();
 	}
 
 	public OGPBaseUmsgwError(int resultCode, String errorMessage, String defaultUserMessage) {
