@@ -69,7 +69,7 @@ public class ComppointsInformationRequest extends RequestMessage implements ICom
 	public String toString() {
 		// This omits super.toString(), unlike the clientconfig requests, so the message ID and
 		// base fields are not printed.
-		return "ComppointsInformationRequest [secretKey=" + secretKey + ", remoteIp=" + remoteIp + ", localtime="
+		return "ComppointsInformationRequest [secretKey=" + (secretKey == null ? null : "****") + ", remoteIp=" + remoteIp + ", localtime="
 				+ localtime + "]";
 	}
 }

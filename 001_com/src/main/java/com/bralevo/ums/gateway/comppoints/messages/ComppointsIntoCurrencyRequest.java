@@ -69,7 +69,7 @@ public class ComppointsIntoCurrencyRequest extends RequestMessage implements ICo
 	@Override
 	public String toString() {
 		// This omits super.toString(), so the message ID does not appear in the output.
-		return "ComppointsIntoCurrencyRequest [secretKey=" + secretKey + ", remoteIp=" + remoteIp + ", localtime="
+		return "ComppointsIntoCurrencyRequest [secretKey=" + (secretKey == null ? null : "****") + ", remoteIp=" + remoteIp + ", localtime="
 				+ localtime + "]";
 	}
 }

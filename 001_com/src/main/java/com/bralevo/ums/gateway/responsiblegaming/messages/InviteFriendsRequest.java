@@ -100,7 +100,7 @@ public class InviteFriendsRequest extends RequestMessage implements IInviteFrien
 
 	@Override
 	public String toString() {
-		return "InviteFriendsRequest [emails=" + emails + ", mode=" + mode + ", secretKey=" + secretKey
+		return "InviteFriendsRequest [emails=" + emails + ", mode=" + mode + ", secretKey=" + (secretKey == null ? null : "****")
 				+ ", remoteCreate=" + remoteCreate + ", pokerNickName=" + pokerNickName + ", " + super.toString() + "]";
 	}
 

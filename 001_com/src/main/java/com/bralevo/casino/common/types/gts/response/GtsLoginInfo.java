@@ -76,7 +76,7 @@ public class GtsLoginInfo implements IInfo {
     @GwtIncompatible
     @Override
     public String toString() {
-        return "GtsLoginInfo [token=" + token + ", minBet=" + minBet + ", maxBet=" + maxBet + ", minPosBet=" + minPosBet + ", maxPosBet=" + maxPosBet + ", coinSizes="
+        return "GtsLoginInfo [token=" + (token == null ? null : "***") + ", minBet=" + minBet + ", maxBet=" + maxBet + ", minPosBet=" + minPosBet + ", maxPosBet=" + maxPosBet + ", coinSizes="
                 + coinSizes + "]";
     }
 }

@@ -1,6 +1,7 @@
 package com.bralevo.ums.common.types.authentication.response;
 
 import com.bralevo.core.common.types.api.IData;
+import com.bralevo.core.common.types.api.SecurityUtils;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 import com.bralevo.system.common.types.api.security.authentication.ValidationDataInfo;
 import com.bralevo.ums.common.types.authentication.notification.pojo.ActionDataWrapper;
@@ -129,11 +130,11 @@ public class LoginResponseInfo extends AbstractCorrelationIdInfo implements IDat
 
     @Override
     public String toString() {
-        return "LoginResponseInfo [sessionToken=" + sessionToken + ", sessionTokenExpirationTime="
+        return "LoginResponseInfo [sessionToken=" + SecurityUtils.getMaskedValue(sessionToken) + ", sessionTokenExpirationTime="
                 + sessionTokenExpirationTime + ", sessionTokenMaxIdlePeriod=" + sessionTokenMaxIdlePeriod
                 + ", previousLoginTime=" + previousLoginTime + ", sessionValidationData=" + sessionValidationData
                 + ", username=" + username + ", loginName=" + loginName + ", playerCode=" + playerCode
-                + ", currencyCode=" + currencyCode + ", realMode=" + realMode + ", rememberMeToken=" + rememberMeToken
+                + ", currencyCode=" + currencyCode + ", realMode=" + realMode + ", rememberMeToken=" + SecurityUtils.getMaskedValue(rememberMeToken)
                 + ", actions=" + actions + ", [" + super.toString() + "]" + "]";
     }
 

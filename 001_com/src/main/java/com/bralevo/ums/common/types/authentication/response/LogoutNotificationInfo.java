@@ -1,6 +1,7 @@
 package com.bralevo.ums.common.types.authentication.response;
 
 import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.core.common.types.api.SecurityUtils;
 import com.bralevo.gateway.protocols.json.UserExclude;
 import com.bralevo.system.common.types.galaxy.INotification;
 
@@ -47,7 +48,7 @@ public class LogoutNotificationInfo implements IInfo, INotification {
     @Override
     public String toString() {
         // Arrays.toString prints the address bytes, and prints "null" for a missing array.
-        return "LogoutNotificationInfo [sessionToken=" + sessionToken + ", replyToAddress="
+        return "LogoutNotificationInfo [sessionToken=" + SecurityUtils.getMaskedValue(sessionToken) + ", replyToAddress="
                 + Arrays.toString(replyToAddress) + ", galaxyMessageId=" + galaxyMessageId + "]";
     }
 

@@ -1,6 +1,7 @@
 package com.bralevo.ums.common.types.authentication.response;
 
 import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.core.common.types.api.SecurityUtils;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 /**
@@ -29,11 +30,10 @@ public class ValidateChallengeAnswerInfo extends AbstractCorrelationIdInfo imple
 
 	@Override
 	public String toString() {
-		// Nothing is masked here. token prints in full, unlike the masked challenge in
-		// PrepareActionInfo.
+		// token is masked, as in PrepareActionInfo.
 		StringBuilder append = new StringBuilder("ValidateChallengeAnswerInfo [").
 				append("token=").
-				append(token).
+				append(SecurityUtils.getMaskedValue(token)).
 				append(", expirationTime=").
 				append(expirationTime).
 				append(", [").

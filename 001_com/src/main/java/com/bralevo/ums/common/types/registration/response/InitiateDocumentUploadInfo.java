@@ -1,6 +1,7 @@
 package com.bralevo.ums.common.types.registration.response;
 
 import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.core.common.types.api.SecurityUtils;
 import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
 
 public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implements IInfo {
@@ -75,7 +76,7 @@ public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implem
         builder.append(reference).append(", sessionId=");
         builder.append(sessionId).append(", uploadCode=");
         builder.append(uploadCode).append(", accessToken=");
-        builder.append(accessToken).append(", nationality=");
+        builder.append(SecurityUtils.getMaskedValue(accessToken)).append(", nationality=");
         // nationality is printed last, so it is appended directly with no label after it. It is
         // followed by ", [" before the parent's text.
         StringBuilder tail = builder.append(nationality).append(", [");

@@ -33,6 +33,6 @@ public class AuthenticationToken implements IData {
 
     @Override
     public String toString() {
-        return "AuthenticationToken [userName=" + userName + ", secretKey=" + secretKey + "]";
+        return "AuthenticationToken [userName=" + userName + ", secretKey=" + (secretKey == null ? null : "****") + "]";
     }
 }
