@@ -275,6 +275,19 @@ public class SlotRoundTest {
         assertEquals("the closed game's action runs no more", closed, runs[0]);
     }
 
+    /**
+     * Issue 85: the game's rich text in its "sharp" markup takes a text with braces, the text after the closing one
+     * staying in the text (the closing brace left the text's root, and the next text threw).
+     */
+    @Test
+    public void theGamesRichTextTakesATextWithBraces() throws Exception {
+        openSlot();
+        com.bralevo.ngm.uicore.widget.rtf.RTFData text = com.bralevo.ngm.uicore.widget.rtf.RTFData.getParser("sharp")
+                .parse(com.bralevo.ngm.uicore.project.JMM.parse("{\"content\": \"Win {0} coins\"}").get("content"));
+        List<com.bralevo.ngm.uicore.widget.rtf.nodes.RTFNode> parts = text.getRoot().getChildren();
+        assertEquals(" coins", ((com.bralevo.ngm.uicore.widget.rtf.nodes.RTFTextNode) parts.get(parts.size() - 1)).getText());
+    }
+
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
     private com.bralevo.unified.MainActivity openSlot() throws Exception {
         server = StubServer.startOwnLoopback();
