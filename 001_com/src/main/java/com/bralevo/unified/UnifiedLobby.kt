@@ -540,7 +540,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
 
     override fun showMainScreen(activity: Activity) {
         val intent = Intent(activity, MainActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
     }
 
