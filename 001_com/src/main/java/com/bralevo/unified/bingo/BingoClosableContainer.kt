@@ -57,8 +57,8 @@ internal class BingoClosableContainer @JvmOverloads constructor(
             // own current state.
             children.drop(1).forEach {
                 it.visibility = if (it.isVisible) View.GONE else View.VISIBLE
-                containerHeaderImage.rotation = if (containerHeaderImage.rotation > 0) 0f else 180f
             }
+            containerHeaderImage.rotation = if (containerHeaderImage.rotation > 0) 0f else 180f
         }
     }
 
