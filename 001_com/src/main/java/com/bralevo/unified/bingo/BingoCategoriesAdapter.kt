@@ -67,10 +67,11 @@ class BingoCategoriesAdapter(
 
         init {
             itemView.setOnClickListener {
+                val category = categories.getOrNull(adapterPosition) ?: return@setOnClickListener
                 // The previous selection is read before onCategorySelect changes it, so both the
                 // old and the new rows are rebound.
                 val lastSelectedItem = categorySelectListener?.selectedTabPos
-                categorySelectListener?.onCategorySelect(categories[adapterPosition].id)
+                categorySelectListener?.onCategorySelect(category.id)
                 notifyItemChanged(adapterPosition)
                 if (lastSelectedItem != null) notifyItemChanged(lastSelectedItem)
             }
