@@ -16,9 +16,9 @@ internal suspend fun ExternalPagePresenter.executeInitUrl(
         onResult(url)
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            // Cancellation goes to onError, wrapped with a class name from the current stack
-            // trace, and is not rethrown.
-            onError(CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e))
+            // A cancellation is rethrown, wrapped with a class name from the current stack trace,
+            // so no retry dialog is shown for a page that is closing.
+            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         } else {
             onError(e)
         }
