@@ -23,9 +23,11 @@ import com.bralevo.unified.TestApp;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +103,30 @@ public class BingoLobbyReturnTest {
         assertEquals("90 BALL now looks selected", selected, look(tab(tabs, 1)));
         assertEquals("ALL now looks as the other", other, look(tab(tabs, 0)));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "bingo-tabs-90-ball.png"));
+    }
+
+    /** Issue 85: a room's countdown tells the time left, not a clock reading of it: two hours left show as 02:00:00 in India too. */
+    @Test
+    public void aCountdownShowsTheTimeLeftInAnyTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            long started = System.currentTimeMillis();
+            List<String> shown = new ArrayList<>();
+            BingoTimer timer = new BingoTimer("room", new TimerFinishListener() {
+                @Override public long getStartedTime() { return started; }
+                @Override public void onFinishTicking(String gameId) { }
+            }, Duration.ofHours(2).plusMillis(500).toMillis(), null, null);
+            timer.start(new TimerListener() {
+                @Override public String getGameId() { return "room"; }
+                @Override public void onTick(String printTime, boolean timerEnding) { shown.add(printTime); }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            timer.fullStop();
+            assertEquals("02:00:00", shown.get(0));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static Button tab(RecyclerView tabs, int position) {

@@ -173,6 +173,21 @@ public class VerticalBarNavigationTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Issue 85: a screen opened from the bar that closes itself (as its header's back does) shows Home, the tab whole. */
+    @Test
+    public void aBarScreenClosingItselfShowsHome() throws Exception {
+        System.setProperty("stub.menuMode", "vertical_bar_menu");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        shown(main, MainScreenFragment.class);
+        main.findViewById(bar(main).getMenu().getItem(1).getItemId()).performClick();
+        shown(main, MyGamesFragment.class);
+        main.closeCurrentScreen();
+        shown(main, MainScreenFragment.class);
+        assertTrue(bar(main).getMenu().getItem(0).isChecked());
+        assertEquals(List.of("Casino", "Sports", "Bingo"), titles(verticalBar(main)));
+    }
+
     /** More, Settings, Game management (no games: its empty page), its "Go to the casino": the casino tab's Home. */
     private static void goToTheCasinoFromGameManagement(MainActivity main, String tab) throws Exception {
         GameManagementTest.openGameManagement(main);
