@@ -387,9 +387,8 @@ internal class ToasterAdapter(
     }
 
     fun deleteItem(adapterPosition: Int) {
-        val dialogInfo = dialogInfoList[adapterPosition]
-        // A swipe counts as closing, so the close action is sent.
-        removeItem(dialogInfo, true);
+        // A swipe counts as closing, so the close action is sent; a row no longer shown has no position.
+        dialogInfoList.getOrNull(adapterPosition)?.let { removeItem(it, true) }
     }
 
     fun saveState(outState: Bundle?) {
