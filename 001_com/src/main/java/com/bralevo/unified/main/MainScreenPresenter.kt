@@ -18,6 +18,7 @@ import com.bralevo.unified.commons.menu.ActionType
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.main.gamelist.ContentManaging
 import com.bralevo.unified.main.gamelist.GameListInteractor
+import com.bralevo.unified.utils.Logger
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -71,13 +72,14 @@ class MainScreenPresenter(
                     }
                 }
             } catch (e: Throwable) {
-                // Failures are swallowed; a cancellation is wrapped with the caller's class name and rethrown
+                // Failures go to the logger; a cancellation is wrapped with the caller's class name and rethrown
                 if (e is CancellationException) {
                     throw CancellationException(
                         "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                         e
                     )
                 }
+                Logger.e(e)
             }
         }
     }
