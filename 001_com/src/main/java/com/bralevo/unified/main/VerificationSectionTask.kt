@@ -20,9 +20,9 @@ class VerificationSectionTask(private val context: CoroutineContext, private val
             val navigator = fragment.activity as? ExternalPageNavigator
             if (navigator != null) navigator.openUrl(ExternalPageParams(url), false)
         } catch (t: Throwable) {
-            // Failures are swallowed; a cancellation is wrapped and rethrown
+            // Failures go to the logger; a cancellation is wrapped and rethrown
             if (t is CancellationException) throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
-            receiver as Logger
+            (receiver as Logger).e(t)
         }
     }
 }
