@@ -82,6 +82,27 @@ public class MainScreenGamesTest {
         }
     }
 
+    /** Issue 85: filters that match no game (slots and table together: the configs' game type list needs both) empty the grid. */
+    @Test
+    public void filtersThatMatchNoGameEmptyTheGrid() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            TestApp.await(() -> names(main).size() < 7 ? null : true);
+            TestApp.tap(main.findViewById(R.id.button_filters));
+            View filters = dialog(main, MainScreenFragment.FILTERS_TAG);
+            for (String id : new String[] {"slots", "table"}) {
+                ContentRule rule = new ContentRule();
+                rule.setId(id);
+                filters.findViewWithTag(rule).performClick();
+            }
+            filters.findViewById(R.id.button_apply).performClick();
+            assertEquals(List.of("Blackjack", "Stub Slot", "Web Roulette"), TestApp.await(() -> names(main).size() == 3 ? names(main) : null)); // the category's row only
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Issue 27: the tiles stand three to a row (the span GameSectionHandler gives them), and a tap at a tile's place opens its game's details. */
     @Test
     public void aTapAtATilesPlaceOpensItsDetails() throws Exception {

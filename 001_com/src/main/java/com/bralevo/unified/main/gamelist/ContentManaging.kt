@@ -40,10 +40,8 @@ object ContentManaging {
                 // not cancel this block.
                 withContext(Dispatchers.IO + Job()) {
                     val gamesByFilter: List<LobbyGameInfo> = getFilteredGames(middleLayer)
-                    // An empty result is not emitted, so collectors keep the previous list.
-                    if(gamesByFilter.isNotEmpty()){
-                        GameListInteractor.gamesContentStateFlow.emit(gamesByFilter)
-                    }
+                    // An empty result is emitted too, so filters that match no game empty the list.
+                    GameListInteractor.gamesContentStateFlow.emit(gamesByFilter)
                 }
             } catch (e: Throwable) {
                 // failures of the background refresh are not propagated
