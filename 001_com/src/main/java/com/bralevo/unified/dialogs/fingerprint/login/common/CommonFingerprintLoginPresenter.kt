@@ -34,10 +34,14 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
 ) : BaseFingerprintLoginDialogPresenter(middleLayer.fingerprintManager,
                 middleLayer.fingerprintLogin, view, model, uiScope), CommonFingerprintLoginContract.Presenter {
 
+    private val resumeJobs = mutableListOf<Job>()
+
     override fun onResume() {
         super.onResume()
+        resumeJobs.forEach { it.cancel() }
+        resumeJobs.clear()
         subscribeToLoginPopupsEvents()
-        subscribeToLoginEvents()
+        resumeJobs += subscribeToLoginEvents()
 
         if (middleLayer.userService.userState.isLoggedIn) {
             // Deferred to the next message on this thread's looper so the flows subscribed above
@@ -140,7 +144,7 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
 
     private fun subscribeToLoginPopupsEvents() {
         // Each emission pairs a game id (first) with a game source (second).
-        loginPopupsManager.launchGameListener()
+        resumeJobs += loginPopupsManager.launchGameListener()
             .flowOn(Dispatchers.IO)
             .onEach { it ->
                 view.close()
@@ -158,7 +162,7 @@ class CommonFingerprintLoginPresenter (val view: CommonFingerprintLoginContract.
 
         // Only true emissions go on. The after-login action runs only if the user is still logged
         // in by then, with both the broken-game and KRise checks skipped.
-        middleLayer.userService.isLoginPopupsShown
+        resumeJobs += middleLayer.userService.isLoginPopupsShown
             .filter { it }
             .flowOn(Dispatchers.IO)
             .onEach {
