@@ -98,6 +98,8 @@ abstract class BaseSportsWrapperPresenter(
         navigator?.forceHideLoadingView()
     }
 
+    private var firstLaunchJob: Job? = null
+
     override fun onResume() {
         subscribe(middleLayer)
         if (isFirstLaunch.value || !view.isSportsReady(sportsReadyFlow.value)) {
@@ -105,7 +107,8 @@ abstract class BaseSportsWrapperPresenter(
         }
         // Only true values reach getUrl, so a resume reloads the page only after a first launch or
         // a login change.
-        isFirstLaunch
+        firstLaunchJob?.cancel()
+        firstLaunchJob = isFirstLaunch
             .filter { it }
             .map {
                 if (middleLayer.repository.regulationConfig.geoComplyConfig.isCheckOnSportsPage) {
