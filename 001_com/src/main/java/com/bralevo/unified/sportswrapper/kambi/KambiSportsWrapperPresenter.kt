@@ -10,6 +10,7 @@ import com.bralevo.unified.utils.corouatines.asyncIO
 import com.bralevo.unified.utils.corouatines.onNext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -79,8 +80,11 @@ class KambiSportsWrapperPresenter(
         const val SPORTS_BET_BASE_URL = "sports_wrapper"
     }
 
+    private var subPageJob: Job? = null
+
     override fun onResume(){
-        KambiSportsWrapperFragment.subPage
+        subPageJob?.cancel()
+        subPageJob = KambiSportsWrapperFragment.subPage
             .filter { it != ""}
             .map {
                 getUrl(it)
