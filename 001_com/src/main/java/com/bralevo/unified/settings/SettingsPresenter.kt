@@ -12,6 +12,7 @@ import com.bralevo.unified.settings.SettingItem.ServerTime
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -80,13 +81,16 @@ class SettingsPresenter(
         return repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
     }
 
+    private var userStateJob: Job? = null
+
     override fun onResume() {
         initializeItems()
+        userStateJob?.cancel()
 
         // User state is observed only when the licensee enables server time, since otherwise
         // ServerTime never appears.
         if (isServerTimeEnabled()) {
-            userService.userStateFlow
+            userStateJob = userService.userStateFlow
                 .flowOn(Dispatchers.IO)
                 .onEach { userState ->
                     if (userState.isLoggedIn) {
