@@ -6,6 +6,7 @@ import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -58,13 +59,15 @@ class MainScreenWithTabsPresenter(
         middleLayer.landingPageHelper.startLoginFromHome()
     }
 
+    private var userStateJob: Job? = null
+
     override fun onResume() {
         view.showCategories(categories)
 
-        // Each onResume starts another collection in uiScope that lasts until that scope is
-        // cancelled. flowOn moves only the upstream to IO, so onEach reaches the view in uiScope's
-        // context.
-        middleLayer.userService.userStateFlow
+        // Each onResume replaces the previous resume's collection in uiScope. flowOn moves only
+        // the upstream to IO, so onEach reaches the view in uiScope's context.
+        userStateJob?.cancel()
+        userStateJob = middleLayer.userService.userStateFlow
             .onEach {
                 handleUserStateChange()
             }
