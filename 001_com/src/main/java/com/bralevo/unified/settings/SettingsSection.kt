@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
@@ -64,9 +65,10 @@ class SettingsSection(context: Context,
             arrow = itemView.findViewById(R.id.arrow_next)
             switchBtn = itemView.findViewById(R.id.switcher)
             // The position is read when the click happens, so the callback gets the item currently
-            // at this row rather than the one it was bound with.
-            itemView.setOnClickListener { callback.onSettingClick(getItem(adapterPosition)) }
-            switchBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> callback.onSettingItemChanged(getItem(adapterPosition), buttonView.isChecked) }
+            // at this row rather than the one it was bound with. A tap while the position is
+            // NO_POSITION (-1, after a full refresh, before the next layout) is ignored.
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) callback.onSettingClick(getItem(adapterPosition)) }
+            switchBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> if (adapterPosition != RecyclerView.NO_POSITION) callback.onSettingItemChanged(getItem(adapterPosition), buttonView.isChecked) }
             // Row styling is applied once per created holder. Only the icon style varies per item,
             // so it is set in bindItem.
             itemView.applyBasicStyle(style)
