@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
@@ -93,8 +94,8 @@ class SubmenuSection(
         init {
             itemView.setOnClickListener {
                 // The position is read at click time, so a row that moved since binding still
-                // reports its current item.
-                callback.onItemClick(getItem(adapterPosition))
+                // reports its current item. A tap while it is NO_POSITION (-1) is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) callback.onItemClick(getItem(adapterPosition))
             }
         }
 
@@ -129,7 +130,7 @@ class SubmenuSection(
                             if (it.isChecked) it.textOn else it.textOff
                         }?.toString()
                     itemView.updateStateDescription(stateDescription)
-                    callback.onItemChanged(getItem(adapterPosition), buttonView.isChecked)
+                    if (adapterPosition != RecyclerView.NO_POSITION) callback.onItemChanged(getItem(adapterPosition), buttonView.isChecked)
                 }
                 switchBtn.isVisible = true
                 // The row itself is not clickable here, so only the switch changes the value and
