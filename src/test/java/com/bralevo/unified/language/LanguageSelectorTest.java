@@ -65,4 +65,22 @@ public class LanguageSelectorTest {
             server.stop();
         }
     }
+
+    /** Issue 85: a second tap on the row before the list is laid out again (the first tap redraws it all) keeps the pick, and OK goes on. */
+    @Test
+    public void aQuickSecondTapOnTheRowKeepsThePick() throws Exception {
+        System.setProperty("stub.languageSelector", "true");
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            Intent next = TestApp.startSplash(server);
+            LanguageSelectorActivity selector = Robolectric.buildActivity(LanguageSelectorActivity.class, next).setup().get();
+            LanguageItemView item = TestApp.await(() -> TestApp.views(selector, LanguageItemView.class)).get(0);
+            item.performClick();
+            item.performClick();
+            ScreenChecks.tap(selector.findViewById(R.id.ok_btn));
+            assertTrue(((LobbyApplication) RuntimeEnvironment.getApplication()).middleLayer.getLanguageManager().languageSelected());
+        } finally {
+            server.stop();
+        }
+    }
 }
