@@ -21,6 +21,8 @@ import com.bralevo.unified.multiple.MultipleGamesActivity;
 
 import java.io.File;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,17 @@ public class KrisePopupTest {
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null); // the login closed
+    }
+
+    /** Issue 85: its game button ends the login popups' pass too (what waits for it, such as the player's waiting messages, goes on). */
+    @Test
+    public void itsGameButtonEndsTheLoginPopupsPass() throws Exception {
+        System.setProperty("stub.krisePending", "h5roulette");
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        ScreenChecks.tap(offeredAfterALogin(main).findViewById(R.id.positive_button));
+        StateFlow<Boolean> shown = (StateFlow<Boolean>) main.middleLayer.getUserService().isLoginPopupsShown();
+        assertTrue(TestApp.await(() -> shown.getValue() ? true : null));
     }
 
     /**
