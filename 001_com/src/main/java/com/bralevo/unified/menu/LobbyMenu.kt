@@ -26,6 +26,7 @@ import com.bralevo.unified.utils.extentions.applyBackground
 import com.bralevo.unified.utils.extentions.applyMenuItemProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
@@ -70,6 +71,7 @@ class LobbyMenu(
      */
     private val itemsContainer: ViewGroup = drawerLayout.findViewById<View>(itemContainerId) as ViewGroup
     private var lastSelectedAction: ActionType? = null
+    private var filterJob: Job? = null
 
     init {
         // Every item is built here, once. onResume only switches item visibility and never
@@ -78,12 +80,13 @@ class LobbyMenu(
     }
 
     /**
-     * Each call starts a new collection in uiScope. Filtering runs on IO, and visibility is
-     * applied on the scope's dispatcher. Null filter results are dropped, and an error leaves the
-     * current visibility unchanged.
+     * Each call replaces the previous call's collection in uiScope. Filtering runs on IO, and
+     * visibility is applied on the scope's dispatcher. Null filter results are dropped, and an
+     * error leaves the current visibility unchanged.
      */
     override fun onResume() {
-        menuFilters.filterMenuItems(allDrawerMenuItems)
+        filterJob?.cancel()
+        filterJob = menuFilters.filterMenuItems(allDrawerMenuItems)
                 .flatMapConcat { menuItemStyles ->
                     contentFilter.filter(menuItemStyles)
                 }
