@@ -13,6 +13,7 @@ import com.bralevo.unified.menu.MenuFilters
 import com.bralevo.unified.utils.corouatines.flowJust
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
@@ -52,6 +53,8 @@ class SubmenuPresenter(
     val settings:Settings = middleLayer.settings
 
     val menuFilters = MenuFilters(middleLayer)
+
+    private var itemsJob: Job? = null
 
     override fun headerClicked() {
         view.scrollContentUp()
@@ -140,7 +143,8 @@ class SubmenuPresenter(
         menuStyle.name?.let { view.showTitle(I18N.get(it)) }
 
         // OpenMore lists the lobby menu's ordered content. Other styles list their
-        // submenuChildList.
+        // submenuChildList. The previous resume's collection is cancelled first.
+        itemsJob?.cancel()
         if (menuStyle.actionType == ActionType.OpenMore) {
             showMoreItems()
         } else {
@@ -152,7 +156,7 @@ class SubmenuPresenter(
         // This runs only when a tab bar menu style exists. lobbyMenuStyle must then be non-null,
         // or the !! throws.
         if (middleLayer.repository.menuConfig.tabBarMenuStyle != null) {
-            menuFilters.filterMenuItems(middleLayer.repository.menuConfig.lobbyMenuStyle!!.menuContent.orderedContent)
+            itemsJob = menuFilters.filterMenuItems(middleLayer.repository.menuConfig.lobbyMenuStyle!!.menuContent.orderedContent)
                 .flatMapConcat { middleLayer.contentFilter.filter(it) }
                 .flatMapConcat { list: List<MenuItemWrapperStyle> ->
                     flow {
@@ -182,7 +186,7 @@ class SubmenuPresenter(
         if (submenuChildList != null) {
             middleLayer.repository.menuConfig.lobbyMenuStyle?.getChildStyleList(submenuChildList)
                 ?.let { menuList ->
-                    menuFilters.filterMenuItems(menuList)
+                    itemsJob = menuFilters.filterMenuItems(menuList)
                         .flatMapConcat { middleLayer.contentFilter.filter(it) }
                         .flatMapConcat { list ->
                             flowJust(list.map { SubmenuItem(it, isMenuItemEnabled(it)) })
