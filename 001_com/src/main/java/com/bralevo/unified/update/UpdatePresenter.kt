@@ -8,6 +8,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -23,6 +24,8 @@ class UpdatePresenter(
     private val isGooglePlay: Boolean,
     private val uiScope: LifecycleCoroutineScope
 ) : UpdateContract.Presenter {
+
+    private var updateJob: Job? = null
 
     override fun onPause() {
     }
@@ -79,8 +82,10 @@ class UpdatePresenter(
             val updateFlow = middleLayer.updateManager.update()
             // flowOn(Dispatchers.IO) moves only the upstream update() work off this thread. onEach
             // and catch run in uiScope, so view calls use its dispatcher, and collection is
-            // cancelled with that lifecycle.
-            updateFlow.flowOn(Dispatchers.IO)
+            // cancelled with that lifecycle. A resume or a click during the update replaces the
+            // previous collection.
+            updateJob?.cancel()
+            updateJob = updateFlow.flowOn(Dispatchers.IO)
                 .onEach { updateEvent: UpdateEvent ->
                     when (updateEvent.type) {
                         0 -> { }
