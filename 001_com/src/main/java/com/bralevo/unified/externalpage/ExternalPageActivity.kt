@@ -1,7 +1,6 @@
 package com.bralevo.unified.externalpage
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,14 +64,6 @@ class ExternalPageActivity : BaseActivity(), ExternalPageContract.Navigator {
 
     override fun openUrlInBrowser(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
-
-    override fun handleWebViewScheme(url: String) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        } catch (e: ActivityNotFoundException) {
-            // No installed app handles this scheme; stay on the page.
-        }
     }
 
     override fun showLogin(selectBottomNavigationItem: Boolean) {

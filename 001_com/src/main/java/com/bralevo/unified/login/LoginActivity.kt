@@ -1,9 +1,7 @@
 package com.bralevo.unified.login
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.core.app.ActivityCompat
@@ -92,14 +90,6 @@ class LoginActivity : BaseActivity(), BaseLoginContract.BaseLoginContainer {
 
     override fun startMainScreen() {
         closeLoginScreen(false)
-    }
-
-    override fun handleWebViewScheme(url: String) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        } catch (e: ActivityNotFoundException) {
-            // No installed app handles this scheme; stay on the page.
-        }
     }
 
     override fun onFingerprintError() {
