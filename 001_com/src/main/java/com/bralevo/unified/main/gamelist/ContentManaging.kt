@@ -59,7 +59,7 @@ object ContentManaging {
                         filtersStr.append(it.id).append(", ")
                     }
         }
-        filtersStr.substring(0, if (filtersStr.length > 2) filtersStr.length - 2 else 0)
+        filtersStr.setLength(if (filtersStr.length > 2) filtersStr.length - 2 else 0)
 
         rules.forEach {
             val allList = it.filterValues { it }
