@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.EmptyCoroutineContext
 
 object GameListInteractor {
@@ -27,11 +29,13 @@ object GameListInteractor {
             // current value at once and any new list arrives later.
             ioScopeNonCancelable.launch(EmptyCoroutineContext) {
                 runCatching {
-                    val newGamesList = fetchGames()
-                    // The list is emitted only when its size or an element differs, so collectors
-                    // are not sent an identical list.
-                    if (checkChanges(field.value, newGamesList)) {
-                        field.emit(newGamesList)
+                    refreshMutex.withLock {
+                        val newGamesList = fetchGames()
+                        // The list is emitted only when its size or an element differs, so collectors
+                        // are not sent an identical list.
+                        if (checkChanges(field.value, newGamesList)) {
+                            field.emit(newGamesList)
+                        }
                     }
                 }.onFailure {
                     if (it is CancellationException) {
@@ -42,6 +46,7 @@ object GameListInteractor {
             return field
         }
     private var middleLayer: MiddleLayer? = null
+    private val refreshMutex = Mutex()
     /**
      * This goes through the getter, so every call also starts a refresh.
      */
@@ -54,8 +59,10 @@ object GameListInteractor {
         this.middleLayer = middleLayer
         middleLayer.userService.loginEventFlow
             .distinctUntilChanged()
-            .map {
-                fetchGames()
+            .transform {
+                refreshMutex.withLock {
+                    runCatching { fetchGames() }.onSuccess { emit(it) }
+                }
             }
             .distinctUntilChanged { new, old ->
                 !checkChanges(new, old)
@@ -70,9 +77,9 @@ object GameListInteractor {
             .catch { /* errors are ignored */ }
             .launchIn(ioScopeNonCancelable)
         middleLayer.configChangedFlow.transform {
-            gamesContentStateFlow.emit(
-                fetchGames()
-            )
+            refreshMutex.withLock {
+                runCatching { fetchGames() }.onSuccess { gamesContentStateFlow.emit(it) }
+            }
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -80,8 +87,10 @@ object GameListInteractor {
             .onCompletion { Unit }
             .catch { /* errors are ignored */ }
             .launchIn(ioScopeNonCancelable)
-        val games = fetchGames()
-        gamesContentStateFlow.emit(games)
+        refreshMutex.withLock {
+            val games = fetchGames()
+            gamesContentStateFlow.emit(games)
+        }
     }
 
     private fun fetchGames(): List<LobbyGameInfo> {
