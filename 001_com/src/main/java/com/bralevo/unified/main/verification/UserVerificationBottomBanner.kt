@@ -108,7 +108,7 @@ class UserVerificationBottomBanner @JvmOverloads constructor(
                     // and restyled only on true.
                     visibility = if (it) View.VISIBLE else View.GONE
                     if (it) {
-                        addView(view)
+                        if (view.parent == null) addView(view)
                         val style = middleLayer.repository.configs.lobbyCommon[STYLE_ID] as Style?
                         applyStyle(style)
 
