@@ -20,6 +20,7 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.extentions.applyStyle
 import com.bralevo.unified.utils.extentions.applyBackground
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -48,11 +49,14 @@ class UserVerificationSection(
 
     init {
         lifecycle.addObserver(object : LifecycleObserver {
+            private var job: Job? = null
+
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun registerObserver() {
+                job?.cancel()
                 // Collection runs in the lifecycle's coroutine scope and is cancelled when that
                 // lifecycle is destroyed.
-                verificationHelper.accountBusinessPhaseStateFlow
+                job = verificationHelper.accountBusinessPhaseStateFlow
                     .onEach {
                         // The emitted value is ignored and the helper flag is read instead, so the
                         // row count is always 0 or 1.
