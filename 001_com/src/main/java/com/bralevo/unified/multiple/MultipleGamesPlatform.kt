@@ -15,6 +15,7 @@ import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
 
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +123,9 @@ object MultipleGamesPlatform {
                     }
                 }
             } catch (t: Throwable) {
-                // Launch failures are swallowed
+                // Launch failures are logged and reported to the user
+                Logger.e("MultipleGamesPlatform", "Game launch failed", t)
+                Toast.makeText(context, I18N["LOBBY_GAME_ERROR_GAME_UNAVAILABLE"], Toast.LENGTH_LONG).show()
             }
         }
     }
