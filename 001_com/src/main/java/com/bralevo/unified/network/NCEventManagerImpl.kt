@@ -27,12 +27,11 @@ class NCEventManagerImpl : IEventManager {
 
     override fun <R : IMessage?> registerEventHandler(handler: IEventHandler<in R>, responseClass: Class<R>) {
         if (handler is IDisposableEventHandler<*>) {
-            var handlerList: MutableList<IDisposableEventHandler<*>>? = disposableHandlers[responseClass]
-            if (handlerList == null) {
-                handlerList = LinkedList()
-                disposableHandlers[responseClass] = handlerList
+            disposableHandlers.compute(responseClass) { _, list ->
+                val handlerList: MutableList<IDisposableEventHandler<*>> = list ?: LinkedList()
+                handlerList.add(handler)
+                handlerList
             }
-            handlerList.add(handler)
         } else {
             var handlerList: MutableList<IEventHandler<*>>? = persistentHandlers[responseClass]
             if (handlerList == null) {
@@ -49,7 +48,7 @@ class NCEventManagerImpl : IEventManager {
     }
 
     override fun <R : IMessage?> clearEventHandler(aClass: Class<R>, iEventHandler: IEventHandler<in R>) {
-        persistentHandlers.remove(aClass)
+        persistentHandlers[aClass]?.remove(iEventHandler)
     }
 
     /**
