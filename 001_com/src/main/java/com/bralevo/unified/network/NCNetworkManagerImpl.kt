@@ -160,7 +160,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
 
                                 // Matched by prefix against ERROR_MESSAGE_TO_SKIP; these errors
                                 // also reconnect instead of failing the call.
-                                if (isErrorMessageToSkip(errorEvent.message)) {
+                                if (errorEvent.message?.let { isErrorMessageToSkip(it) } == true) {
                                     reconnect()
                                     return
                                 }
@@ -176,12 +176,19 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                                 }
                                 responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
                                 removeHandler(this, ErrorEvent::class.java)
+                                errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
                                 genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
                             }
                         }.let {
                             genericErrorHandler = it
                             registerEventHandler(it, ErrorEvent::class.java)
                         }
+                    }
+
+                    continuation.invokeOnCancellation {
+                        responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
+                        errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
+                        genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
                     }
 
                     // Runs only after all handlers are registered, so a reply that arrives at once
