@@ -51,8 +51,8 @@ class PromotionTabsFragment :
         }
     }
 
-    override val viewPager: ViewPager2 by lazy { requireViewById(R.id.view_pager) }
-    override val tabLayout: TabLayout by lazy { requireViewById(R.id.tab_layout) }
+    override val viewPager: ViewPager2 get() = requireViewById(R.id.view_pager)
+    override val tabLayout: TabLayout get() = requireViewById(R.id.tab_layout)
 
     /**
      * Null until the first login state is collected, so that first value always passes the check
@@ -161,8 +161,8 @@ class PromotionTabsFragment :
         super.onViewCreated(view, savedInstanceState)
         headerView.setTitleWithMode(I18N["LOBBY_PROMOTIONS_SCREEN_TITLE"])
         val style = middle.lobbyRepository.commonStyles.requireConfigStyle(STYLE_CONFIG_TYPE)
-        // Collection runs only while the fragment is at least STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view is at least STARTED, and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             setupViewPager(style, savedInstanceState, true)
             // Rebuild the tabs whenever the login state changes
             middle.userService.userStateFlow
@@ -180,7 +180,8 @@ class PromotionTabsFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        saveSelectedTab(outState)
+        // On the back stack the view is gone, and with it the tabs to save.
+        if (view != null) saveSelectedTab(outState)
     }
 
     override fun onStart() {
