@@ -152,7 +152,10 @@ class RecentlyDownloadedToast @JvmOverloads constructor(
                     super.onAnimationEnd(animation)
                     // The hide timer starts only once the fade-in finishes, so the full visible
                     // time is counted from full opacity.
-                    hideHandler.postDelayed(hideRunnable, visibleDuration)
+                    if (isVisible) {
+                        hideHandler.removeCallbacks(hideRunnable)
+                        hideHandler.postDelayed(hideRunnable, visibleDuration)
+                    }
                 }
             }).start()
     }
