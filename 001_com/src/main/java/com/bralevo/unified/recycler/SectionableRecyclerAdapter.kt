@@ -78,15 +78,14 @@ class SectionableRecyclerAdapter constructor(
 		(findSection(ExtendedSortFiltersSection::class)
 				?.let {
 					// This does nothing when no ExtendedSortFiltersSection is present.
-					val index = getSectionPosition(it)
-					val oldItemCount = itemCount
+					val index = sections.indexOf(it)
 					sections.add(index + offsetPos + 1, section)
 					section.isSticky = isSticky
 					with(section) {
 						registerObserver(viewTypesObserver)
 					}
 					recalculateItemCount()
-					notifyItemRangeInserted(oldItemCount, section.getItemCount())
+					notifyDataSetChanged()
 				})
 	}
 
@@ -309,7 +308,7 @@ class SectionableRecyclerAdapter constructor(
 	}
 
 	fun getViewHolderForFirstAvailableStickyView(recyclerView: RecyclerView): RecyclerView.ViewHolder? {
-		val position = sections.indexOfFirst { it.isSticky }
+		val position = sections.indexOfFirst { it.isSticky }.let { if (it >= 0) sectionsBegins[it] else it }
 		return recyclerView.findViewHolderForLayoutPosition(position)
 	}
 
