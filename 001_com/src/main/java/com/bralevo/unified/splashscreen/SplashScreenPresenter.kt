@@ -36,10 +36,11 @@ class SplashScreenPresenter(
     private var initJob: Job? = null
     private var configsLoaded = false
     private var videoFinished = false
+    private var loadJob: Job? = null
 
     override fun onResume() {
         // A start already running or finished is not begun again when the screen comes back.
-        if (initJob?.isActive == true || configsLoaded) return
+        if (initJob?.isActive == true || loadJob?.isActive == true || configsLoaded) return
         view.showLoadingScreen(middleLayer.settings.isFirstLaunch())
         initJob = uiScope.launch {
             // With every permission granted (a start after the first) nothing is asked: an empty request throws.
@@ -73,7 +74,7 @@ class SplashScreenPresenter(
     }
 
     fun loadInitialConfigs(checkMaintenance: Boolean) {
-        uiScope.launch {
+        loadJob = uiScope.launch {
             loadInitialConfigsWithErrors(Dispatchers.IO, checkMaintenance, {
                 configsLoaded = true
                 uiScope.launch { loadSplashVideoFromNetwork(Dispatchers.IO, Logger) }
