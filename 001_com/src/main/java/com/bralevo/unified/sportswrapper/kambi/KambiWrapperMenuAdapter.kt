@@ -54,6 +54,7 @@ class KambiWrapperMenuAdapter (val  onItemClickListener:(MenuItemWrapperStyle) -
                 // Text style, margins and the localized text are applied only when text is
                 // non-null; otherwise the text view is hidden.
                 if (menuItemStyle.text != null) {
+                    visibility = View.VISIBLE
                     applyTextStyle(menuItemStyle)
                     applyViewMargins(menuItemStyle)
                     text = I18N.get(menuItemStyle.text!!)
