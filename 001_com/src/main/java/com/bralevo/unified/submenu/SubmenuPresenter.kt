@@ -128,8 +128,8 @@ class SubmenuPresenter(
         if (menuItemStyle.actionType != ActionType.Switch && submenuItem.menuItemStyle.action?.actionType != ActionType.Switch) {
             navigator!!.handleMenuAction(menuItemStyle)
         } else {
-            // Matched on id here, while onItemChanged dispatches on elementId.
-            when (menuItemStyle.id) {
+            // Matched on elementId here, as onItemChanged dispatches on it.
+            when (menuItemStyle.elementId) {
                 FINGERPRINT_ID_BUTTON, TOUCH_ID_BUTTON, WIFI_ONLY_UPDATE,  SERVER_TIME_BUTTON, GAME_SOUNDS_BUTTON -> {
                     // Toggles by passing the inverse of the current state, then redraws.
                     onItemChanged(submenuItem, !submenuItem.isEnabled)
