@@ -75,15 +75,15 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
     }
 
     override fun getBitmap(context: Context, url: String): Bitmap? {
-        val builder = Glide.with(context)
+        var builder = Glide.with(context).asFile()
         // Nine-patch images get no transformation, so the file keeps the nine-patch border as
         // stored.
         if (url.endsWith(".9.png")) {
-            builder.applyDefaultRequestOptions(RequestOptions.noTransformation())
+            builder = builder.apply(RequestOptions.noTransformation())
         }
         try {
             // Blocks until Glide has fetched the file, so this must not run on the main thread.
-            return BitmapFactory.decodeStream(FileInputStream(builder.asFile().load(url).submit().get()))
+            return FileInputStream(builder.load(url).submit().get()).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             // A failed load or decode yields no bitmap
         }
@@ -98,10 +98,10 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
      * Blocks like the URL variant, but a failed load throws here instead of returning null.
      */
     override fun getBitmap(context: Context, file: File): Bitmap =
-        BitmapFactory.decodeStream(FileInputStream(Glide.with(context)
+        FileInputStream(Glide.with(context)
                 .asFile()
                 .load(file)
-                .submit().get()))
+                .submit().get()).use { BitmapFactory.decodeStream(it) }
 
     /**
      * Each preload is only queued. This returns without waiting for any image to finish loading.
@@ -165,6 +165,7 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
             // loads again.
             val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)
             options.placeholder(placeholderDrawable)
+            if (placeholderDrawable == null && placeholder != -1) options.placeholder(placeholder)
             errorDrawable?.let { options.error(it) }
 
             val baseTransformation = if (fitCenter) FitCenter() else CenterCrop()
@@ -190,8 +191,8 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
             if (doNotTransform) options.dontTransform()
 
             val request: RequestBuilder<Drawable> = Glide.with(view!!)
-                .applyDefaultRequestOptions(options)
                 .load(uri)
+                .apply(options)
 
             listener?.let {
                 request.listener(it)
