@@ -43,7 +43,8 @@ object StyleApplyHelper {
         // The listener goes on the label's parent so that the whole row, icon included, takes the
         // tap.
         view.findViewById<TextView>(R.id.game_history_label).parent.let { (it as View).setOnClickListener {
-            val provider = (view.context as MultipleGamesActivity).gameContextProvider
+            val provider = (view.context as? MultipleGamesActivity)?.gameContextProvider
+                ?: return@setOnClickListener
             val context = provider.gameContext
             val state = context.gameBusyManager.busyFlow.value
 
