@@ -21,7 +21,7 @@ class FlipEvaluator(
          * with the view edge-on.
          */
         val flipRightInEvaluator = FlipEvaluator(1f, 0.5f, -0.5f, 0f, -90f, 0f)
-        val flipRightOutEvaluator = FlipEvaluator(0f, 0.25f, 0f, 0.5f, 0f, 90f)
+        val flipRightOutEvaluator = FlipEvaluator(0f, 0.5f, 0f, 0.5f, 0f, 90f)
         val flipLeftInEvaluator = FlipEvaluator(0f, 0.5f, 0.5f, 0f, 90f, 0f)
         val flipLeftOutEvaluator = FlipEvaluator(1f, 0.5f, 0f, -0.5f, 0f, -90f)
 
