@@ -54,6 +54,7 @@ fun <T> Flow<T>.timeout(
                     delay(timeoutDelay)
                     send(Unit)
                 }
+                try {
                 select<Unit> {
                     flowCollectorChannel.onReceiveCatching {
                         // Stop the pending timer so it cannot fire after a value has arrived.
@@ -73,6 +74,9 @@ fun <T> Flow<T>.timeout(
                             latestValue = TimeoutState.Final.Timeout
                         }
                     }
+                }
+                } finally {
+                    timeoutProducer.cancel()
                 }
             }
             timeoutProducerScope?.close()
