@@ -14,7 +14,7 @@ fun getUiScopeNonCancelable(): CoroutineScope = uiScopeNonCancelable
 /** The shared IO scope that is never cancelled (see [ioScopeNonCancelable]). */
 fun getIoScopeNonCancelable(): CoroutineScope = ioScopeNonCancelable
 
-/** Resumes a Unit continuation, if its coroutine is still active. */
+/** Resumes a Unit continuation as [onSuccess] does. */
 fun Continuation<Unit>.complete() = onSuccess(Unit)
 
 /**
