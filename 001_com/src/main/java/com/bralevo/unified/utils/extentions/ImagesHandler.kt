@@ -185,7 +185,7 @@ class ImagesHandler(
      */
     suspend fun getBitmap(context: Context, url: String?): Bitmap = suspendCoroutine { continuation ->
         if (url == null) {
-            continuation.resumeWithException(Throwable("StyleHelper#getBitmap url is null"))
+            continuation.resumeWithException(Exception("StyleHelper#getBitmap url is null"))
         } else {
             try {
                 val bitmap: Bitmap? =
@@ -202,11 +202,12 @@ class ImagesHandler(
                 if (bitmap != null) {
                     continuation.resume(bitmap)
                 } else {
-                    // no result is delivered when the image can't be found
+                    // an error is delivered when the image can't be found
                     Logger.w(
                         "StylesHelper",
                         "Resources: cant find image by url: ${resolveImageUrl(context, url)}"
                     )
+                    continuation.resumeWithException(Exception("StyleHelper#getBitmap image not found"))
                 }
             } catch (ex: Throwable) {
                 // Load errors are printed and passed on to the awaiting caller.
@@ -303,13 +304,17 @@ class ImagesHandler(
     ) {
         // This runs in the lifecycle scope, so it is cancelled together with that lifecycle.
         lifecycleScope.launch {
-            menuItem.icon = getStateListDrawable(
-                context,
-                menuItemWrapperStyle.buttonImageDisabled,
-                menuItemWrapperStyle.buttonImageEnabled,
-                normalState,
-                intArrayOf(android.R.attr.state_checked)
-            )
+            try {
+                menuItem.icon = getStateListDrawable(
+                    context,
+                    menuItemWrapperStyle.buttonImageDisabled,
+                    menuItemWrapperStyle.buttonImageEnabled,
+                    normalState,
+                    intArrayOf(android.R.attr.state_checked)
+                )
+            } catch (ex: Exception) {
+                Logger.e("StylesHelper", "setIconToMenuItem " + ex.localizedMessage)
+            }
         }
     }
 
