@@ -65,7 +65,7 @@ fun convertLabelStyleToCss(context: Context, style: TextStyle, message: String):
     } ?: ""
 
     // collect the font families referenced by face="..." attributes in the message
-    val p = Pattern.compile("(?<=face[ ]{0,10}=[ ]{0,10}\")(.*)(?=\")")
+    val p = Pattern.compile("(?<=face[ ]{0,10}=[ ]{0,10}\")(.*?)(?=\")")
     val matcher = p.matcher(message)
     while (matcher.find()) {
         // With one capture group, groupCount() is 1, so only group 0 is read. The lookarounds keep
