@@ -291,7 +291,7 @@ fun View.applyBackground(style: BackgroundStyle?, defaultPressedSate: Boolean = 
                 AndroidUtils.dpToPixels(context, style.cornerRadius!!).toFloat()
             )
             val drawable = ShapeDrawable(RoundRectShape(radii, null, null))
-            drawable.paint.color = Color.parseColor(style.backgroundColor)
+            drawable.paint.color = Color.parseColor(style.backgroundColor ?: return)
             setDrawable(drawable)
             return
         }
@@ -429,6 +429,7 @@ fun View.setViewBackground(colorNormal: Int, colorPressed: Int, colorActivated: 
     // would never show.
     val stateListDrawable = StateListDrawable().also { drawable ->
         drawable.addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(colorPressed))
+        drawable.addState(intArrayOf(android.R.attr.state_activated), ColorDrawable(colorActivated))
         drawable.addState(intArrayOf(), ColorDrawable(colorNormal))
     }
 
