@@ -21,6 +21,13 @@ class AdjustableScrollView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxHeight = (resources.displayMetrics.heightPixels * maxHeightPercent).toInt()
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        val size = MeasureSpec.getSize(heightMeasureSpec)
+        val spec = if (mode == MeasureSpec.UNSPECIFIED) {
+            MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        } else {
+            MeasureSpec.makeMeasureSpec(minOf(size, maxHeight), mode)
+        }
+        super.onMeasure(widthMeasureSpec, spec)
     }
 }
