@@ -86,9 +86,9 @@ class AppConfigureView : LinearLayout {
                     LEFT
                 }
 
-                previousX = newX
-                // toInt() drops the fraction, and previousX has already moved on, so the remainder
-                // is lost: steps of 0.6 px never move the view.
+                // Only the whole-pixel part is applied; the fraction stays in previousX, so small
+                // steps add up until they move the view.
+                previousX += dX.toInt()
                 changePosition(dX.toInt())
                 true
             }
@@ -179,7 +179,7 @@ class AppConfigureView : LinearLayout {
         }
 
         val current = ViewCompat.getTranslationX(this).toInt()
-        animate(abs((maxOffset - current) * ANIMATE_DURATION / maxOffset).toLong(), current, -maxOffset)
+        animate(abs((maxOffset + current) * ANIMATE_DURATION / maxOffset).toLong(), current, -maxOffset)
     }
 
     fun handleClick() {
