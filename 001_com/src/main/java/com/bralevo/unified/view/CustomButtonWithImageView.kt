@@ -69,7 +69,7 @@ class CustomButtonWithImageView @JvmOverloads constructor(context: Context, val 
             contentDescription = I18N.get(it)
         }
         style?.getContentStyle(STYLE_IMAGE)?.let {
-            if (!hideImages) hideImages = !it.isHidden
+            if (!hideImages) hideImages = it.isHidden
         }
 
         var styleToApply = style
@@ -107,7 +107,7 @@ class CustomButtonWithImageView @JvmOverloads constructor(context: Context, val 
 
     fun inflate() {
 
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButtonWithImageView, defStyleRes, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButtonWithImageView, 0, defStyleRes)
         LayoutInflater.from(context).inflate(R.layout.view_button_with_image, this).apply {
             textView = findViewById<View>(R.id.text_center) as TextView
             imageLeft = findViewById<View>(R.id.icon_left) as ImageView
@@ -118,6 +118,7 @@ class CustomButtonWithImageView @JvmOverloads constructor(context: Context, val 
         val imageWidth = typedArray.getDimension(0, imageLeft.layoutParams.width.toFloat())
         // When the attribute is absent, R.dimen.filter_icon_spacing is used.
         imageTextSpacing = typedArray.getDimension(1, context.resources.getDimension(R.dimen.filter_icon_spacing))
+        typedArray.recycle()
 
         imageLeft.run {
             layoutParams.height = imageWidth.toInt()
