@@ -66,17 +66,17 @@ class DimmedProgressView : View {
         // background.
         if (rectBackground == null) {
             rectBackground = RectF(
-                left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()
+                0f, 0f, width.toFloat(), height.toFloat()
             )
         }
         canvas.drawRoundRect(rectBackground!!, cornerRadius, cornerRadius, paintBackground)
 
-        rectProgress.left = left.toFloat()
-        rectProgress.top = (bottom - progressHeight).toFloat()
-        // The bar keeps progress percent of the width, e.g. width 200 and progress 25 gives right
+        rectProgress.left = 0f
+        rectProgress.top = (height - progressHeight).toFloat()
+        // The bar keeps progress percent of the width, e.g. width 200 and progress 25 gives width
         // minus 150. (100 - progress) * width is integer arithmetic before the float division.
-        rectProgress.right = right.toFloat() - (100 - progress) * width / 100.0f
-        rectProgress.bottom = bottom.toFloat()
+        rectProgress.right = width.toFloat() - (100 - progress) * width / 100.0f
+        rectProgress.bottom = height.toFloat()
         canvas.drawRect(rectProgress, paintProgress)
     }
 }
