@@ -76,7 +76,7 @@ class EqualHorizontalLinearLayout : LinearLayout {
 
     fun getParentMeasuredWidth(widthMeasureSpec: Int): Int {
         val parentMeasuredWidth =
-            if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY)
+            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED)
                 MeasureSpec.getSize(widthMeasureSpec)
             else
                 (this.parent as View).measuredWidth
@@ -111,7 +111,9 @@ class EqualHorizontalLinearLayout : LinearLayout {
                         calculateChildWidth(view, widthMeasureSpec),
                         MeasureSpec.EXACTLY
                     ),
-                    MeasureSpec.makeMeasureSpec(
+                    if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
+                        heightMeasureSpec
+                    else MeasureSpec.makeMeasureSpec(
                         MeasureSpec.getSize(heightMeasureSpec),
                         MeasureSpec.AT_MOST
                     )
