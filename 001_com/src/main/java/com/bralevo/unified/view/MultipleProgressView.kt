@@ -39,7 +39,9 @@ class MultipleProgressView : View {
     private val paint = Paint()
     var alphaCustom : Float = 1.0f
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init()
