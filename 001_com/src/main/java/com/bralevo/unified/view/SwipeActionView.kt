@@ -145,7 +145,7 @@ class SwipeActionView @JvmOverloads constructor(
                 content.translationX = event.rawX - downX
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (Math.abs(content.translationX) > width / 2f) {
+                if (event.actionMasked == MotionEvent.ACTION_UP && Math.abs(content.translationX) > width / 2f) {
                     open()
                     actionListeners.toList().forEach { it.onAction() }
                 } else {
