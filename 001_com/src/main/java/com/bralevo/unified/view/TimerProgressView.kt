@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +27,7 @@ class TimerProgressView : AbstractProgressView {
     private var endTime: Long = 0
     private val uiScope = getNewUiScope()
     private var timerListener: TimerListener? = null
+    private var timerJob: Job? = null
 
     /**
      * Parsing midnight in the default time zone yields minus that zone's epoch offset, so adding
@@ -44,7 +45,7 @@ class TimerProgressView : AbstractProgressView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        uiScope.cancel()
+        uiScope.coroutineContext.cancelChildren()
     }
 
     fun setListener(listener: TimerListener) {
@@ -61,6 +62,7 @@ class TimerProgressView : AbstractProgressView {
     }
 
     fun startTimer(endTime: Long = this@TimerProgressView.endTime, progressOffset : Int = 0) {
+        timerJob.cancelSafely()
         this@TimerProgressView.endTime = endTime
         var oldTime = timeDiff
         // Requiring more than one second left keeps the divisor below well above zero.
@@ -86,6 +88,7 @@ class TimerProgressView : AbstractProgressView {
                     Logger.e(it)
                 }
                 .launchIn (uiScope)
+            timerJob = job
             // Draws the starting progress at once instead of waiting for the first tick a second
             // later.
             setProgress(((oldTime - timeDiff) * 100 / oldTime).toInt())
