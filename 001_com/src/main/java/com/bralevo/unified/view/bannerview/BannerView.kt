@@ -58,6 +58,7 @@ class BannerView @JvmOverloads constructor(
 
     private val uiScope = getNewUiScope()
     private var updateJob: Job? = null
+    private var promotionsJob: Job? = null
     private var listener: BannerViewListener? = null
     private var pager: CycledViewPager? = null
     private var banners: List<PromotionItem> = emptyList()
@@ -87,12 +88,18 @@ class BannerView @JvmOverloads constructor(
         }
         findViewById<View>(R.id.next_imageview)?.setOnClickListener { showPage(+1) }
         findViewById<View>(R.id.previous_imageview)?.setOnClickListener { showPage(-1) }
-        middleLayer.promotions.getBannerPromotions(styleId)
+        collectPromotions()
+    }
+
+    private fun collectPromotions() {
+        promotionsJob = middleLayer.promotions.getBannerPromotions(styleId)
             .onEach { items -> showBanners(items.filterNotNull()) }
             .launchIn(uiScope)
     }
 
     private fun showBanners(items: List<PromotionItem>) {
+        // Collecting again on reattach gets the shown list back; the pager keeps its page.
+        if (pager != null && items == banners) return
         banners = items
         val container = findViewById<ViewGroup>(R.id.banner_container) ?: return
         container.removeAllViews()
@@ -166,8 +173,15 @@ class BannerView @JvmOverloads constructor(
         putBoolean(KEY_STOPPED, isStopped)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (promotionsJob == null && ::middleLayer.isInitialized) collectPromotions()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         updateJob?.cancel()
+        promotionsJob?.cancel()
+        promotionsJob = null
     }
 }
