@@ -20,13 +20,13 @@ class CycledViewPagerFactory {
         viewPager.overScrollMode = View.OVER_SCROLL_NEVER
         viewPager.isHorizontalScrollBarEnabled = false
         viewPager.isVerticalScrollBarEnabled = false
-        // Every move event reports a start and an up event reports the end. Returning false leaves
+        // Every move event reports a start and an up or cancel event reports the end. Returning false leaves
         // touch handling to the pager.
         viewPager.setOnTouchListener { _: View?, event: MotionEvent? ->
             val maskedAction = event!!.action
             when (maskedAction) {
                 MotionEvent.ACTION_MOVE -> callback?.onStartInteraction()
-                MotionEvent.ACTION_UP -> callback?.onEndInteraction()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> callback?.onEndInteraction()
             }
             false
         }
