@@ -75,11 +75,12 @@ public abstract class Batch<K, T> {
     // ---------------------------------------------------------------
 
     public void proceed(Collection<K> keys) {
-        // The count comes from the key total passed in, before duplicates are filtered by addItem.
+        // The count is reset to the distinct key total once addItem has filtered duplicates.
         if (prepare(keys.size())) {
             for (K key : keys) {
                 addItem(key);
             }
+            remain = total = items.size();
 
             run();
         }
@@ -90,6 +91,7 @@ public abstract class Batch<K, T> {
             for (K key : keys) {
                 addItem(key);
             }
+            remain = total = items.size();
 
             run();
         }
@@ -151,14 +153,14 @@ public abstract class Batch<K, T> {
         processing = true;
         remain = size;
         total = size;
+        items = new LinkedHashMap<K, Future<T>>();
 
-        // With zero keys, finish runs at once, no items map is built, and run is skipped.
+        // With zero keys, finish runs at once with an empty items map, and run is skipped.
         if (remain == 0) {
             finish();
             return false;
         }
 
-        items = new LinkedHashMap<K, Future<T>>();
         return true;
     }
 
