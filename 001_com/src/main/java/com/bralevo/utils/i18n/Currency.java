@@ -14,7 +14,7 @@ public enum Currency {
     CLP("$"),   // Chilean Peso
     CNY("\u00A5"),   // Chinese Renminbi Yuan
     COP("$"),   // Colombian Peso
-    CZK("Fč"),  // Czech Koruna
+    CZK("Kč"),  // Czech Koruna
     DKK("kr"),  // Danish Krone
     DOP("RD$"), // Dominican Peso
     EEK("kr"),  // Estonian Kroon
@@ -33,8 +33,8 @@ public enum Currency {
     KGS("лв"),  // Kyrgyzstani Som
     KRW("\u20A9"),  // Korean (South) Won
     KZT("л"),   // Kazakhstani Tenge
-    LTL("vt"),  // Lithuanian Litas
-    LVL("vs"),  // Latvian Lats
+    LTL("Lt"),  // Lithuanian Litas
+    LVL("Ls"),  // Latvian Lats
     MOP("MOP$"),// Macau Pataca
     MXN("$"),   // Mexican Peso
     MYR("RM"),  // Malaysian Ringgit
@@ -43,12 +43,12 @@ public enum Currency {
     PEN("S/."), // Peruvian Nuevo Sol
     PHP("\u20B1"),  // Philippine Peso
     PLN("z\u0142"), // Polish Zloty
-    PYG("Cs"),  // Paraguayan Guarani
+    PYG("Gs"),  // Paraguayan Guarani
     RON("lei"), // Romanian New Leu
     RSD("Дин."),// Serbian Dinar
     RUB("руб"), // Russian Rouble
     SEK("kr"),  // Swedish Krona
-    SGD("r"),   // Singaporean Dollar
+    SGD("$"),   // Singaporean Dollar
     THB("\u0E3F"),  // Thai Baht
     TRY("TRY"), // Turkish Lira
     TZS("TSh"), // Tanzanian Shilling
