@@ -41,7 +41,7 @@ public class Reflection {
     public static boolean isAssignable(Class clazz, Class parent) {
         // Checks only the class itself and its superclass chain, so interfaces never match and
         // Object is never compared.
-        for (Class cur = clazz; cur != Object.class; cur = cur.getSuperclass()) {
+        for (Class cur = clazz; cur != null && cur != Object.class; cur = cur.getSuperclass()) {
             if (parent == cur) {
                 return true;
             }
