@@ -472,7 +472,7 @@ public class TableAnimator extends com.bralevo.ngm.game.common.table.animation.T
             final float initSkew = lastCard.shearX();
 
             IPoint tableLocationPoint = parent.getAbsolutePosition();
-            IPoint localLastCardPosition = localPos(lastCard.getAbsolutePosition(), tableLocationPoint);
+            IPoint localLastCardPosition = localPos(hand.getCards().get(0).getAbsolutePosition(), tableLocationPoint);
             IPoint packPosition = localPos(view.cardsPack().getAbsolutePosition(), tableLocationPoint);
             animatorlastCard.addTranslate(localLastCardPosition, packPosition,
                     config.getAnimations().getCardToPackDuration(), Interpolator.EASE_OUT, new OnUpdateHandler() {
