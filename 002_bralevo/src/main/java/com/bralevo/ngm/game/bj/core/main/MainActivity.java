@@ -667,10 +667,6 @@ public final class MainActivity extends BaseTableActivity<BjView> {
                                     @Override
                                     public void done(Card playerCard) {
                                         currentPlayer.getCurrentHand().setDoubled(true);
-                                        // The stake is added here and again in performDouble(Card)
-                                        // before the chips move, each time using the bet value
-                                        // before doubling.
-                                        additionalWinAmount += currentPlayer.getCurrentBet().getValue();
                                         performDouble(playerCard);
                                     }
 
