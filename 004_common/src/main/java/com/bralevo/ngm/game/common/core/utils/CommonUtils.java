@@ -198,21 +198,26 @@ public class CommonUtils {
             result = true;
             String lineSeparator = "\n";
             StringBuilder builder = new StringBuilder("[CommonUtils] ");
-            // A common sound counts as present only if every resource's frame map contains its
-            // key. One resource without it is enough to list the key and return false.
+            // A common sound counts as present if any resource's frame map contains its key.
+            // Each key found in none of them is listed once, and the result is false.
             for (CommonConsts.Sound commonSound : CommonConsts.Sound.values()) {
+                boolean found = false;
                 for (SoundResource soundResource : jmmSounds.values()) {
-                    if (!soundResource.getFrames().keySet().contains(commonSound.getKey())) {
-                        // the first missing sound starts the list
-                        if (result) {
-                            builder.append("The common sounds with following IDs cannot be found:")
-                                    .append(lineSeparator)
-                                    .append(commonSound.getKey());
-                        } else {
-                            builder.append(", ").append(commonSound.getKey());
-                        }
-                        result = false;
+                    if (soundResource.getFrames().keySet().contains(commonSound.getKey())) {
+                        found = true;
+                        break;
                     }
+                }
+                if (!found) {
+                    // the first missing sound starts the list
+                    if (result) {
+                        builder.append("The common sounds with following IDs cannot be found:")
+                                .append(lineSeparator)
+                                .append(commonSound.getKey());
+                    } else {
+                        builder.append(", ").append(commonSound.getKey());
+                    }
+                    result = false;
                 }
             }
             if (!result) {
