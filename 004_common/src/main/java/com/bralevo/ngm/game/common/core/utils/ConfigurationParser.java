@@ -353,6 +353,7 @@ public class ConfigurationParser {
                     JsonArray tooltipsArray = tutorialPageObject.getArray("tooltips");
 
                     //parse tooltip objects
+                    if (tooltipsArray != null)
                     for (JsonObject tooltipObject : tooltipsArray) {
                         // Tooltips that lack a mandatory key or have visible set to false are left
                         // out. The page keeps the rest in config order.
