@@ -106,6 +106,7 @@ public class JmmNamesBuilder {
 	 */
 	public String[] getJmmNames() {
 
+		fullJmmNamesList.clear();
 		fullJmmNamesList.addAll(baseJmmNames);
 
 		if (device != null) {
@@ -123,7 +124,7 @@ public class JmmNamesBuilder {
 	}
 
 	private void addSpecificMediaJmms() {
-		if (!device.supportsMP3()) {
+		if (device != null && !device.supportsMP3()) {
 			fullJmmNamesList.addAll(oggMediaJmmNames);
 		}
 	}
