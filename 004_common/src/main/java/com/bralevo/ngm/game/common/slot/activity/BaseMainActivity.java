@@ -245,7 +245,7 @@ public class BaseMainActivity<T extends IBaseMainView> extends Scene<T> implemen
 
         applyRegulation();
 
-        if (config.isJackpotSupported()) {
+        if (config.isJackpotSupported() && jackpotController != null) {
             jackpotController.startJackpotNotifier();
         }
 
@@ -1453,7 +1453,10 @@ public class BaseMainActivity<T extends IBaseMainView> extends Scene<T> implemen
             handlers.add(GameContext.eventBus().addHandler(StopFreeSpinsBonusEvent.Handler.class, new StopFreeSpinsBonusEvent.Handler() {
                 @Override
                 public void handle() {
-                    finishFreeSpinsBonus(gameState.getFSBonusMode().getFreeSpinsLeft());
+                    FSBonusMode fsbMode = gameState.getFSBonusMode();
+                    if (fsbMode != null) {
+                        finishFreeSpinsBonus(fsbMode.getFreeSpinsLeft());
+                    }
                 }
             }));
             handlers.add(GameContext.eventBus().addHandler(UpdateFreeSpinsBonusEvent.Handler.class, new UpdateFreeSpinsBonusEvent.Handler() {
@@ -1578,6 +1581,9 @@ public class BaseMainActivity<T extends IBaseMainView> extends Scene<T> implemen
             iFrame.open();
         } catch (Exception e) {
             Logger.warn("Can't create webView", e);
+            getRoot().setVisible(true);
+            messenger.sendSetUiElementsStateRequest(true, true, true, false, true, true);
+            messenger.sendActiveSceneRequest(PlatformMSGValues.SceneNames.Game.id());
         }
     }
 
