@@ -113,7 +113,9 @@ public class MarvelActivity extends Scene<MarvelView> {
 		data = (MarvelData) GameContext.get("marvelBonusRoundDataObject");
 		if(data == null) {
 			view.marvelLoadingPanel().setVisible(false);
-			configureView();
+			if (hRegs.isEmpty()) {
+				configureView();
+			}
 			Logger.error("[MarvelActivity] Marvel data is null");
 		}
 		else {
