@@ -1301,7 +1301,7 @@ public class BottomPanelController implements IBottomPanelController, GameResetE
         public void cancelAnimation() {
             if (animator.isAnimating()) {
                 animator.stop();
-                panel.setPosition(panel.x(), winPanelInitPositionY - (visible ? panel.height() : 0));
+                panel.setPosition(panel.x(), winPanelInitPositionY - (visible ? 0 : panel.height()));
                 // A stopped slide down never reaches its end action, so the message text and
                 // message panel are restored here instead.
                 if (!visible) {
