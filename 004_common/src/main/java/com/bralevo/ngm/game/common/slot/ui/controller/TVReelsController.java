@@ -43,6 +43,7 @@ public class TVReelsController implements IReelsController, GameResetEvent.Handl
     private final IBaseGameState gameState;
 
     private int reelStopOrdersCount;
+    private List<Integer> currentReelStopOrder;
     private String lastReelsSpinSound;
     private boolean canceled;
 
@@ -93,6 +94,7 @@ public class TVReelsController implements IReelsController, GameResetEvent.Handl
     @Override
     public void startReels() {
         canceled = false;
+        currentReelStopOrder = getReelStopOrder();
         for (IReel reel : view.reels()) {
             reel.spin(Direction.DOWN, 0f, gameConfig.getStartSpinDelay(), gameConfig.getChangeSymbolPeriod());
         }
@@ -114,12 +116,15 @@ public class TVReelsController implements IReelsController, GameResetEvent.Handl
 
         int steppingPeriod = gameConfig.getSpinningAfterReelsStopsPeriod();
         List<Integer> reelStopOrder = getReelStopOrder();
+        currentReelStopOrder = reelStopOrder;
 
         // The order for this spin has already been read, so advancing the counter here only
         // affects the next spin. The counter cycles through the configured orders: with 3 orders
         // it goes 0, 1, 2, 0. The modulo needs at least one configured order, since a size of 0
         // would divide by zero.
-        reelStopOrdersCount = (reelStopOrdersCount + 1) % gameConfig.getReelStopOrders().size();
+        if (!gameConfig.getReelStopOrders().isEmpty()) {
+            reelStopOrdersCount = (reelStopOrdersCount + 1) % gameConfig.getReelStopOrders().size();
+        }
         if (reelStopOrder != null && reelStopOrder.size() != view.reels().size()) {
             throw new IllegalArgumentException("Cannot stop reels by order specified in the jmm, order array length is invalid.");
         }
@@ -325,7 +330,8 @@ public class TVReelsController implements IReelsController, GameResetEvent.Handl
                     // Only the reel that heads the current stop order starts the spin sound, so
                     // one spin plays it once. Any earlier instance is stopped first so two loops
                     // never overlap. During free spins no spin sound is played.
-                    if (reelIndex == getReelStopOrder().get(0) &&
+                    List<Integer> stopOrder = getReelStopOrder();
+                    if (reelIndex == (stopOrder != null ? stopOrder.get(0) : 0) &&
                             soundResolver.isReelsSpinSoundAvailable() && !isAmbientPlaying()) {
 
                         if (lastReelsSpinSound != null) {
@@ -387,7 +393,9 @@ public class TVReelsController implements IReelsController, GameResetEvent.Handl
                             }
                         }
                         // The reel that stops last in the current order ends the spin sound.
-                        if (reelIndex == getReelStopOrder().get(getReelStopOrder().size() - 1) && lastReelsSpinSound != null) {
+                        int lastReelIndex = currentReelStopOrder != null ?
+                                currentReelStopOrder.get(currentReelStopOrder.size() - 1) : view.reels().size() - 1;
+                        if (reelIndex == lastReelIndex && lastReelsSpinSound != null) {
                             audioManager.stop(lastReelsSpinSound);
                         }
                         String reelStopSound = soundResolver.getReelStopSound(reelIndex);
