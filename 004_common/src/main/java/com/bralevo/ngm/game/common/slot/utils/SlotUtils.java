@@ -80,7 +80,7 @@ public class SlotUtils {
      * Examples for reelSize 10: 13 gives 3, -3 gives 7.
      */
     public static int validateReelStop(int newStop, int reelSize) {
-        return newStop < 0 ? newStop % reelSize + reelSize : newStop % reelSize;
+        return newStop < 0 ? (newStop % reelSize + reelSize) % reelSize : newStop % reelSize;
     }
 
     /**
