@@ -201,7 +201,7 @@ public class BlackjackRoundTest {
         lobbyShows(main, 99_900L);
     }
 
-    /** The table's sounds play in the game host: its player opens the game's sound file, and a chip laid on the empty bet area sounds (chip_on_chip, from 200 ms of it). */
+    /** The table's sounds play in the game host: its player opens the game's sound file, and a chip laid on the empty bet area sounds (chip_on_table, from 400 ms of it). */
     @Test
     public void aChipLaidOnTheBetAreaSoundsInTheHost() throws Exception {
         java.util.Set<Integer> heard = new java.util.TreeSet<>(); // the starts of the 200 ms slices that played
@@ -215,7 +215,7 @@ public class BlackjackRoundTest {
         });
         openTable(loggedIn());
         tap(bet().getView().getArea());
-        assertTrue("the chip sounds: " + heard, runUntil(() -> bet().getValue() == 100 && heard.contains(200)));
+        assertTrue("the chip sounds: " + heard, runUntil(() -> bet().getValue() == 100 && heard.contains(400)));
     }
 
     /** A hand that busts loses and the round ends, once the dealer's voice has said so (the game waits the length of its "bust_2" sound). */

@@ -246,7 +246,7 @@ public abstract class BaseTableActivity<T extends IBaseTableView>
         enableBets(false);
         // The sound is chosen before the bet is increased, because the area's emptiness changes
         // afterwards.
-        final String sound = bet.isEmpty() ? Sound.CHIP_ON_CHIP.getId() : Sound.CHIP_ON_TABLE.getId();
+        final String sound = bet.isEmpty() ? Sound.CHIP_ON_TABLE.getId() : Sound.CHIP_ON_CHIP.getId();
 
         increaseBets(Arrays.asList(bet), new Converter<BetArea, Integer>() {
 
@@ -276,10 +276,6 @@ public abstract class BaseTableActivity<T extends IBaseTableView>
                 GameContext.audio().playNonStack(sound);
                 enableBets(true);
                 showBetButtons();
-                if (chip instanceof GoldenChip) {
-                    // Values are divided by 100 for analytics, so a chip of 500 is logged as 5.0.
-                    Analytics.log("Golden Chip", "Bet", (chip.getValue() / 100f));
-                }
                 super.onSuccess(result);
             }
 
