@@ -68,7 +68,7 @@ public class SlotCasinoOfflineConfigurator extends CasinoOfflineConfigurator {
             reelStops = cheatCodeToReelStops(getCheatCode());
             setCheatCode(null);
         }
-        if (reelStops == null) {
+        if (reelStops == null || reelStops.isEmpty()) {
             List<Reel> reels = getReels(request);
             reelStops = generateReelStops(reels);
         }
@@ -116,7 +116,9 @@ public class SlotCasinoOfflineConfigurator extends CasinoOfflineConfigurator {
             String[] values = cheatCode.split("[^0-9]+\\s*");
             reelStops = new ArrayList<>(values.length);
             for (String num : values) {
-                reelStops.add(Integer.parseInt(num));
+                if (!num.isEmpty()) {
+                    reelStops.add(Integer.parseInt(num));
+                }
             }
         }
 
