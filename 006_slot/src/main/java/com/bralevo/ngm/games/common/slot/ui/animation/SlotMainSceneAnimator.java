@@ -286,12 +286,16 @@ public class SlotMainSceneAnimator {
 
     /**
      * Shows msg for duration ms, then fades the message panel over 1000 ms. While a temporary
-     * message is already on screen, the new one is dropped and only the previous animation is
-     * stopped.
+     * message is already on screen, the previous animation is stopped and its message hidden
+     * before the new one is shown.
      */
     public void showTempMessage(final MessagePanel.Message msg,
                                 final int duration) {
         messages.stop();
+        if (ui.getMessages().getTemp() != null) {
+            ui.getMessages().hideTemp();
+            ui.getMessages().setOpacity(1);
+        }
         final Animation animation;
         if (ui.getMessages().getTemp() != null) {
             animation = NOOP;
