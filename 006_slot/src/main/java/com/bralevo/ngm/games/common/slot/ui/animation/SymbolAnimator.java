@@ -110,13 +110,13 @@ public class SymbolAnimator {
 	 */
 	public void animateSymbolsOnReelStop(int x, int y, AbstractReel reel) {
 		// The animation config is looked up by UI id, not payout id. A missing config, a missing
-		// REEL_STOP entry or a null id means nothing is played.
+		// REEL_STOP entry or a null or empty id means nothing is played.
 		int symbolId = display.getSymbolUIId(x, y);
 		SymbolAnimations animations = config.getSymbolAnimations().get(symbolId);
 
 		if (animations != null) {
 			Entry animation = animations.get(Type.REEL_STOP);
-			if (animation != null && animation.getId() != null) {
+			if (animation != null && animation.getId() != null && !animation.getId().isEmpty()) {
 				animateSymbolStop(x, y, reel, symbolId, animation);
 			}
 		}
