@@ -144,7 +144,10 @@ public class WinAnimatorData implements IWinAnimatorData {
 					cfg = animations.get(Type.WIN);
 				}
 				if (cfg != null) {
-					winAnimations.put(slot, createSymbolAnimation(uiId, slot, cfg));
+					Widget previous = winAnimations.put(slot, createSymbolAnimation(uiId, slot, cfg));
+					if (previous != null) {
+						previous.removeFromParent();
+					}
 				}
 			}
 		}
