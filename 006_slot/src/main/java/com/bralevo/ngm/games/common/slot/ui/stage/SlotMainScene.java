@@ -526,13 +526,11 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
         };
         ui.getFSBControls().expandedProperty().addListener(controlsOpened);
         ui.getBetControls().expandedProperty().addListener(controlsOpened);
-        // The platform menu state is sent only on open. Closing the panel sends nothing here.
+        // The platform menu state is sent on both open and close.
         ui.getFSBControls().expandedProperty().addListener(new InvalidationListener<BooleanProperty>() {
             @Override
             public void invalidated(BooleanProperty property) {
-                if (property.getValue()) {
-                    messenger.sendGameMenuState("fsbControls", property.getValue());
-                }
+                messenger.sendGameMenuState("fsbControls", property.getValue());
             }
         });
         ui.getBetControls().expandedProperty().addListener(new InvalidationListener<BooleanProperty>() {
@@ -540,8 +538,8 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
             public void invalidated(BooleanProperty property) {
                 if (property.getValue()) {
                     Analytics.log("Left Side menu", "Open", slotEngine.getBet().getTotalBet() / 100f);
-                    messenger.sendGameMenuState("betControls", property.getValue());
                 }
+                messenger.sendGameMenuState("betControls", property.getValue());
             }
         });
         ui.getAutoplay().expandedProperty().addListener(new InvalidationListener<BooleanProperty>() {
@@ -741,8 +739,8 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
             }
             ui.getBetControls().setVisible(false);
             Widgets.setVisible(true, view().freeSpinsElements());
-            // A zero feature win shows the literal text "empty" instead of a formatted amount.
-            view().freeSpinsCurrentWin().setText(fsMode.getFeatureWin() > 0 ? SlotGame.formatAmount(fsMode.getFeatureWin()) : "empty");
+            // A zero feature win shows the localized "empty" text instead of a formatted amount.
+            view().freeSpinsCurrentWin().setText(fsMode.getFeatureWin() > 0 ? SlotGame.formatAmount(fsMode.getFeatureWin()) : Resources.getText("empty"));
             if (view().freeSpinsMultiplier() != null) {
                 view().freeSpinsMultiplier().setText(SlotText.format("multiplier", "" + fsMode.getMultiplier()));
             }
@@ -1032,11 +1030,12 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
                     if (enabled) {
                         SlotGame.settings().setTurbo(true);
                     }
-                    // The state and spin result messages are sent only on the path without the
-                    // turbo popup.
+                    // The state and spin result messages are sent on this path as well.
                     resources.prepareOnReelsFeature(new Runnable() {
                         @Override
                         public void run() {
+                            messenger.sendState(ui);
+                            messenger.sendSpinResult(spinResult);
                             winAnimator.start();
                         }
                     });
@@ -1058,6 +1057,7 @@ public class SlotMainScene<T extends IBaseMainView> extends BaseMainScene<T> {
     protected void cancelSpin() {
         // Only a spinning round can be cancelled. Otherwise this does nothing.
         if (ui.getReelsController().isReelsSpinning()) {
+            deferredStop = false;
             Audio.stopPool("sfx");
             GameContext.releaseUI();
             messenger.sendGameBusyRequest(false);
