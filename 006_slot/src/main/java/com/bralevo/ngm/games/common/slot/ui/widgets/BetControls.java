@@ -65,6 +65,19 @@ public class BetControls extends ReversePanel {
         get(Value.COIN_SIZE).setText(SlotGame.formatAmount(bet.getCoinSize()));
         get(Value.LINES).setText(String.valueOf(bet.getLines()));
         get(Value.TOTAL_BET).setText(SlotGame.formatAmount(bet.getTotalBet()));
+        List<Integer> sizes = SlotGame.config().getCoinSizes();
+        int index = sizes.indexOf(bet.getCoinSize());
+        int lines = SlotGame.config().getPaylines().size();
+        setDisabled(Control.COIN_SIZE_PLUS, index + 1 >= sizes.size());
+        setDisabled(Control.COIN_SIZE_MINUS, index <= 0);
+        setDisabled(Control.LINES_PLUS, bet.getLines() >= lines);
+        setDisabled(Control.LINES_MINUS, bet.getLines() <= 1);
+    }
+
+    private void setDisabled(Control control, boolean disabled) {
+        if (get(control) != null) {
+            get(control).setDisabled(disabled);
+        }
     }
 
     @Override
@@ -88,6 +101,7 @@ public class BetControls extends ReversePanel {
         } else if (control == Control.LINES_MINUS && bet.getLines() > 1) {
             bus.fireEvent(new SetSelectedLinesEvent(bet.getLines() - 1));
         }
+        bet = SlotGame.engine().getBet();
         index = sizes.indexOf(bet.getCoinSize());
         get(Control.COIN_SIZE_PLUS).setDisabled(index + 1 >= sizes.size());
         get(Control.COIN_SIZE_MINUS).setDisabled(index <= 0);
