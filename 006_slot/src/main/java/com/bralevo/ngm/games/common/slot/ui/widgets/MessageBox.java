@@ -18,6 +18,7 @@ public class MessageBox implements IMessageBox {
     private Widget content;
     private Runnable onClose;
     private HandlerRegistration click;
+    private int shows;
 
     @Override
     public void show(Widget content, Runnable onClose) {
@@ -34,6 +35,7 @@ public class MessageBox implements IMessageBox {
         }
         this.content = content;
         this.onClose = onClose;
+        final int shown = ++shows;
         content.setVisible(true);
         bus.fireEvent(new ShowEvent());
         if (closeOnClick) {
@@ -49,6 +51,9 @@ public class MessageBox implements IMessageBox {
             Project.runAfter(Math.max(autoCloseDelay, 1), new Runnable() {
                 @Override
                 public void run() {
+                    if (shown != shows) {
+                        return;
+                    }
                     close(content);
                 }
             });
