@@ -543,8 +543,8 @@ public class WinPanel extends MergeStatePanel {
           IPoint2D endScale = lvlConfig(0).getScale();
           if (prevLevel > 0) {
             IPoint2D startPos = prevLevel >= BIG_WIN_LEVEL ? bigWinPos : orig;
-            startPos.set(startPos.x() - orig.y() * plate.transform().scaleY(),
-                startPos.x() - orig.x() * plate.transform().scaleX());
+            startPos = new Point2D(startPos.x() - orig.x() * plate.transform().scaleX(),
+                startPos.y() - orig.y() * plate.transform().scaleY());
             IPoint2D startScale = lvlConfig(prevLevel - 1).getScale();
             if (plate.transform().ty() != startPos.y() && endPos != startPos.y()) {
               // Shortens the hide to the share of the distance still left. For example, with
