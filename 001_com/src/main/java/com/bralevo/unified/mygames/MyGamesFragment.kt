@@ -32,8 +32,8 @@ class MyGamesFragment : AbstractTabsFragment<MyGamesContract.Presenter, MyGamesC
 
     override val configType: String = STYLE_CONFIG_TYPE
 
-    override val viewPager: ViewPager2 by lazy { requireViewById(R.id.game_fragment_container_view_pager) as ViewPager2 }
-    override val tabLayout: TabLayout by lazy { requireViewById(R.id.game_fragment_container_tab_layout) as TabLayout }
+    override val viewPager: ViewPager2 get() = requireViewById(R.id.game_fragment_container_view_pager) as ViewPager2
+    override val tabLayout: TabLayout get() = requireViewById(R.id.game_fragment_container_tab_layout) as TabLayout
 
     private val title: String get() = I18N.get("LOBBY_MENU_MY_GAMES")
 
@@ -41,8 +41,9 @@ class MyGamesFragment : AbstractTabsFragment<MyGamesContract.Presenter, MyGamesC
         inflater.inflate(R.layout.fragment_my_games, container, false)
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Saves the selected tab so setupViewPager can restore it from savedInstanceState.
-        saveSelectedTab(outState)
+        // Saves the selected tab so setupViewPager can restore it from savedInstanceState. On the
+        // back stack the view is gone, and with it the tabs to save.
+        if (view != null) saveSelectedTab(outState)
     }
 
     private val pageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
