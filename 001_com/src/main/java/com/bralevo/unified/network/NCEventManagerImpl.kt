@@ -33,12 +33,11 @@ class NCEventManagerImpl : IEventManager {
                 handlerList
             }
         } else {
-            var handlerList: MutableList<IEventHandler<*>>? = persistentHandlers[responseClass]
-            if (handlerList == null) {
-                handlerList = CopyOnWriteArrayList()
-                persistentHandlers[responseClass] = handlerList
+            persistentHandlers.compute(responseClass) { _, list ->
+                val handlerList: MutableList<IEventHandler<*>> = list ?: CopyOnWriteArrayList()
+                handlerList.add(handler)
+                handlerList
             }
-            handlerList.add(handler)
         }
     }
 
