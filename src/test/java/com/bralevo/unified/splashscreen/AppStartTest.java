@@ -50,6 +50,31 @@ public class AppStartTest {
         }
     }
 
+    /** Issue 87: the player leaves the splash and comes back while it loads: the configs load once, the main screen opens once. */
+    @Test
+    public void leavingAndComingBackWhileLoadingOpensTheMainScreenOnce() throws Exception {
+        StubServer server = StubServer.startOwnLoopback();
+        try {
+            SplashScreenActivity splash = TestApp.openSplash(server);
+            LobbyApplication app = (LobbyApplication) RuntimeEnvironment.getApplication();
+            Intent next = TestApp.await(() -> {
+                splash.onPause();
+                splash.onResume();
+                Intent started = shadowOf(app).getNextStartedActivity();
+                return started != null && started.getComponent() != null ? started : null;
+            });
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent again = shadowOf(app).getNextStartedActivity();
+                assertTrue("the main screen opens once", again == null || again.getComponent() == null);
+                assertFalse("no error", splash.findViewById(com.bralevo.unified.R.id.retryFrame).isShown());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Issue 6 job 1: a licensee language without its translation file fails the start as ConfigManager says: the splash offers a retry. */
     @Test
     public void aMissingTranslationFileStopsTheStartWithTheRetry() throws Exception {
