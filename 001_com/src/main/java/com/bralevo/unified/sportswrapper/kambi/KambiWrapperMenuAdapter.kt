@@ -40,6 +40,7 @@ class KambiWrapperMenuAdapter (val  onItemClickListener:(MenuItemWrapperStyle) -
 
             (target.findViewById<AppCompatImageView>(R.id.icon))?.run {
                 if (hasImage) {
+                    visibility = View.VISIBLE
                     applyButtonStyle(menuItemStyle)
                 } else {
                     (visibility) = View.GONE
