@@ -67,7 +67,8 @@ object StyleApplyHelper {
         view.findViewById<ImageView>(R.id.game_search_icon).applyStyle(style.getContentStyle("imageview:icon"))
 
         (view.findViewById<TextView>(R.id.game_search_label).parent as View).setOnClickListener {
-            val context = (view.context as MultipleGamesActivity).gameContextProvider.gameContext
+            val context = (view.context as? MultipleGamesActivity)?.gameContextProvider?.gameContext
+                ?: return@setOnClickListener
 
             val state = context.gameBusyManager.busyFlow.value
 
