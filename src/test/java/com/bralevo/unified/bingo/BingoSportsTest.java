@@ -7,21 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
+import com.bralevo.middle.model.menu.MenuItemWrapperStyle;
 import com.bralevo.nativeclient.view.BingoGameInfoView;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.sportswrapper.kambi.KambiSportsWrapperFragment;
+import com.bralevo.unified.sportswrapper.kambi.KambiWrapperMenuAdapter;
+
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +86,26 @@ public class BingoSportsTest {
         WebView page = TestApp.await(() -> TestApp.views(main, WebView.class).stream()
                 .filter(v -> v.getUrl() != null && !v.getUrl().isEmpty()).findFirst().orElse(null));
         assertTrue(page.getUrl(), page.getUrl().endsWith("/sports_wrapper")); // the backend's URL for the wrapper's key
+    }
+
+    /** Issue 87: a sports menu row the list reuses for a row with text shows that text, after an icon-only row hid it. */
+    @Test
+    public void aReusedSportsMenuRowShowsItsText() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        Gson gson = new Gson();
+        MenuItemWrapperStyle iconOnly = gson.fromJson("{\"elevation\":0,\"corner_radius\":0,\"button_image\":\"lobby/search.png\"}", MenuItemWrapperStyle.class);
+        MenuItemWrapperStyle textOnly = gson.fromJson("{\"elevation\":0,\"corner_radius\":0,\"text\":\"LOBBY_MENU_SPORTS\"}", MenuItemWrapperStyle.class);
+        KambiWrapperMenuAdapter adapter = new KambiWrapperMenuAdapter(item -> Unit.INSTANCE);
+        adapter.setItems(List.of(iconOnly, textOnly));
+        KambiWrapperMenuAdapter.MenuViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1); // the list reuses the row for the next item
+        TextView text = row.itemView.findViewById(R.id.text);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(I18N.get("LOBBY_MENU_SPORTS"), text.getText().toString());
+        adapter.onBindViewHolder(row, 0); // and back: the icon-only row shows its icon
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.icon).getVisibility());
     }
 
     private static Fragment shown(MainActivity main, Class<? extends Fragment> type) throws Exception {
