@@ -75,7 +75,7 @@ public class CycledViewPagerFactory {
                 if (callback != null) {
                     if (action == MotionEvent.ACTION_MOVE) {
                         callback.onStartInteraction();
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         callback.onEndInteraction();
                     }
                 }
