@@ -154,6 +154,31 @@ public class NativeGameMenuTest {
         assertEquals("stubslot", nextGame(host).getGameId());
     }
 
+    /** Issue 87: a swipe of the quick switch past its half that the system cancels, not released, keeps the running game. */
+    @Test
+    public void aCancelledSwipeOfTheQuickSwitchKeepsTheNativeGame() throws Exception {
+        com.bralevo.unified.MainActivity main = TestApp.startMain(server);
+        main.middleLayer.getGameLayer().getRecentlyPlayed().saveLastPlayedDate(
+                MultipleGamesPlatform.getLobby().getLobbyGameInfo("stubslot"), new java.util.Date());
+        TestApp.await(() -> main.middleLayer.getGameLayer().getRecentlyPlayed().getRecentlyPlayedList());
+        main.middleLayer.getSettings().setQuickGameSwitchingTooltipShown(true); // the player has seen its tip
+        MultipleGamesActivity host = blackjack(main, R.id.play_demo_btn);
+        SwipeActionView next = TestApp.await(() -> {
+            SwipeActionView v = host.findViewById(R.id.next_swipe_view);
+            return v != null && v.isShown() ? v : null;
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 0, 10, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, 0, 10, 0));
+        for (int i = 0; i < 40; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(host).getNextStartedActivityForResult()) != null; ) {
+            assertFalse("no game switched to", started.intent.hasExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS));
+        }
+        assertFalse(host.isFinishing());
+        assertEquals(SwipeActionView.STATE_CLOSED, next.getState());
+    }
+
     /** The game of the next game host the running one starts (the main looper's clock moving, for delayed work). */
     private static LaunchGameParams nextGame(MultipleGamesActivity host) throws Exception {
         Intent next = TestApp.await(() -> {
