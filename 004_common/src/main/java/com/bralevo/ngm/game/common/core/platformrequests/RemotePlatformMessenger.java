@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import playn.core.PlayN;
 
 import pythagoras.i.Point;
@@ -295,7 +297,7 @@ public class RemotePlatformMessenger {
             }
         } else {
             messenger.sendRequest("parent",
-                    "{\"classifier\": \"IInfoMessageRequest\", \"message\": \"" + message + "\"}", callback);
+                    "{\"classifier\": \"IInfoMessageRequest\", \"message\": " + JSONObject.quote(message) + "}", callback);
         }
     }
 
