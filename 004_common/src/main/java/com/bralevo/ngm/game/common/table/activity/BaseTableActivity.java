@@ -1412,8 +1412,11 @@ public abstract class BaseTableActivity<T extends IBaseTableView>
                 messenger.sendActiveSceneRequest(PlatformMSGValues.SceneNames.Help.id());
             }
             catch (Exception e) {
-                // Creation failures are logged and not rethrown.
+                // Creation failures are logged and not rethrown; the platform controls come back
+                // and help can be opened again.
                 Logger.warn("[BaseTableActivity] Can't create webView", e);
+                iFrame = null;
+                messenger.sendSetUiElementsStateRequest(true, true, true, true);
             }
 
         }
