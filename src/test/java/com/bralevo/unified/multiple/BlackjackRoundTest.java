@@ -144,6 +144,27 @@ public class BlackjackRoundTest {
         assertEquals("no empty button", android.view.View.GONE, notice.findViewById(com.bralevo.nativeclient.R.id.negative_no_btn).getVisibility());
     }
 
+    /** Issue 87: a bet cleared, deal with no bet; the table's notice, two lines with words in quotes, shows in the host. */
+    @Test
+    public void aNoticeOfTwoLinesWithQuotesShowsInTheHost() throws Exception {
+        openTable(loggedIn());
+        java.util.Map<String, com.bralevo.ngm.core.jmm.model.resource.TextResource> texts = new java.util.HashMap<>(GameContext.get("gameTexts"));
+        texts.put("empty_bet", new com.bralevo.ngm.core.jmm.model.resource.TextResource("empty_bet", "Please place your bet.\nTap \"+\" to choose a chip."));
+        GameContext.set("gameTexts", texts); // the game's text in another wording
+        com.bralevo.ngm.game.common.core.utils.CommonUtils.clear();
+        tap(bet().getView().getArea());
+        assertTrue(runUntil(() -> bet().getValue() == 100));
+        press(view().clearButton());
+        assertTrue(runUntil(() -> bet().getValue() == 0));
+        press(view().dealButton());
+        assertTrue("the notice shows", runUntil(() -> {
+            android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return notice != null && notice.isShowing();
+        }));
+        android.widget.TextView text = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.bralevo.nativeclient.R.id.popup_text);
+        assertEquals("Please place your bet. Tap \"+\" to choose a chip.", text.getText().toString());
+    }
+
     /** Jobs 3 and 4: insurance, split, hit, stand, double, each answered by the backend; the win is paid and the lobby's balance follows. */
     @Test
     public void aRoundIsPlayedAndTheWinPaidIntoTheLobbysBalance() throws Exception {
