@@ -288,6 +288,19 @@ public class SlotRoundTest {
         assertEquals(" coins", ((com.bralevo.ngm.uicore.widget.rtf.nodes.RTFTextNode) parts.get(parts.size() - 1)).getText());
     }
 
+    /** Issue 87: the bet steppers at their ends are disabled from the start: the config's first coin size and all its lines. */
+    @Test
+    public void theBetSteppersAtTheirEndsAreDisabledFromTheStart() throws Exception {
+        openSlot();
+        BetControls betControls = view.betControls();
+        assertEquals(SlotGame.config().getCoinSizes().get(0).intValue(), SlotGame.engine().getBet().getCoinSize());
+        assertEquals(SlotGame.config().getPaylines().size(), SlotGame.engine().getBet().getLines());
+        assertTrue("no smaller coin size", betControls.get(BetControls.Control.COIN_SIZE_MINUS).isDisabled());
+        assertTrue("no more lines", betControls.get(BetControls.Control.LINES_PLUS).isDisabled());
+        assertFalse(betControls.get(BetControls.Control.COIN_SIZE_PLUS).isDisabled());
+        assertFalse(betControls.get(BetControls.Control.LINES_MINUS).isDisabled());
+    }
+
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
     private com.bralevo.unified.MainActivity openSlot() throws Exception {
         server = StubServer.startOwnLoopback();
