@@ -82,11 +82,12 @@ class MultipleGamesPresenter(
                     checkAndOpenGame(model.gameInfo, model.isRealMode)
                 }
             } catch (t: Throwable) {
-                // Errors are not rethrown, only logged
+                // Errors are not rethrown; they are logged and the game opens as with no broken games
                 if (t is CancellationException) {
                     throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, t)
                 }
                 Logger.e(t)
+                checkAndOpenGame(model.gameInfo, model.isRealMode)
             }
         }
     }
@@ -190,6 +191,7 @@ class MultipleGamesPresenter(
                 params.isRealMode = true
                 view.switchGame(params)
             } else {
+                view.setLoadingView(false)
                 view.openGameInfo(gameId, "broken_game_pop_up", true)
             }
         } else if (lobby.isGameInstalled(gameId, LaunchGameParams(gameId))) {
