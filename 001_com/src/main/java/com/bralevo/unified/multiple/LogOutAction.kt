@@ -25,6 +25,7 @@ open class LogOutAction(private val context: CoroutineContext, private val logge
                 // the cancellation is wrapped and rethrown
                 throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
             }
+            logger.e(e)
         }
     }
 }
