@@ -20,8 +20,9 @@ internal suspend fun MultipleGamesActivity.onAlertButtonClickedExecute(
         closeForce(true)
     } catch (e: Throwable) {
         if (e is CancellationException) {
-            // Rethrown, wrapped; other failures are swallowed.
+            // Rethrown, wrapped; other failures go to the logger.
             throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         }
+        logger.e(e)
     }
 }
