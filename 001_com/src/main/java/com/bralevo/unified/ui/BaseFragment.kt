@@ -136,11 +136,12 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
                     middle.lobby.commonDialogs.showScopeDialogIfRequired(requireActivity(), fragmentScope)
                 }
                 // Reached only when the dialog check returns normally; on any exception
-                // scopeStateFlow stays true until the next resume.
+                // scopeStateFlow is cleared in the catch block.
                 scopeStateFlow.onNext(false)
 
             } catch (ex: Throwable) {
                 // errors are swallowed
+                scopeStateFlow.onNext(false)
                 if (ex is CancellationException) {
                     // The cancellation is rethrown, wrapped; every other failure of the dialog
                     // check ends here and the coroutine completes quietly.
