@@ -203,7 +203,7 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(), 
                         }
                         // errors are ignored
                         .catch { }
-                        .launchIn(lifecycleScope)
+                        .launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
 
