@@ -22,7 +22,7 @@ internal suspend fun SplashScreenPresenter.loadSplashVideoFromNetwork(
             DownloadManager.get().download(it)
         }
     } catch (e: Throwable) {
-        // errors are swallowed here
+        // non-cancellation errors are swallowed here
         if (e is CancellationException) {
             throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
