@@ -29,8 +29,9 @@ suspend fun View.applyStateDrawable(
         setDrawable(withContext(context) { handler.viewStateDrawable(view, first, second, firstState, secondState) }!!)
     } catch (e: Throwable) {
         when (e) {
-            // the wrapping exception is thrown; other errors are ignored
+            // the wrapping exception is thrown; other errors are logged
             is CancellationException -> throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+            else -> loggerImp.catching(e)
         }
     }
 }
