@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import com.bralevo.middle.model.config.lobby.style.TextStyle
+import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ suspend inline fun setButtonIconInlined(context: CoroutineContext, noinline comp
                 "Cancellation of ${Thread.currentThread().stackTrace[2].className}",
                 e
         )
+        Logger.catching(e)
     } finally {
         // This launches on the non-cancelable UI scope so completion still runs after the calling
         // coroutine is cancelled.
