@@ -18,9 +18,10 @@ internal suspend inline fun setDrawableAsync(context: CoroutineContext, logger: 
         // passed one. It is skipped if building fails.
         view.setDrawable(drawable)
     } catch (t: Throwable) {
-        // Failures are swallowed; the wrapped cancellation is rethrown.
+        // Failures are logged and swallowed; the wrapped cancellation is rethrown.
         if (t is CancellationException) {
             throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
         }
+        logger.catching(t)
     }
 }
