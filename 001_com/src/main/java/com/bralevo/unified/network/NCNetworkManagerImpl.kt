@@ -115,6 +115,14 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                     var errorResponseHandler: IEventHandler<ErrorResponse>? = null
                     var genericErrorHandler: IEventHandler<ErrorEvent>? = null
 
+                    // Unregisters every handler of this call; return@let skips one that was not
+                    // created.
+                    fun removeHandlers() {
+                        responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
+                        errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
+                        genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
+                    }
+
                     responseClass?.let { clazz ->
                         object : IEventHandler<R> {
                             override fun onEvent(response: R) {
@@ -122,11 +130,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                                 // error handlers of this call, so a later error event cannot
                                 // resume it again.
                                 continuation.resume(response) {}
-                                removeHandler(this, clazz)
-                                // return@let skips removal when no error-response handler was
-                                // created.
-                                errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
-                                genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
+                                removeHandlers()
                             }
                         }.let {
                             responseHandler = it
@@ -140,9 +144,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                                 // A call already cancelled, for example by the timeout, is not
                                 // resumed.
                                 if (!continuation.isCancelled) continuation.resumeWithException(Exception(errorResponse.toString()))
-                                responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
-                                removeHandler(this, clazz)
-                                genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
+                                removeHandlers()
                             }
                         }.let {
                             errorResponseHandler = it
@@ -174,10 +176,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                                         continuation.resumeWithException(Exception(errorEvent.message))
                                     }
                                 }
-                                responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
-                                removeHandler(this, ErrorEvent::class.java)
-                                errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
-                                genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
+                                removeHandlers()
                             }
                         }.let {
                             genericErrorHandler = it
@@ -185,11 +184,7 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
                         }
                     }
 
-                    continuation.invokeOnCancellation {
-                        responseClass?.let { removeHandler(responseHandler ?: return@let, it) }
-                        errorResponseClass?.let { removeHandler(errorResponseHandler ?: return@let, it) }
-                        genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
-                    }
+                    continuation.invokeOnCancellation { removeHandlers() }
 
                     // Runs only after all handlers are registered, so a reply that arrives at once
                     // is not missed.
