@@ -296,39 +296,33 @@ public class SlotMainSceneAnimator {
             ui.getMessages().hideTemp();
             ui.getMessages().setOpacity(1);
         }
-        final Animation animation;
-        if (ui.getMessages().getTemp() != null) {
-            animation = NOOP;
-        } else {
-            animation = new Animation.Sequence(
-                    new Animation.Action() {
-                        @Override
-                        public void run() {
-                            ui.getMessages().showTemp(msg);
-                        }
-                    },
-                    new Animation.Delay(duration),
-                    new SFX.Alpha(ui.getMessages())
-                            .from(1)
-                            .to(0)
-                            .in(1000)
-            ) {
-                @Override
-                public void stop() {
-                    super.stop();
-                    setState(State.INACTIVE);
-                }
-            };
-            // Restores opacity to 1 after the fade so the next message is not drawn invisible.
-            animation.setAnimationHandler(new AnimationHandler() {
-                @Override
-                public void onEnd() {
-                    ui.getMessages().hideTemp();
-                    ui.getMessages().setOpacity(1);
-                }
-            });
-        }
-        // Stored even when NOOP, so getMessagesAnimation() always returns a non-null animation.
+        final Animation animation = new Animation.Sequence(
+                new Animation.Action() {
+                    @Override
+                    public void run() {
+                        ui.getMessages().showTemp(msg);
+                    }
+                },
+                new Animation.Delay(duration),
+                new SFX.Alpha(ui.getMessages())
+                        .from(1)
+                        .to(0)
+                        .in(1000)
+        ) {
+            @Override
+            public void stop() {
+                super.stop();
+                setState(State.INACTIVE);
+            }
+        };
+        // Restores opacity to 1 after the fade so the next message is not drawn invisible.
+        animation.setAnimationHandler(new AnimationHandler() {
+            @Override
+            public void onEnd() {
+                ui.getMessages().hideTemp();
+                ui.getMessages().setOpacity(1);
+            }
+        });
         messages = animation;
         messages.start();
     }
