@@ -101,11 +101,6 @@ public class BetControls extends ReversePanel {
         } else if (control == Control.LINES_MINUS && bet.getLines() > 1) {
             bus.fireEvent(new SetSelectedLinesEvent(bet.getLines() - 1));
         }
-        bet = SlotGame.engine().getBet();
-        index = sizes.indexOf(bet.getCoinSize());
-        get(Control.COIN_SIZE_PLUS).setDisabled(index + 1 >= sizes.size());
-        get(Control.COIN_SIZE_MINUS).setDisabled(index <= 0);
-        get(Control.LINES_PLUS).setDisabled(bet.getLines() >= lines);
-        get(Control.LINES_MINUS).setDisabled(bet.getLines() <= 1);
+        showBet();
     }
 }
