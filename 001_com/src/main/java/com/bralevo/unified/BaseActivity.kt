@@ -173,12 +173,12 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
                 userService.userStateFlow
                     .distinctUntilChanged(::isSameLoginState)
                     .onEach { baseActivityObserveServerTimeSettingLoginReset(it) }
-                    .catch { baseActivityObserveServerTimeSettingCollectInDefault6(Logger, it) }
+                    .catch { ignoreLoginStateError(Logger, it) }
                     .collect { ServerTimeSettingCollector(this@BaseActivity).collect(it) }
             }
             launch {
                 middleLayer.settings.observeChanges(SERVER_TIME_SETTING)
-                    .onCompletion { baseActivityObserveServerTimeSettingCollectInDefault5(it) }
+                    .onCompletion { ignoreServerTimeSettingCompletion(it) }
                     .catch { ServerTimeSettingErrorLogger(Logger).handle(it) }
                     .collect { ServerTimeSettingStringCollector(this@BaseActivity).collect(it) }
             }

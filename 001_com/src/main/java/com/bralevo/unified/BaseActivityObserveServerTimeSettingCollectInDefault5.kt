@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Inlined at each call site, so it runs in the caller's coroutine.
  */
 @Suppress("NOTHING_TO_INLINE")
-internal suspend inline fun FlowCollector<*>.baseActivityObserveServerTimeSettingCollectInDefault5(it: Throwable?) {
+internal suspend inline fun FlowCollector<*>.ignoreServerTimeSettingCompletion(cause: Throwable?) {
 }
