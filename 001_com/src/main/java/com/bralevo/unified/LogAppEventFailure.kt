@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits nothing to the collector and rethrows nothing, so the failure ends here.
  */
 private suspend fun logAppEventFailure(
-    itt: FlowCollector<IMiddleLayer.AppEvent>,
+    collector: FlowCollector<IMiddleLayer.AppEvent>,
     e: Throwable
 ) {
 }

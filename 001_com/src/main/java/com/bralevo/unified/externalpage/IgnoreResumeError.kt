@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing to the collector and does not rethrow the error.
  */
-suspend fun ignoreResumeError(obj: FlowCollector<Boolean>, e:Throwable?) {}
+suspend fun ignoreResumeError(collector: FlowCollector<Boolean>, e:Throwable?) {}

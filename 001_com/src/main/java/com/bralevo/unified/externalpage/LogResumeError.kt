@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Takes the same collector and error as ignoreResumeError, plus a Logger.
  */
-suspend fun logResumeError(log: Logger, obj:FlowCollector<Boolean>, e:Throwable) {
+suspend fun logResumeError(log: Logger, collector:FlowCollector<Boolean>, e:Throwable) {
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * collector.
  */
 internal class ToasterOnResumeBusyFilter(
-    private val thisUnsafeTransform: Flow<Boolean>,
+    private val source: Flow<Boolean>,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        thisUnsafeTransform.collect(ToasterOnResumeBusyFilterCollector(collector))
+        source.collect(ToasterOnResumeBusyFilterCollector(collector))
     }
 }
