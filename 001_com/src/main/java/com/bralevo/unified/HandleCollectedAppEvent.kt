@@ -5,6 +5,6 @@ import com.bralevo.middle.IMiddleLayer
 /**
  * Suspending form of handleAppEvent, usable directly as a flow collect action.
  */
-internal suspend fun MainActivity.handleCollectedAppEvent(it: IMiddleLayer.AppEvent) {
-    handleAppEvent(it)
+internal suspend fun MainActivity.handleCollectedAppEvent(event: IMiddleLayer.AppEvent) {
+    handleAppEvent(event)
 }

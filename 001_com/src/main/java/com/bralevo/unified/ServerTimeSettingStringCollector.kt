@@ -2,9 +2,9 @@ package com.bralevo.unified
 
 class ServerTimeSettingStringCollector(private val activity: BaseActivity) {
     /**
-     * bsg is not read; every call rechecks the server time setting.
+     * key is not read; every call rechecks the server time setting.
      */
-    suspend fun collect(bsg: String) {
+    suspend fun collect(key: String) {
         activity.checkServerTimeSetting()
     }
 }

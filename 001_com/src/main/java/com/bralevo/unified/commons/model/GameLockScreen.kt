@@ -26,9 +26,9 @@ class GameLockScreen(
      * Replaces the list shared by every instance. It is cleared first, so a null games list throws
      * and leaves no game blocked.
      */
-    fun setBlockedGames(blockedGames1: BlockedGames) {
+    fun setBlockedGames(blockedGamesConfig: BlockedGames) {
         GameLockScreen.blockedGames.clear()
-        GameLockScreen.blockedGames.addAll(blockedGames1.games!!)
+        GameLockScreen.blockedGames.addAll(blockedGamesConfig.games!!)
     }
 
     companion object {

@@ -60,13 +60,13 @@ class OrderedJSONObject<T> : LinkedHashMap<String, T> {
     constructor(orderedContent: List<T>?) : this() {
         // Keys become "0", "1", ... in list order. A null list leaves order null, while an empty
         // list gives an empty order that putOrdered can use.
-        var it = 0
+        var index = 0
         if (orderedContent != null) {
             order = ArrayList(orderedContent.size)
-            while (it < orderedContent.size) {
-                order!!.add(it.toString())
-                put("" + it, orderedContent[it])
-                it++
+            while (index < orderedContent.size) {
+                order!!.add(index.toString())
+                put("" + index, orderedContent[index])
+                index++
             }
         }
     }

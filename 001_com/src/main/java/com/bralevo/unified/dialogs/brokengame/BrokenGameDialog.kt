@@ -121,12 +121,12 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
         val positiveButton = view.findViewById<Button>(R.id.positiveButton)
         listView.layoutManager = LinearLayoutManager(listView.context, RecyclerView.HORIZONTAL, false)
         // Item size and selected item size in pixels, both passed to the adapter.
-        val dn = listView.context.resources.getDimensionPixelOffset(R.dimen.broken_game_item_size)
-        val ds = listView.context.resources.getDimensionPixelOffset(R.dimen.broken_game_selected_item_size)
+        val itemWidth = listView.context.resources.getDimensionPixelOffset(R.dimen.broken_game_item_size)
+        val selectedItemWidth = listView.context.resources.getDimensionPixelOffset(R.dimen.broken_game_selected_item_size)
         val brokenGamePlaceholder = middleLayer.repository.configs.layoutInfo.placeholderImage ?: ""
         adapter = BrokenGamesAdapter(
-            dn,
-            ds,
+            itemWidth,
+            selectedItemWidth,
             games,
             middleLayer.repository.userInfo.isLoggedIn,
             config,

@@ -20,7 +20,7 @@ class EngagementDialogSupport : DialogFragment(), IEngagementDialogFragment {
     /**
      * Throws if read before onCreateDialog or after the dialog has been released.
      */
-    override val dialog1: Dialog get() = dialog!!
+    override val fragmentDialog: Dialog get() = dialog!!
 
     override val fragmentActivity: Activity get() = requireActivity()
 

@@ -7,7 +7,7 @@ import android.app.Dialog
  * The fragment an [EngagementDialogDelegate] works for: its dialog, its activity, and closing it.
  */
 interface IEngagementDialogFragment {
-    val dialog1: Dialog
+    val fragmentDialog: Dialog
 
     val fragmentActivity: Activity
 
