@@ -59,11 +59,11 @@ abstract class BaseActivity : AppStateAwareActivity(), ExternalPageContract.Navi
         const val SERVER_TIME_SETTING = "serverTimeEnabled"
 
         /** The request id of the reality check alert (RealityCheckDialogsImpl). */
-        const val REALITY_CHECK_REQUEST = 21
+        const val REALITY_CHECK_REQUEST = AlertDialogConstants.ALERT_ID_REALITY_CHECK
 
         /** The request ids of the no-connection and cannot-connect alerts (ReconnectionDialogs). */
-        const val NO_CONNECTION_REQUEST = 1
-        const val CANNOT_CONNECT_REQUEST = 2
+        const val NO_CONNECTION_REQUEST = AlertDialogConstants.ALERT_ID_NO_INET
+        const val CANNOT_CONNECT_REQUEST = AlertDialogConstants.ALERT_ID_CANNOT_CONNECT
 
         /** The request ids of the window session's messages (BonusNotification.checkParams). */
         val WINDOW_SESSION_REQUESTS = setOf(AlertDialogConstants.ALERT_ID_WINDOW_SESSION, 32, 34, 46)

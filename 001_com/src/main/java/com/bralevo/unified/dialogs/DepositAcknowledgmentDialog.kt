@@ -1,6 +1,7 @@
 package com.bralevo.unified.dialogs
 
 import androidx.fragment.app.FragmentManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.alert.AlertDialogFragmentSupport
@@ -38,7 +39,7 @@ class DepositAcknowledgmentDialog: AlertDialogFragmentSupport() {
                         .requestId(64)
                         .title(I18N.get("LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_TITLE"))
                         .message(I18N.get("LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_MESSAGE"))
-                        .positiveButtonId(107)
+                        .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
                         .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
                         .arguments
                     show(fragmentManager, "DepositAcknowledgmentDialog")

@@ -12,6 +12,7 @@ import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
@@ -193,11 +194,11 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     override fun onAlertButtonClicked(requestId: Int, button: Int, args: Bundle?) {
         super.onAlertButtonClicked(requestId, button, args)
         // confirmation dialog that carries the game to launch
-        if (requestId == 29 && button == 107) {
+        if (requestId == AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION && button == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             // The params come from the bundle built in showLaunchGameConfirmationMessage.
             finishWithNewGame(args?.getParcelable<LaunchGameParams>("gameParamsResult")!!)
         }
-        if (requestId == 45) {
+        if (requestId == AlertDialogConstants.ALERT_ID_GAME_ADVISER_ERROR) {
             closeCurrentScreen()
         }
     }

@@ -21,6 +21,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.common.ICommonNavigator
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.gameadvisor.adapter.GameAdvisorPagerAdapter
@@ -258,14 +259,14 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
     }
 
     override fun showError(message: String) {
-        val builder = builder(45, message)
+        val builder = builder(AlertDialogConstants.ALERT_ID_GAME_ADVISER_ERROR, message)
 
         showAlert(requireActivity(), "gameAdviserError", builder)
     }
 
     fun builder(requestId: Int, message: String): Alert.Builder {
         return Alert.builder().requestId(requestId).message(message)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK"))
     }
 

@@ -19,6 +19,7 @@ import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
@@ -254,8 +255,8 @@ class GameDetailsActivity : BaseActivity(),
         super.onAlertButtonClicked(requestId, buttonType, extras)
 
         // game launch confirmation accepted
-        if (requestId == 29
-            && buttonType == 107
+        if (requestId == AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION
+            && buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID
         ) {
             val parcelable: LaunchGameParams? = extras?.getParcelable("gameParamsResult")
             // Only request 29 with button 107 launches. The extras must carry the

@@ -21,6 +21,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.addOnBackPressedCallback
 import com.bralevo.unified.commons.ext.dpToPixels
 import com.bralevo.unified.commons.localization.I18N
@@ -127,11 +128,11 @@ class AgeVerificationDialog : DaggerDialogFragment(), AlertButtonListener {
                                     style.getContentStyle(LOGOUT_LOGO_ID)?.imageUrl))
                             .alertIconGravity(Gravity.CENTER_HORIZONTAL)
                             .title(I18N.get("LOBBY_MENU_LOGOUT"))
-                            .requestId(112)
+                            .requestId(AlertDialogConstants.ALERT_ID_AGE_VERIFICATION_LOGOUT_DIALOG)
                             .message(I18N[("LOBBY_POPUP_HOPE_TO_SEE_YOU_SOON")])
-                            .positiveButtonId(107)
+                            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
                             .positiveButton(I18N[("LOBBY_MENU_LOGOUT")])
-                            .negativeButtonId(108)
+                            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
                             .negativeButton(I18N[("LOBBY_POPUP_CANCEL")])
                             .show(childFragmentManager, AV_DIALOG_TAG)
                     }
@@ -184,10 +185,10 @@ class AgeVerificationDialog : DaggerDialogFragment(), AlertButtonListener {
 
     override fun onAlertButtonClicked(requestId: Int, buttonId: Int, extras: Bundle?) {
         when (requestId) {
-            112 -> when (buttonId) {
+            AlertDialogConstants.ALERT_ID_AGE_VERIFICATION_LOGOUT_DIALOG -> when (buttonId) {
                 // The logout alert was shown in childFragmentManager under this dialog's tag, so
                 // it is found there; 108 is its cancel button.
-                108 -> (childFragmentManager.findFragmentByTag(AV_DIALOG_TAG) as? DialogFragment)
+                AlertDialogConstants.BUTTON_NEGATIVE_ID -> (childFragmentManager.findFragmentByTag(AV_DIALOG_TAG) as? DialogFragment)
                         ?.dismissAllowingStateLoss()
                 else -> {
                     lifecycleScope.launch {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.utils.extentions.applyBasicStyle
 import com.bralevo.unified.utils.extentions.applyButtonStyle
@@ -174,7 +175,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             dialog.dismissDialog()
             // Same first code as resume. The second code, 108 here and 107 there, tells the two
             // buttons apart.
-            dialog.listener?.onAlertButtonClicked(51, 108, bundleOf().apply {
+            dialog.listener?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_BROKEN_GAME, AlertDialogConstants.BUTTON_NEGATIVE_ID, bundleOf().apply {
                 putBoolean("switchingFromFunToReal",switchingFromFunToDemo)
             })
         }
@@ -187,7 +188,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             // "brokenGameKey".
             params.putString("brokenGameKey", games.getOrNull(adapter.selectedItem)?.id)
             params.putBoolean("switchingFromFunToReal",switchingFromFunToDemo)
-            dialog.listener?.onAlertButtonClicked(51, 107, params)
+            dialog.listener?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_BROKEN_GAME, AlertDialogConstants.BUTTON_POSITIVE_ID, params)
 
         }
     }

@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 import com.bralevo.unified.commons.ReconnectionManager.DialogAction
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.Alert
 
@@ -12,7 +13,7 @@ class ReconnectionDialogs {
     fun showCannotConnectDialog(fragmentManager: FragmentManager?, vararg actions: DialogAction) {
         val builder = Alert.builder().apply {
             buildActions(this, *actions)
-        }.requestId(2)
+        }.requestId(AlertDialogConstants.ALERT_ID_CANNOT_CONNECT)
             .message(I18N.get("LOBBY_RECONNECTION_CANNOT_CONNECT"))
             .dismissOnButtonClick(false)
         builder.show(fragmentManager, CANNOT_CONNECT_DIALOG)
@@ -25,7 +26,7 @@ class ReconnectionDialogs {
     fun showNoConnectionDialog(fragmentManager: FragmentManager?, vararg actions: DialogAction) {
         val builder = Alert.builder().apply {
             buildActions(this, *actions)
-        }.requestId(1)
+        }.requestId(AlertDialogConstants.ALERT_ID_NO_INET)
             .message(I18N.get("LOBBY_NO_INTERNET_MESSAGE"))
             .dismissOnButtonClick(false)
         builder.show(fragmentManager, NO_CONNECTION_DIALOG)
@@ -93,11 +94,11 @@ class ReconnectionDialogs {
      * by id, 102 versus 110.
      */
     fun buttonIdForAction(action: DialogAction) = when (action) {
-        DialogAction.Close -> 102
-        DialogAction.CloseReLogin -> 110
-        DialogAction.Retry -> 101
-        DialogAction.Retrying -> 104
-        DialogAction.Ok -> 103
+        DialogAction.Close -> AlertDialogConstants.BUTTON_CLOSE_ID
+        DialogAction.CloseReLogin -> AlertDialogConstants.BUTTON_CLOSE_WITH_LOG_OUT
+        DialogAction.Retry -> AlertDialogConstants.BUTTON_RETRY_ID
+        DialogAction.Retrying -> AlertDialogConstants.BUTTON_RETRYING_ID
+        DialogAction.Ok -> AlertDialogConstants.BUTTON_OK_ID
     }
 
     /** The action of the pressed button's id, the reverse of [buttonIdForAction]; null for another button. */

@@ -14,6 +14,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.utils.extentions.applyBasicStyle
 import com.bralevo.unified.utils.extentions.applyButtonFontStyle
@@ -99,7 +100,7 @@ class NicknameMessageDialog(val dialog: NicknameMessageDialogSupport) {
                     // The receiver reads the typed nickname under "nicknameKey", passed with the
                     // two fixed codes below.
                     resultBundle.putString("nicknameKey", nicknameField?.text.toString())
-                    listener.onAlertButtonClicked(44, 103, resultBundle)
+                    listener.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_NICKNAME_MESSAGE, AlertDialogConstants.BUTTON_OK_ID, resultBundle)
                     // Allowing state loss lets the dismiss go through even after the host has
                     // saved its state.
                     dialog.dismissAllowingStateLoss()

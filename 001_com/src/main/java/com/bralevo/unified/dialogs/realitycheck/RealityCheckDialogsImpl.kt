@@ -3,6 +3,7 @@ package com.bralevo.unified.dialogs.realitycheck
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogConfiguration
 import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
 import com.bralevo.unified.commons.localization.I18N
@@ -36,20 +37,20 @@ class RealityCheckDialogsImpl : RealityCheckDialogs {
         }
 
         var builder = Alert.builder()
-            .requestId(21)
+            .requestId(AlertDialogConstants.ALERT_ID_REALITY_CHECK)
             .message(configuration.message)
             .listenUrlClicks(true)
             .extras(extras)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_CONTINUE"))
 
         if (configuration.hasStopButton()) {
             // Without a continue button the stop action takes the positive button slot
             builder = if (configuration.hasContinueButton()) {
-                builder.negativeButtonId(108)
+                builder.negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
                     .negativeButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_STOP"))
             } else {
-                builder.positiveButtonId(108)
+                builder.positiveButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
                     .positiveButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_STOP"))
             }
         }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bralevo.unified.R;
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
 import com.bralevo.unified.commons.dialogs.spain.SpainDialogs;
 import com.bralevo.unified.commons.dialogs.spain.SpainDialogsEvent;
 import com.bralevo.unified.commons.localization.I18N;
@@ -22,7 +23,7 @@ public class SpainDialogsImpl implements SpainDialogs {
     @Override
     public void showTimeLimitProximityDialog(Activity activity) {
         String message = I18N.get("GAMEUI_SPAIN_REGULATION_TIME_LIMIT_APPROACH");
-        Alert.Builder builder = builder(31, message);
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_TIME_LIMIT_PROXIMITY, message);
         builder.alertIcon(R.drawable.info);
         showAlert(activity, "timeLimitProximity", builder);
     }
@@ -30,7 +31,7 @@ public class SpainDialogsImpl implements SpainDialogs {
     @Override
     public void showLossLimitProximityDialog(Activity activity) {
         String message = I18N.get("GAMEUI_SPAIN_REGULATION_LOSS_PROXIMITY");
-        Alert.Builder builder = builder(33, message);
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_LOSS_LIMIT_PROXIMITY, message);
         builder.alertIcon(R.drawable.info);
         showAlert(activity, "lossLimitProximity", builder);
     }
@@ -62,7 +63,7 @@ public class SpainDialogsImpl implements SpainDialogs {
         int minutes = seconds / 60;
         String message = I18N.get("GAMEUI_SPAIN_REGULATION_TIME_REMINDER");
         message = message.replace("[elapsed time]", String.valueOf(minutes)).replace("[bets]", bets);
-        Alert.Builder builder = builder(35, message);
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_GAME_INTERVAL_DIALOG, message);
         builder.alertIcon(R.drawable.info);
 
         showAlert(activity, "spainGameInterval", builder);
@@ -78,7 +79,7 @@ public class SpainDialogsImpl implements SpainDialogs {
     @Override
     public void showInfoMessageDialog(Activity activity, String message) {
         // This alert has no icon and shows the caller's message as given.
-        Alert.Builder builder = builder(36, message);
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_INFO_MESSAGE_DIALOG, message);
         showAlert(activity, "spainInfoMessageDialog", builder);
     }
 
@@ -86,10 +87,10 @@ public class SpainDialogsImpl implements SpainDialogs {
     public void showResponsibleGamingWarning(Activity activity, String message) {
         // The later positiveButton call overrides the OK text set in builder(), keeping its button
         // id.
-        Alert.Builder builder = builder(37, message)
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_RESP_GAMING_WARNING, message)
                 .positiveButton(I18N.get("LOBBY_POPUP_CONTINUE"))
                 .negativeButton(I18N.get("LOBBY_SPAIN_RESP_GAMING_LEAVE"))
-                .negativeButtonId(108);
+                .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID);
 
         showAlert(activity, "spainRespGamingWarning", builder);
     }
@@ -97,7 +98,7 @@ public class SpainDialogsImpl implements SpainDialogs {
     @Override
     public void showBetIsTooHighDialog(Activity activity) {
         String message = I18N.get("GAMEUI_SPAIN_REGULATION_BET_IS_TOO_HIGH");
-        Alert.Builder builder = builder(38, message);
+        Alert.Builder builder = builder(AlertDialogConstants.ALERT_ID_SPAIN_BET_IS_TO_HIGH, message);
         builder.alertIcon(R.drawable.info);
         showAlert(activity, "spainBetIsToHighDialog", builder);
     }
@@ -109,7 +110,7 @@ public class SpainDialogsImpl implements SpainDialogs {
         return Alert.builder()
                 .requestId(requestId)
                 .message(message)
-                .positiveButtonId(107)
+                .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
                 .positiveButton(I18N.get("LOBBY_POPUP_OK"));
     }
 

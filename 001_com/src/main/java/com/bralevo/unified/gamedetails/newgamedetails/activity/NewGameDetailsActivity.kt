@@ -30,6 +30,7 @@ import com.bralevo.middle.windowsession.WindowSessionManager
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.ext.addOnBackPressedCallback
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -484,16 +485,16 @@ class NewGameDetailsActivity : AppStateAwareActivity(), PopupContainerProvider, 
     }
 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
-        if (requestId == 3) { // WindowSession message
+        if (requestId == AlertDialogConstants.ALERT_ID_WINDOW_SESSION) { // WindowSession message
             extras?.getParcelable<WindowSessionNotification>(WindowSessionNotification.BUNDLE_KEY)?.let {
                 // Button type 105 counts as accepting the session dialog. Manually closed
                 // notifications are removed from the queue once answered.
-                windowSessionManager.acceptDialog(buttonType == 105, it)
+                windowSessionManager.acceptDialog(buttonType == AlertDialogConstants.BUTTON_ACCEPT_ID, it)
                 if (it.isManualClose) {
                     windowSessionManager.removeCurrentNotificationFromQueue()
                 }
             }
-        } else if (requestId == 113) { // Game download error
+        } else if (requestId == AlertDialogConstants.ALERT_ID_GAME_DOWNLOAD_ERROR) { // Game download error
             if (buttonType == GameDownloadErrorHelper.BUTTON_ID_CONTINUE_DOWNLOAD) {
                 extras?.getParcelable<GameInfo>(GameDownloadErrorHelper.GAME_INFO)?.let { gameInfo ->
                     val gameDownloadInfo = GameWrapperFactory.getGameWrapper(gameInfo)

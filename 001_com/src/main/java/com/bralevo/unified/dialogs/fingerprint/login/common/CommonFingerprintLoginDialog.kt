@@ -115,9 +115,9 @@ class CommonFingerprintLoginDialog : BaseFingerprintLoginDialog<CommonFingerprin
     }
 
     override fun showError(message: String) {
-        // Request id 1001 equals alertIdError, so this OK button reaches onErrorButtonOkClicked.
+        // With request id alertIdError this OK button reaches onErrorButtonOkClicked.
         Alert.builder()
-            .requestId(1001)
+            .requestId(alertIdError)
             .message(message)
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
             .show(childFragmentManager, null)
