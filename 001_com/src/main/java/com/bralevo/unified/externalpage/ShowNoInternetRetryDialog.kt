@@ -7,6 +7,6 @@ class ShowNoInternetRetryDialog(private val view: ExternalPageContract.View) : (
      * Shows the retry dialog with the localized no-internet message.
      */
     override fun invoke() {
-        view.showRetryDialog(I18N.get("LOBBY_NO_INTERNET_MESSAGE"), 2)
+        view.showRetryDialog(I18N.get("LOBBY_NO_INTERNET_MESSAGE"), ExternalPageContract.OkMode)
     }
 }

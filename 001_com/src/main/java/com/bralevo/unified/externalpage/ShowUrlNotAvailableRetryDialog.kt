@@ -7,6 +7,6 @@ class ShowUrlNotAvailableRetryDialog(private val view: ExternalPageContract.View
      * Shows the retry dialog with the localized URL-not-available message.
      */
     override fun invoke() {
-        view.showRetryDialog(I18N.get("LOBBY_URL_NOT_AVAILABLE_MESSAGE"), 4)
+        view.showRetryDialog(I18N.get("LOBBY_URL_NOT_AVAILABLE_MESSAGE"), ExternalPageContract.CloseMode)
     }
 }
