@@ -604,7 +604,7 @@ class UnifiedLobby(val application: LobbyApplication) : Lobby {
                     // The context must be an Activity for the cast. The details screen is started
                     // for a result with request code 1000.
                     val intent = GameDetailsActivity.createStartingIntent(context, gameInfo, gameSource)
-                    (context as Activity).startActivityForResult(intent, 1000)
+                    (context as Activity).startActivityForResult(intent, InGameLobbyActivity.REQUEST_CODE_GAME_DETAILS)
                 }
             }
         }

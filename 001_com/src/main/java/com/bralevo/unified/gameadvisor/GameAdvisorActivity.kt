@@ -17,6 +17,7 @@ import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.gamedetails.GameDetailsActivity
+import com.bralevo.unified.ingamelobby.InGameLobbyActivity
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.multiple.MultipleGamesPlatform
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // request code used when opening the game details screen
-            1000 -> {
+            InGameLobbyActivity.REQUEST_CODE_GAME_DETAILS -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     setResult(resultCode, data)
                     ActivityCompat.finishAfterTransition(this)
