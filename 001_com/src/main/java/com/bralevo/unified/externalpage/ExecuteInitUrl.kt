@@ -12,8 +12,7 @@ internal suspend fun ExternalPagePresenter.executeInitUrl(
 ) {
     try {
         // The URL is read on the given context; onResult runs afterwards on the caller's context.
-        var url = withContext(context) { model.getUrl() }
-        onResult(url)
+        onResult(withContext(context) { model.getUrl() })
     } catch (e: Throwable) {
         if (e is CancellationException) {
             // A cancellation is rethrown, wrapped with a class name from the current stack trace,

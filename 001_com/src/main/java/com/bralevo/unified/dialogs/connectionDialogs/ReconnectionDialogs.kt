@@ -106,8 +106,7 @@ class ReconnectionDialogs {
 
     fun checkIsOpenDialog(fragmentManager: FragmentManager, tag: String): Boolean {
         // A missing fragment gives null, which fails the check, so the result is false.
-        val isOpen = fragmentManager.findFragmentByTag(tag) is DialogFragment
-        return isOpen
+        return fragmentManager.findFragmentByTag(tag) is DialogFragment
     }
 
     companion object {
