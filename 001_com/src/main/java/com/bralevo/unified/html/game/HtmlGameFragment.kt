@@ -110,8 +110,8 @@ class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, GameContract
         val toasters = (requireActivity().application as LobbyApplication).middleLayer.toasterMessagesManager
         viewLifecycleOwner.lifecycleScope.launch {
             gameBusyManager.busyFlow
-                .onCompletion { HtmlGameFragmentOnViewCreatedCollectIn5().invoke(this, it); toasters.changeBusyStatus(false, false) }
-                .catch { HtmlGameFragmentOnViewCreatedCollectIn6(Logger).invoke(this, it) }
+                .onCompletion { BusyEventsCompletionHandler().invoke(this, it); toasters.changeBusyStatus(false, false) }
+                .catch { BusyEventsErrorHandler(Logger).invoke(this, it) }
                 .collect { updateBusyStateMenu(it.isBusy); toasters.changeBusyStatus(it.isBusy, it.isAutoplay) }
         }
         // A toaster tapped in autoplay asks the game to stop it. ToasterDelegate.stopAutoplay sets true and

@@ -5,7 +5,7 @@ import com.bralevo.unified.utils.Logger
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HtmlGameFragmentOnViewCreatedCollectIn6(private val receiver: Logger) {
+class BusyEventsErrorHandler(private val receiver: Logger) {
     /**
      * The error is non-null here; the logger is the receiver.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handler for the busy events flow that accepts a null error.
  */
-class HtmlGameFragmentOnViewCreatedCollectIn5 {
+class BusyEventsCompletionHandler {
     // Errors of the busy events flow are ignored
     suspend fun invoke(collector: FlowCollector<BusyManager.BusyEvent>, e: Throwable?) {
     }
