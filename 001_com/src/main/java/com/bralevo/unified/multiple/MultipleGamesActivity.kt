@@ -324,7 +324,7 @@ open class MultipleGamesActivity : AppStateAwareActivity(), GameWrapper, Multipl
             REQUEST_GAME_ADVISOR -> {
                 val params = data?.getParcelableExtra<LaunchGameParams>(EXTRA_GAME_PARAMS_RESULT)
                 if (resultCode == Activity.RESULT_OK && params != null) {
-                    lifecycleScope.launch { onActivityResultLambda9Execute(Dispatchers.Main, Logger, params) }
+                    lifecycleScope.launch { onActivityResultDelayedExecute(Dispatchers.Main, Logger, params) }
                 } else {
                     // a cancelled advisor opened on closing leads the game to its exit dialog
                     gameView?.onGameAdvisorResult(resultCode, data ?: Intent(), data?.getBooleanExtra("ga_close_on_return", false) == true)

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 /**
  * After a short delay, run the GeoComply check and switch to the requested game if it is not the current one.
  */
-internal suspend fun MultipleGamesActivity.onActivityResultLambda9Execute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
+internal suspend fun MultipleGamesActivity.onActivityResultDelayedExecute(context: CoroutineContext, logger: Logger, params: LaunchGameParams) {
     try {
         withContext(context) {
             // Waits 20 ms on the given context before the check. Cancellation during the wait
             // lands in the catch below.
             delay(20)
-            lobby.makeGeoComplyCheck(this@onActivityResultLambda9Execute)
+            lobby.makeGeoComplyCheck(this@onActivityResultDelayedExecute)
         }
         // Reached only after the delay and check complete without throwing. Outside withContext,
         // `this` is the activity again.
