@@ -18,7 +18,7 @@ open class TimeTextView : TextView {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private val handler1: Handler = Handler(Looper.getMainLooper())
+    private val updateHandler: Handler = Handler(Looper.getMainLooper())
     private var timeOffset = 0L
     private var timeZone: String = ""
     private var format: DateFormat? = null
@@ -48,7 +48,7 @@ open class TimeTextView : TextView {
             instance.timeInMillis = date.time
             // The delay is measured on the shifted time, so ticks align with minute boundaries of
             // the shown clock.
-            handler1.postDelayed(this, getDelay(instance))
+            updateHandler.postDelayed(this, getDelay(instance))
         }
     }
 
@@ -82,11 +82,11 @@ open class TimeTextView : TextView {
     fun startUpdate() {
         // Removing the task first keeps a single repeating chain, even when this is called again
         // from setTimeOffset.
-        handler1.removeCallbacks(updateTask)
-        handler1.post(updateTask)
+        updateHandler.removeCallbacks(updateTask)
+        updateHandler.post(updateTask)
     }
 
     fun stopUpdate() {
-        handler1.removeCallbacks(updateTask)
+        updateHandler.removeCallbacks(updateTask)
     }
 }
