@@ -60,11 +60,11 @@ class LeaderBoardDialog(val itemsPerPageCount: Int) : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        val w1n = resources.getDimensionPixelSize(R.dimen.phone_359dp_w)
-        val h1n = resources.getDimensionPixelSize(R.dimen.phone_322dp_w)
+        val dialogWidth = resources.getDimensionPixelSize(R.dimen.phone_359dp_w)
+        val dialogHeight = resources.getDimensionPixelSize(R.dimen.phone_322dp_w)
 
         dialog?.window?.run {
-            setLayout(w1n, h1n)
+            setLayout(dialogWidth, dialogHeight)
             // The attributes are changed in place and then assigned back, so the window applies
             // the new dim amount.
             attributes = attributes.also {
