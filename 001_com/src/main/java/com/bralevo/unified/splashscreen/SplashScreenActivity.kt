@@ -757,13 +757,13 @@ class SplashScreenActivity : PermissionCheckActivity(),
 
         // The blocked-country logo style replaces the normal logo only when the launch screen
         // config defines it.
-        val configStyle2 = middle.repository.commonStyles.getConfigStyle("screen_launch:launch")
-        if (configStyle2 != null) {
-            val styleContent2 = configStyle2.content
-            if (styleContent2 != null) {
-                val style2 = styleContent2.get("imageview:blocked_logo")
-                if (style2 != null) {
-                    updateLogo(style = style2)
+        val logoConfigStyle = middle.repository.commonStyles.getConfigStyle("screen_launch:launch")
+        if (logoConfigStyle != null) {
+            val logoStyleContent = logoConfigStyle.content
+            if (logoStyleContent != null) {
+                val logoStyle = logoStyleContent.get("imageview:blocked_logo")
+                if (logoStyle != null) {
+                    updateLogo(style = logoStyle)
                 }
             }
         }
