@@ -262,9 +262,9 @@ class GameMenuModel(private val middleLayer: MiddleLayer, private val gameMenuCo
      */
     fun customGameButtonToMenuItemStyle(customButton: GameMenuCustomButton): MenuItemWrapperStyle {
         val style = MenuItemWrapperStyle()
-        val style2 = MenuItemStyle()
-        style.button = style2
-        style2.text = customButton.caption
+        val buttonStyle = MenuItemStyle()
+        style.button = buttonStyle
+        buttonStyle.text = customButton.caption
         style.name = customButton.caption
         style.setAction(GameAction)
         style.id = customButton.idForMessengerAction
