@@ -15,12 +15,12 @@ internal suspend inline fun setBgImageWithStatesInlined(
         context: CoroutineContext,
         target: View,
         imagesHandler: ImagesHandler,
-        context2: View?,
+        toGetContext: View?,
         statesList: List<DrawableStyle>?
 ) {
     try {
         withContext(context) {
-            imagesHandler.getStateListDrawable(context2!!.context, statesList!!)
+            imagesHandler.getStateListDrawable(toGetContext!!.context, statesList!!)
         }
                 .also { drawable -> target.setDrawable(drawable) }
     } catch (e: Throwable) {
