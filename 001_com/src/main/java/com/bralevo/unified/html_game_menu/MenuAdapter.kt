@@ -102,10 +102,10 @@ class MenuAdapter: RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
             // than left blank.
             if (!TextUtils.isEmpty(I18N.get(style.text))) {
                 menuItemText.applyButtonFontStyle(style)
-                (menuItemText as View).visibility = View.VISIBLE
+                menuItemText.visibility = View.VISIBLE
                 menuItemText.text = I18N.get(style.text)
             } else {
-                (menuItemText as View).visibility = View.GONE
+                menuItemText.visibility = View.GONE
             }
         }
 

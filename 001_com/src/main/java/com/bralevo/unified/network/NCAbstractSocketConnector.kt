@@ -190,7 +190,7 @@ abstract class NCAbstractSocketConnector(
         // Send failures are not rethrown. They surface only as an ErrorEvent and an
         // OgwConnectionFailure with an empty address.
         try {
-            write(socket, message as Any)
+            write(socket, message)
             if (LOGGER.isDebugEnabled) {
                 LOGGER.debug("Message sent ------> $message")
             }

@@ -43,7 +43,7 @@ abstract class RealityCheck(networkManager: NCNetworkManager) {
             // read when the message is dequeued, not when it arrives.
             realityCheckMessagesQueue.offer {
                 val busyEvent =
-                    (busyManager.busyFlow.value as BusyManager.BusyEvent)
+                    busyManager.busyFlow.value
                 // Messages shown "immediately" or without a time, or while idle, skip the deferral
                 val showStrategy =
                     if (realityCheckRequest!!.data.showDialogAt.isNullOrEmpty() ||

@@ -54,7 +54,7 @@ class MoreInfoFragment : HeaderFragment<MoreInfoContract.Presenter, MoreInfoCont
         // A missing argument becomes an empty id, which is still passed to the presenter for
         // lookup.
         val promotionId = requireArguments().getString(PROMOTION) ?: ""
-        return MoreInfoPresenter(this, navigator!! as MoreInfoContract.Navigator, middle, promotionId, lifecycleScope)
+        return MoreInfoPresenter(this, navigator, middle, promotionId, lifecycleScope)
     }
 
     class Builder(internal val promotionId: String) : HeaderFragment.Builder<MoreInfoFragment>() {
