@@ -249,8 +249,7 @@ public class AppUpdateHelper {
 			version = 0;
 		}
 		AppVersion serverVersion = getServerAppVersion();
-		boolean hasServerNewApp = AppVersion.isUpdaterForceUpdate() || serverVersion.getVersion() > version;
-		return hasServerNewApp;
+		return AppVersion.isUpdaterForceUpdate() || serverVersion.getVersion() > version;
 	}
 
 	public boolean isNewAppDownloaded() {

@@ -876,8 +876,7 @@ public class DownloadingService extends IntentHandlerService {
         @Override
         public ErrorInfo clone() {
             try {
-                ErrorInfo clone = (ErrorInfo) super.clone();
-                return clone;
+                return (ErrorInfo) super.clone();
             } catch (CloneNotSupportedException e) {
                 throw new RuntimeException(e); //won't happen
             }

@@ -146,29 +146,24 @@ public class ModuleResource {
 	}
 
 	public File getTempResourcesDir() {
-		File resourcesDir = new File(getTempDir(context), id);
-		return resourcesDir;
+		return new File(getTempDir(context), id);
 	}
 
 	public File getResourcesDir() {
-		File resourcesDir = new File(getModulesDir(context), id);
-		return resourcesDir;
+		return new File(getModulesDir(context), id);
 	}
 	
 	public File getModuleDexFile(){
-		File dexFile = new File(getResourcesDir(), id + DEX_FILE_EXT);
-		return dexFile;
+		return new File(getResourcesDir(), id + DEX_FILE_EXT);
 	}
 
 	
 	public File getModuleAssetsDir(){
-		File assetsDir = new File(getResourcesDir(), ASSETS_DIR);
-		return assetsDir;
+		return new File(getResourcesDir(), ASSETS_DIR);
 	}
 	
 	public File getModuleJSON(){
-		File dexFile = new File(getResourcesDir(), id + JSON_FILE_EXT);
-		return dexFile;
+		return new File(getResourcesDir(), id + JSON_FILE_EXT);
 	}
 	
 	ModuleModel getModel(){

@@ -58,8 +58,7 @@ public class EzPushProtocolMessage {
         String contextId = jsonObject.has(CONTEXT_ID) ? jsonObject.getString(CONTEXT_ID) : null;
         String data = jsonObject.getString(DATA);
 
-        EzPushProtocolMessage protocolMessage = new EzPushProtocolMessage(qualifier, contextId, data);
-        return protocolMessage;
+        return new EzPushProtocolMessage(qualifier, contextId, data);
     }
 
 }

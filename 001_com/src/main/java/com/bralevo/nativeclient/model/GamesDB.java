@@ -38,8 +38,7 @@ public class GamesDB {
             if (c != null && c.getCount() > 0) {
                 c.moveToNext();
                 int timestampIndex = c.getColumnIndex("timestamp");
-                String timestamp = c.getString(timestampIndex);
-                return timestamp;
+                return c.getString(timestampIndex);
             }
         } finally {
             if (c != null) {

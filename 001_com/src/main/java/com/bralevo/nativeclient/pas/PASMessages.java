@@ -14,7 +14,6 @@ public class PASMessages {
             // A null default falls back to the generic network error string.
             defaultMessage = NativeClient.app().getString(R.string.com_pt_error_network);
         }
-        String translatedMessage = AndroidUtils.getResourceValueByName(resourceName, String.class, defaultMessage);
-        return translatedMessage;
+        return AndroidUtils.getResourceValueByName(resourceName, String.class, defaultMessage);
     }
 }

@@ -183,15 +183,13 @@ public class AndroidUtils {
     // The package that owns res_helper is the one searched. With a null type, the name must be in
     // "type/name" form, and getIdentifier returns 0 when nothing matches.
     String packageName = resources.getResourcePackageName(R.string.res_helper);
-    int resId = resources.getIdentifier(nameResource, null, packageName);
-    return resId;
+    return resources.getIdentifier(nameResource, null, packageName);
   }
 
   public static int getResourceStyleIdByName(String nameResource) {
     Resources resources = NativeClient.app().getResources();
     String packageName = resources.getResourcePackageName(R.string.res_helper);
-    int resId = resources.getIdentifier(nameResource, "style", packageName);
-    return resId;
+    return resources.getIdentifier(nameResource, "style", packageName);
   }
 
   @SuppressWarnings({"unchecked","deprecation"})
@@ -321,8 +319,7 @@ public class AndroidUtils {
     }
 
     public String toString() {
-      String out = "Params: [username=" + userName + " token=" + token + "]";
-      return out;
+      return "Params: [username=" + userName + " token=" + token + "]";
     }
 
     private void parseParams( Intent intent ) {
@@ -475,8 +472,7 @@ public class AndroidUtils {
 
   @SuppressWarnings("deprecation")
   public static String getAndroidDeviceId(Context context) {
-    String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    return android_id;
+    return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
   public static int getApplicationVersionCode(Context context) {

@@ -60,8 +60,7 @@ public class HttpUtils {
         String serverUrl = getServerUrl();
         String moduleUrl = serverUrl + "/" + moduleName;
         String moduleJsonName = moduleName + ".json";
-        String url = moduleUrl + "/" + moduleJsonName;
-        return url;
+        return moduleUrl + "/" + moduleJsonName;
     }
 
     public static String getServerUrl() {
@@ -171,8 +170,7 @@ public class HttpUtils {
 
         @Override
         public String finishReceiving(String charsetName) throws IOException {
-            String text = new String(byteArrayOutputStream.toByteArray(), charsetName);
-            return text;
+            return new String(byteArrayOutputStream.toByteArray(), charsetName);
         }
 
         @Override

@@ -42,15 +42,13 @@ public class MultiProcessPrefsDB {
 
 
     public MultiProcessPreferences getDB() {
-        MultiProcessPreferences prefs = new MultiProcessPreferences();
-        return prefs;
+        return new MultiProcessPreferences();
     }
 
     public class MultiProcessPreferences {
 
         public String getString(String key, String defaultValue) {
-            String result = MultiProcessPrefsDB.this.getData(key, defaultValue);
-            return result;
+            return MultiProcessPrefsDB.this.getData(key, defaultValue);
         }
 
         public long getLong(String key, long defaultValue) {
@@ -74,8 +72,7 @@ public class MultiProcessPrefsDB {
         }
 
         public Editor edit() {
-            Editor ed = new Editor();
-            return ed;
+            return new Editor();
         }
     }
 

@@ -40,7 +40,6 @@ public final class JsUtils {
             pattern.append("'%s'");
         }
         pattern.append(")");
-        String cmd = String.format(pattern.toString(), filteredParams);
-        return cmd;
+        return String.format(pattern.toString(), filteredParams);
     }
 }

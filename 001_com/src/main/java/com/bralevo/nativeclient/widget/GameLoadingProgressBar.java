@@ -75,8 +75,7 @@ public class GameLoadingProgressBar {
 		if (b <= 0) b = 1;
 		Bitmap cb = Bitmap.createBitmap(progressBitmap, 0, 0, b,
 				progressBitmap.getHeight());
-		BitmapDrawable bd = new BitmapDrawable(context.getResources(), cb);
-		return bd;
+		return new BitmapDrawable(context.getResources(), cb);
 	}
 
 }

@@ -205,8 +205,7 @@ public class ConfigParser {
     }
 
     public static Typeface parseFontName(String value) {
-        Typeface font = Fonts.getInstance().getFontForPath(value);
-        return font;
+        return Fonts.getInstance().getFontForPath(value);
 
     }
 

@@ -31,8 +31,7 @@ public class PagerPromoGadgetFragment extends RightMenuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View containerView = inflater.inflate(LAYOUT, container, false);
-        return containerView;
+        return inflater.inflate(LAYOUT, container, false);
     }
 
     @Override

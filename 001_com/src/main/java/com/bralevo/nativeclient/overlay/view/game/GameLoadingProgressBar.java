@@ -76,7 +76,6 @@ public class GameLoadingProgressBar {
 			w = 1;
 		}
 		Bitmap b = Bitmap.createBitmap(progressBitmap, 0, 0, w, progressBitmap.getHeight());
-		BitmapDrawable bd = new BitmapDrawable(context.getResources(), b);
-		return bd;
+		return new BitmapDrawable(context.getResources(), b);
 	}
 }

@@ -83,8 +83,7 @@ public class BannersViewAdapter implements PageAdapter {
 
 	@Override
 	public View createPage(Context context, int position) {
-		ImageView view = new CustomImageView(context, position);
-		return view;
+		return new CustomImageView(context, position);
 	}
 
 	@Override
