@@ -50,7 +50,7 @@ public class AppUpdateController implements
 
 		this.listener = listener;
 
-		downloadingInProgressIcon = (View) lobbyFrame.findViewById(R.id.downloadingInProgressIcon);
+		downloadingInProgressIcon = lobbyFrame.findViewById(R.id.downloadingInProgressIcon);
 		appUpdateView = (AppUpdateView) lobbyFrame.findViewById(R.id.app_update_view);
 		downloadingInProgressIcon.setOnClickListener(iconClickListerner);
 		downloadingInProgressIcon.setVisibility(View.GONE);

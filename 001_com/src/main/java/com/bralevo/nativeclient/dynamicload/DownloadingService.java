@@ -115,7 +115,6 @@ public class DownloadingService extends IntentHandlerService {
                 public void call(IDownloadingServiceListener listener) throws RemoteException {
                     Download[] array = new Download[]{};
                     array = downloads.toArray(array);
-                    array = (Download[]) array;
                     for (int j = 0; j < array.length; j++) {
                         listener.downloadEnqueued(array[j].id);
                     }

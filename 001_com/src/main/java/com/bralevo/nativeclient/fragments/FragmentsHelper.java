@@ -26,7 +26,7 @@ public class FragmentsHelper<F extends Fragment> {
 	public F getInstance(Class<? extends F> clazz, String tag) {
 		// Reuses a fragment already registered under the tag. Otherwise it creates one by
 		// reflection, which needs a public no-arg constructor and returns null if that fails.
-		F fm = (F) this.findFragmentByTag(tag);
+		F fm = this.findFragmentByTag(tag);
 		if (fm == null) {
 			fm = newInstance(clazz);
 		}

@@ -186,7 +186,7 @@ public class GameRecord {
             String banner = "";
             // The banner stays "" (with no prefix) when the key is absent or bannerEnabled is
             // false. bannerEnabled defaults to true.
-            if (config.has("banner") && ((Boolean) ConfigParserHelper.get(config, "bannerEnabled", true))) {
+            if (config.has("banner") && ConfigParserHelper.get(config, "bannerEnabled", true)) {
                 banner = pathPrefix + ConfigParserHelper.get(config, "banner", "");
             }
             // Unlike the banner, the prefix is added even when the key is absent. With prefix

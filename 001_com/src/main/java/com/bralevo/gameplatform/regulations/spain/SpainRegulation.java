@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 
 import com.bralevo.casino.client.game.proxy.api.IGameService;
 import com.bralevo.casino.common.types.game.notification.ErrorNotificationInfo;
-import com.bralevo.casino.common.types.game.response.CasinoAlertInfo;
 import com.bralevo.casino.gateway.game.messages.CasinoAlertNotification;
 import com.bralevo.gameplatform.ComponentProvider;
 import com.bralevo.nativeclient.games.CoreManager;
@@ -180,8 +179,8 @@ public class SpainRegulation extends AbstractRegulation {
 
 	@Override
     public boolean handleCasinoAlertNotification(CasinoAlertNotification response) {
-        // The cast assumes the notification data is CasinoAlertInfo.
-        List<String> params = ((CasinoAlertInfo) response.getData()).getParams();
+        // Assumes the notification data is CasinoAlertInfo.
+        List<String> params = response.getData().getParams();
         String message = response.getData().getMessage();
         // Only alerts carrying this parameter are handled here; the rest return false.
         if (params != null && params.contains("gambling_session_recently_ended")) {

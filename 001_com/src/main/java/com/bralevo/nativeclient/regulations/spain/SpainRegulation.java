@@ -1,7 +1,6 @@
 package com.bralevo.nativeclient.regulations.spain;
 
 import com.bralevo.casino.common.types.game.notification.ErrorNotificationInfo;
-import com.bralevo.casino.common.types.game.response.CasinoAlertInfo;
 import com.bralevo.casino.gateway.game.messages.CasinoAlertNotification;
 import com.bralevo.casino.gateway.game.messages.SelfExcludeResponse;
 import com.bralevo.core.client.api.IEventHandler;
@@ -91,7 +90,7 @@ public class SpainRegulation extends AbstractRegulation {
         boolean result = false;
 
         // Assumes a CasinoAlertInfo payload. Any other payload type throws ClassCastException.
-        List<String> params = ((CasinoAlertInfo) response.getData()).getParams();
+        List<String> params = response.getData().getParams();
 
         String message = response.getData().getMessage();
         if (params != null) {

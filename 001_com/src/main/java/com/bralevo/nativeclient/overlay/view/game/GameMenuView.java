@@ -87,7 +87,7 @@ public class GameMenuView extends AbstractView {
         versionLabel = (TextView) findViewById(ID_VERSION_LABEL);
         textViewUserName = (TextView) findViewById(R.id.userName);
         textViewUserNameLabel = (TextView) findViewById(R.id.userNameLabel);
-        userNameContainer = (View) findViewById(R.id.userNameContainer);
+        userNameContainer = findViewById(R.id.userNameContainer);
         topUserName = (TextView) findViewById(R.id.userNameGameMenu);
         topUserName.setVisibility(View.GONE);
         topClockWidget = (ClockWidget) findViewById(R.id.clock_widget);

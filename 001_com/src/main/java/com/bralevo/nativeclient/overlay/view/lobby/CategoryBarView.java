@@ -53,7 +53,7 @@ public class CategoryBarView extends AbstractView {
      * title is built.
      */
     public int separatorWidth = 1;
-    public int separatorColor = (int) 0x1AFFFFFF;
+    public int separatorColor = 0x1AFFFFFF;
     public boolean isTitleUpperCase = false;
 
     /**

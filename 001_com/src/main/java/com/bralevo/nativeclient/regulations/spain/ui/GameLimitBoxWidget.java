@@ -184,8 +184,8 @@ public class GameLimitBoxWidget extends AbstractBoxWidget {
             }
             // The bounds are floats widened to double. 0.01f widens to just under 0.01, so typing
             // 0.01 is accepted.
-            if ((double) value < minLoss || (double) value > maxLoss) {
-                if ((double) value < minLoss) {
+            if (value < minLoss || value > maxLoss) {
+                if (value < minLoss) {
                     textError.setText(R.string.com_pt_limitation_dialog_error_min);
                 } else {
                     textError.setText(R.string.com_pt_limitation_dialog_error_max);
