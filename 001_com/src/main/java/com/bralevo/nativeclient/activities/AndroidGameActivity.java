@@ -42,7 +42,7 @@ public abstract class AndroidGameActivity extends AndroidGame implements GLThrea
     @Override
     public void preInitCore() {
         super.preInitCore();
-        // params stays null until preInitCore runs, so getParams_2 returns null before that. Its
+        // params stays null until preInitCore runs, so getGameParams returns null before that. Its
         // "real" entry holds the single value "0".
         params = new HashMap<>();
 
@@ -71,7 +71,7 @@ public abstract class AndroidGameActivity extends AndroidGame implements GLThrea
         gameView().queueEvent(runnable);
     }
 
-    public Map<String, List<String>> getParams_2() {
+    public Map<String, List<String>> getGameParams() {
         return params;
     }
 }

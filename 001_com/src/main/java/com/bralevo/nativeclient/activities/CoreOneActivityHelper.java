@@ -99,7 +99,7 @@ public class CoreOneActivityHelper extends AbstractGameActivityHelper {
     protected Game getGame() {
         // The activity's shared parameter map is changed in place. Any language value it held is
         // replaced by a single entry taken from lang.
-        Map<String, List<String>> params = ((AndroidGameActivity) activity).getParams_2();
+        Map<String, List<String>> params = ((AndroidGameActivity) activity).getGameParams();
         List<String> langParam = new ArrayList<>();
         langParam.add(lang);
         params.remove("language");
@@ -152,7 +152,7 @@ public class CoreOneActivityHelper extends AbstractGameActivityHelper {
         super.preInitCore();
         // This writes into the same map that getGame later passes to the core. The "real" and
         // "sidebets" values already there are overwritten.
-        Map<String, List<String>> params = ((AndroidGameActivity) activity).getParams_2();
+        Map<String, List<String>> params = ((AndroidGameActivity) activity).getGameParams();
         String realParam = realMode ? "1" : "0";
 
         List<String> modeParams = new ArrayList<>();
