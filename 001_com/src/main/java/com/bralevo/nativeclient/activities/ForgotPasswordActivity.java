@@ -96,7 +96,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 		// eat all clicks
 		content.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				return true;
 			}
 		});

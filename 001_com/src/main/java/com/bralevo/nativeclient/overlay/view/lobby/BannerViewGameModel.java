@@ -42,7 +42,7 @@ public class BannerViewGameModel {
 	    new AsyncTask<Void, Void, BitmapDrawable>() {
 
 		@Override
-		protected BitmapDrawable doInBackground(Void... arg0) {
+		protected BitmapDrawable doInBackground(Void... params) {
 		    return getImage();
 		}
 		
