@@ -357,11 +357,11 @@ public class DownloadingService extends IntentHandlerService {
             };
             downloadFile(url, fileJ, listener, context);
             JSONObject json = JsonLoader.getExternalJson(fileJ, getApplicationContext());
-            String moduleUrl2 = moduleUrl;
+            String baseFileUrl = moduleUrl;
             // In zip mode every file entry points at the single module archive instead of a
             // per-file URL.
             if (zipFile) {
-                moduleUrl2 += ".zip";
+                baseFileUrl += ".zip";
             }
             NCLog.i("Downloaded JSON:" + json.toString());
             ModuleModel model;
@@ -375,7 +375,7 @@ public class DownloadingService extends IntentHandlerService {
             for (int i = 0; i < files.size(); i++) {
                 ModuleModel.FileModel fileJson = files.get(i);
                 String fileLocation = fileJson.getLocation();
-                String fileUrl = moduleUrl2;
+                String fileUrl = baseFileUrl;
                 if (!zipFile) {
                     fileUrl = fileUrl + "/" + fileLocation;
                 }

@@ -148,18 +148,18 @@ public class CategoryBarView extends AbstractView {
                 JSONObject jo = titles.getJSONObject(i);
                 String id = jo.getString("id");
                 String title = jo.getString("title");
-                String title1 = AndroidUtils.getResourceValueByName(title, String.class, "");
+                String localizedTitle = AndroidUtils.getResourceValueByName(title, String.class, "");
                 if (isTitleUpperCase) {
-                    title1 = title1.toUpperCase(Locale.getDefault());
+                    localizedTitle = localizedTitle.toUpperCase(Locale.getDefault());
                 }
                 CategoryViewWidget widget;
                 // Only this index starts selected; if it is out of range no tab is selected and
                 // selectedCategory stays empty.
                 if (i == defaultSelected) {
-                    widget = addCategory(id, title1, true, config);
+                    widget = addCategory(id, localizedTitle, true, config);
                     selectedCategory = id;
                 } else {
-                    widget = addCategory(id, title1, false, config);
+                    widget = addCategory(id, localizedTitle, false, config);
                 }
                 // The recently played tab swaps its defaults for date ordering and a cap of
                 // recentlyPlayedAmount games.

@@ -124,13 +124,13 @@ public class GamesGridView extends AbstractView implements IGamesContainerView, 
         gridLayout.removeAllViews();
         //filter games
         lastCategoryFilter = categoryFilter;
-        final CategoryViewComparator comparator1 = comparator == null ?
+        final CategoryViewComparator sortComparator = comparator == null ?
             new CategoryViewComparator.DefaultComparator(categoryFilter == null ? "" : lastCategoryFilter.getTargetCategory()) : comparator;
 
         final List<LobbyGameItemView> newWidgets = new ArrayList<>();
         final List<LobbyGameItemView> sortedGames = new ArrayList<>();
         sortedGames.addAll(mGames);
-        Collections.sort(sortedGames, comparator1);
+        Collections.sort(sortedGames, sortComparator);
         for (LobbyGameItemView widget : sortedGames) {
             // The filter gets the count accepted so far, so it can judge a widget by its position
             // in the sorted result.

@@ -49,13 +49,13 @@ public class GamesListView extends AbstractView implements IGamesContainerView {
 		
 		// A null comparator falls back to the default comparator keyed by the filter's target
 		// category. A null categoryFilter accepts every game.
-		CategoryViewComparator comparator1 = comparator != null ? comparator : 
+		CategoryViewComparator sortComparator = comparator != null ? comparator : 
 									new CategoryViewComparator.DefaultComparator(categoryFilter == null ? "" : categoryFilter.getTargetCategory());
 
 		List<InGameLobbyGameItemView> newWidgets = new ArrayList<InGameLobbyGameItemView>();
 		// The copy is sorted so mGames keeps its insertion order.
 		List<InGameLobbyGameItemView> copyGames = new ArrayList<InGameLobbyGameItemView>(mGames);
-		Collections.sort(copyGames, comparator1);
+		Collections.sort(copyGames, sortComparator);
 		for (InGameLobbyGameItemView widget : copyGames) {
 			// accept gets the number accepted so far, which lets a filter limit how many games are
 			// shown.
