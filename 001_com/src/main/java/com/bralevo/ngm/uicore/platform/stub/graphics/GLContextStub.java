@@ -24,55 +24,55 @@ public class GLContextStub extends GLContext {
     }
 
     @Override
-    public void setTextureFilter(Filter filter, Filter filter1) {
+    public void setTextureFilter(Filter minFilter, Filter magFilter) {
 
     }
 
     @Override
-    public String getString(int i) {
+    public String getString(int param) {
         // Queries return empty or zero values rather than null, so callers can read them without
         // null checks.
         return "";
     }
 
     @Override
-    public int getInteger(int i) {
+    public int getInteger(int param) {
         return 0;
     }
 
     @Override
-    public float getFloat(int i) {
+    public float getFloat(int param) {
         return 0;
     }
 
     @Override
-    public boolean getBoolean(int i) {
+    public boolean getBoolean(int param) {
         return false;
     }
 
-    public void glBlendFunc(int i, int i1) {
+    public void glBlendFunc(int sfactor, int dfactor) {
 
     }
 
     @Override
-    public GLProgram createProgram(String string, String string1) {
+    public GLProgram createProgram(String vertShader, String fragShader) {
         return null;
     }
 
     @Override
-    public GLBuffer.Float createFloatBuffer(int i) {
+    public GLBuffer.Float createFloatBuffer(int capacity) {
         // Buffers come from the platform's graphics, so the platform must already expose its
         // graphics when a buffer is first created.
-        return new GL20Buffer.FloatImpl(platform.graphics().gl20(), i);
+        return new GL20Buffer.FloatImpl(platform.graphics().gl20(), capacity);
     }
 
     @Override
-    public GLBuffer.Short createShortBuffer(int i) {
-        return new GL20Buffer.ShortImpl(platform.graphics().gl20(), i);
+    public GLBuffer.Short createShortBuffer(int capacity) {
+        return new GL20Buffer.ShortImpl(platform.graphics().gl20(), capacity);
     }
 
     @Override
-    public void deleteFramebuffer(int i) {
+    public void deleteFramebuffer(int fbuf) {
         
     }
 
@@ -80,33 +80,33 @@ public class GLContextStub extends GLContext {
      * Every texture and framebuffer id is 0, so all created textures share one id.
      */
     @Override
-    public int createTexture(boolean bln, boolean bln1, boolean bln2) {
+    public int createTexture(boolean repeatX, boolean repeatY, boolean mipmaps) {
         return 0;
     }
 
     @Override
-    public int createTexture(int i, int i1, boolean bln, boolean bln1, boolean bln2) {
+    public int createTexture(int width, int height, boolean repeatX, boolean repeatY, boolean mipmaps) {
         return 0;
     }
 
     @Override
-    public void generateMipmap(int i) {
+    public void generateMipmap(int tex) {
     }
 
     @Override
-    public void activeTexture(int i) {
+    public void activeTexture(int glTextureN) {
     }
 
     @Override
-    public void bindTexture(int i) {
+    public void bindTexture(int tex) {
     }
 
     @Override
-    public void destroyTexture(int i) {
+    public void destroyTexture(int tex) {
     }
 
     @Override
-    public boolean startClipped(int i, int i1, int i2, int i3) {
+    public boolean startClipped(int x, int y, int width, int height) {
         return true;
     }
 
@@ -115,11 +115,11 @@ public class GLContextStub extends GLContext {
     }
 
     @Override
-    public void clear(float f, float f1, float f2, float f3) {
+    public void clear(float r, float g, float b, float a) {
     }
 
     @Override
-    public void checkGLError(String string) {
+    public void checkGLError(String op) {
     }
 
     @Override
@@ -133,12 +133,12 @@ public class GLContextStub extends GLContext {
     }
 
     @Override
-    protected int createFramebufferImpl(int i) {
+    protected int createFramebufferImpl(int tex) {
         return 0;
     }
 
     @Override
-    protected void bindFramebufferImpl(int i, int i1, int i2) {
+    protected void bindFramebufferImpl(int fbuf, int width, int height) {
     }
 
     /**

@@ -85,12 +85,12 @@ public class GraphicsStub implements Graphics {
     }
 
     @Override
-    public GroupLayer.Clipped createGroupLayer(float f, float f1) {
+    public GroupLayer.Clipped createGroupLayer(float width, float height) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public ImmediateLayer.Clipped createImmediateLayer(int i, int i1, ImmediateLayer.Renderer renderer) {
+    public ImmediateLayer.Clipped createImmediateLayer(int width, int height, ImmediateLayer.Renderer renderer) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -110,12 +110,12 @@ public class GraphicsStub implements Graphics {
     }
 
     @Override
-    public CanvasImage createImage(float f, float f1) {
+    public CanvasImage createImage(float width, float height) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public SurfaceImage createSurface(float f, float f1) {
+    public SurfaceImage createSurface(float width, float height) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -123,12 +123,12 @@ public class GraphicsStub implements Graphics {
      * Gradient arguments are ignored; each call returns a new empty gradient.
      */
     @Override
-    public Gradient createLinearGradient(float f, float f1, float f2, float f3, int[] ints, float[] floats) {
+    public Gradient createLinearGradient(float x0, float y0, float x1, float y1, int[] colors, float[] positions) {
         return new Gradient() {};
     }
 
     @Override
-    public Gradient createRadialGradient(float f, float f1, float f2, int[] ints, float[] floats) {
+    public Gradient createRadialGradient(float x, float y, float r, int[] colors, float[] positions) {
         return new Gradient() {};
     }
 

@@ -24,7 +24,7 @@ public class ImageRegionStub extends ImageStub implements Image.Region {
     }
 
     @Override
-    public void setBounds(float f, float f1, float f2, float f3) {
+    public void setBounds(float x, float y, float width, float height) {
 
     }
 

@@ -64,14 +64,14 @@ public class ImageStub implements Image {
     }
 
     @Override
-    public void setRepeat(boolean bln, boolean bln1) {
+    public void setRepeat(boolean repeatX, boolean repeatY) {
     }
 
     /**
      * Bounds are ignored; every call returns a new region.
      */
     @Override
-    public Region subImage(float f, float f1, float f2, float f3) {
+    public Region subImage(float x, float y, float width, float height) {
         return new ImageRegionStub(this);
     }
 
@@ -94,7 +94,7 @@ public class ImageStub implements Image {
      * The pixel array is left unchanged.
      */
     @Override
-    public void getRgb(int in, int in1, int in2, int in3, int[] ints, int in4, int in5) {
+    public void getRgb(int startX, int startY, int width, int height, int[] rgbArray, int offset, int scanSize) {
     }
 
     /**
