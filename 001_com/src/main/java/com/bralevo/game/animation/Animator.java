@@ -66,8 +66,7 @@ public class Animator {
 	}
 	
 	public Sequence sequence() {
-		Sequence c = new Sequence(this);
-		return c;
+		return new Sequence(this);
 	}
 	
 	public static class Sequence {

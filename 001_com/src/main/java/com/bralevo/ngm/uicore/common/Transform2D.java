@@ -268,14 +268,12 @@ public class Transform2D implements InternalTransform {
 	@Override
 	public float scaleX() {
 		// Length of the first column, so rotation does not change it.
-		float s = MathUtils.sqrt(m00 * m00 + m01 * m01);
-		return s;
+		return MathUtils.sqrt(m00 * m00 + m01 * m01);
 	}
 
 	@Override
 	public float scaleY() {
-		float s = MathUtils.sqrt(m10 * m10 + m11 * m11);
-		return s;
+		return MathUtils.sqrt(m10 * m10 + m11 * m11);
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public final class Resources {
             if (log.hasLevel(Log.Level.DEBUG)) {
                 log.debug("ImagePool load: " + key);
             }
-            Image img = PlayN.assets().getImage(realPath(key));
-            return img;
+            return PlayN.assets().getImage(realPath(key));
         }
 
     };

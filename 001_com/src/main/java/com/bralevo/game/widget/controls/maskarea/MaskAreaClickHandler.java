@@ -28,8 +28,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int green = 0xFF00FF00;
-			return green;
+			return 0xFF00FF00;
 		}
 
 		@Override
@@ -42,8 +41,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int red = 0xFFFF0000;
-			return red;
+			return 0xFFFF0000;
 		}
 
 		@Override
@@ -56,8 +54,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int blue = 0xFF0000FF;
-			return blue;
+			return 0xFF0000FF;
 		}
 
 		@Override
@@ -69,8 +66,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int cyan = 0xFF00FFFF;
-			return cyan;
+			return 0xFF00FFFF;
 		}
 
 		@Override
@@ -83,8 +79,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int magenta = 0xFFFF00FF;
-			return magenta;
+			return 0xFFFF00FF;
 		}
 
 		@Override
@@ -97,8 +92,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int yellow = 0xFFFFFF00;
-			return yellow;
+			return 0xFFFFFF00;
 		}
 
 		@Override
@@ -111,8 +105,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int white = 0xFFFFFFFF;
-			return white;
+			return 0xFFFFFFFF;
 		}
 
 		@Override
@@ -125,8 +118,7 @@ public interface MaskAreaClickHandler extends ClickHandler, Handler {
 
 		@Override
 		public int getColor() {
-			int black = 0xFF000000;
-			return black;
+			return 0xFF000000;
 		}
 
 		@Override

@@ -743,8 +743,7 @@ public class JmmJsonHelper {
         if (!keys.contains(json.getString("type"))) {
             throw new IllegalArgumentException("No such type are defined! Type: " + baseProperties.getType());
         }
-        UIObject result = ParserContainer.getInstance().getParser(json.getString("type")).parse(json, baseProperties, jmm);
-        return result;
+        return ParserContainer.getInstance().getParser(json.getString("type")).parse(json, baseProperties, jmm);
     }
 
     /**
