@@ -51,7 +51,6 @@ public class BaseJmmLoader extends JmmLoader {
 					JMObject<JMValue> texts = (JMObject<JMValue>)module.get("texts");
 					List<String> urls = new ArrayList<String>();
 					for (JMValue vurl : texts) urls.add(vurl.asText());
-					final JMObject<JMValue> texts1 = texts;
 					Resources.loadTexts(new Handler<Batch<String,String>>(){
 						@Override
 						public void handle(Batch<String,String> textsBatch) {
@@ -64,8 +63,8 @@ public class BaseJmmLoader extends JmmLoader {
 							}
 							// Each text id maps to a url. Ids whose url failed to load get no
 							// text, and the module still loads.
-							for (String id : texts1.fields()) {
-								String url = texts1.getString(id);
+							for (String id : texts.fields()) {
+								String url = texts.getString(id);
 								String txt = textMap.get(url);
 								if(txt!=null) Resources.getProvider().addText(id, txt);
 							}
