@@ -42,8 +42,8 @@ public class ParserContainer {
         IParser<Reel> reelParser = new IParser<Reel>() {
 
             @Override
-            public Reel parse(JsonObject object, UIObject owner, Jmm jmmD3) {
-                return reel(object, owner, jmmD3);
+            public Reel parse(JsonObject object, UIObject owner, Jmm jmm) {
+                return reel(object, owner, jmm);
             }
 
             @Override
@@ -56,13 +56,13 @@ public class ParserContainer {
                 return Reel.class;
             }
 
-            private Reel reel(JsonObject widget, UIObject owner, Jmm jmmD3) {
+            private Reel reel(JsonObject widget, UIObject owner, Jmm jmm) {
                 Reel reel = null;
                 // Both sets are looked up in the Jmm configuration by the widget's reel_id. Either
                 // is null when the configuration lacks that array or has no entry with that id.
-                Integer[] slotEngineSet = getReelSet(widget, jmmD3, "reels");
-                Integer[] uiSet = getReelSet(widget, jmmD3, "ui_reels");
-                Slice slice = JmmJsonHelper.getSlice(widget, jmmD3);
+                Integer[] slotEngineSet = getReelSet(widget, jmm, "reels");
+                Integer[] uiSet = getReelSet(widget, jmm, "ui_reels");
+                Slice slice = JmmJsonHelper.getSlice(widget, jmm);
                 // element_offset is required here: getInt returns null for an absent key, and
                 // unboxing that into int throws NullPointerException.
                 int elementOffset = widget.getInt("element_offset");
@@ -86,9 +86,9 @@ public class ParserContainer {
             // Returns the "symbols" of the first entry whose "id" equals reel_id, or null. Both
             // sides come from get(), so a numeric id is a Float on each side and still compares
             // equal.
-            private Integer[] getReelSet(JsonObject jsonReel, Jmm jmmD3, String reelsType) {
+            private Integer[] getReelSet(JsonObject jsonReel, Jmm jmm, String reelsType) {
                 Integer[] integers = null;
-                JsonArray jmmReelsConfig = jmmD3.getConfiguration().getArray(reelsType);
+                JsonArray jmmReelsConfig = jmm.getConfiguration().getArray(reelsType);
                 if (jmmReelsConfig != null) {
                     Object reelId = jsonReel.get("reel_id");
                     for (JsonObject jmmReelsConfigEntry : jmmReelsConfig) {
@@ -112,8 +112,8 @@ public class ParserContainer {
         IParser<Plane> planeParser = new IParser<Plane>() {
 
             @Override
-            public Plane parse(JsonObject widget, UIObject owner, Jmm jmmD3) {
-                return new Plane(JmmJsonHelper.baseProperties(widget, jmmD3));
+            public Plane parse(JsonObject widget, UIObject owner, Jmm jmm) {
+                return new Plane(JmmJsonHelper.baseProperties(widget, jmm));
             }
 
             @Override
@@ -137,8 +137,8 @@ public class ParserContainer {
         IParser<WheelSelector> wheelParser = new IParser<WheelSelector>() {
 
             @Override
-            public WheelSelector parse(JsonObject object, UIObject owner, Jmm jmmD3) {
-                return wheelSelector(object, owner, jmmD3);
+            public WheelSelector parse(JsonObject object, UIObject owner, Jmm jmm) {
+                return wheelSelector(object, owner, jmm);
             }
 
             @Override
@@ -151,9 +151,9 @@ public class ParserContainer {
                 return WheelSelector.class;
             }
 
-            private WheelSelector wheelSelector(JsonObject widget, UIObject owner, Jmm jmmD3) {
+            private WheelSelector wheelSelector(JsonObject widget, UIObject owner, Jmm jmm) {
                 WheelSelector wheelSelector = null;
-                Slice slice = JmmJsonHelper.getSlice(widget, jmmD3);
+                Slice slice = JmmJsonHelper.getSlice(widget, jmm);
                 // Stays null when "radius" is absent and is passed on boxed.
                 Integer radius = widget.getInt("radius");
                 Integer[] angles = JmmJsonHelper.getArray(widget.getArray("angles"));
