@@ -38,34 +38,34 @@ public class HSLFilter extends G2DEffect {
         // Only plain value nodes are applied. Any other node type for these four keys is ignored
         // without a message.
         if (cfg.contains(CFG.H)){
-            JMNode cfg0 = cfg.get(CFG.H);
-            switch (cfg0.nodeType()){
+            JMNode node = cfg.get(CFG.H);
+            switch (node.nodeType()){
                 case VALUE:
-                    setHue(JMHelper.asValue(cfg0).asFloat());
+                    setHue(JMHelper.asValue(node).asFloat());
                     break;
             }
         }
         if (cfg.contains(CFG.S)){
-            JMNode cfg0 = cfg.get(CFG.S);
-            switch (cfg0.nodeType()){
+            JMNode node = cfg.get(CFG.S);
+            switch (node.nodeType()){
                 case VALUE:
-                    setSaturation(JMHelper.asValue(cfg0).asFloat());
+                    setSaturation(JMHelper.asValue(node).asFloat());
                     break;
             }
         }
         if (cfg.contains(CFG.L)){
-            JMNode cfg0 = cfg.get(CFG.L);
-            switch (cfg0.nodeType()){
+            JMNode node = cfg.get(CFG.L);
+            switch (node.nodeType()){
                 case VALUE:
-                    setLightness(JMHelper.asValue(cfg0).asFloat());
+                    setLightness(JMHelper.asValue(node).asFloat());
                     break;
             }
         }
         if (cfg.contains(CFG.COLORIZE)){
-            JMNode cfg0 = cfg.get(CFG.COLORIZE);
-            switch (cfg0.nodeType()){
+            JMNode node = cfg.get(CFG.COLORIZE);
+            switch (node.nodeType()){
                 case VALUE:
-                    setColorize(JMHelper.asValue(cfg0).asBoolean());
+                    setColorize(JMHelper.asValue(node).asBoolean());
                     break;
             }
         }
