@@ -39,13 +39,13 @@ class GameDownloadInfo constructor(
      */
     val dependenciesState: GameState
         get() {
-            var state1: GameState
+            var dependencyState: GameState
             for (info in dependencies) {
-                if (info.state.also { state1 = it } != GameState.Installed) {
-                    return state1
+                if (info.state.also { dependencyState = it } != GameState.Installed) {
+                    return dependencyState
                 } else {
-                    if (info.dependenciesState.also { state1 = it } != GameState.Installed) {
-                        return state1
+                    if (info.dependenciesState.also { dependencyState = it } != GameState.Installed) {
+                        return dependencyState
                     }
                 }
             }
