@@ -423,8 +423,8 @@ public class UACUWinPanel extends AbstractWinPanel {
             // Delay(getDelay(0)), SetLevel(2), Delay(getDelay(1)), SetLevel(3).
             Animation.Sequence level = new Animation.Sequence();
             for (int i = 1; i < winRange; ++i) {
-                int i1 = cfg != null ? cfg.getDelay(i - 1) : 0;
-                level.add(new SetLevel(i)).add(new Animation.Delay(i1));
+                int delay = cfg != null ? cfg.getDelay(i - 1) : 0;
+                level.add(new SetLevel(i)).add(new Animation.Delay(delay));
             }
             level.add(new SetLevel(winRange));
 
