@@ -12,7 +12,7 @@ public class Hacks {
 	}
 
 	@Deprecated
-	public static void MOBUA498(final Runnable afterFire) {
+	public static void runOnResizeScreen(final Runnable afterFire) {
 		GameContext.eventBus().addHandler(ResizeScreenHandler.class, new ResizeScreenHandler() {
 			@Override
 			public void resizeScreen(int w, int h) {
@@ -24,8 +24,8 @@ public class Hacks {
 	}
 
 	@Deprecated
-	public static void MOBUA498() {
-		MOBUA498(null);
+	public static void runOnResizeScreen() {
+		runOnResizeScreen(null);
 	}
 
 }
