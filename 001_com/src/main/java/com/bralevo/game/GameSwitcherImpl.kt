@@ -9,7 +9,6 @@ import com.bralevo.middle.data.games.GamesRepository
 import com.bralevo.middle.recentlyplayed.RecentlyPlayed
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
-import com.bralevo.unified.commons.model.filter.FilteredItem
 import com.bralevo.unified.utils.corouatines.asyncIO
 import com.bralevo.unified.utils.corouatines.cancelSafely
 import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
@@ -52,16 +51,16 @@ class GameSwitcherImpl(
     } else when {
         // Next is offered only after the background load has finished, or once a switch has filled
         // previousList.
-        previousList.isNotEmpty() && nextList.isNotEmpty() -> contentFilter.filterItem(nextList[0] as FilteredItem?) as LobbyGameInfo?
-        isInitialized && nextList.isNotEmpty() -> contentFilter.filterItem(nextList[0] as FilteredItem?) as LobbyGameInfo?
+        previousList.isNotEmpty() && nextList.isNotEmpty() -> contentFilter.filterItem(nextList[0])
+        isInitialized && nextList.isNotEmpty() -> contentFilter.filterItem(nextList[0])
         else -> null
     }
 
     override suspend fun getPrevious(): LobbyGameInfo? = if (currentGameInfo == null) {
         null
     } else when {
-        previousList.isNotEmpty() -> contentFilter.filterItem(previousList[0] as FilteredItem?) as LobbyGameInfo?
-        isInitialized && previousList.isNotEmpty() -> contentFilter.filterItem(previousList[0] as FilteredItem?) as LobbyGameInfo?
+        previousList.isNotEmpty() -> contentFilter.filterItem(previousList[0])
+        isInitialized && previousList.isNotEmpty() -> contentFilter.filterItem(previousList[0])
         else -> null
     }
 
