@@ -50,7 +50,7 @@ class GamePreferencesImpl(context: Context) : GamePreferences {
             val keyIterator = jsonObject.keys()
 
             while (keyIterator.hasNext()) {
-                val key = keyIterator.next() as String
+                val key = keyIterator.next()
                 val value = jsonObject.getString(key)
 
                 results[key] = value
