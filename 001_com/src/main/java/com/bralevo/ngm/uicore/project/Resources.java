@@ -469,10 +469,9 @@ public final class Resources {
                     callback.onFailure(new DataException(result, cause));
                     return;
                 }
-                final JMObject<JMNode> cfg = object;
                 // This call sits outside the try so that an exception thrown by the caller's
                 // onSuccess is not reported back to the same callback as a parse failure.
-                callback.onSuccess(cfg);
+                callback.onSuccess(object);
             }
 
             public void onFailure(Throwable cause) {
