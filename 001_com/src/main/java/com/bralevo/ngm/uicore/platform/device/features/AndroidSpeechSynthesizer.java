@@ -4,14 +4,14 @@ import android.speech.tts.TextToSpeech;
 
 public class AndroidSpeechSynthesizer extends SpeechSynthesizer {
 
-    TextToSpeech ttobj;
+    TextToSpeech textToSpeech;
 
     /**
-     * Supported only once ttobj is set.
+     * Supported only once textToSpeech is set.
      */
     @Override
     public boolean isSupported() {
-        return ttobj != null;
+        return textToSpeech != null;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class AndroidSpeechSynthesizer extends SpeechSynthesizer {
         if (isActive()) {
             // QUEUE_FLUSH drops any phrase still being spoken. Only the text of the phrase is
             // used.
-            ttobj.speak(phrase.getText(), TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(phrase.getText(), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }
