@@ -14,7 +14,7 @@ public class AsyncImageStub extends ImageStub implements AsyncImage {
     }
 
     @Override
-    public void setError(Throwable thrwbl) {
+    public void setError(Throwable error) {
         
     }
     
