@@ -284,8 +284,8 @@ public class ReelWidget extends InteractiveWidget implements IReel {
              * 10, from 9 and count 1, position -1 matches through 9. With count 0 nothing changes.
              */
             int apply(int indexLoc) {
-                int indexa = indexLoc + sequence.size();
-                if (indexLoc >= from && indexLoc < from + count || indexa >= from && indexa < from + count) {
+                int wrappedIndex = indexLoc + sequence.size();
+                if (indexLoc >= from && indexLoc < from + count || wrappedIndex >= from && wrappedIndex < from + count) {
                     return Loop.realIndex(offset + indexLoc, sequence.size());
                 } else {
                     return indexLoc;
