@@ -64,7 +64,7 @@ public class AndroidCoreEssentials implements CoreEssentials {
 
         // The device screen is refreshed on every call. Only the native size below is frozen after
         // the first call.
-        device.setScreen((int) PlayN.graphics().screenWidth(), (int) PlayN.graphics().screenHeight(), PlayN.graphics().scaleFactor());
+        device.setScreen(PlayN.graphics().screenWidth(), PlayN.graphics().screenHeight(), PlayN.graphics().scaleFactor());
 
         // The first screen size seen with scaling on becomes the reference for setupScaling, and
         // later calls never overwrite it.

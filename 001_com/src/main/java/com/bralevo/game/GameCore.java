@@ -268,16 +268,16 @@ public abstract class GameCore extends Game.Default {
 	void jmmResolution(Jmm jmm) {
 		// The first size of the pair is the landscape design size and the second the portrait one.
 		// Both are cut to int.
-		Size landscapeSize = (Size) jmm.getSurface().getSizesPair().getFirst();
-		Size portraitSize = (Size) jmm.getSurface().getSizesPair().getSecond();
+		Size landscapeSize = jmm.getSurface().getSizesPair().getFirst();
+		Size portraitSize = jmm.getSurface().getSizesPair().getSecond();
 
 		jmmRes = new Orientable<Point>(
 				new Point(landscapeSize.getWidth().intValue(), landscapeSize.getHeight().intValue()),
 				new Point(portraitSize.getWidth().intValue(), portraitSize.getHeight().intValue()));
 
 		log.debug("JMM Resolution is set to: " + 
-				"P[" + ((Point)jmmRes.get(Orientation.PORTRAIT)).toString() + "], " +
-				"L[" + ((Point)jmmRes.get(Orientation.LANDSCAPE)).toString());
+				"P[" + jmmRes.get(Orientation.PORTRAIT).toString() + "], " +
+				"L[" + jmmRes.get(Orientation.LANDSCAPE).toString());
 	}
 
 	protected void initMedia(Map<String, SoundResource> soundResources) {
@@ -425,9 +425,9 @@ public abstract class GameCore extends Game.Default {
 						// The panel is sized with the design size of the orientation being
 						// blocked.
 						if (unsupportedOrientation.isLandscape()) {
-							size = (Size) jmm.getSurface().getSizesPair().getFirst();
+							size = jmm.getSurface().getSizesPair().getFirst();
 						} else {
-							size = (Size) jmm.getSurface().getSizesPair().getSecond();
+							size = jmm.getSurface().getSizesPair().getSecond();
 						}
 
 						final IPanel panel;

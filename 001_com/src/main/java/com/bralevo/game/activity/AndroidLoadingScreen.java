@@ -33,7 +33,7 @@ public class AndroidLoadingScreen implements LoadingScreen {
 			background.setVisibility(View.VISIBLE);
 			animation.setVisibility(View.VISIBLE);
 			animation.startAnimation();
-			((AndroidLoadingScreen) AndroidLoadingScreen.this).visible = true;
+			AndroidLoadingScreen.this.visible = true;
 		}
 	};
 

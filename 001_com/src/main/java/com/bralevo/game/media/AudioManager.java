@@ -149,7 +149,7 @@ public class AudioManager {
     public void addSounds(Map<String, SoundResource> sounds) {
         for (SoundResource soundResource : sounds.values()) {
             for (String frameId : soundResource.getFrames().keySet()) {
-                SoundFrame frame = (SoundFrame) soundResource.getFrames().get(frameId);
+                SoundFrame frame = soundResource.getFrames().get(frameId);
                 // Frame and group ids are global. A later resource overwrites an earlier entry
                 // with the same id.
                 frames.put(frameId, new AudioFrame(soundResource.getUrl(), frameId, frame.getStart(), frame.getDuration(), frame.getCategory()) );

@@ -41,7 +41,6 @@ import com.bralevo.ngm.core.jmm.model.common.Size;
 import com.bralevo.ngm.core.jmm.model.common.Text;
 import com.bralevo.ngm.core.jmm.model.dialog.MessageBox;
 import com.bralevo.ngm.core.jmm.model.resource.ImageResource;
-import com.bralevo.ngm.core.jmm.model.resource.TextResource;
 import com.bralevo.ngm.core.jmm.model.scene.Button;
 import com.bralevo.ngm.core.jmm.model.scene.CheckBox;
 import com.bralevo.ngm.core.jmm.model.scene.Composite;
@@ -740,7 +739,7 @@ public class WidgetFactory {
         // The value is set only for an id that is non-blank and found among the text resources of
         // JmmKeeper.jmm(). Otherwise the widget's value is left unchanged.
         if (jmmText.textResourceID() != null && !jmmText.textResourceID().trim().isEmpty() && JmmKeeper.jmm().getTextResources().get(jmmText.textResourceID()) != null) {
-            widget.setValue(((TextResource) JmmKeeper.jmm().getTextResources().get(jmmText.textResourceID())).getValue());
+            widget.setValue(JmmKeeper.jmm().getTextResources().get(jmmText.textResourceID()).getValue());
         }
     }
 

@@ -59,7 +59,7 @@ public class GetClickableItemsHandler implements TestRequestHandler {
                     ((InteractiveWidget) child).isInteractive()) &&
                     (child.isVisible(true))) {
                 if (!(child instanceof ButtonWidget) || ((ButtonWidget) child).isEnabled()) {
-                    children.add((IWidget) child);
+                    children.add(child);
                 }
             }
         }

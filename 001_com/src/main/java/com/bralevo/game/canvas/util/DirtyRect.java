@@ -24,10 +24,10 @@ public class DirtyRect {
 		else {
 			// Grows the bounds to cover both rectangles, e.g. bounds (0,0,10,10) marked with
 			// (5,5,10,10) becomes (0,0,15,15).
-			float l = (float) Math.min(x, bounds.x());
-			float t = (float) Math.min(y, bounds.y());
-			float r = (float) Math.max(w + x, bounds.width() + bounds.x());
-			float b = (float) Math.max(h + y, bounds.height() + bounds.y());
+			float l = Math.min(x, bounds.x());
+			float t = Math.min(y, bounds.y());
+			float r = Math.max(w + x, bounds.width() + bounds.x());
+			float b = Math.max(h + y, bounds.height() + bounds.y());
 			bounds.setBounds(l, t, r - l, b - t);
 		}
 

@@ -29,7 +29,7 @@ public class TextCache
     public static Image createTextCached(G2D g2d, Text t, float width, float height) 
     {
       String tk = tkey(t, width, height);
-      Image img = (Image) txtCache.get(tk);
+      Image img = txtCache.get(tk);
       Image result;
         if (img == null) {
               CanvasImage image = PlayN.graphics().createImage(width, height);
@@ -49,7 +49,7 @@ public class TextCache
     public static Image createText(G2D g2d, Text t, float width, float height) 
     {
     	String tk = tkey(t, width, height);
-        Image img = (Image) txtCache.get(tk);
+        Image img = txtCache.get(tk);
         // A cached image that is not ready is redrawn and returned as a fresh canvas, but the
         // cache entry is not replaced.
         if (img == null || (img != null && !img.isReady())) {

@@ -28,7 +28,7 @@ public class WidgetAnimator {
 	@Deprecated
 	private Animator animator;
 
-	private ArrayList<Animation> animations = (ArrayList<Animation>) new ArrayList<Animation>();
+	private ArrayList<Animation> animations = new ArrayList<Animation>();
 	private boolean animating = false;
 	private Animation.Repeat repeatAnimation = null;
 	private Runnable stopHandler;
@@ -186,7 +186,7 @@ public class WidgetAnimator {
 	}
 
 	public void addRotate(float from, float to, float duration, Interpolator mode, final OnUpdateHandler onUpdate) {
-		add((Animation) ((SFX.Rotate) new SFX.Rotate(widget).from(from).to(to).progress(onUpdate).in(duration)).using(mode));
+		add((Animation) new SFX.Rotate(widget).from(from).to(to).progress(onUpdate).in(duration).using(mode));
 	}
 
 	public void addRotate(float from, float to, float duration, final OnUpdateHandler onUpdate) {
@@ -198,7 +198,7 @@ public class WidgetAnimator {
 	}
 
 	public void addAlpha(float from, float to, float duration, Interpolator mode, final OnUpdateHandler onUpdate) {
-		add((Animation) ((SFX.Alpha) new SFX.Alpha(widget).from(from).to(to).progress(onUpdate).in(duration)).using(mode));
+		add((Animation) new SFX.Alpha(widget).from(from).to(to).progress(onUpdate).in(duration).using(mode));
 	}
 
 	public void addAlpha(float from, float to, float duration, final OnUpdateHandler onUpdate) {

@@ -308,7 +308,7 @@ public class ButtonWidget extends InteractiveWidget implements IButton {
 			// The width is max(minWidth, text + max(2*padding, stroke)) + stroke. For example,
 			// text 57.2, padding 4, stroke 3 and minWidth 50 give 58+8=66, then 69.
 			int margin = strokeMargin(), delta = padding * 2;
-			int textSize = (int) MathUtil.iceil(text.getMultipleLayout().width()) + (delta > margin ? delta : margin);
+			int textSize = MathUtil.iceil(text.getMultipleLayout().width()) + (delta > margin ? delta : margin);
 			int width = Math.max(minWidth, textSize);
 			setSize(width + margin, height());
 		}

@@ -209,7 +209,7 @@ public class AudioPool implements Configurable<JMObject<JMNode>>, Preloadable {
             prefferedUrl = urlsObj.getString("default");
         }
         if (prefferedUrl == null) {
-            prefferedUrl = urlsObj.getString((String) urlsObj.fields().iterator().next());
+            prefferedUrl = urlsObj.getString(urlsObj.fields().iterator().next());
         }
         if (prefferedUrl == null) {
             throw new IllegalArgumentException("Can't setup AudioPool source using object: " + urlsObj.toString());

@@ -51,7 +51,7 @@ public class JZMediaInfo {
 
     public void setAudioFormat(Header header) {
 		// The rate must be set before setChannels, which recomputes the stride from it.
-		sampleRate = (int) header.frequency();
+		sampleRate = header.frequency();
 		setChannels(header.mode() == Header.SINGLE_CHANNEL ? 1 : 2);
 	}
 
@@ -67,7 +67,7 @@ public class JZMediaInfo {
 	 * 1,411,200 gives 176,400, with the result truncated.
 	 */
 	public int msToBytes(double ms) {
-        return (int)(stride * (double)ms / 8000);
+        return (int)(stride * ms / 8000);
 	}
 
     /**

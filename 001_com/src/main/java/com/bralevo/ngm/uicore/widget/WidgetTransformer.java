@@ -180,7 +180,7 @@ public class WidgetTransformer {
      * Stored internally in radians.
      */
     public void setRotation(float angle, Unit.Angle unit) {
-        setRotation((float) unit.convert(Unit.RAD, angle, 1));
+        setRotation(unit.convert(Unit.RAD, angle, 1));
     }
 
     protected IPoint2D getSkew() {
@@ -201,7 +201,7 @@ public class WidgetTransformer {
     }
 
     public void setSkew(float angleX, float angleY, Unit.Angle unit) {
-        setSkew((float) unit.convert(Unit.RAD, angleX, 1), (float) unit.convert(Unit.RAD, angleY, 1));
+        setSkew(unit.convert(Unit.RAD, angleX, 1), unit.convert(Unit.RAD, angleY, 1));
     }
 
     public void setSkew(UnitPoint angles) {
@@ -249,7 +249,7 @@ public class WidgetTransformer {
      * Null gives 0, so absent angles mean no rotation or skew.
      */
     protected static float uv2angle(UnitValue uv){
-        return uv != null ? (float)uv.value(0, 0, Unit.RAD, Unit.DEG) : 0;
+        return uv != null ? uv.value(0, 0, Unit.RAD, Unit.DEG) : 0;
     }
 
     protected void setMatrixDirty(){

@@ -97,7 +97,7 @@ public class ReelWidget extends InteractiveWidget implements IReel {
         // Shortens the wait by twice ReelAnimator.duration() over the current speed. With 2000 ms
         // left, a duration of 100 and a speed of 2, the wait becomes 1900 ms. The float casts keep
         // the division from truncating.
-        timeToStop -= (float) ReelAnimator.duration() / (float) state.speed * 2f;
+        timeToStop -= ReelAnimator.duration() / state.speed * 2f;
         XAnimator.Sequence stopSeq = animator.sequence("spinStop");
         stopSeq.add(animator.delayPositive(timeToStop))
                 .add(animator.delayPositive(stopDelay));

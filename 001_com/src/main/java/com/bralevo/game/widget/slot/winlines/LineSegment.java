@@ -122,8 +122,8 @@ public final class LineSegment {
             // Cramer's rule. For (0,0)-(2,2) and (0,2)-(2,0): coef=-8 and C2=-4, so x=(2*-4)/-8=1
             // and y=(-(-2*-4))/-8=1, giving (1,1). result is written even when the point then
             // falls outside the segments.
-            result[0] = (float) ((B1 * C2 - B2 * C1) / coefParallel);
-            result[1] = (float) ((A2 * C1 - A1 * C2) / coefParallel);
+            result[0] = (B1 * C2 - B2 * C1) / coefParallel;
+            result[1] = (A2 * C1 - A1 * C2) / coefParallel;
             hit = inside(result[0], x1, x2) && inside(result[0], x3, x4)
                     && inside(result[1], y1, y2) && inside(result[1], y3, y4);
         }

@@ -51,7 +51,7 @@ public class ChipsPanelWidget extends PanelWidget{
 		// Needs a "gameSlices" map holding "chip_highlight" in GameContext when the panel is
 		// built.
 		highlight = WidgetFactory.buildImage(WidgetFactory.buildSlice(((Map<String, Slice>)GameContext.get("gameSlices")).get("chip_highlight")));
-		highlight.setSize((int)CHIP_HIGHLIGHT_SIZE.x, (int)CHIP_HIGHLIGHT_SIZE.y);
+		highlight.setSize(CHIP_HIGHLIGHT_SIZE.x, CHIP_HIGHLIGHT_SIZE.y);
 		highlight.setAlpha(0f);
 		addChild(highlight);
 	}

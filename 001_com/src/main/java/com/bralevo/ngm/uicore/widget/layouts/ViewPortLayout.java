@@ -96,10 +96,10 @@ public class ViewPortLayout extends Layout {
      * position is scaled by the same factors.
      */
     protected void layoutChild(Widget child, float ow, float oh, float dx, float dy) {
-        float nw = (float)child.prefWidth(oh)*dx;
-        float nh = (float)child.prefHeight(ow)*dy;
-        float nx = (float)child.getLayoutX()*dx;
-        float ny = (float)child.getLayoutY()*dy;
+        float nw = child.prefWidth(oh)*dx;
+        float nh = child.prefHeight(ow)*dy;
+        float nx = child.getLayoutX()*dx;
+        float ny = child.getLayoutY()*dy;
         child.resize(nw, nh);
         child.relocate(nx, ny);
     }

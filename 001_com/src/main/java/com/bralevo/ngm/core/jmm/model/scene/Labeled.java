@@ -53,7 +53,7 @@ public class Labeled extends UIObject {
         if(this.text == null && JmmKeeper.exists() && !EMPTY_STRING.equals(this.textID)) {
             // The cast requires the keeper's instance to be a JmmImpl; any other implementation
             // throws ClassCastException here.
-            this.text = (Text) ((JmmImpl) JmmKeeper.jmm()).texts().get(this.textID);
+            this.text = ((JmmImpl) JmmKeeper.jmm()).texts().get(this.textID);
         }
         return this.text;
     }

@@ -130,7 +130,7 @@ public class WheelSelector extends UIObject {
         // neither null nor the empty marker. A found slice is kept, so later calls skip the lookup; a null
         // result is looked up again next time.
         if (this.slice == null && JmmKeeper.exists() && this.sliceID != null && !this.sliceID.equals(EMPTY_STRING))
-            this.slice = (Slice) JmmKeeper.jmm().getSlices().get(this.sliceID);
+            this.slice = JmmKeeper.jmm().getSlices().get(this.sliceID);
         return this.slice;
     }
 
