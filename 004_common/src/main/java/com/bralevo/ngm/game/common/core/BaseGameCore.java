@@ -538,8 +538,7 @@ public abstract class BaseGameCore<T extends ResponseMessage> extends GameCore i
 		// Returns the first "language" value, or null when it is absent or empty.
 		List<String> langParams = paramMap.get("language");
 		if (langParams != null && langParams.size() > 0) {
-			String language = langParams.get(0);
-			return language;
+			return langParams.get(0);
 		}
 		return null;
 	}
@@ -548,8 +547,7 @@ public abstract class BaseGameCore<T extends ResponseMessage> extends GameCore i
 		// Returns the first "brand" value, or null when it is absent or empty.
 		List<String> brandParams = paramMap.get("brand");
 		if (brandParams != null && brandParams.size() > 0) {
-			String brand = brandParams.get(0);
-			return brand;
+			return brandParams.get(0);
 		}
 		return null;
 	}

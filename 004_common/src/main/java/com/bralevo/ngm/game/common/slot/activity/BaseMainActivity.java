@@ -1510,8 +1510,7 @@ public class BaseMainActivity<T extends IBaseMainView> extends Scene<T> implemen
         int height = GameContext.resolution().getHeight();
         // Result looks like "<background>;720;", with a trailing separator. The help parameters
         // have none.
-        String params = backgroundUrl + ";" + height + ";";
-        return params;
+        return backgroundUrl + ";" + height + ";";
     }
 
     @Override

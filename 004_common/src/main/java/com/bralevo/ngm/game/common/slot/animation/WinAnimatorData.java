@@ -210,8 +210,7 @@ public class WinAnimatorData implements IWinAnimatorData {
         int y = pos.y() - getView().payLinesPlane().y();
         int width = slotWidth + paylineImg.getThickness();
         if (paylineImg.getThickness() % 2 == 1) --x;
-        WinRect borderWidget = new WinRect(x, y, width, slotHeight);
-        return borderWidget;
+        return new WinRect(x, y, width, slotHeight);
     }
 
     protected WinRect createReelBorder(IPoint pos, MultiLine paylineImg) {
@@ -219,8 +218,7 @@ public class WinAnimatorData implements IWinAnimatorData {
         int y = pos.y() - getView().payLinesPlane().y();
         int width = slotWidth + paylineImg.getThickness();
         if (paylineImg.getThickness() % 2 == 1) --x;
-        WinRect borderWidget = new WinRect(x, y, width, slotHeight * display.getHeight());
-        return borderWidget;
+        return new WinRect(x, y, width, slotHeight * display.getHeight());
     }
 
     protected void prepareSpecialAnimation() {

@@ -672,17 +672,14 @@ public abstract class BaseTableActivity<T extends IBaseTableView>
      * @return boolean (true if the current bet amount dose not exceed bet limit for each of the given bets)
      */
     protected boolean checkMaxBets(Collection<BetArea> bets, Converter<BetArea, Integer> valueConverter) {
-        boolean result;
         // The loop stops at the first area over its limit, so at most one limit message is sent.
         // An empty collection passes.
         for (BetArea bet : bets) {
             if (!checkMaxBet(bet, valueConverter.convert(bet))) {
-                result = false;
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     /**
@@ -701,18 +698,15 @@ public abstract class BaseTableActivity<T extends IBaseTableView>
      * @return boolean
      */
     protected boolean checkGoldenChips(Map<Integer, Integer> goldenChips) {
-        boolean result;
         // Every required value must exist in the golden panel with at least the required amount.
         // An empty map passes.
         for (Integer chipValue : goldenChips.keySet()) {
             GoldenChip chip = gChipsPanel.getChip(chipValue);
             if (chip == null || chip.getAmount() < goldenChips.get(chipValue)) {
-                result = false;
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     // ------------------------------------------- Bet making ------------------------------------------- //

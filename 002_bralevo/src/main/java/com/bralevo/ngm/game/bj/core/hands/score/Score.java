@@ -43,8 +43,7 @@ public class Score {
 	 */
 	public int lessScore() {
 		int moreScore = moreScore();
-		int lessScore = aces != 0 && moreScore != 21 ? moreScore - 10 : moreScore;
-		return lessScore;
+		return aces != 0 && moreScore != 21 ? moreScore - 10 : moreScore;
 	}
 	
 	public boolean isBust() {

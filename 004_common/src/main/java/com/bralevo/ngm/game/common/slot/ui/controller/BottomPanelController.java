@@ -851,8 +851,7 @@ public class BottomPanelController implements IBottomPanelController, GameResetE
                 }
             }
         }
-        WheelSelectorWidget defaultWheel = regulation.isForbidUntilFeature() ? view.autoplayWheelLimited() : view.autoplayWheelFull();
-        return defaultWheel;
+        return regulation.isForbidUntilFeature() ? view.autoplayWheelLimited() : view.autoplayWheelFull();
     }
 
     /**
