@@ -1,6 +1,5 @@
 package com.bralevo.ngm.game.bj.core;
 
-import com.bralevo.casino.common.types.game.mhbj.response.BlackjackClientStateInfo;
 import com.bralevo.casino.gateway.game.messages.mhbj.BlackJackClientStateNotification;
 import com.bralevo.game.CoreEssentials;
 import com.bralevo.game.activity.GameStage;
@@ -98,7 +97,7 @@ public class BlackjackCore extends TableGameCore<BlackJackClientStateNotificatio
                 // The data is cast to BlackjackClientStateInfo, so any other payload type fails
                 // with ClassCastException. The wrapped state is left in GameContext under
                 // brokenGameInfo.
-                GameContext.set("brokenGameInfo", new BrokenGameData((BlackjackClientStateInfo) state.getData()));
+                GameContext.set("brokenGameInfo", new BrokenGameData(state.getData()));
             }
         });
         return list;

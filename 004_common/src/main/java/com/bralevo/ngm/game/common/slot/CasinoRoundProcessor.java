@@ -2,7 +2,6 @@ package com.bralevo.ngm.game.common.slot;
 
 import com.bralevo.casino.client.game.proxy.api.IGameService;
 import com.bralevo.casino.client.game.proxy.api.slotgames.ISlotgamesService;
-import com.bralevo.casino.common.types.game.response.SpinInfo;
 import com.bralevo.casino.gateway.game.messages.slotgames.SpinErrorResponse;
 import com.bralevo.casino.gateway.game.messages.slotgames.SpinRequest;
 import com.bralevo.casino.gateway.game.messages.slotgames.SpinResponse;
@@ -43,8 +42,8 @@ public class CasinoRoundProcessor extends AbstractRoundProcessor {
         super(slotEngine, gameState, eventBus);
         this.networkManager = networkManager;
         this.serverTimeout = serverTimeout;
-        slotGameService = (ISlotgamesService) networkManager.getServiceImplementation(ISlotgamesService.class);
-        gameService = (IGameService) networkManager.getServiceImplementation(IGameService.class);
+        slotGameService = networkManager.getServiceImplementation(ISlotgamesService.class);
+        gameService = networkManager.getServiceImplementation(IGameService.class);
         userContext = (UserContext) GameContext.get("userContext");
     }
         
@@ -82,7 +81,7 @@ public class CasinoRoundProcessor extends AbstractRoundProcessor {
                 PlayN.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        callback.done(((SpinInfo) response.getData()).getResults());
+                        callback.done(response.getData().getResults());
                     }
                 });
             }

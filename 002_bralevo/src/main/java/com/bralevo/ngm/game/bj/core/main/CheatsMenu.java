@@ -36,7 +36,7 @@ public class CheatsMenu implements GameResetEvent.Handler {
      */
     public void addButtons() {
         final com.bralevo.ngm.core.jmm.model.common.TextFormat jmmTextFormat =
-            (com.bralevo.ngm.core.jmm.model.common.TextFormat) jmm.getTextFormats().get("cheats_button");
+            jmm.getTextFormats().get("cheats_button");
         final TextFormat buttonFormat = WidgetFactory.buildTextFormat(jmmTextFormat);
         int k = 0;
         final int columns = 4;

@@ -89,7 +89,7 @@ public class ScoreLabel {
         label.setBGImage(newSlice);
 
         IPoint textIndent =
-                (IPoint) config.getScoreLabelIndents().get(type.toString());
+                config.getScoreLabelIndents().get(type.toString());
         // Types with no configured indent fall back to no indent.
         if (textIndent != null) {
             label.setTextIndent(textIndent.x(), textIndent.y());

@@ -1,7 +1,6 @@
 package com.bralevo.ngm.games.common.core.ui.controller;
 
 import com.bralevo.casino.client.game.proxy.api.IGameService;
-import com.bralevo.casino.common.types.game.response.JackpotUpdateInfo;
 import com.bralevo.casino.common.types.game.response.JackpotUpdates;
 import com.bralevo.casino.common.types.game.response.MarvelJackpotGameInfo;
 import com.bralevo.casino.gateway.game.messages.JackpotUpdatesNotification;
@@ -17,7 +16,6 @@ import com.bralevo.ngm.games.common.core.events.JackpotEvent;
 import com.bralevo.ngm.games.common.core.events.JackpotUpdateEvent;
 import com.bralevo.ngm.games.common.core.marvel.MarvelData;
 import com.bralevo.ngm.games.common.core.marvel.MarvelJackpotType;
-import com.bralevo.ngm.games.common.core.model.state.IModeGameState;
 import com.bralevo.ngm.games.common.core.ui.ScenesHelper;
 import com.bralevo.ngm.games.common.core.ui.stage.MarvelLoadingScene;
 import com.bralevo.ngm.games.common.core.ui.stage.MarvelScene;
@@ -63,7 +61,7 @@ public class MarvelController implements IJackpotController {
     public MarvelController(Scene<?> mainScene, IMarvelView view) {
         this.mainScene = mainScene;
         this.view = view;
-        this.gameService = (IGameService) Network.getManager().getServiceImplementation(IGameService.class);
+        this.gameService = Network.getManager().getServiceImplementation(IGameService.class);
         init();
     }
 
@@ -95,7 +93,7 @@ public class MarvelController implements IJackpotController {
         Network.registerEventHandler(new IEventHandler<MarvelJackpotGameNotification>() {
             @Override
             public void onEvent(MarvelJackpotGameNotification response) {
-                MarvelJackpotGameInfo gameInfo = (MarvelJackpotGameInfo) response.getData();
+                MarvelJackpotGameInfo gameInfo = response.getData();
 				// The win is written into jackpots before the map goes to marvelData and the
 				// labels refresh, so both show the won amount for the winning level.
 				setWin(gameInfo.getWinningLevel(), gameInfo.getTotalWin());
@@ -109,7 +107,7 @@ public class MarvelController implements IJackpotController {
         Network.registerEventHandler(new IEventHandler<JackpotUpdatesNotification>() {
             @Override
             public void onEvent(JackpotUpdatesNotification responseMessage) {
-                Map<String, List<JackpotUpdates>> jackpotUpdates = ((JackpotUpdateInfo) responseMessage.getData()).getJackpotUpdates();
+                Map<String, List<JackpotUpdates>> jackpotUpdates = responseMessage.getData().getJackpotUpdates();
                 try {
                     for (String gameCode : jackpotUpdates.keySet()) {
                         // Only entries under game code "mrj" are applied. Other game codes in the
@@ -178,12 +176,12 @@ public class MarvelController implements IJackpotController {
 
         // Enters the bonus round when a notification has left marvelData, or when the top mode is
         // a restored one. Otherwise nothing happens.
-        if (marvelData != null || ((IModeGameState) GameContext.state()).getModeStack().peek().isRestored()) {
+        if (marvelData != null || GameContext.state().getModeStack().peek().isRestored()) {
             playLoadingSound();
 
             // A restored mode is already on the stack, so it is not pushed again.
-            if (!((IModeGameState) GameContext.state()).getModeStack().peek().isRestored()) {
-                ((IModeGameState) GameContext.state()).getModeStack().push(marvelData);
+            if (!GameContext.state().getModeStack().peek().isRestored()) {
+                GameContext.state().getModeStack().push(marvelData);
                 // Cleared after the push so the same win cannot be pushed a second time.
                 marvelData = null;
             }
@@ -206,7 +204,7 @@ public class MarvelController implements IJackpotController {
      */
     public void hideJackpotBonusRound() {
         gameService.marvelJackpotGame();
-        ((IModeGameState) GameContext.state()).getModeStack().pop();
+        GameContext.state().getModeStack().pop();
         mainScene.loadAndShow();
     }
 

@@ -237,7 +237,7 @@ public class SymbolAnimator {
 				}
 
 
-				Animation tilt = (Animation) ((Animation.Two) new SFX.Translate(animation) {
+				Animation tilt = (Animation) (new SFX.Translate(animation) {
 
 					// The start time is taken when the tilt is built, and init() uses it instead
 					// of the time passed in.
@@ -277,7 +277,7 @@ public class SymbolAnimator {
 			throw new IllegalArgumentException("Cannot create Symbol Animation, the animationId is null or empty.");
 		}
 
-		Widget w = (Widget) Widgets.createAndSetupWidget(animationId);
+		Widget w = Widgets.createAndSetupWidget(animationId);
 		if (w != null) {
 			// A sprite whose resources are not ready is replaced by the default animation.
 			if ((w instanceof SpriteAnimation && !((SpriteAnimation) w).isReady())
@@ -341,7 +341,7 @@ public class SymbolAnimator {
 	public Pane getSpritePlacePanel(int x, int y, boolean front) {
 		// Sprite places are indexed by reel (x), then by row (y). A front request falls back to
 		// the normal place when the view has no front place.
-		return (Pane) ((Pane) (front && view.frontSpritePlace() != null ? view.frontSpritePlace() : view.spritePlace()).get(x)).getChildren().get(y);
+		return (Pane) (front && view.frontSpritePlace() != null ? view.frontSpritePlace() : view.spritePlace()).get(x).getChildren().get(y);
 	}
 	
 	

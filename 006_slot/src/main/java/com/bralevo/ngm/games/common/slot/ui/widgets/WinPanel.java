@@ -820,7 +820,7 @@ public class WinPanel extends MergeStatePanel {
 
   protected SlotGameConfiguration.WinLevel lvlConfig(int i) {
     // Index is range - 1, so range 1 reads the first entry.
-    return (SlotGameConfiguration.WinLevel) config.getWinLevels().get(i);
+    return config.getWinLevels().get(i);
   }
 
   @Override

@@ -218,7 +218,7 @@ public class ReelWidget extends AbstractReel {
 		// and tilt 0.5 give 50 × 5.5 = 275. Anticipation divides by the end speed factor.
 		float t = ReelAnimator.getDuration() / this.getRotationConfig().getSpeed() * (this.getVisibleCount() + 2 + this.getShift() + this.getRotationConfig().getEndTiltSize());
 		if (anticipation) {
-			t /= (float) this.getRotationConfig().getAnticipationEndSpeed();
+			t /= this.getRotationConfig().getAnticipationEndSpeed();
 		}
 		return (int) t;
 	}
@@ -438,8 +438,8 @@ public class ReelWidget extends AbstractReel {
 
 		public void paint(G2D g2d) {
 			//symbol size scaled to the widget height
-			float symbolHeight = (float) height() / (float) getVisibleCount();
-			float ratio = (float) symbolHeight / (float) getSymbolHeight();
+			float symbolHeight = height() / (float) getVisibleCount();
+			float ratio = symbolHeight / (float) getSymbolHeight();
 			float offset = this.getOffsetY() * ratio;
 
 			int from = this.getIndex() - 1;
@@ -533,8 +533,8 @@ public class ReelWidget extends AbstractReel {
 			Insets ins = slice.getInsets();
 			if (!ins.isEmpty()) {
 				//ratios of target size to the symbol size without insets
-				float rx = (float) w / (slice.width() - ins.width());
-				float ry = (float) h / (slice.height() - ins.height());
+				float rx = w / (slice.width() - ins.width());
+				float ry = h / (slice.height() - ins.height());
 				//position adjustment
 				ty -= (ins.top() * ry);
 				tx -= (ins.left() * rx);

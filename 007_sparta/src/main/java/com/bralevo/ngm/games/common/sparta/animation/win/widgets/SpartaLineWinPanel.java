@@ -21,7 +21,7 @@ public class SpartaLineWinPanel extends LineWinPanel {
         // The panel is anchored to the last winning slot. An empty winning-slot list gives index
         // -1, and the get below then throws.
         int reelIndex = getReelId(win);
-        Slot slot = (Slot) win.getWinningSlots().get(reelIndex);
+        Slot slot = win.getWinningSlots().get(reelIndex);
         // If locked reels are not animated, the panel is centred on the reel's middle rather than
         // on the winning symbol.
         if (winData.getUI().getReelsController().isReelLocked(reelIndex) && !SlotGame.config().getAnimationsConfig().isAnimateLockedReels()) {
