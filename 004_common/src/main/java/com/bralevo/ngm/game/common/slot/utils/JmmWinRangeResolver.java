@@ -110,8 +110,7 @@ public class JmmWinRangeResolver implements ISlotWinRangeResolver {
 
             for (String str : split) {
                 try {
-                    int val1 = Integer.valueOf(str);
-                    range.setValue(val1);
+                    range.setValue(Integer.valueOf(str));
                 } catch (Exception e) {
                     // not a number, e.g. the multiplier part
                 }
