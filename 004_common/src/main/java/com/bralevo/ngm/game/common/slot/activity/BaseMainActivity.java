@@ -258,7 +258,7 @@ public class BaseMainActivity<T extends IBaseMainView> extends Scene<T> implemen
         // cheatService is only set when strict cheats are on. processCheats uses it only in that
         // branch.
         if(config.isStrictCheats()) {
-            cheatService = (IGameService) networkManager.getServiceImplementation(IGameService.class);
+            cheatService = networkManager.getServiceImplementation(IGameService.class);
         }
     }
 

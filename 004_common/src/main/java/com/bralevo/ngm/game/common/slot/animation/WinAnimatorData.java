@@ -206,7 +206,7 @@ public class WinAnimatorData implements IWinAnimatorData {
         // The rect is widened by the line thickness and shifted left by half of it so the stroke
         // straddles the symbol edge. With thickness 3, pos.x 100 and plane x 10: x = 100 - 10 - 1
         // = 89, then 88 because the thickness is odd, and width = slotWidth + 3.
-        int x = pos.x() - getView().payLinesPlane().x() - (int) (paylineImg.getThickness() / 2);
+        int x = pos.x() - getView().payLinesPlane().x() - paylineImg.getThickness() / 2;
         int y = pos.y() - getView().payLinesPlane().y();
         int width = slotWidth + paylineImg.getThickness();
         if (paylineImg.getThickness() % 2 == 1) --x;
@@ -214,7 +214,7 @@ public class WinAnimatorData implements IWinAnimatorData {
     }
 
     protected WinRect createReelBorder(IPoint pos, MultiLine paylineImg) {
-        int x = pos.x() - getView().payLinesPlane().x() - (int) (paylineImg.getThickness() / 2);
+        int x = pos.x() - getView().payLinesPlane().x() - paylineImg.getThickness() / 2;
         int y = pos.y() - getView().payLinesPlane().y();
         int width = slotWidth + paylineImg.getThickness();
         if (paylineImg.getThickness() % 2 == 1) --x;
