@@ -87,7 +87,7 @@ class GeoComplyHelper(
 
     init {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(ActivityTracker())
-        GeoComplyHelperSpecialMap1(userService.userStateFlow)
+        LoggedInMapFlow(userService.userStateFlow)
             .map { it == true }
             .distinctUntilChanged()
             .onEach { onEnabledChanged(it) }
@@ -95,13 +95,13 @@ class GeoComplyHelper(
             .launchIn(uiScopeOfHelper())
         userService.ipChangedFlow
             .onEach { ipChangedCheck() }
-            .onCompletion { GeoComplyHelperSpecialCollectInDefault5()(this, it) }
-            .catch { GeoComplyHelperSpecialCollectInDefault6(Logger)(this, it) }
+            .onCompletion { IpChangedCompletionHandler()(this, it) }
+            .catch { IpChangedErrorHandler(Logger)(this, it) }
             .launchIn(defaultScope)
         userService.aclRulesFailed
-            .onEach { GeoComplyHelperSpecialCollectInDefault7(this)(it) }
-            .onCompletion { GeoComplyHelperSpecialCollectInDefault8()(this, it) }
-            .catch { GeoComplyHelperSpecialCollectInDefault9(Logger)(this, it) }
+            .onEach { AclRulesFailedHandler(this)(it) }
+            .onCompletion { AclRulesFailedCompletionHandler()(this, it) }
+            .catch { AclRulesFailedErrorHandler(Logger)(this, it) }
             .launchIn(defaultScope)
     }
 
@@ -135,9 +135,9 @@ class GeoComplyHelper(
         scheduleJob.cancelSafely()
         val delayMillis = (nextGeolocationCheckTime - System.currentTimeMillis()).coerceAtLeast(0L)
         scheduleJob = flowTimer(delayMillis)
-            .onEach { GeoComplyHelperStartScheduleCollectInDefault1(this)(it) }
-            .onCompletion { GeoComplyHelperStartScheduleCollectInDefault2()(this, it) }
-            .catch { GeoComplyHelperStartScheduleCollectInDefault3(Logger)(this, it) }
+            .onEach { ScheduleTickHandler(this)(it) }
+            .onCompletion { ScheduleCompletionHandler()(this, it) }
+            .catch { ScheduleErrorHandler(Logger)(this, it) }
             .launchIn(uiScope)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null cause is accepted as well; nothing is ever emitted to the collector.
  */
-internal class `GeoComplyHelperSpecialCollectInDefault5` {
+internal class IpChangedCompletionHandler {
   suspend operator fun invoke(collector: FlowCollector<ActionIpChangedInfo>, it: Throwable?) {
     // Errors of the collected flow are ignored.
   }

@@ -4,7 +4,7 @@ import com.bralevo.ums.common.types.authentication.notification.pojo.ActionIpCha
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperSpecialCollectInDefault6`(private val logger: Logger) {
+internal class IpChangedErrorHandler(private val logger: Logger) {
   /**
    * The cause is never null here; nothing is emitted downstream and the cause is not rethrown.
    */

@@ -5,7 +5,7 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.execute
 import com.bralevo.unified.utils.corouatines.uiScopeNonCancelable
 
-internal class `GeoComplyHelperSpecialCollectInDefault7`(private val helper: GeoComplyHelper) {
+internal class AclRulesFailedHandler(private val helper: GeoComplyHelper) {
   suspend operator fun invoke(notification: ActionAclRulesFailedInfo) {
     // Only ACL failures that list GEOLOCATION_VALIDATED count; a null parameter list compares as
     // false and is skipped.

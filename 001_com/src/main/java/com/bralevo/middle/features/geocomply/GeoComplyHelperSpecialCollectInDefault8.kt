@@ -3,7 +3,7 @@ package com.bralevo.middle.features.geocomply
 import com.bralevo.ums.common.types.authentication.notification.pojo.ActionAclRulesFailedInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperSpecialCollectInDefault8` {
+internal class AclRulesFailedCompletionHandler {
   /**
    * The cause may be null; nothing is emitted and the call returns at once.
    */

@@ -4,7 +4,7 @@ import com.bralevo.ums.common.types.authentication.notification.pojo.ActionAclRu
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperSpecialCollectInDefault9`(private val logger: Logger) {
+internal class AclRulesFailedErrorHandler(private val logger: Logger) {
   /**
    * The cause is never null here; nothing is emitted downstream and the cause is not rethrown.
    */

@@ -4,12 +4,12 @@ import com.bralevo.unified.commons.model.UserState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperSpecialMap1`(private val upstream: Flow<UserState>) :
+internal class LoggedInMapFlow(private val upstream: Flow<UserState>) :
     Flow<Boolean?> {
   /**
    * Every collect call collects upstream again; no value is kept between collectors.
    */
   override suspend fun collect(collector: FlowCollector<Boolean?>) {
-    upstream.collect(GeoComplyHelperSpecialMap1Collector(collector))
+    upstream.collect(LoggedInMapCollector(collector))
   }
 }

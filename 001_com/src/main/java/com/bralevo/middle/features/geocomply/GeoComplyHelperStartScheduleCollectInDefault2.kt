@@ -2,7 +2,7 @@ package com.bralevo.middle.features.geocomply
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperStartScheduleCollectInDefault2` {
+internal class ScheduleCompletionHandler {
   /**
    * The cause may be null; the collector receives no value in either case.
    */

@@ -3,7 +3,7 @@ package com.bralevo.middle.features.geocomply
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class `GeoComplyHelperStartScheduleCollectInDefault3`(private val logger: Logger) {
+internal class ScheduleErrorHandler(private val logger: Logger) {
   /**
    * The cause is non-null; no Unit is emitted and the cause is not rethrown.
    */
