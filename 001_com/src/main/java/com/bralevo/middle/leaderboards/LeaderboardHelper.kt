@@ -57,7 +57,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         middleLayer.network.networkManager
     }
     private val jobs = CompositeJob()
-    private val jobs2 = CompositeJob()
+    private val timerJobs = CompositeJob()
     private val constructionJobs = CompositeJob()
     internal val leaderBoardsStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
     internal val leaderBoardsSummaryStateFlow : MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
@@ -87,7 +87,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         // Loads the leaderboards on login and drops them on any other login state. Kept out of
         // jobs, which reset() clears.
         middleLayer.userService.loginEventFlow.distinctUntilChanged(LoginStateComparator)
-            .onEach { LeaderboardHelperSpecialCollectIn1(this, it) }
+            .onEach { initOrResetOnLoginEvent(this, it) }
             .catch { Logger.e(it) }.launchIn(uiScopeNonCancelable)
     }
 
@@ -123,7 +123,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         // jobs holds what init() starts. The login and schedule collectors started at construction
         // are kept apart and keep running.
         jobs.clear()
-        jobs2.clear()
+        timerJobs.clear()
         leaderBoardsStateFlow.onNext(emptyList())
         leaderBoardsSummaryStateFlow.onNext(emptyList())
         leaderboardDetailsList.clear()
@@ -252,7 +252,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         withContext(Dispatchers.IO) {
             // Cancel the timers from the previous list first, so only the latest list has pending
             // timers.
-            jobs2.clear()
+            timerJobs.clear()
             // Timers fire 30 minutes before a leaderboard starts. For example, a start 45 minutes
             // away fires after 15 minutes. Leaderboards starting within 30 minutes, or already
             // started, get no timer.
@@ -261,7 +261,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                 val timeTillActivation = info.calculateMillisTillStart()
                 if (timeTillActivation > timeOffset) {
                     Logger.d("${info.displayName} schedule started, time before activation: ${formatTime(timeTillActivation - timeOffset)}")
-                    jobs2.add(
+                    timerJobs.add(
                         flowTimer(
                             timeTillActivation - timeOffset,
                             TimeUnit.MILLISECONDS

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: both completion and the throwable are ignored here.
  */
-internal suspend fun LeaderboardHelperScheduleTimedNotificationsCollectIn2(flowCollector: FlowCollector<Unit>, th: Throwable?) {
+internal suspend fun ignoreTimerCompletion(flowCollector: FlowCollector<Unit>, th: Throwable?) {
             }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: the logger and the throwable go unused.
  */
-internal suspend fun LeaderboardHelperScheduleTimedNotificationsCollectIn3(logger: Logger, flowCollector: FlowCollector<Unit>, th: Throwable) {
+internal suspend fun ignoreTimerError(logger: Logger, flowCollector: FlowCollector<Unit>, th: Throwable) {
             }

@@ -7,7 +7,7 @@ import com.bralevo.unified.network.NCNetworkManager
 /**
  * Builds the request as a lambda that the network manager later runs against its UMS service.
  */
-internal fun LeaderboardHelperSendSetPrimaryWidgetRequest1Response1(id: Long): (NCNetworkManager) -> Unit = { it: NCNetworkManager ->
+internal fun setPrimaryWidgetTagCall(id: Long): (NCNetworkManager) -> Unit = { it: NCNetworkManager ->
 	val tags = arrayOf(
         PlayerTagData().apply {
             name = "pub/casino/client/widgets/primary"

@@ -8,12 +8,12 @@ import com.bralevo.unified.utils.corouatines.onNext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LeaderboardHelperSendSetPrimaryWidgetRequestLaunchCatching1(coroutineScope: CoroutineScope, leaderboardHelper: LeaderboardHelper, id: Long, logger: Logger) {
+internal suspend fun sendSetPrimaryWidgetRequestCatching(coroutineScope: CoroutineScope, leaderboardHelper: LeaderboardHelper, id: Long, logger: Logger) {
     try {
         val tags = leaderboardHelper.networkManager.apiCall(
             SetPlayerTagsResponse::class.java,
             SetPlayerTagsErrorResponse::class.java,
-            LeaderboardHelperSendSetPrimaryWidgetRequest1Response1(id)
+            setPrimaryWidgetTagCall(id)
         )
 
         // The primary id comes from the server's tags before any listener is notified.

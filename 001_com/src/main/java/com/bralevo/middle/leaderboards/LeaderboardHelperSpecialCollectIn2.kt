@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: completion and the throwable are ignored for login events.
  */
-internal suspend fun LeaderboardHelperSpecialCollectIn2(flowCollector: FlowCollector<LoginEvent>, th: Throwable?) {
+internal suspend fun ignoreLoginEventsCompletion(flowCollector: FlowCollector<LoginEvent>, th: Throwable?) {
             }

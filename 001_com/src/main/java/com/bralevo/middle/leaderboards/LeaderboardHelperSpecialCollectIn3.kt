@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: the logger and the throwable go unused.
  */
-internal suspend fun LeaderboardHelperSpecialCollectIn3(logger: Logger, flowCollector: FlowCollector<LoginEvent>, th: Throwable) {
+internal suspend fun ignoreLoginEventsError(logger: Logger, flowCollector: FlowCollector<LoginEvent>, th: Throwable) {
             }

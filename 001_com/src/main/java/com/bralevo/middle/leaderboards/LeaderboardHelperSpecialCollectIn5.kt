@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: completion and the throwable are ignored for leaderboard lists.
  */
-internal suspend fun LeaderboardHelperSpecialCollectIn5(flowCollector: FlowCollector<List<LeaderboardInfo>>, th: Throwable?) {
+internal suspend fun ignoreLeaderboardListCompletion(flowCollector: FlowCollector<List<LeaderboardInfo>>, th: Throwable?) {
             }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty body: the logger and the throwable go unused.
  */
-internal suspend fun LeaderboardHelperSpecialCollectIn6(logger: Logger, flowCollector: FlowCollector<List<LeaderboardInfo>>, th: Throwable) {
+internal suspend fun ignoreLeaderboardListError(logger: Logger, flowCollector: FlowCollector<List<LeaderboardInfo>>, th: Throwable) {
             }
