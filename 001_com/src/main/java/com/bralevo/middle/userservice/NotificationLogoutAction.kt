@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class NotificationLogoutAction constructor(private val userService: UserServiceImpl,
-                                           private val receiver: Logger) {
+                                           private val logger: Logger) {
 
     suspend fun execute() {
         try {
@@ -20,7 +20,7 @@ class NotificationLogoutAction constructor(private val userService: UserServiceI
             // Sits in finally, so the logout starts even if loading predefined URLs failed or was
             // cancelled; launch returns without waiting for it.
             uiScopeNonCancelable.launch {
-                NotificationLogoutLambda(userService, Logger).execute()
+                NotificationLogoutStateChange(userService, Logger).execute()
             }
         }
     }

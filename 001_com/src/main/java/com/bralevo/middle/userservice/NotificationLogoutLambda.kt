@@ -4,8 +4,8 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.corouatines.onNext
 import kotlinx.coroutines.CancellationException
 
-class NotificationLogoutLambda constructor(private val userService: UserServiceImpl,
-                                           private val receiver: Logger) {
+class NotificationLogoutStateChange constructor(private val userService: UserServiceImpl,
+                                           private val logger: Logger) {
 
     suspend fun execute() {
         try {
