@@ -119,8 +119,8 @@ object Utils {
      */
     @JvmStatic
     fun <T> containedInIterable(iterable: Iterable<T>, item: T, predicate: (T, T) -> Boolean): Boolean {
-        for (object1 in iterable) {
-            if (predicate(item, object1)) {
+        for (element in iterable) {
+            if (predicate(item, element)) {
                 return true
             }
         }

@@ -125,9 +125,9 @@ class DownloadItemProvider {
             downloadItem.setFiles(arrayList)
             return downloadItem
         }
-        val downloadItem2 = DownloadItem(createIdForGame, arrayList)
-        map[createIdForGame] = downloadItem2
-        return downloadItem2
+        val newDownloadItem = DownloadItem(createIdForGame, arrayList)
+        map[createIdForGame] = newDownloadItem
+        return newDownloadItem
     }
 
     fun forGame(gameInfo: GameInfo, gameWrapper: GameWrapper, context: Context): List<DownloadItem> {
