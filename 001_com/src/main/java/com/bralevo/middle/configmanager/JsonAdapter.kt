@@ -62,8 +62,7 @@ class JsonAdapter(private val context: Context,
         val imsUrlJson = getUrls.getUrl(UrlType.IMS_URL_JSON)
         Logger.d("$TAG: imsUrlJson=", imsUrlJson)
 
-        val result = filesLoader.loadFile(imsUrlJson!!)!!
-        result
+        filesLoader.loadFile(imsUrlJson!!)!!
     }
 
     suspend fun processJson(filesLoader: FilesLoader) = withContext(Dispatchers.IO) {

@@ -38,8 +38,7 @@ class HttpsFENetworkManager(
      * A null url throws here. The body is Gson JSON sent as text/json.
      */
     private fun createPostRequest(url: String?, body: Any): Request {
-        val requestBuilder = Request.Builder()
-        return requestBuilder
+        return Request.Builder()
             .url(url!!)
             .post(
                 RequestBody.create(

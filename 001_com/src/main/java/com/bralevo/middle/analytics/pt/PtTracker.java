@@ -152,8 +152,7 @@ public class PtTracker extends AbstractTracker {
 		combinedEvent.setSkin(networkConfiguration.getCasinoName());
 		combinedEvent.setLang(networkConfiguration.getLanguage());
 		combinedEvent.setBatchUserDateTime(String.valueOf(System.currentTimeMillis()));
-		String result = gson.toJson(combinedEvent);
-		return result;
+		return gson.toJson(combinedEvent);
 	}
 
 
