@@ -41,7 +41,7 @@ public final class Color {
 		// Components are OR-ed without masking, so an out-of-range value spills into its
 		// neighbours: b = 256 sets the lowest green bit, and b = -1 sets every bit, giving
 		// 0xFFFFFFFF.
-		return a << 24 | r << 16 | g << 8 | b;
+		return a << ALPHA_SHIFT | r << RED_SHIFT | g << GREEN_SHIFT | b;
 	}
 	
 	/**
@@ -66,8 +66,8 @@ public final class Color {
 	public static int clampComponent(int val) {
 		if(val < 0) {
 			val = 0;
-		} else if(val > 255) {
-			val = 255;
+		} else if(val > MAX_CHANNEL) {
+			val = MAX_CHANNEL;
 		}
 		return val;
 	}
@@ -81,7 +81,7 @@ public final class Color {
 	 * @return aRGB color
 	 */
 	public static int rgb(int r, int g, int b) {
-		return Color.argb(255, r, g, b);
+		return Color.argb(MAX_CHANNEL, r, g, b);
 	}
 	
 	/**
@@ -93,7 +93,7 @@ public final class Color {
 	public static int withAlpha(int color, int alpha) {
 		// Only the low 8 bits of alpha survive the shift: 256 becomes alpha 0 and -1 becomes alpha
 		// 0xFF.
-		return (color & 0xFFFFFF) | (alpha << 24);
+		return (color & 0xFFFFFF) | (alpha << ALPHA_SHIFT);
 	}
 	
 	/**
@@ -126,7 +126,7 @@ public final class Color {
 	 * @return ARGB colour
 	 */
 	public static int gray(int val) {
-		return argb(255, val, val, val);
+		return argb(MAX_CHANNEL, val, val, val);
 	}
 	
 	/**
@@ -277,7 +277,7 @@ public final class Color {
 	public static int alpha(int color) {
 		// The >> operator sign-extends, so the mask is needed: 0xFF000000 >> 24 is -1, and -1 &
 		// 0xFF is 255.
-		return (color >> 24) & 0xFF;
+		return (color >> ALPHA_SHIFT) & 0xFF;
 	}
 	
 	/**
@@ -286,7 +286,7 @@ public final class Color {
 	 * @return red component in the range [0;255] of this Color
 	 */
 	public static int red(int color) {
-		return (color >> 16) & 0xFF;
+		return (color >> RED_SHIFT) & 0xFF;
 	}
 	
 	/**
@@ -295,7 +295,7 @@ public final class Color {
 	 * @return green component in the range [0;255] of this Color
 	 */
 	public static int green(int color) {
-		return (color >> 8) & 0xFF;
+		return (color >> GREEN_SHIFT) & 0xFF;
 	}
 	
 	/**
@@ -313,7 +313,7 @@ public final class Color {
 	 * @return alpha component in the range [0.0;1.0] 
 	 */
 	public static float alphaPct(int color) {
-		return ((color >> 24) & 0xFF) / MAX_CHANNEL_PCT;
+		return ((color >> ALPHA_SHIFT) & 0xFF) / MAX_CHANNEL_PCT;
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public final class Color {
 	 * @return red component in the range [0.0;1.0]
 	 */
 	public static float redPct(int color) {
-		return ((color >> 16) & 0xFF) / MAX_CHANNEL_PCT;
+		return ((color >> RED_SHIFT) & 0xFF) / MAX_CHANNEL_PCT;
 	}
 	
 	/**
@@ -331,7 +331,7 @@ public final class Color {
 	 * @return green component in the range [0.0;1.0]
 	 */
 	public static float greenPct(int color) {
-		return ((color >> 8) & 0xFF) / MAX_CHANNEL_PCT;
+		return ((color >> GREEN_SHIFT) & 0xFF) / MAX_CHANNEL_PCT;
 	}
 	
 	/**
@@ -592,13 +592,13 @@ public final class Color {
 	private static final float MAX_CHANNEL_PCT = 255.0f;
 	
 	/** To shift to red component one, the component must be shifted by 16 bits */
-	private static final int SIXTEEN = 16;
+	private static final int RED_SHIFT = 16;
 	
 	/** To shift to alpha component one, the component must be shifted by 24 bits */
-	private static final int TWENTY_FOUR = 24;
+	private static final int ALPHA_SHIFT = 24;
 	
 	/** To shift to green component one, the component must be shifted by 8 bits */
-	private static final int EIGHT = 8;
+	private static final int GREEN_SHIFT = 8;
 	
 	/** Maximum channel component or integer aRGB color component */
 	private static final int MAX_CHANNEL = 255;
