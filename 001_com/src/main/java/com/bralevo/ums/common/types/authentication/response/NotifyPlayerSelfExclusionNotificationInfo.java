@@ -90,7 +90,7 @@ public class NotifyPlayerSelfExclusionNotificationInfo implements IInfo, INotifi
     public String toString() {
         // replyToAddress goes through Arrays.toString so the bytes print as e.g. "[1, 2]" instead
         // of an array identity. A null array prints "null".
-        StringBuilder append = new StringBuilder("NotifyPlayerSelfExclusionNotificationInfo [").
+        StringBuilder builder = new StringBuilder("NotifyPlayerSelfExclusionNotificationInfo [").
                 append("startDate=").
                 append(startDate). 
                 append(", endDate=").
@@ -105,6 +105,6 @@ public class NotifyPlayerSelfExclusionNotificationInfo implements IInfo, INotifi
                 append(Arrays.toString(replyToAddress)).
                 append(", galaxyMessageId=");
         
-        return append.append(galaxyMessageId).append("]").toString();
+        return builder.append(galaxyMessageId).append("]").toString();
     }
 }

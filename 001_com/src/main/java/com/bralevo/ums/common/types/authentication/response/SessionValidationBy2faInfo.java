@@ -13,9 +13,9 @@ public class SessionValidationBy2faInfo extends ValidationDataInfo implements IS
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationBy2faInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationBy2faInfo [").
                 append(super.toString());
 
-        return append.append("]").toString();
+        return builder.append("]").toString();
     }
 }

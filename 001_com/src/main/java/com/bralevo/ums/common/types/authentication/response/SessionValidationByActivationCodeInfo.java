@@ -13,9 +13,9 @@ public class SessionValidationByActivationCodeInfo extends ValidationDataInfo im
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationByActivationCodeInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationByActivationCodeInfo [").
                 append(super.toString());
 
-        return append.append("]").toString();
+        return builder.append("]").toString();
     }
 }

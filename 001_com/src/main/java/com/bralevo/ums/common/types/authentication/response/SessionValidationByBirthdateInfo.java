@@ -13,9 +13,9 @@ public class SessionValidationByBirthdateInfo extends ValidationDataInfo impleme
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationByBirthdateInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationByBirthdateInfo [").
                 append(super.toString());
 
-        return append.append("]").toString();
+        return builder.append("]").toString();
     }
 }

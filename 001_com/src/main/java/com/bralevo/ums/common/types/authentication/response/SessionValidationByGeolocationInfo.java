@@ -66,7 +66,7 @@ public class SessionValidationByGeolocationInfo extends ValidationDataInfo imple
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationByGeolocationInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationByGeolocationInfo [").
                 append("geolocationProvider=").
                 append(geolocationProvider).
                 append(", nextCheckIn=").
@@ -77,7 +77,7 @@ public class SessionValidationByGeolocationInfo extends ValidationDataInfo imple
                 append(transactionId);
 
         // The parent's text follows the own fields inside ", [". Null fields print "null".
-        return append.append(", [").append(super.toString()).append("]]").toString();
+        return builder.append(", [").append(super.toString()).append("]]").toString();
     }
 
     /**

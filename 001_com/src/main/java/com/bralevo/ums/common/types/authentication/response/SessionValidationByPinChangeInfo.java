@@ -23,10 +23,10 @@ public class SessionValidationByPinChangeInfo extends ValidationDataInfo impleme
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationByPinChangeInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationByPinChangeInfo [").
                 append("pinPolicy=").
                 append(pinPolicy);
 
-        return append.append(", [").append(super.toString()).append("]]").toString();
+        return builder.append(", [").append(super.toString()).append("]]").toString();
     }
 }

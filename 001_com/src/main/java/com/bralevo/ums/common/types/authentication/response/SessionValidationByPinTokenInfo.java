@@ -10,9 +10,9 @@ public class SessionValidationByPinTokenInfo extends ValidationDataInfo {
 	
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("SessionValidationByPinTokenInfo [").
+        StringBuilder builder = new StringBuilder("SessionValidationByPinTokenInfo [").
                 append(super.toString());
-        return append.append("]").toString();
+        return builder.append("]").toString();
     }
 
 }

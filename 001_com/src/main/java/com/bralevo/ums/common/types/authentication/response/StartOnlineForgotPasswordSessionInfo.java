@@ -73,7 +73,7 @@ public class StartOnlineForgotPasswordSessionInfo extends AbstractCorrelationIdI
 	public String toString() {
 		// Only sessionToken and verificationQuestion are masked via SecurityUtils. The other fields
 		// print as stored.
-		StringBuilder append = new StringBuilder("StartOnlineForgotPasswordSessionInfo [").
+		StringBuilder builder = new StringBuilder("StartOnlineForgotPasswordSessionInfo [").
                 append("sessionToken=").
                 append(SecurityUtils.getMaskedValue(sessionToken)).
                 append(", sessionTokenExpirationTime=").
@@ -88,7 +88,7 @@ public class StartOnlineForgotPasswordSessionInfo extends AbstractCorrelationIdI
                 append(super.toString()).
                 append("]");
 
-        return append.append("]").toString();
+        return builder.append("]").toString();
 	}
 
 }

@@ -44,13 +44,13 @@ public class TermsAndCondsNotificationInfo extends ValidationDataInfo implements
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("TermsAndCondsNotificationInfo [").
+        StringBuilder builder = new StringBuilder("TermsAndCondsNotificationInfo [").
                 append("tcVersionUrl=").
                 append(tcVersionUrl).
                 append(", termVersionReference=").
                 append(termVersionReference);
 
         // The parent's text follows the own fields inside ", [".
-        return append.append(", [").append(super.toString()).append("]]").toString();
+        return builder.append(", [").append(super.toString()).append("]]").toString();
     }
 }

@@ -31,7 +31,7 @@ public class ValidateChallengeAnswerInfo extends AbstractCorrelationIdInfo imple
 	@Override
 	public String toString() {
 		// token is masked, as in PrepareActionInfo.
-		StringBuilder append = new StringBuilder("ValidateChallengeAnswerInfo [").
+		StringBuilder builder = new StringBuilder("ValidateChallengeAnswerInfo [").
 				append("token=").
 				append(SecurityUtils.getMaskedValue(token)).
 				append(", expirationTime=").
@@ -39,7 +39,7 @@ public class ValidateChallengeAnswerInfo extends AbstractCorrelationIdInfo imple
 				append(", [").
 				append(super.toString()).
 				append("]");
-		return append.append("]").toString();
+		return builder.append("]").toString();
 	}
 
 }
