@@ -146,10 +146,10 @@ public class CommonXmlUtils implements IXmlUtils {
         try {
             Marshaller marshaller = context.createMarshaller();
             marshaller.marshal(object, writer);
-            String stroka = writer.toString();
+            String xml = writer.toString();
             // Logs the full marshalled XML at debug level.
-            LOG.debug("Request: "+stroka);
-            return stroka;
+            LOG.debug("Request: "+xml);
+            return xml;
         } catch (JAXBException e) {
             throw new RuntimeException(e);
         } finally {
