@@ -161,21 +161,21 @@ public class JSONFormatter implements JMFormatter {
 			else {
 				sb.append('[');
 				level++;
-				boolean hi = false;
+				boolean wrapped = false;
 				int len = item.size();
 				for (int i = 0; i < len; i++) {
 					if (i > 0) sb.append(", ");
 					// Object items always start on a new line. Other items break only when the
 					// array's path is unfolded; the default is folded.
 					if (item.isObject(i) || !fold(path.toString(), true)) {
-						hi = true;
+						wrapped = true;
 						sb.append("\n");
 						indent();
 					}
 					format(item.get(i));
 				}
 				level--;
-				if (hi) {
+				if (wrapped) {
 					sb.append("\n");
 					indent();
 				}
