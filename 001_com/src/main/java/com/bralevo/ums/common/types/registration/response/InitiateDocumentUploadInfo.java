@@ -79,7 +79,6 @@ public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implem
         builder.append(SecurityUtils.getMaskedValue(accessToken)).append(", nationality=");
         // nationality is printed last, so it is appended directly with no label after it. It is
         // followed by ", [" before the parent's text.
-        StringBuilder tail = builder.append(nationality).append(", [");
-        return tail.append(super.toString()).append("]").append("]").toString();
+        return builder.append(nationality).append(", [").append(super.toString()).append("]").append("]").toString();
     }
 }

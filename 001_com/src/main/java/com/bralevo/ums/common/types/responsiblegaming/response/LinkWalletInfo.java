@@ -12,8 +12,7 @@ public class LinkWalletInfo extends AbstractCorrelationIdInfo implements IInfo {
 
     @Override
     public String toString() {
-        String s = "LinkWalletInfo [" + super.toString() + "]";
-        return s;
+        return "LinkWalletInfo [" + super.toString() + "]";
     }
 
 }
