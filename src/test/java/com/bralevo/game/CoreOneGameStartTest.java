@@ -39,7 +39,7 @@ import java.util.Map;
 import playn.core.util.Clock;
 
 /**
- * Issue 13: a core-1 game activity (AndroidGame) starts, its GameCore runs on the PlayN loop and
+ * A core-1 game activity (AndroidGame) starts, its GameCore runs on the PlayN loop and
  * loads the JMM files the game ships (read from the game's folder) before handing them to the
  * game.
  */
@@ -174,7 +174,7 @@ public class CoreOneGameStartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Issue 81: the game builds its scene from the JMM; a label whose text format gives no colour is built with that format. */
+    /** The game builds its scene from the JMM; a label whose text format gives no colour is built with that format. */
     @Test
     public void aLabelWhoseFormatHasNoColourIsBuilt() throws Exception {
         startGame("{\"configuration\": {\"lines\": []},\n"
@@ -187,7 +187,7 @@ public class CoreOneGameStartTest {
         assertEquals(18f, ((LabelWidget) scene.lookup("balance")).getTextFormat().fontSize(), 0f);
     }
 
-    /** Issue 81: a label without a text format shrinks its long text to its width; another such label keeps the default size. */
+    /** A label without a text format shrinks its long text to its width; another such label keeps the default size. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void aShrunkLabelLeavesTheDefaultFormatsSize() throws Exception {

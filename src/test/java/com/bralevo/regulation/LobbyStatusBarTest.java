@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 10, job 2: on the main screen of a logged-in player who switched server time on, the status
+ * On the main screen of a logged-in player who switched server time on, the status
  * bar shows the clock and the session timer that the regulation's panel config asks for; the clock is the
  * backend's server time in the licensee's server time zone.
  */
@@ -57,14 +57,14 @@ public class LobbyStatusBarTest {
         assertEquals(View.VISIBLE, clock.getVisibility());
         String session = ((TextView) timer.findViewById(R.id.timer_text_view)).getText().toString();
         assertEquals("the session's hours and minutes", "00:00", session);
-        // issue 27: the clock and the session timer apart, not "01:4200:00"
+        // the clock and the session timer apart, not "01:4200:00"
         View clockText = clock.findViewById(R.id.time_textview);
         View timerText = timer.findViewById(R.id.timer_text_view);
         ScreenChecks.assertApart(clockText, timerText);
         int gap = Math.max(ScreenChecks.place(timerText).left - ScreenChecks.place(clockText).right,
                 ScreenChecks.place(clockText).left - ScreenChecks.place(timerText).right);
         assertTrue("space between the clock and the timer: " + gap, gap > 0);
-        // issue 6 job 5: the clock is the backend's server time in the licensee's server time zone, named after it
+        // the clock is the backend's server time in the licensee's server time zone, named after it
         TextView shown = clock.findViewById(R.id.time_textview);
         ZoneId zone = ZoneId.of(middle.getRepository().getLicenseeSettings().getServerTimeZone().getId());
         String time = TestApp.await(() -> shown.getText().toString().endsWith(" " + DateTimeFormatter.ofPattern("z").format(ZonedDateTime.now(zone)))

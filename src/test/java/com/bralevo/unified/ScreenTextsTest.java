@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 26: from the app's start every lobby screen a player reaches reads in words: the main
+ * From the app's start every lobby screen a player reaches reads in words: the main
  * screen, the bottom bar's screens, each row of the "more" screen and what it opens, the login
  * screen and the main screen logged in show no raw key (a translation key, an Android string's
  * or a setting's own name). Each screen is drawn to target/texts/.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 6 (bingo lobby): the rooms, tabs and jackpots of the bingo domain's lobby update, as the bingo screens get them. */
+/** The rooms, tabs and jackpots of the bingo domain's lobby update, as the bingo screens get them. */
 @RunWith(RobolectricTestRunner::class)
 class BingoLobbyClientTest {
 

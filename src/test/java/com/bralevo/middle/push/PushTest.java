@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 35 job 6: with the licensee's EzPush entry (the stand-in's switch) a push message the app's listener gets
+ * With the licensee's EzPush entry (the stand-in's switch) a push message the app's listener gets
  * posts its notification, and a tap on it opens its link.
  */
 @RunWith(RobolectricTestRunner.class)

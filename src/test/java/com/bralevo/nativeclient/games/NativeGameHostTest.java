@@ -38,8 +38,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * The older lobby's game host over a core-1 game (the blackjack table): issue 13, the host's loading
- * screen gets the game's loading progress; issue 12, its menu asks the running game for its paytable
+ * The older lobby's game host over a core-1 game (the blackjack table): the host's loading
+ * screen gets the game's loading progress; its menu asks the running game for its paytable
  * through CoreManager's game events (GameEvents, loaded by name).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 52 item 9: back in the bingo lobby after a game (the lobby stopped, then started again), the fresh lobby data
- * keeps both rooms listed, their countdowns running. Issue 66 item 4: the selected tab shows apart from the other.
+ * Back in the bingo lobby after a game (the lobby stopped, then started again), the fresh lobby data
+ * keeps both rooms listed, their countdowns running. The selected tab shows apart from the other.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
@@ -105,7 +105,7 @@ public class BingoLobbyReturnTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "bingo-tabs-90-ball.png"));
     }
 
-    /** Issue 85: a room's countdown tells the time left, not a clock reading of it: two hours left show as 02:00:00 in India too. */
+    /** A room's countdown tells the time left, not a clock reading of it: two hours left show as 02:00:00 in India too. */
     @Test
     public void aCountdownShowsTheTimeLeftInAnyTimeZone() {
         TimeZone zone = TimeZone.getDefault();

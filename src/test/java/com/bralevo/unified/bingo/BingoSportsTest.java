@@ -38,8 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9, job 7: from the app's start, the bingo lobby lists the stand-in's bingo games and the sports wrapper loads its page;
- * issue 26: both open from their rows of the menu (the "more" screen).
+ * From the app's start, the bingo lobby lists the stand-in's bingo games and the sports wrapper loads its page;
+ * both open from their rows of the menu (the "more" screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BingoSportsTest {
@@ -58,13 +58,13 @@ public class BingoSportsTest {
         BingoLobbyFragment bingo = (BingoLobbyFragment) shown(main, BingoLobbyFragment.class);
         RecyclerView games = bingo.getView().findViewById(R.id.games_list);
         TestApp.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 1 ? Boolean.TRUE : null); // games above the list's footer
-        games.scrollToPosition(0); // issue 52: the first of the stand-in's two rooms, from its top
+        games.scrollToPosition(0); // the first of the stand-in's two rooms, from its top
         shadowOf(Looper.getMainLooper()).idle();
-        // issue 12: a game's row tells its facts in the older lobby's BingoGameInfoView, the prize total first
+        // a game's row tells its facts in the older lobby's BingoGameInfoView, the prize total first
         BingoGameInfoView prizes = TestApp.await(() -> TestApp.views(main, BingoGameInfoView.class)).get(0);
         assertEquals(View.VISIBLE, prizes.getVisibility());
         assertEquals("the prize total of 10000 cents", "€100.00", ((TextView) prizes.findViewById(R.id.text)).getText().toString());
-        // issue 27: a room's info button shows in its row, apart from its title; a tap at its place opens the room's details
+        // a room's info button shows in its row, apart from its title; a tap at its place opens the room's details
         games.scrollToPosition(0); // the room's row from its top (the list keeps a focused row's end in view)
         shadowOf(Looper.getMainLooper()).idle();
         View room = games.getChildAt(0);
@@ -88,7 +88,7 @@ public class BingoSportsTest {
         assertTrue(page.getUrl(), page.getUrl().endsWith("/sports_wrapper")); // the backend's URL for the wrapper's key
     }
 
-    /** Issue 87: a sports menu row the list reuses for a row with text shows that text, after an icon-only row hid it. */
+    /** A sports menu row the list reuses for a row with text shows that text, after an icon-only row hid it. */
     @Test
     public void aReusedSportsMenuRowShowsItsText() throws Exception {
         server = StubServer.startOwnLoopback();

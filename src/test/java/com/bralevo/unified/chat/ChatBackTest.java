@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 52 item 1: Back leaves a screen hosted outside the main screen. The External chat, opened from the More menu,
+ * Back leaves a screen hosted outside the main screen. The External chat, opened from the More menu,
  * shows no header (its page is the whole screen): Back goes back in its page while the page has history, then closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 44: from the app's start the More menu's Chat row opens the licensee's chat of each type (External: ExternalPagesTest),
+ * From the app's start the More menu's Chat row opens the licensee's chat of each type (External: ExternalPagesTest),
  * and the header's chat button opens the live agent's chat. Robolectric's web view loads no page: the test reads the
  * stand-in's pages at the addresses the app loads. PNGs: target/chat-*.png.
  */

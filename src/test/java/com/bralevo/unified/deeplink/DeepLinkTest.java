@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 35 jobs 2 and 3: a link an outside app opens (the manifest's filter takes it to DeepLinkActivity) opens the
+ * A link an outside app opens (the manifest's filter takes it to DeepLinkActivity) opens the
  * screen it names, in the running app and at a cold start; a link that asks for the login shows it first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class DeepLinkTest {
         BlackjackRoundTest.screenshot("deeplink-launchgame");
     }
 
-    /** Issue 50 item 6: the player closes the game a link opened; the same link opens it again. */
+    /** The player closes the game a link opened; the same link opens it again. */
     @Test
     public void aLaunchGameLinkReopensTheGameJustClosed() throws Exception {
         server = StubServer.startOwnLoopback();
@@ -160,7 +160,7 @@ public class DeepLinkTest {
         assertEquals("bj_mh5", ((LobbyGameInfo) details.getParcelableExtra(GameDetailsActivity.EXTRA_GAME_INFO)).getId());
     }
 
-    /** Issue 45 item 6: a launchapp link for the More apps entry the stand-in serves, not installed: downloaded, then installed. */
+    /** A launchapp link for the More apps entry the stand-in serves, not installed: downloaded, then installed. */
     @Test
     public void aLaunchAppLinkDownloadsTheServedAppAndStartsItsInstall() throws Exception {
         server = StubServer.startOwnLoopback();

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 55 items 1, 5 and 6: the player's messages are answered and leave their queue, from the app's start against the stand-in. */
+/** The player's messages are answered and leave their queue, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // their PNGs
 public class PlayerMessagesAnswersTest {
@@ -58,7 +58,7 @@ public class PlayerMessagesAnswersTest {
                 && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().startsWith(text)).findFirst().orElse(null);
     }
 
-    /** Item 1: the waiting-message bonus closes on Accept, and the waiting message queued after it then shows. */
+    /** The waiting-message bonus closes on Accept, and the waiting message queued after it then shows. */
     @Test
     public void theWaitingBonusClosesAndTheNextWaitingMessageShows() throws Exception {
         server = StubServer.startOwnLoopback();
@@ -91,7 +91,7 @@ public class PlayerMessagesAnswersTest {
         return lobby;
     }
 
-    /** Issue 59 item 2: the waiting bonus closed with Back shows once as the lobby resumes; answered, the next message shows once. */
+    /** The waiting bonus closed with Back shows once as the lobby resumes; answered, the next message shows once. */
     @Test
     public void aWaitingMessageClosedWithBackShowsOnceOnTheNextResume() throws Exception {
         ActivityController<MainActivity> lobby = lobbyWithTheWaitingBonus();
@@ -110,7 +110,7 @@ public class PlayerMessagesAnswersTest {
         TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-again-next.png"));
     }
 
-    /** Issue 63 item 1: after the waiting bonus closed with Back, a logout and a login in the same lobby show the new login's bonus. */
+    /** After the waiting bonus closed with Back, a logout and a login in the same lobby show the new login's bonus. */
     @Test
     public void aWaitingMessageClosedWithBackLeavesTheNextLoginsMessages() throws Exception {
         MainActivity main = lobbyWithTheWaitingBonus().get();
@@ -129,7 +129,7 @@ public class PlayerMessagesAnswersTest {
         TestApp.png(next.getWindow().getDecorView(), new File("target", "waiting-bonus-next-login.png"));
     }
 
-    /** Issue 59 item 2: a tile's game details opened over the lobby's waiting message show no copy of it; the lobby keeps its own. */
+    /** A tile's game details opened over the lobby's waiting message show no copy of it; the lobby keeps its own. */
     @Test
     public void gameDetailsOverAWaitingMessageShowNoCopy() throws Exception {
         ActivityController<MainActivity> lobby = lobbyWithTheWaitingBonus();
@@ -145,7 +145,7 @@ public class PlayerMessagesAnswersTest {
         assertEquals(1, shown("A bonus of 10.00 EUR")); // the lobby's, under the details
     }
 
-    /** Item 5: Back leaves the window session's bonus on screen, unanswered; its Decline answers it. */
+    /** Back leaves the window session's bonus on screen, unanswered; its Decline answers it. */
     @Test
     public void backDoesNotCloseTheBonusUnanswered() throws Exception {
         System.setProperty("stub.bonusMessage", "true");
@@ -165,7 +165,7 @@ public class PlayerMessagesAnswersTest {
         TestApp.await(() -> next.isShowing() ? null : true);
     }
 
-    /** Item 6: two toasters sent together show as one list, each reported shown once, and their layer goes with the last. */
+    /** Two toasters sent together show as one list, each reported shown once, and their layer goes with the last. */
     @Test
     public void twoToastersAtOnceShowAsOneList() throws Exception {
         System.setProperty("stub.toasterMessage", "true");

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 49: the casino's messages to the logged-in player (the stand-in's PlayerMessages) from the app's start: a
+ * The casino's messages to the logged-in player (the stand-in's PlayerMessages) from the app's start: a
  * toaster and its action, an engagement pop-up that follows the player's screens, the window session's bonus and the
  * message queued after it, a plain waiting message, and the after-login web page's Back.
  */
@@ -79,7 +79,7 @@ public class PlayerMessagesTest {
                 && ((TextView) d.findViewById(R.id.message_textview)).getText().toString().startsWith(text)).findFirst().orElse(null);
     }
 
-    /** Items 1 and 2: the toaster shows its text (reported as shown); a tap on it opens the deposit page, its action. */
+    /** The toaster shows its text (reported as shown); a tap on it opens the deposit page, its action. */
     @Test
     public void aToasterShowsItsTextAndItsTapOpensTheDeposit() throws Exception {
         MainActivity main = loggedIn("stub.toasterMessage");
@@ -98,7 +98,7 @@ public class PlayerMessagesTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "toaster-deposit.png"));
     }
 
-    /** Item 2: a toaster's game action starts that game for real (MainActivity is the toaster's GameLauncher). */
+    /** A toaster's game action starts that game for real (MainActivity is the toaster's GameLauncher). */
     @Test
     public void aToasterGameActionStartsTheGame() throws Exception {
         System.setProperty("stub.toasterGame", "h5roulette");
@@ -112,7 +112,7 @@ public class PlayerMessagesTest {
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
     }
 
-    /** Items 1 and 3: the pop-up shows over the lobby, goes with the player to the next screen and comes back when it closes. */
+    /** The pop-up shows over the lobby, goes with the player to the next screen and comes back when it closes. */
     @Test
     public void aPopupComesBackAfterItsScreenWasLeft() throws Exception {
         System.setProperty("stub.popupMessage", "true");
@@ -151,7 +151,7 @@ public class PlayerMessagesTest {
                 && ((EngagementDialogSupport) f).getDialog().isShowing() ? ((EngagementDialogSupport) f).getDialog() : null;
     }
 
-    /** Item 6: the bonus's Accept reaches the casino; the message queued after it then shows, and its OK closes it. */
+    /** The bonus's Accept reaches the casino; the message queued after it then shows, and its OK closes it. */
     @Test
     public void theBonusAcceptReachesTheCasinoAndTheNextMessageShows() throws Exception {
         System.setProperty("stub.bonusMessage", "true");
@@ -171,7 +171,7 @@ public class PlayerMessagesTest {
         TestApp.await(() -> next.isShowing() ? null : true);
     }
 
-    /** Item 6's branches: a declined bonus reaches the casino as such; the message the player closed leaves the queue. */
+    /** The bonus's other branches: a declined bonus reaches the casino as such; the message the player closed leaves the queue. */
     @Test
     public void aDeclinedBonusAndAClosedMessageLeaveTheQueue() throws Exception {
         System.setProperty("stub.bonusMessage", "true");
@@ -192,7 +192,7 @@ public class PlayerMessagesTest {
         assertEquals(null, alert("Good luck"));
     }
 
-    /** Item 5: a waiting message without markup shows as written, its line break and its "<" kept. */
+    /** A waiting message without markup shows as written, its line break and its "<" kept. */
     @Test
     public void aPlainWaitingMessageKeepsItsLines() throws Exception {
         String text = "Your free spins are ready:\n10 spins, < 1 day left";
@@ -207,7 +207,7 @@ public class PlayerMessagesTest {
         TestApp.png(message.getWindow().getDecorView(), new File("target", "waiting-message-plain.png"));
     }
 
-    /** Item 4: Back on the after-login web page releases the login popups: the login's waiting message then shows. */
+    /** Back on the after-login web page releases the login popups: the login's waiting message then shows. */
     @Test
     public void backOnTheAfterLoginWebPageLetsTheNextShow() throws Exception {
         System.setProperty("stub.afterLoginWebPopup", "true");

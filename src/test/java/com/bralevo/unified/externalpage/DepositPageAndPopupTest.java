@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 52 items 6 and 7: the deposit page has no Deposit button of its own; a window the page opens shows in the
- * page's popup web view (issue 56 item 3: Back closes it first, and it closes itself; issue 60 item 3: the top one first).
+ * The deposit page has no Deposit button of its own; a window the page opens shows in the
+ * page's popup web view (Back closes it first, and it closes itself; the top one first).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
@@ -113,7 +113,7 @@ public class DepositPageAndPopupTest {
         ScreenChecks.assertFills(container, page.getView());
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-window.png"));
 
-        main.getOnBackPressedDispatcher().onBackPressed(); // issue 56 item 3: Back closes the popup, the page stays
+        main.getOnBackPressedDispatcher().onBackPressed(); // Back closes the popup, the page stays
         assertEquals("Back closed the popup", 0, container.getChildCount());
         assertTrue("the page stays", page.isResumed());
         client.onCreateWindow(web, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, web.new WebViewTransport()));
@@ -123,7 +123,7 @@ public class DepositPageAndPopupTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "page-popup-closed.png"));
     }
 
-    /** Issue 60 item 3: a window the popup's page opens shows over it; Back closes that one, then the popup, then the page. */
+    /** A window the popup's page opens shows over it; Back closes that one, then the popup, then the page. */
     @Test
     public void backClosesAPopupOverAPopupTopFirst() throws Exception {
         server = StubServer.startOwnLoopback();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 9, job 6: from the app's start the more tab's deposit, account, help and chat rows open
+ * From the app's start the more tab's deposit, account, help and chat rows open
  * external pages loading the URLs the backend gave for them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class ExternalPagesTest {
         String loaded = TestApp.await(() -> TestApp.views(page, WebView.class).stream()
                 .map(v -> shadowOf(v).getLastLoadedUrl()).filter(u -> u != null).findFirst().orElse(null));
         assertEquals("http://" + server.ports().pasHost + "/pages/external_chat", loaded);
-        // issue 44: the stand-in serves the chat there (Robolectric's web view loads no page: the test reads it)
+        // the stand-in serves the chat there (Robolectric's web view loads no page: the test reads it)
         try (java.io.InputStream in = new java.net.URL(loaded).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Chat</h1>"));
         }
@@ -81,7 +81,7 @@ public class ExternalPagesTest {
         TestApp.pngSettled(page.getWindow().getDecorView(), new java.io.File("target", "chat-external.png"));
     }
 
-    /** Issue 83: a page URL whose query carries an encoded return URL keeps it whole through the URL templating. */
+    /** A page URL whose query carries an encoded return URL keeps it whole through the URL templating. */
     @Test
     public void anEncodedQueryValueStaysOneValue() throws Exception {
         server = StubServer.startOwnLoopback();
@@ -92,7 +92,7 @@ public class ExternalPagesTest {
         assertEquals(url, processed);
     }
 
-    /** Issue 85: a page's mail link, on a device with no mail app, leaves the page open (the app does not crash). */
+    /** A page's mail link, on a device with no mail app, leaves the page open (the app does not crash). */
     @Test
     public void aMailLinkWithNoMailAppLeavesThePageOpen() throws Exception {
         server = StubServer.startOwnLoopback();

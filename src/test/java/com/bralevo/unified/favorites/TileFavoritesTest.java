@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8 job 4 (favourites): the heart on a main screen tile adds the game to the favourites, a second press removes it. */
+/** The heart on a main screen tile adds the game to the favourites, a second press removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TileFavoritesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 5: a tile opens its game's details, which show the game; their star adds it to the favourites and takes it out again. */
+/** A tile opens its game's details, which show the game; their star adds it to the favourites and takes it out again. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailsTest {
 
@@ -37,7 +37,7 @@ public class GameDetailsTest {
             GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class, details).setup().get();
             TextView title = TestApp.await(() -> screen.findViewById(R.id.game_title));
             assertEquals(tile.getGameInfo().getName(), title.getText().toString());
-            // issue 26: the game's icon, a placeholder of the stand-in
+            // the game's icon, a placeholder of the stand-in
             TestApp.await(() -> ((ImageView) screen.findViewById(R.id.game_icon)).getDrawable());
 
             GameLayer games = main.middleLayer.getGameLayer();
@@ -52,7 +52,7 @@ public class GameDetailsTest {
         }
     }
 
-    /** Issue 37 item 3: the details show the game's localized description (translations/gameDescriptions) and, under "Game info", its rows. */
+    /** The details show the game's localized description (translations/gameDescriptions) and, under "Game info", its rows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG
     public void theDetailsShowTheDescriptionAndTheInfoRows() throws Exception {

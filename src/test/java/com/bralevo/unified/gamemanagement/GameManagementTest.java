@@ -43,12 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 8 job 6: a game of a downloadable technology, downloaded from its details, is listed on the game
+ * A game of a downloadable technology, downloaded from its details, is listed on the game
  * management screen (settings, game management); selected and removed there, it is deleted and the list is empty.
  * Its select-all button carries its word and selects, then deselects, every game.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG
 public class GameManagementTest {
     private StubServer server;
 
@@ -72,7 +72,7 @@ public class GameManagementTest {
                 .findFirst().orElse(null)).getParent()).performClick();
     }
 
-    /** Issue 63 item 6: with no games, the empty page's button reads its words and opens the casino (the main screen). */
+    /** With no games, the empty page's button reads its words and opens the casino (the main screen). */
     @Test
     public void theEmptyPagesButtonOpensTheCasino() throws Exception {
         server = StubServer.start(0, 0, 0);
@@ -97,7 +97,7 @@ public class GameManagementTest {
         MainActivity main = TestApp.startMain(server);
         GameLayer games = main.middleLayer.getGameLayer();
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.games_list);
-        BaseGameItemView tile = TestApp.await(() -> { // issue 52: its tile stands in the games grid, below the category's one row
+        BaseGameItemView tile = TestApp.await(() -> { // its tile stands in the games grid, below the category's one row
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return TestApp.views(main, BaseGameItemView.class).stream()
                     .filter(v -> v.getGameInfo().getName().equals("Download Slot")).findFirst().orElse(null);
@@ -117,7 +117,7 @@ public class GameManagementTest {
         BaseGameItemView listed = TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream()
                 .filter(v -> v.isShown() && isIn(v, screen.requireView())).findFirst().orElse(null));
         assertEquals("Download Slot", listed.getGameInfo().getName());
-        // issue 37 item 4: no loading view covers the list; the player taps the game, then the "Remove" label at its place
+        // no loading view covers the list; the player taps the game, then the "Remove" label at its place
         assertEquals(View.GONE, screen.getLoadingView().getVisibility());
         // the select-all button shows its word; a tap at its place selects every game, a second one deselects them
         ImageView selectAll = screen.requireView().findViewById(R.id.select_all);
@@ -139,7 +139,7 @@ public class GameManagementTest {
         TestApp.await(() -> screen.requireView().findViewById(R.id.emptyView).isShown() ? true : null);
     }
 
-    /** Issue 81: a game package whose files lie in a folder that has no entry of its own (as many zip tools write it) is unpacked whole. */
+    /** A game package whose files lie in a folder that has no entry of its own (as many zip tools write it) is unpacked whole. */
     @Test
     public void aPackageWithoutFolderEntriesIsUnpacked() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "modules");

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 52 item 5: the header's balance opens the balance popup; the sub header shows the configs' header section. */
+/** The header's balance opens the balance popup; the sub header shows the configs' header section. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
 public class HeaderSectionsTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 56 item 6: the sub header's sections with the stand-in's styles: the search opens the search screen, the user part greets the player. */
+/** The sub header's sections with the stand-in's styles: the search opens the search screen, the user part greets the player. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
 public class SubHeaderSectionsTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 3: the main screen's search section opens the search screen, which finds games by name; an empty query shows the (empty) history. */
+/** The main screen's search section opens the search screen, which finds games by name; an empty query shows the (empty) history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -32,7 +32,7 @@ public class SearchTest {
         try {
             MainActivity main = TestApp.startMain(server);
             EditText field = TestApp.await(() -> main.findViewById(R.id.field));
-            // issue 26: the configs' search button shows (its image from the stand-in); issue 37 job 7: with its word
+            // the configs' search button shows (its image from the stand-in); with its word
             ImageView button = main.findViewById(R.id.search_button);
             TestApp.await(() -> button.getDrawable() instanceof BitmapDrawable ? true : null);
             assertEquals(View.VISIBLE, button.getVisibility());

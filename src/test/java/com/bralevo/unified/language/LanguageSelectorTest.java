@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7 job 2: on first run with the selector on in the configs, the splash opens the language selector; picking one goes on. */
+/** On first run with the selector on in the configs, the splash opens the language selector; picking one goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectorTest {
 
@@ -43,12 +43,12 @@ public class LanguageSelectorTest {
             LanguageSelectorActivity selector = Robolectric.buildActivity(LanguageSelectorActivity.class, next).setup().get();
             List<LanguageItemView> items = TestApp.await(() -> TestApp.views(selector, LanguageItemView.class));
             assertEquals(1, items.size()); // the stand-in's supported_languages: ["en"]
-            // issue 36 job 7: the selector asks for no login button: its header shows neither "Log in" nor "Join"
+            // the selector asks for no login button: its header shows neither "Log in" nor "Join"
             TestApp.png(selector.getWindow().getDecorView(), new java.io.File("target/texts", "language_selector.png"));
             assertTrue(TestApp.views(selector, android.view.View.class).stream().noneMatch(v -> v.isShown()
                     && (v.getId() == R.id.header_login_textview || v.getId() == R.id.header_register_textview)));
             items.get(0).performClick();
-            // issue 27: the OK button has its word, under the languages, and takes a tap at its place
+            // the OK button has its word, under the languages, and takes a tap at its place
             Button ok = selector.findViewById(R.id.ok_btn);
             assertEquals("OK", ok.getText().toString());
             ScreenChecks.assertApart(items.get(0), ok);
@@ -66,7 +66,7 @@ public class LanguageSelectorTest {
         }
     }
 
-    /** Issue 85: a second tap on the row before the list is laid out again (the first tap redraws it all) keeps the pick, and OK goes on. */
+    /** A second tap on the row before the list is laid out again (the first tap redraws it all) keeps the pick, and OK goes on. */
     @Test
     public void aQuickSecondTapOnTheRowKeepsThePick() throws Exception {
         System.setProperty("stub.languageSelector", "true");

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 10, job 5: a logged-in player plays an HTML game; over it the leaderboards widget shows the
+ * A logged-in player plays an HTML game; over it the leaderboards widget shows the
  * stand-in's joined leaderboard (rank, events progress), a tap opens the expanded dialog with
  * the leaderboards, and a tap on one there opens its details page.
  */
@@ -97,11 +97,11 @@ public class LeaderboardsTest {
             return next != null && next.getComponent().getClassName().equals(ExternalPageActivity.class.getName()) ? next : null;
         });
         String url = page.getStringExtra("com.bralevo.unified.url");
-        // issue 26: the page of that leaderboard (the configs' URL with its id put in)
+        // the page of that leaderboard (the configs' URL with its id put in)
         assertEquals("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page?id=1", url);
     }
 
-    /** Issue 81: the login reads the player's primary leaderboard (their widget tag), the login's first events notwithstanding. */
+    /** The login reads the player's primary leaderboard (their widget tag), the login's first events notwithstanding. */
     @Test
     public void theLoginReadsThePrimaryLeaderboard() throws Exception {
         server = StubServer.startOwnLoopback();
@@ -110,7 +110,7 @@ public class LeaderboardsTest {
         assertEquals("1", TestApp.await(() -> main.middleLayer.getLeaderboardHelper().getLeaderBoardPrimaryId()));
     }
 
-    /** Issue 81: in the expanded dialog's order (highest first) the joined active leaderboard ending sooner comes first, however far apart the ends. */
+    /** In the expanded dialog's order (highest first) the joined active leaderboard ending sooner comes first, however far apart the ends. */
     @Test
     public void theActiveLeaderboardEndingSoonerComesFirst() {
         LeaderboardInfo day = joinedActive("2030-01-02T00:00:00"), month = joinedActive("2030-02-10T00:00:00");

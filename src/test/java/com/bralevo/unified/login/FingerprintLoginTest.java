@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Issue 36 item 4, from the app's start with a licensee that offers fingerprint login on a device with an enrolled
+ * From the app's start with a licensee that offers fingerprint login on a device with an enrolled
  * finger: the first login offers the set-up, the player accepts it, logs out, and the next login is by fingerprint.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class FingerprintLoginTest {
         confirm.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> users.getUserState().isLoggedIn() ? null : true);
 
-        // issue 45 job 2: from the lobby's home tab; after the fingerprint login it shows its games, with the balance
+        // from the lobby's home tab; after the fingerprint login it shows its games, with the balance
         BottomNavigationView bar = TestApp.views(main, BottomNavigationView.class).get(0);
         main.findViewById(bar.getMenu().getItem(0).getItemId()).performClick();
         TestApp.await(() -> TestApp.views(main, BaseGameItemView.class).stream().anyMatch(View::isShown) ? true : null);
@@ -131,7 +131,7 @@ public class FingerprintLoginTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue45/fingerprint-logged-in.png"));
     }
 
-    /** Issue 81: the fingerprint login's cookies are cleared also for a stored login URL without a path. */
+    /** The fingerprint login's cookies are cleared also for a stored login URL without a path. */
     @Test
     public void theCookiesOfALoginUrlWithoutAPathAreCleared() {
         sunJcePlace = java.util.Arrays.asList(Security.getProviders()).indexOf(Security.getProvider("SunJCE")) + 1; // tearDown keeps it there

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 8: for a licensee whose settings have no restore_username (stub.restoreUsername=false) the login's
+ * For a licensee whose settings have no restore_username (stub.restoreUsername=false) the login's
  * forgot password opens its screen, without the restore-username part, and sends the player's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 55 item 7: with the licensee's KRise on and no unfinished round, the login asks for the pending KRise game
+ * With the licensee's KRise on and no unfinished round, the login asks for the pending KRise game
  * (stub.krisePending): its popup shows after the login and its button starts the game, the login closing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class KrisePopupTest {
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null); // the login closed
     }
 
-    /** Issue 85: its game button ends the login popups' pass too (what waits for it, such as the player's waiting messages, goes on). */
+    /** Its game button ends the login popups' pass too (what waits for it, such as the player's waiting messages, goes on). */
     @Test
     public void itsGameButtonEndsTheLoginPopupsPass() throws Exception {
         System.setProperty("stub.krisePending", "h5roulette");
@@ -80,7 +80,7 @@ public class KrisePopupTest {
     }
 
     /**
-     * Issue 59 item 3: the popup's Later and Back each close it, and the login closes with the player logged in (the
+     * The popup's Later and Back each close it, and the login closes with the player logged in (the
      * login popups' queue goes on), no game started.
      */
     @Test

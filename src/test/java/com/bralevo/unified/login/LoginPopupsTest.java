@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 9, job 3: a licensee that asks for the after-login message and the last-login popup shows a
+ * A licensee that asks for the after-login message and the last-login popup shows a
  * player who logs in on the login screen both, one after another: the last login only once the
  * message is dismissed, then the login screen closes.
  */
@@ -79,10 +79,10 @@ public class LoginPopupsTest {
         message.findViewById(R.id.positive_button).performClick();
 
         Dialog lastLogin = TestApp.await(() -> shownWith(welcome));
-        // issue 26: the date of the gateway's previousLoginTime, in the configs' format (dd/MM/yyyy HH:mm)
+        // the date of the gateway's previousLoginTime, in the configs' format (dd/MM/yyyy HH:mm)
         assertTrue(shownMessages().get(0), shownMessages().get(0).matches(java.util.regex.Pattern.quote(welcome) + "\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         assertEquals(1, shownMessages().size());
-        // issue 36 job 6: the stand-in's previous login (a day before the login) at the server's time, in its zone
+        // the stand-in's previous login (a day before the login) at the server's time, in its zone
         // (the configs' server_time_zone, Asia/Kolkata)
         Instant shown = LocalDateTime.parse(shownMessages().get(0).substring(welcome.length()),
                 DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")).atZone(ZoneId.of("Asia/Kolkata")).toInstant();
@@ -93,7 +93,7 @@ public class LoginPopupsTest {
     }
 
     /**
-     * Issue 59 item 4: the app sent to the background right after Log in: back in it, the login closes with the player
+     * The app sent to the background right after Log in: back in it, the login closes with the player
      * logged in, and the waiting messages show.
      */
     @Test
@@ -113,7 +113,7 @@ public class LoginPopupsTest {
     }
 
     /**
-     * Issue 63 item 3: a wrong password sent to the background right after Log in: back in the app, the login shows the
+     * A wrong password sent to the background right after Log in: back in the app, the login shows the
      * backend's refusal as in the foreground, and a second login with the right password logs in.
      */
     @Test

@@ -37,12 +37,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 9, job 1: from the app's start, the login screen the header's login button opens: empty
+ * From the app's start, the login screen the header's login button opens: empty
  * fields show the code's message, a wrong password the backend's message in an alert, the stand-in's
  * user logs in and the main screen's header then shows the stand-in's balance instead of the login button;
- * the more menu's logout row logs out after the alert's confirmation. Job 2: after a refused login, forgot
+ * the more menu's logout row logs out after the alert's confirmation. After a refused login, forgot
  * password, then the password change: a wrong old password shows the backend's answer, the right one changes
- * it, logs in and shows the success message, which stays until the player closes it (issue 28: the login and
+ * it, logs in and shows the success message, which stays until the player closes it (the login and
  * change screens are gone then).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class LoginTest {
         if (server != null) server.stop();
     }
 
-    /** Issue 83: a balance whose cents a double holds inexactly (4.35) reaches the games' balance whole, not a cent short. */
+    /** A balance whose cents a double holds inexactly (4.35) reaches the games' balance whole, not a cent short. */
     @Test
     public void theGameBalanceKeepsEveryCent() throws Exception {
         System.setProperty("stub.balanceCents", "435");
@@ -79,7 +79,7 @@ public class LoginTest {
         MainActivity main = TestApp.startMain(server);
         main.showLogin(false); // what the header's login button (HeaderPresenter.loginButtonClicked) calls
         TestApp.await(() -> main.findViewById(R.id.login_btn));
-        // issue 27: the login screen's views each in their place, over the main screen it hides
+        // the login screen's views each in their place, over the main screen it hides
         View screen = shown(main, BaseLoginFragment.class);
         ScreenChecks.assertApart(screen.findViewById(R.id.login_explanation_text),
                 screen.findViewById(R.id.username_field), screen.findViewById(R.id.password_layout),
@@ -99,7 +99,7 @@ public class LoginTest {
         Dialog alert = TestApp.await(ShadowDialog::getLatestDialog);
         TextView message = alert.findViewById(R.id.message_textview);
         assertEquals("Invalid username or password", message.getText().toString());
-        ScreenChecks.assertApart(message, alert.findViewById(R.id.positive_button)); // issue 27: the button under the message
+        ScreenChecks.assertApart(message, alert.findViewById(R.id.positive_button)); // the button under the message
         alert.findViewById(R.id.positive_button).performClick();
 
         password.setText(server.backend().password);
@@ -124,14 +124,14 @@ public class LoginTest {
         TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getId() == R.id.header_login_textview).findFirst().orElse(null));
 
-        // job 2: the login screen's forgot password sends the details; the backend's answer opens the
+        // the login screen's forgot password sends the details; the backend's answer opens the
         // password change, which sends the old and new password and shows the answer to a wrong old one
         main.showLogin(false);
         View login = shown(main, BaseLoginFragment.class);
-        // issue 36 item 3: remember me (on by default) kept the user name of the login: the field shows it again
+        // remember me (on by default) kept the user name of the login: the field shows it again
         assertEquals(server.backend().userName, ((EditText) login.findViewById(R.id.username_field)).getText().toString());
         TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/login-remembered-user.png"));
-        assertNoHeaderButtons(login); // issue 36 job 7: the login, forgot and change screens' headers
+        assertNoHeaderButtons(login); // the login, forgot and change screens' headers
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");
         login.findViewById(R.id.login_btn).performClick(); // the attempt that made the player ask
@@ -179,7 +179,7 @@ public class LoginTest {
     }
 
     /**
-     * Issue 36 job 5: forgot password for a user name the backend does not know: the forgot screen shows the
+     * Forgot password for a user name the backend does not know: the forgot screen shows the
      * backend's answer, and the login screen under it (still resumed) opens no alert of its own.
      */
     @Test
@@ -200,7 +200,7 @@ public class LoginTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
-    /** Issue 36 job 8: the More menu lists its Log out row to a logged-in player only (LoginTest logs out through it). */
+    /** The More menu lists its Log out row to a logged-in player only (LoginTest logs out through it). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void theMoreMenuHasNoLogOutRowWhileLoggedOut() throws Exception {
@@ -227,7 +227,7 @@ public class LoginTest {
         assertFalse(rows.toString(), rows.contains(I18N.get("LOBBY_MENU_LOGOUT")));
     }
 
-    /** Issue 6 job 5: a message the backend holds for the player shows over the lobby once the login is done; OK closes it. */
+    /** A message the backend holds for the player shows over the lobby once the login is done; OK closes it. */
     @Test
     public void aWaitingMessageShowsAfterTheLogin() throws Exception {
         server = StubServer.startOwnLoopback();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 2: a player whose mobile phone is not verified (the licensee verifies phones) gets, after the login, the
+ * A player whose mobile phone is not verified (the licensee verifies phones) gets, after the login, the
  * phone verification: the code sent to the phone verifies it, and Cancel logs the player out.
  */
 @RunWith(RobolectricTestRunner.class)

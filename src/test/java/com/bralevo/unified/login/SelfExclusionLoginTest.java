@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 46 job 3: a player who excluded themselves for a day (what Spain's loss limit ends in: SpainRegulation.excludePlayer's
+ * A player who excluded themselves for a day (what Spain's loss limit ends in: SpainRegulation.excludePlayer's
  * IGameService.selfExclude) and logged out is refused at the next login, the backend's message shown as for a refused login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class SelfExclusionLoginTest {
         assertEquals(server.backend().userName, ((EditText) main.findViewById(R.id.username_field)).getText().toString());
     }
 
-    /** Issue 51 item 9: a self-exclusion is its own player's: while the first player's lasts, a second player logs in. */
+    /** A self-exclusion is its own player's: while the first player's lasts, a second player logs in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
     public void aSecondPlayerLogsInWhileTheFirstIsExcluded() throws Exception {

@@ -47,9 +47,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 35, job 4: with the licensee's web login (stub.webLogin) the login screen loads the stand-in's login page, whose
+ * With the licensee's web login (stub.webLogin) the login screen loads the stand-in's login page, whose
  * form sends the htcmd login command: a wrong password shows the login's alert, the right one logs in and the screen
- * closes. Job 5: the header's Join opens the registration page; its form registers a new player (a taken name is
+ * closes. The header's Join opens the registration page; its form registers a new player (a taken name is
  * refused), the answer's commands log the new player in, who can log in again later with that password.
  * Robolectric's web view loads no page: the test reads the stand-in's pages and sends what they send through the
  * screen's own web view client.
@@ -132,7 +132,7 @@ public class WebLoginTest {
         assertEquals("newbie2", main.middleLayer.getUserService().getUserState().getUserName());
     }
 
-    /** Issue 51 item 6: the MitID app's answer (htcmd mitIdAuth with its code) reaches the login page as its whole script. */
+    /** The MitID app's answer (htcmd mitIdAuth with its code) reaches the login page as its whole script. */
     @Test
     public void theMitIdResultReachesTheLoginPage() throws Exception {
         MainActivity main = start();

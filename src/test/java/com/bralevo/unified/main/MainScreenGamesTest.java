@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 1: from the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
+/** From the app's start the main screen lists the configs' games (the "all" category, then the games grid); sorting A-Z and the slots filter change the grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp") // a screen tall enough to show all seven tiles at once
 public class MainScreenGamesTest {
@@ -47,11 +47,11 @@ public class MainScreenGamesTest {
             // the category, then the games grid, both in the configs' order
             List<String> configs = List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot");
             List<String> shown = TestApp.await(() -> names(main).size() < 7 ? null : names(main));
-            assertEquals(configs.subList(0, 3), shown.subList(0, 3)); // issue 52: the category's one row
+            assertEquals(configs.subList(0, 3), shown.subList(0, 3)); // the category's one row
             assertEquals(configs, shown.subList(3, 7));
-            // issue 26: the app's own games' records carry their categories from the content config
+            // the app's own games' records carry their categories from the content config
             assertEquals(java.util.Set.of("all"), com.bralevo.nativeclient.model.GamesProvider.getInstance().getGame("stubslot").getCategories());
-            // issue 26: each tile shows its game's icon (the stand-in's placeholder, in the game's colour) at the icon's place
+            // each tile shows its game's icon (the stand-in's placeholder, in the game's colour) at the icon's place
             for (BaseGameItemView tile : TestApp.views(main, BaseGameItemView.class)) {
                 Bitmap served = BitmapFactory.decodeStream(new URL(tile.getIconByType(tile.getGameInfo()).toString()).openStream());
                 TestApp.await(() -> tile.getIcon().getDrawable());
@@ -82,7 +82,7 @@ public class MainScreenGamesTest {
         }
     }
 
-    /** Issue 85: filters that match no game (slots and table together: the configs' game type list needs both) empty the grid. */
+    /** Filters that match no game (slots and table together: the configs' game type list needs both) empty the grid. */
     @Test
     public void filtersThatMatchNoGameEmptyTheGrid() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
@@ -103,7 +103,7 @@ public class MainScreenGamesTest {
         }
     }
 
-    /** Issue 27: the tiles stand three to a row (the span GameSectionHandler gives them), and a tap at a tile's place opens its game's details. */
+    /** The tiles stand three to a row (the span GameSectionHandler gives them), and a tap at a tile's place opens its game's details. */
     @Test
     public void aTapAtATilesPlaceOpensItsDetails() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
@@ -124,7 +124,7 @@ public class MainScreenGamesTest {
         }
     }
 
-    /** Issue 37 item 2: a filter's box shows whether the filter is on: the configs' box art, ticked (filled green) or empty. */
+    /** A filter's box shows whether the filter is on: the configs' box art, ticked (filled green) or empty. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the box's pixels
     public void aFiltersBoxShowsItsTick() throws Exception {

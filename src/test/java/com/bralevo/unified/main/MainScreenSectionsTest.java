@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 52 item 8: the main screen's sections. A fixed-columns category longer than its row shows "More...", which opens
+ * The main screen's sections. A fixed-columns category longer than its row shows "More...", which opens
  * it; in the sort and filters mode a category's chip scrolls to its games; the more apps section shows its apps and
  * installs one.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 56 item 5: an app's download in the main screen's more apps section shows its progress, which a tap pauses and resumes. */
+/** An app's download in the main screen's more apps section shows its progress, which a tap pauses and resumes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNG
 public class MoreAppsSectionDownloadTest {

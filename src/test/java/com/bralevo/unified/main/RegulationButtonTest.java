@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, job 4: the regulation in the configs asks for the regulation button on the lobby's
+ * The regulation in the configs asks for the regulation button on the lobby's
  * bottom panel; it shows for a logged-in player and opens the regulation popup with the player's
  * casino statistics from the stand-in. The footer shows the logo of the regulation's regulator.
  */
@@ -43,7 +43,7 @@ public class RegulationButtonTest {
         System.clearProperty("stub.regulation");
     }
 
-    /** Issue 45 job 1: the popup shows its title, text and Continue, apart and readable (PNG), and Continue closes it. */
+    /** The popup shows its title, text and Continue, apart and readable (PNG), and Continue closes it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void regulationButtonShowsForALoggedInPlayerAndOpensTheStatistics() throws Exception {

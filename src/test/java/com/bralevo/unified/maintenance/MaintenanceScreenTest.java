@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7 job 3: a licensee in maintenance (its configs name a maintenance page) gets the maintenance screen from the
+ * A licensee in maintenance (its configs name a maintenance page) gets the maintenance screen from the
  * splash, showing that page; once maintenance is over, the page's retry (htcmd launchApp) starts the app again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class MaintenanceScreenTest {
             MaintenanceActivity screen = Robolectric.buildActivity(MaintenanceActivity.class, next).setup().get();
             WebView web = TestApp.await(() -> TestApp.views(screen, WebView.class)).get(0);
             assertEquals(page, TestApp.await(() -> shadowOf(web).getLastLoadedUrl()));
-            // issue 27: the page fills the screen: its container takes the whole screen, the page the whole container
+            // the page fills the screen: its container takes the whole screen, the page the whole container
             // (Robolectric's web view measures nothing itself)
             assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().width);
             assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 38 job 1: the menu's More apps row lists the configs' two apps, each with its button; the store's app opens
+ * The menu's More apps row lists the configs' two apps, each with its button; the store's app opens
  * the store, the served one is downloaded and handed to the installer; an installed app opens.
  */
 @RunWith(RobolectricTestRunner.class)

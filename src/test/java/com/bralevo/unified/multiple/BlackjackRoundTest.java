@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Issue 14 jobs 1-4: a logged-in player's blackjack table, opened from its tile for real money, against the stand-in gateway; played by taps at the controls' places (issue 30). */
+/** A logged-in player's blackjack table, opened from its tile for real money, against the stand-in gateway; played by taps at the controls' places. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackjackRoundTest {
@@ -59,7 +59,7 @@ public class BlackjackRoundTest {
         System.clearProperty("stub.seed");
     }
 
-    /** Job 1: the table logs in with its limits; a round left dealt when the player closed the table is laid out again on reopening it. */
+    /** The table logs in with its limits; a round left dealt when the player closed the table is laid out again on reopening it. */
     @Test
     public void theTableLogsInWithItsLimitsAndRestoresABrokenRound() throws Exception {
         System.setProperty("stub.seed", "17"); // the player's king and ten against the dealer's eight
@@ -90,7 +90,7 @@ public class BlackjackRoundTest {
         lobbyShows(main, server.backend().balance());
     }
 
-    /** Job 2: "+" opens the chips, a chip, clear, the chip again, double bet up to the table's max; a bet over the limit is refused. */
+    /** "+" opens the chips, a chip, clear, the chip again, double bet up to the table's max; a bet over the limit is refused. */
     @Test
     public void aBetIsPlacedClearedDoubledAndRefusedOverTheLimit() throws Exception {
         openTable(loggedIn());
@@ -104,7 +104,7 @@ public class BlackjackRoundTest {
         tap(bet.getView().getArea());
         assertTrue("the chip lies on the bet area", runUntil(() -> bet.getValue() == 500 && view().clearButton().isVisible(true)));
         screenshot("bj-2-bet");
-        tap(bet.getChips().getTopChip()); // issue 39 job 2: a tap on the chips lying there bets too
+        tap(bet.getChips().getTopChip()); // a tap on the chips lying there bets too
         assertTrue("a tap on the pile adds the chip", runUntil(() -> bet.getValue() == 1000
                 && bet.getView().getBetValue().getValue().contains("10.00"))); // the chip has landed
         screenshot("bj-2-bet-on-the-pile");
@@ -122,7 +122,7 @@ public class BlackjackRoundTest {
         press(view().doubleBetsButton());
         runUntil(() -> false);
         assertEquals("a bet over the limit is refused", top, bet.getValue());
-        // Issue 39 job 3: the notice shows its one button, OK
+        // the notice shows its one button, OK
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView text = notice.findViewById(com.bralevo.nativeclient.R.id.popup_text);
         assertEquals("The maximum bet is €500.00", text.getText().toString());
@@ -144,7 +144,7 @@ public class BlackjackRoundTest {
         assertEquals("no empty button", android.view.View.GONE, notice.findViewById(com.bralevo.nativeclient.R.id.negative_no_btn).getVisibility());
     }
 
-    /** Issue 87: a bet cleared, deal with no bet; the table's notice, two lines with words in quotes, shows in the host. */
+    /** A bet cleared, deal with no bet; the table's notice, two lines with words in quotes, shows in the host. */
     @Test
     public void aNoticeOfTwoLinesWithQuotesShowsInTheHost() throws Exception {
         openTable(loggedIn());
@@ -165,7 +165,7 @@ public class BlackjackRoundTest {
         assertEquals("Please place your bet. Tap \"+\" to choose a chip.", text.getText().toString());
     }
 
-    /** Jobs 3 and 4: insurance, split, hit, stand, double, each answered by the backend; the win is paid and the lobby's balance follows. */
+    /** Insurance, split, hit, stand, double, each answered by the backend; the win is paid and the lobby's balance follows. */
     @Test
     public void aRoundIsPlayedAndTheWinPaidIntoTheLobbysBalance() throws Exception {
         System.setProperty("stub.seed", "312881"); // two eights against the dealer's ace, then twos
@@ -177,7 +177,7 @@ public class BlackjackRoundTest {
         assertTrue(runUntil(() -> view().yesButton().isVisible(true)));
         screenshot("bj-3-insurance");
         for (Widget label : new Widget[] {view().insuranceImage(), view().tableLabel(), view().logo()}) {
-            assertTrue(label.getId() + " shows its words (issue 39 job 4)", colours(label) > 2);
+            assertTrue(label.getId() + " shows its words", colours(label) > 2);
         }
         press(view().yesButton()); // insurance against the ace
         press(view().splitButton());
@@ -194,7 +194,7 @@ public class BlackjackRoundTest {
         lobbyShows(main, 100_250L);
     }
 
-    /** Issue 39 job 1: each round at the table ends, its hole card open, and pays what its cards give. */
+    /** Each round at the table ends, its hole card open, and pays what its cards give. */
     @Test
     public void roundsInARowAtOneTableEachEndAndPay() throws Exception {
         System.setProperty("stub.seed", "30"); // 9-7 against the dealer's ace, J-Q against a two, A-9 against a five: lost, won, lost

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 1: a password login logs the player in to the casino gateway with PAS's casino token, as the stand-in's
+ * A password login logs the player in to the casino gateway with PAS's casino token, as the stand-in's
  * gateway answers a real-money game's requests only on a connection whose casino login succeeded.
  */
 @RunWith(RobolectricTestRunner.class)

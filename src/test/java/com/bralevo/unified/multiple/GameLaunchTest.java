@@ -58,7 +58,7 @@ import java.time.Duration;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-/** Issue 11, jobs 1 to 4 and 5 (in-game lobby): from the app's start, a game tile's details and play, as a player taps them. */
+/** From the app's start, a game tile's details and play, as a player taps them, and the in-game lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
     private StubServer server;
@@ -118,8 +118,8 @@ public class GameLaunchTest {
     }
 
     /**
-     * Issue 37 job 6: the HTML5 game's menu lists a logged-out player's items; its Log in opens the login screen.
-     * Issue 45 job 3: the player logs in there, the game reloads for real money and its menu lists the logged-in items.
+     * The HTML5 game's menu lists a logged-out player's items; its Log in opens the login screen.
+     * The player logs in there, the game reloads for real money and its menu lists the logged-in items.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
@@ -147,13 +147,13 @@ public class GameLaunchTest {
         html5MenuItems(host, "html5-menu-after-game-login", "Lobby", "Deposit", "Log out");
     }
 
-    /** Issue 37 job 6: a logged-in player's HTML5 game menu: Deposit, Log out (which logs out), Lobby (which closes the game). */
+    /** A logged-in player's HTML5 game menu: Deposit, Log out (which logs out), Lobby (which closes the game). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void aLoggedInPlayersHtml5MenuLogsOutAndGoesToTheLobby() throws Exception {
         MainActivity main = loggedIn();
         MultipleGamesActivity host = playHtml5Game(main, R.id.play_real_btn);
-        ScreenChecks.assertWorded(TestApp.await(() -> { // issue 37 job 7: the menu button's art has its word
+        ScreenChecks.assertWorded(TestApp.await(() -> { // the menu button's art has its word
             View button = html5MenuButton(host);
             return button != null && ((ImageView) button).getDrawable() != null ? button : null;
         }));
@@ -201,7 +201,7 @@ public class GameLaunchTest {
     }
 
     /**
-     * Job 5 (issue 29 job 2): the game menu's Lobby item over the running slot opens the in-game lobby, which lists the
+     * The game menu's Lobby item over the running slot opens the in-game lobby, which lists the
      * games of its configs' categories (the running one left out); the game picked there replaces the running game.
      */
     @Test
@@ -245,7 +245,7 @@ public class GameLaunchTest {
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target", name + ".png"));
     }
 
-    /** Job 1: blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */
+    /** Blackjack, one of the app's own games (core 1), runs natively in the host: its table scene shows. */
     @Test
     public void playOnTheBlackjackTileRunsTheNativeTableInTheHost() throws Exception {
         tableRan = true;
@@ -258,7 +258,7 @@ public class GameLaunchTest {
         assertTrue(stage.current().getView() instanceof BjView);
     }
 
-    /** Job 2: the slot, one of the app's own games, runs natively in the host (core 2): the sparta slot's reels show. */
+    /** The slot, one of the app's own games, runs natively in the host (core 2): the sparta slot's reels show. */
     @Test
     public void playOnTheSlotTileRunsTheNativeSlotInTheHost() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -268,7 +268,7 @@ public class GameLaunchTest {
         assertEquals(5, scene.view().reels().size());
     }
 
-    /** Issue 12: a player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
+    /** A player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
     @Test
     public void aLoginFromTheNativeGameShowsTheClockOverIt() throws Exception {
         server.stop();
@@ -289,7 +289,7 @@ public class GameLaunchTest {
     }
 
     /**
-     * Issue 10 job 3: a logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss
+     * A logged-in player of a Spanish licensee sets the game's limits as the blackjack table opens; the loss
      * limit holds; when the session time runs out the time-out notice shows and the player's self-exclusion is sent.
      */
     @Test
@@ -324,7 +324,7 @@ public class GameLaunchTest {
     }
 
     /**
-     * Issue 28 job 3: a logged-in player who played the slot, Web Roulette, then blackjack for real money has the slot
+     * A logged-in player who played the slot, Web Roulette, then blackjack for real money has the slot
      * (Web Roulette has no quick switch) as the next game: its switch shows over the table beside the menu button and the
      * clock, the first time with its tip, which the player closes; a swipe on it switches the host to the slot.
      */
@@ -349,7 +349,7 @@ public class GameLaunchTest {
         run(() -> !tip.isShown() && next.getTranslationX() == 0 && next.getState() == SwipeActionView.STATE_CLOSED ? true : null);
         View menu = ((ViewGroup) hostedGame(host).getChildFragmentManager().findFragmentByTag("GameUiFragment").getView()).getChildAt(0);
         ScreenChecks.assertApart(menu, TestApp.views(host, TextClock.class).get(0), next);
-        ScreenChecks.assertWorded(menu); // issue 37 job 7: the game menu button's placeholder has its word
+        ScreenChecks.assertWorded(menu); // the game menu button's placeholder has its word
         assertTrue("over the table", ScreenChecks.place(((playn.android.AndroidPlatform) playn.core.PlayN.platform()).gameView())
                 .contains(ScreenChecks.place(next)));
         png(host, "quick-game-switch");
@@ -373,7 +373,7 @@ public class GameLaunchTest {
     public void playOnAUrlGameTileOpensItsUrl() throws Exception {
         MainActivity main = TestApp.startMain(server);
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.games_list);
-        TestApp.await(() -> { // issue 52: its tile stands in the games grid, below the category's one row
+        TestApp.await(() -> { // its tile stands in the games grid, below the category's one row
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return TestApp.views(list, BaseGameItemView.class).stream().anyMatch(v -> v.getGameInfo().getName().equals("Partner Slot")) ? true : null;
         });

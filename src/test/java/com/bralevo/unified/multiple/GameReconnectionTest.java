@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 50 item 7: the connection goes during a logged-in player's blackjack table: the game host shows the lobby's
+ * The connection goes during a logged-in player's blackjack table: the game host shows the lobby's
  * connection dialogs over the game and hands the reconnection manager's end to the game.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 51 item 3: the location check's dialog (GeoComplyViewModel's states) where the lobby shows a check's failure,
+ * The location check's dialog (GeoComplyViewModel's states) where the lobby shows a check's failure,
  * closed by a logout, and kept through its screen's recreation, with the real-money game waiting for it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 38 job 2: with the regulation's GeoComply on, a logged-in player's real-money game starts after the location
+ * With the regulation's GeoComply on, a logged-in player's real-money game starts after the location
  * check passed (the backend checks the GeoComply client's packet); refused, the check's message shows and no game starts.
  */
 @RunWith(RobolectricTestRunner.class)

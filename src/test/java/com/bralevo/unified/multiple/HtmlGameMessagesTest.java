@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Issue 43: from the app's start, Web Roulette (a UCIP game) talks to the lobby. Robolectric runs no page script, so the
+ * From the app's start, Web Roulette (a UCIP game) talks to the lobby. Robolectric runs no page script, so the
  * tests post the messages its page posts (the stand-in's pages/html5_game.html) to the bridge the game screen gives it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class HtmlGameMessagesTest {
         server.stop();
     }
 
-    /** Job 1: the game's loading and ready messages drive the loading view; its error shows the game's error message. */
+    /** The game's loading and ready messages drive the loading view; its error shows the game's error message. */
     @Test
     public void theGamesMessagesRunTheirReceivers() throws Exception {
         MultipleGamesActivity host = roulette(TestApp.startMain(server));
@@ -87,7 +87,7 @@ public class HtmlGameMessagesTest {
         assertFalse(shadowOf(web(host)).getLastEvaluatedJavascript().contains("CloseGameRequest"));
     }
 
-    /** Jobs 1-2: the lobby's close asks the UCIP game first and its answer closes it; the game's own close command closes it. */
+    /** The lobby's close asks the UCIP game first and its answer closes it; the game's own close command closes it. */
     @Test
     public void theLobbysCloseAsksTheGameAndItsCloseCommandClosesIt() throws Exception {
         MainActivity main = TestApp.startMain(server);
@@ -123,7 +123,7 @@ public class HtmlGameMessagesTest {
         TestApp.await(() -> host.isFinishing() ? true : null);
     }
 
-    /** Issue 50 item 1: the exit dialog's "don't show again" ticked (and No), the next Back closes the game without asking. */
+    /** The exit dialog's "don't show again" ticked (and No), the next Back closes the game without asking. */
     @Test
     public void theExitDialogsDontShowAgainLetsTheNextBackCloseWithoutAsking() throws Exception {
         MultipleGamesActivity host = roulette(TestApp.startMain(server));
@@ -150,7 +150,7 @@ public class HtmlGameMessagesTest {
         TestApp.await(() -> host.isFinishing() ? true : null);
     }
 
-    /** Job 1: play for real opens the login; once the player logged in there, the game reloads in real mode. */
+    /** Play for real opens the login; once the player logged in there, the game reloads in real mode. */
     @Test
     public void playForRealOpensTheLoginAndReloadsTheGameInRealMode() throws Exception {
         server.stop();
@@ -171,7 +171,7 @@ public class HtmlGameMessagesTest {
     }
 
     /**
-     * Issue 66 item 3: logged in, Web Roulette ready: the notice of the running leaderboard the player joined slides in
+     * Logged in, Web Roulette ready: the notice of the running leaderboard the player joined slides in
      * whole beside its widget, the leaderboard's name over words without a placeholder, and out of sight after its 5 s.
      */
     @Test
@@ -198,7 +198,7 @@ public class HtmlGameMessagesTest {
         assertFalse("the notice out of sight", notice.notificationContainer.getGlobalVisibleRect(seen));
     }
 
-    /** Job 1: the game's open-page command for the deposit opens the deposit page; its switch-game command starts the other game. */
+    /** The game's open-page command for the deposit opens the deposit page; its switch-game command starts the other game. */
     @Test
     public void theGamesDepositAndSwitchCommandsOpenWhatTheyName() throws Exception {
         MultipleGamesActivity host = roulette(TestApp.startMain(server));
@@ -213,7 +213,7 @@ public class HtmlGameMessagesTest {
         assertEquals("bj_mh5", ((LaunchGameParams) switched.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
     }
 
-    /** Job 3: the game's suite-page command opens the submenu screen of the menu row it names, listing that row's two rows. */
+    /** The game's suite-page command opens the submenu screen of the menu row it names, listing that row's two rows. */
     @Test
     public void theGamesSuitePageCommandOpensTheSubmenuWithItsRows() throws Exception {
         MultipleGamesActivity host = roulette(TestApp.startMain(server));
@@ -227,7 +227,7 @@ public class HtmlGameMessagesTest {
     }
 
     /**
-     * Issue 50 item 8: the page's initialization request names its features; the lobby's answer lists those its UCIP
+     * The page's initialization request names its features; the lobby's answer lists those its UCIP
      * interface (the content config's game_integration_interfaces) supports, the sound with its state.
      */
     @Test

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 5: from a game, Join opens the registration page: on the login the game's menu opens (LoginActivity; issue
- * 56 item 1: the registration page over the login, without Log in and Join) and in the header of a page the game opens
+ * From a game, Join opens the registration page: on the login the game's menu opens (LoginActivity;
+ * the registration page over the login, without Log in and Join) and in the header of a page the game opens
  * (ExternalPageActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 55 item 7: the login asks the server for the player's unfinished rounds afresh. A blackjack round left dealt,
+ * The login asks the server for the player's unfinished rounds afresh. A blackjack round left dealt,
  * then a logout: the next player is not offered it, its own player is after their next login.
  */
 @RunWith(RobolectricTestRunner.class)

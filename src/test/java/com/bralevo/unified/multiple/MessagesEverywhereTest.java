@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 55 items 2-4: the casino's toasters and pop-ups over the game and a page screen, and their actions. */
+/** The casino's toasters and pop-ups over the game and a page screen, and their actions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs
 public class MessagesEverywhereTest {
@@ -91,7 +91,7 @@ public class MessagesEverywhereTest {
                 .map(f -> ((EngagementDialogSupport) f).getDialog()).findFirst().orElse(null));
     }
 
-    /** Item 2: a game's toaster and pop-up sent while blackjack plays show over the table, in the game host. */
+    /** A game's toaster and pop-up sent while blackjack plays show over the table, in the game host. */
     @Test
     public void aToasterAndAPopupSentDuringBlackjackShowOverTheGame() throws Exception {
         start("stub.toasterMessage", "stub.popupMessage", "stub.gameMessages");
@@ -123,7 +123,7 @@ public class MessagesEverywhereTest {
         }
     }
 
-    /** Issue 59 item 1: a toaster left open on the lobby does not show over the game the player opens, nor after its host's pause and resume. */
+    /** A toaster left open on the lobby does not show over the game the player opens, nor after its host's pause and resume. */
     @Test
     public void aToasterLeftOnTheLobbyDoesNotShowOverTheGame() throws Exception {
         start("stub.toasterMessage");
@@ -139,7 +139,7 @@ public class MessagesEverywhereTest {
         assertEquals(reports, reports("toaster1 shown"));
     }
 
-    /** Issue 63 item 2: a toaster sent during the game shows over it without the toaster left open on the lobby, which is not reported shown again. */
+    /** A toaster sent during the game shows over it without the toaster left open on the lobby, which is not reported shown again. */
     @Test
     public void aToasterSentDuringTheGameShowsWithoutTheLobbys() throws Exception {
         start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
@@ -157,7 +157,7 @@ public class MessagesEverywhereTest {
         assertEquals(reports, reports("toaster1 shown"));
     }
 
-    /** Issue 66 item 1: a toaster closed with its X over the game does not come back on the lobby, which shows its own again. */
+    /** A toaster closed with its X over the game does not come back on the lobby, which shows its own again. */
     @Test
     public void aToasterClosedOverTheGameDoesNotComeBackOnTheLobby() throws Exception {
         start("stub.toasterMessage", "stub.gameMessages", "stub.lobbyMessages");
@@ -176,7 +176,7 @@ public class MessagesEverywhereTest {
         TestApp.await(() -> reports("toaster1 shown") > lobbys ? true : null); // the lobby's own, shown again
     }
 
-    /** Issue 69 item 1: a toaster sent with a time leaves after it, unanswered, on the lobby and over the game, and comes back on neither. */
+    /** A toaster sent with a time leaves after it, unanswered, on the lobby and over the game, and comes back on neither. */
     @Test
     public void aTimedToasterLeavesAfterItsTimeOnTheLobbyAndOverTheGame() throws Exception {
         System.setProperty("stub.toasterSeconds", "4");
@@ -193,7 +193,7 @@ public class MessagesEverywhereTest {
     }
 
     /**
-     * Issue 72 item 1: the game's toaster tapped while Web Roulette's autoplay runs asks the page to stop it and waits,
+     * The game's toaster tapped while Web Roulette's autoplay runs asks the page to stop it and waits,
      * its later-perform text under its overlay; once the autoplay ended after its round, its action runs and it leaves.
      */
     @Test
@@ -219,7 +219,7 @@ public class MessagesEverywhereTest {
         HtmlGameMessagesTest.post(host, "ucip.gameround.g2wGameRoundEndNotification", "");
         HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayEndNotification", "");
         TestApp.await(() -> HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // the cashier
-        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null); // issue 75: it leaves
+        TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null); // it leaves
         GameLaunchTest.hostRun.pause().resume(); // the page over the game, then closed
         idleAWhile();
         TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-action-after-autoplay.png"));
@@ -228,7 +228,7 @@ public class MessagesEverywhereTest {
     }
 
     /**
-     * Issue 75: of the game's two toasters, the one tapped during Web Roulette's autoplay leaves the game as its action runs
+     * Of the game's two toasters, the one tapped during Web Roulette's autoplay leaves the game as its action runs
      * after the autoplay; the other stays drawn, without the overlay, and the lobby shows it once after the game, closable.
      */
     @Test
@@ -255,7 +255,7 @@ public class MessagesEverywhereTest {
     }
 
     /**
-     * Issue 75: the game closed while its autoplay still runs, the toaster tapped during it runs its action once on the
+     * The game closed while its autoplay still runs, the toaster tapped during it runs its action once on the
      * lobby and is drawn there no more; the other, handed to the lobby, runs its action at once when tapped.
      */
     @Test
@@ -276,7 +276,7 @@ public class MessagesEverywhereTest {
     }
 
     /**
-     * Issue 78: the lobby's own toaster shown, the game's tapped during Web Roulette's autoplay and the game closed while
+     * The lobby's own toaster shown, the game's tapped during Web Roulette's autoplay and the game closed while
      * the autoplay goes on: the tapped one runs its action once on the lobby and leaves it; the lobby's own stays as it was.
      */
     @Test
@@ -414,7 +414,7 @@ public class MessagesEverywhereTest {
         return server.backend().playerAnswers.stream().filter(answer::equals).count();
     }
 
-    /** Item 3: a toaster's game action on a page screen over the lobby: the page hands the game to the lobby, which starts it. */
+    /** A toaster's game action on a page screen over the lobby: the page hands the game to the lobby, which starts it. */
     @Test
     public void aToasterGameActionOnAPageScreenStartsTheGame() throws Exception {
         System.setProperty("stub.toasterGame", "h5roulette");
@@ -442,7 +442,7 @@ public class MessagesEverywhereTest {
         assertEquals("h5roulette", ((LaunchGameParams) launch.getParcelableExtra(MultipleGamesActivity.EXTRA_LAUNCH_PARAMS)).getGameId());
     }
 
-    /** Item 4: the pop-up's Deposit sends its input and opens the deposit page, the button's action. */
+    /** The pop-up's Deposit sends its input and opens the deposit page, the button's action. */
     @Test
     public void aPopupsDepositOpensTheDepositPage() throws Exception {
         start("stub.popupMessage");

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11 job 5, native parts: from a running native game (the blackjack tile), back and the game's own requests reach the lobby. */
+/** From a running native game (the blackjack tile), back and the game's own requests reach the lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeGameMenuTest {
     private StubServer server;
@@ -80,7 +80,7 @@ public class NativeGameMenuTest {
 
     /**
      * Back over a logged-in player's game with an advisor opens the advisor, which lists the similar games; the game
-     * picked there replaces the running game (issue 29 job 2).
+     * picked there replaces the running game.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
@@ -97,7 +97,7 @@ public class NativeGameMenuTest {
     }
 
     /**
-     * Issue 50 item 5: closing the advisor opened by back hands its result to the game (onGameAdvisorResult), which
+     * Closing the advisor opened by back hands its result to the game (onGameAdvisorResult), which
      * asks the player through the exit dialog before the game closes; Yes closes it.
      */
     @Test
@@ -154,7 +154,7 @@ public class NativeGameMenuTest {
         assertEquals("stubslot", nextGame(host).getGameId());
     }
 
-    /** Issue 87: a swipe of the quick switch past its half that the system cancels, not released, keeps the running game. */
+    /** A swipe of the quick switch past its half that the system cancels, not released, keeps the running game. */
     @Test
     public void aCancelledSwipeOfTheQuickSwitchKeepsTheNativeGame() throws Exception {
         com.bralevo.unified.MainActivity main = TestApp.startMain(server);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 
-/** Issue 50 item 4: the session time prompt (error 710) over a game offers the extension periods; Extend sends the chosen one, To lobby closes the game. */
+/** The session time prompt (error 710) over a game offers the extension periods; Extend sends the chosen one, To lobby closes the game. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
 public class SessionTimeLimitTest {

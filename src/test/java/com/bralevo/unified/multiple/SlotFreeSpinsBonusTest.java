@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 /**
- * Issue 15 job 3, the free-spins bonus: a logged-in player whom the casino awarded a bonus opens the slot from its tile
+ * The free-spins bonus: a logged-in player whom the casino awarded a bonus opens the slot from its tile
  * for real money; the lobby's game menu offers the bonus and its item starts it in the game; its spins play at the bonus's
  * coin size without charging the balance, and the game returns to the base game with the player's bet and the bonus's win paid.
  */

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 15 jobs 1-4: a logged-in player's sparta slot (core 2), opened from its tile for real money, against the stand-in gateway. */
+/** A logged-in player's sparta slot (core 2), opened from its tile for real money, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the game paints on real bitmaps: each step's PNG in target/
 public class SlotRoundTest {
@@ -59,7 +59,7 @@ public class SlotRoundTest {
         server.stop();
     }
 
-    /** Jobs 1-3: the slot logs in and shows its reels; bet steppers; a spin stops on the backend's stops, pays the win; autoplay. */
+    /** The slot logs in and shows its reels; bet steppers; a spin stops on the backend's stops, pays the win; autoplay. */
     @Test
     public void theSlotSpinsOnTheBackendsStopsPaysTheWinAndAutoplays() throws Exception {
         openSlot();
@@ -123,7 +123,7 @@ public class SlotRoundTest {
         screenshot("slot-1-autoplayed");
     }
 
-    /** Job 3: three scatters award free spins; the start button and intro start them, they play uncharged, the outro shows their win. */
+    /** Three scatters award free spins; the start button and intro start them, they play uncharged, the outro shows their win. */
     @Test
     public void threeScattersAwardFreeSpinsThatPlayAndReturnToTheBaseGame() throws Exception {
         openSlot();
@@ -157,7 +157,7 @@ public class SlotRoundTest {
         screenshot("slot-2-base-game");
     }
 
-    /** Job 4: the jackpot display shows the backend's jackpots and follows its notification after a spin; the game menu's help and paytable open, show, close. */
+    /** The jackpot display shows the backend's jackpots and follows its notification after a spin; the game menu's help and paytable open, show, close. */
     @Test
     public void jackpotsFollowTheBackendAndHelpAndPaytableOpen() throws Exception {
         openSlot();
@@ -206,7 +206,7 @@ public class SlotRoundTest {
     }
 
     /**
-     * Issue 83: the game's media keep what they are set to: a sound pool's volume 0.5 and pan -0.5 from its config (read as
+     * The game's media keep what they are set to: a sound pool's volume 0.5 and pan -0.5 from its config (read as
      * whole numbers they were 0, a silent pool), a player set to play its frame twice does so at each play (the first
      * play used up the count, so the next played it once), and a sound choosing among its sounds stops the one it plays.
      */
@@ -257,7 +257,7 @@ public class SlotRoundTest {
         assertEquals("the looped sound stops", Arrays.asList(), playing);
     }
 
-    /** Issue 85: a closed game's repeating game-time action goes with it: the next game's clock doesn't run it. */
+    /** A closed game's repeating game-time action goes with it: the next game's clock doesn't run it. */
     @Test
     public void aClosedGamesRepeatingActionDoesNotRunInTheNextGame() throws Exception {
         com.bralevo.unified.MainActivity main = openSlot();
@@ -276,7 +276,7 @@ public class SlotRoundTest {
     }
 
     /**
-     * Issue 85: the game's rich text in its "sharp" markup takes a text with braces, the text after the closing one
+     * The game's rich text in its "sharp" markup takes a text with braces, the text after the closing one
      * staying in the text (the closing brace left the text's root, and the next text threw).
      */
     @Test
@@ -288,7 +288,7 @@ public class SlotRoundTest {
         assertEquals(" coins", ((com.bralevo.ngm.uicore.widget.rtf.nodes.RTFTextNode) parts.get(parts.size() - 1)).getText());
     }
 
-    /** Issue 87: the bet steppers at their ends are disabled from the start: the config's first coin size and all its lines. */
+    /** The bet steppers at their ends are disabled from the start: the config's first coin size and all its lines. */
     @Test
     public void theBetSteppersAtTheirEndsAreDisabledFromTheStart() throws Exception {
         openSlot();

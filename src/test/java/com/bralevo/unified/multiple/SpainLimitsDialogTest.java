@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 38 job 4: a Spanish player's limits dialog, as the real-money table opens, shows its title, labels, fields,
+ * A Spanish player's limits dialog, as the real-money table opens, shows its title, labels, fields,
  * self-exclusion check box and buttons with the words of their keys; its errors read.
  */
 @RunWith(RobolectricTestRunner.class)

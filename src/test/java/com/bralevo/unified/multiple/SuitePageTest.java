@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 52 item 4: the rows of a game's suite page (Web Roulette's suite-page command, menu_item:casino_suite) open
+ * The rows of a game's suite page (Web Roulette's suite-page command, menu_item:casino_suite) open
  * their pages over the rows, as the same rows do under More > Casino, the deposit page without a Deposit button of its
  * own; Back returns to the rows.
  */
@@ -56,7 +56,7 @@ public class SuitePageTest {
 
         assertEquals("http://" + server.ports().pasHost + "/pages/deposit", openRow(screen, "LOBBY_MENU_DEPOSIT"));
         View page = screen.getSupportFragmentManager().findFragmentById(R.id.content_layout).requireView();
-        assertFalse("no Deposit on the deposit page (issue 56 item 2)", page.findViewById(R.id.btn_deposit).isShown());
+        assertFalse("no Deposit on the deposit page", page.findViewById(R.id.btn_deposit).isShown());
         TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target", "suite-deposit-page.png"));
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("http://" + server.ports().pasHost + "/pages/help", openRow(screen, "LOBBY_MENU_HELP"));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 50 items 2 and 3: a blackjack round left unfinished (dealt, then the table closed) and the unfinished-round
+ * A blackjack round left unfinished (dealt, then the table closed) and the unfinished-round
  * dialog, before a game opens in the host and after a login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class UnfinishedRoundTest {
     }
 
     /**
-     * Item 2: Web Roulette for real with the round unfinished: the host asks first, its loading view on; Later opens
+     * Web Roulette for real with the round unfinished: the host asks first, its loading view on; Later opens
      * Web Roulette. Asked again, Resume opens the table, which lays the round out again.
      */
     @Test
@@ -81,7 +81,7 @@ public class UnfinishedRoundTest {
     }
 
     /**
-     * Item 3: the player, asked by the host, plays Web Roulette later; the round's connection drops; after the player's
+     * The player, asked by the host, plays Web Roulette later; the round's connection drops; after the player's
      * next login Resume on the unfinished-round popup starts the table (the login asks the server afresh).
      */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 8 job 4: my games' tabs list the games ready to play (installed, not the one still to download) and the
+ * My games' tabs list the games ready to play (installed, not the one still to download) and the
  * favourites (a tile's heart); a game launched from the lobby is listed as recently played (the search's suggestions).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class MyGamesTest {
         });
         assertEquals(List.of("Blackjack", "Stub Slot", "Web Roulette", "Partner Slot"), names(myGames, ReadyToPlayFragment.class, 4));
         TabLayout tabs = myGames.requireView().findViewById(R.id.game_fragment_container_tab_layout);
-        // issue 26: the tabs' titles, in the configs' label style
+        // the tabs' titles, in the configs' label style
         assertEquals("Ready to play", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         assertEquals("Favourites", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
         tabs.getTabAt(1).select();

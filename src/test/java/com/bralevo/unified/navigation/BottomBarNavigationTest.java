@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 2: from the app's start each of the bottom bar's four items (my games, promotions, more, home) opens its screen. */
+/** From the app's start each of the bottom bar's four items (my games, promotions, more, home) opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BottomBarNavigationTest {
@@ -58,7 +58,7 @@ public class BottomBarNavigationTest {
         }
     }
 
-    /** Issue 69 item 2: a screen opened from a row of More stays with More (moreRowsStayWithMore). */
+    /** A screen opened from a row of More stays with More (moreRowsStayWithMore). */
     @Test
     public void aScreenOpenedFromMoreStaysWithMore() throws Exception {
         StubServer server = StubServer.start(0, 0, 0);
@@ -102,7 +102,7 @@ public class BottomBarNavigationTest {
     }
 
     /**
-     * Issue 72 item 3: More -> Bingo, the login-gated Promotions tab, the login: Promotions opens, marked; More again
+     * More -> Bingo, the login-gated Promotions tab, the login: Promotions opens, marked; More again
      * shows Bingo, its Back More's list.
      */
     @Test

@@ -46,10 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 56 item 4: in drawer mode each drawer screen takes the place of the one before and Back from it shows Home,
+ * In drawer mode each drawer screen takes the place of the one before and Back from it shows Home,
  * whole and alone in the container, then closes the lobby; in vertical-bar mode Back from a tab's More marks the tab shown.
- * Issue 60 items 1 and 2: a screen opened from inside a drawer screen returns to it; Back on the menu's default item closes.
- * Issue 63 item 4: Back to the Bingo row's screen rebuilds its view.
+ * A screen opened from inside a drawer screen returns to it; Back on the menu's default item closes.
+ * Back to the Bingo row's screen rebuilds its view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,7 +118,7 @@ public class DrawerBackTest {
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "drawer-back-settings.png"));
     }
 
-    /** Issue 63 item 4: Settings over the Bingo row's screen, Game management, Back shows Settings, Back again Bingo. */
+    /** Settings over the Bingo row's screen, Game management, Back shows Settings, Back again Bingo. */
     @Test
     public void gameManagementOverSettingsOverBingoReturnsToBingo() throws Exception {
         System.setProperty("stub.menuMode", "side_bar_menu");

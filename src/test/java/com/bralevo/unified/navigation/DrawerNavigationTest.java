@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 8 job 2: with the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen.
- * Issue 63 item 5: the Bingo row's screen opens the drawer by its header's menu button.
+ * With the configs' side bar menu the lobby navigates by its drawer: a drawer row opens its screen.
+ * The Bingo row's screen opens the drawer by its header's menu button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +84,7 @@ public class DrawerNavigationTest {
         assertTrue(settingsShown.requireView().isShown());
     }
 
-    /** Issue 52 item 2: Back from a screen over Home (search) goes to Home, the drawer's root; Back there closes the lobby. */
+    /** Back from a screen over Home (search) goes to Home, the drawer's root; Back there closes the lobby. */
     @Test
     public void backGoesToHomeThenCloses() throws Exception {
         System.setProperty("stub.menuMode", "side_bar_menu");
@@ -102,7 +102,7 @@ public class DrawerNavigationTest {
     }
 
     /**
-     * Issue 63 item 5: the Bingo row's screen shows the header's menu button, and its tap opens the drawer;
+     * The Bingo row's screen shows the header's menu button, and its tap opens the drawer;
      * its first room shows at the top of its list.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 4: a bottom bar item that needs a login (stub.loginRequired) shows the login first, the tab staying as
+ * A bottom bar item that needs a login (stub.loginRequired) shows the login first, the tab staying as
  * it was; once the player has logged in, the item's screen opens and its tab is selected.
  */
 @RunWith(RobolectricTestRunner.class)

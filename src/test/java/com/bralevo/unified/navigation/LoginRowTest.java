@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 55 item 8: the drawer's Log in row (stub.loginRow) logs the player in and the login closes, not to show again
+ * The drawer's Log in row (stub.loginRow) logs the player in and the login closes, not to show again
  * (the drawer runs a row's action as it closes: the row handed on after the login ran when the menu next closed).
  */
 @RunWith(RobolectricTestRunner.class)

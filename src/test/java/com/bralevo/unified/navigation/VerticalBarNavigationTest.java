@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 26: with the configs' vertical bar menu the main screen shows the vertical bar's tabs
+ * With the configs' vertical bar menu the main screen shows the vertical bar's tabs
  * over the casino tab's screen; the bottom bar holds the open tab's items, which open their
  * screens, and a vertical tab opens its own screen and bottom bar.
  */
@@ -74,7 +74,7 @@ public class VerticalBarNavigationTest {
         assertEquals(List.of("Sports", "More"), items(main));
     }
 
-    /** Issue 52 item 2: Back from a screen over Home (search) goes to Home; Back there closes the lobby, as on the bottom bar. */
+    /** Back from a screen over Home (search) goes to Home; Back there closes the lobby, as on the bottom bar. */
     @Test
     public void backGoesToHomeThenCloses() throws Exception {
         System.setProperty("stub.menuMode", "vertical_bar_menu");
@@ -92,7 +92,7 @@ public class VerticalBarNavigationTest {
     }
 
     /**
-     * Issue 52 item 3: a tab switch the navigation makes itself (a sports landing page, the casino link: not the vertical
+     * A tab switch the navigation makes itself (a sports landing page, the casino link: not the vertical
      * bar's tabs) shows the new tab's bottom bar.
      */
     @Test
@@ -112,7 +112,7 @@ public class VerticalBarNavigationTest {
     }
 
     /**
-     * Issue 66 item 2: a switch of the bar's item or of the vertical tab saves the screens opened over the tab (Search,
+     * A switch of the bar's item or of the vertical tab saves the screens opened over the tab (Search,
      * Settings) with it: Search, My games, then Back (Home); More, Settings, then the bar's Home; Settings, Game
      * management, "Go to the casino" on the casino tab and on the Bingo tab. Each shows its screen.
      */
@@ -144,7 +144,7 @@ public class VerticalBarNavigationTest {
         goToTheCasinoFromGameManagement(main, "bingo");
     }
 
-    /** Issue 69 item 2: on the casino tab, as on the bottom bar, a screen opened from a row of More stays with More. */
+    /** On the casino tab, as on the bottom bar, a screen opened from a row of More stays with More. */
     @Test
     public void aScreenOpenedFromMoreStaysWithMore() throws Exception {
         System.setProperty("stub.menuMode", "vertical_bar_menu");
@@ -153,7 +153,7 @@ public class VerticalBarNavigationTest {
     }
 
     /**
-     * Issue 72 item 2: the casino tab, its screens restored (More, Bingo over it), marks More in its bar; Back shows More's
+     * The casino tab, its screens restored (More, Bingo over it), marks More in its bar; Back shows More's
      * list, Back again Home, marked, and Back again closes the lobby.
      */
     @Test
@@ -173,7 +173,7 @@ public class VerticalBarNavigationTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 85: a screen opened from the bar that closes itself (as its header's back does) shows Home, the tab whole. */
+    /** A screen opened from the bar that closes itself (as its header's back does) shows Home, the tab whole. */
     @Test
     public void aBarScreenClosingItselfShowsHome() throws Exception {
         System.setProperty("stub.menuMode", "vertical_bar_menu");

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 9, job 5: from the app's start the promotions tab lists the configs' promotion, and a tap on
- * it opens its more-info details. Issue 37 job 5: both of the stand-in's promotions show, each with its image, in
+ * From the app's start the promotions tab lists the configs' promotion, and a tap on
+ * it opens its more-info details. Both of the stand-in's promotions show, each with its image, in
  * the list and the details (PNGs target/promotions.png, target/promotion-details.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class PromotionsTest {
                 main.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
             }
         }
-        // issue 37 job 5: the stand-in's two promotions, each with its image
+        // the stand-in's two promotions, each with its image
         List<PromotionView> cards = TestApp.await(() -> {
             List<PromotionView> all = TestApp.views(main, PromotionView.class).stream().filter(View::isShown)
                     .filter(v -> ((ImageView) v.findViewById(R.id.view_promotion_icon)).getDrawable() != null).collect(Collectors.toList());
@@ -62,7 +62,7 @@ public class PromotionsTest {
                 .map(v -> ((TextView) v.findViewById(R.id.promotion_name)).getText().toString()).collect(Collectors.toList()));
         TestApp.png(main.getWindow().getDecorView(), new File("target/promotions.png"));
         PromotionView promotion = cards.get(0);
-        // issue 27: the promotion's picture, name and description each in their place
+        // the promotion's picture, name and description each in their place
         ScreenChecks.assertApart(promotion.findViewById(R.id.icon_holder), promotion.findViewById(R.id.promotion_name),
                 promotion.findViewById(R.id.promotion_detailed_description));
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 10, job 1: a logged-in player on the main screen gets the stand-in's reality check dialog
+ * A logged-in player on the main screen gets the stand-in's reality check dialog
  * after the interval; "continue" asks for the next one, "stop" logs the player out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class RealityCheckTest {
 
         DialogFragment first = TestApp.await(() -> alert(main));
         assertEquals("rc1", first.requireArguments().getBundle("extras").getString("dialogId"));
-        // issue 27: its text, continue and stop each in their place
+        // its text, continue and stop each in their place
         ScreenChecks.assertApart(first.requireView().findViewById(R.id.message_textview),
                 first.requireView().findViewById(R.id.positive_button), first.requireView().findViewById(R.id.negative_button));
         first.requireView().findViewById(R.id.positive_button).performClick();

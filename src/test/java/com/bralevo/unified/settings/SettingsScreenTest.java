@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9, job 4: from the app's start the more tab's settings row opens the settings; a tap on the
+ * From the app's start the more tab's settings row opens the settings; a tap on the
  * game sounds row switches the sound off and the setting is kept; the about row shows the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class SettingsScreenTest {
         MainActivity main = TestApp.startMain(server);
         TestApp.openMenuRow(main, "LOBBY_MENU_SETTINGS");
         View sounds = row(main, SettingItem.GameSounds.name());
-        // issue 27: the settings' rows one under the other, on a screen that hides the more menu below it
+        // the settings' rows one under the other, on a screen that hides the more menu below it
         View settings = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
         ScreenChecks.assertApart(sounds, row(main, SettingItem.GameManagement.name()), row(main, SettingItem.About.name()));
         ScreenChecks.assertHides(settings.findViewById(R.id.screen_background), main.findViewById(R.id.container));

@@ -50,7 +50,7 @@ public class AppStartTest {
         }
     }
 
-    /** Issue 87: the player leaves the splash and comes back while it loads: the configs load once, the main screen opens once. */
+    /** The player leaves the splash and comes back while it loads: the configs load once, the main screen opens once. */
     @Test
     public void leavingAndComingBackWhileLoadingOpensTheMainScreenOnce() throws Exception {
         StubServer server = StubServer.startOwnLoopback();
@@ -75,7 +75,7 @@ public class AppStartTest {
         }
     }
 
-    /** Issue 6 job 1: a licensee language without its translation file fails the start as ConfigManager says: the splash offers a retry. */
+    /** A licensee language without its translation file fails the start as ConfigManager says: the splash offers a retry. */
     @Test
     public void aMissingTranslationFileStopsTheStartWithTheRetry() throws Exception {
         System.setProperty("stub.language", "de");

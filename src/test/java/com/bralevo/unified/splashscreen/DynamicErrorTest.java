@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 45 item 5: the licensee's error screen for an external config's error code, started as the lobby's
+ * The licensee's error screen for an external config's error code, started as the lobby's
  * showJsonErrorActivity starts it once the app has its configs (the code's own start, JsonAdapter running the
  * licensee's script in a web view, can't run here).
  */

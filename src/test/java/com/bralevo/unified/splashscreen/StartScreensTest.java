@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 46 jobs 1 and 2: the test build's start screens, opened as the splash opens them when its flag is on (its
+ * The test build's start screens, opened as the splash opens them when its flag is on (its
  * intent handed on): the configs chooser lists the stand-in's brands and environments, and the chosen ones start the
  * splash again, which loads their configs; the certification screen takes a known certificate to the splash with its
  * configs, and shows its error for an unknown one.

@@ -20,11 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 7 job 3: the backend names a newer app version than the one installed: the splash opens the forced update
+ * The backend names a newer app version than the one installed: the splash opens the forced update
  * screen, which offers only the download; pressing it downloads the new version and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG
 public class ForcedUpdateTest {
 
     @After
@@ -45,7 +45,7 @@ public class ForcedUpdateTest {
             assertEquals(View.GONE, update.continueButton.getVisibility());
             update.findViewById(R.id.download_button).performClick();
             assertEquals(View.VISIBLE, update.updateProgressView.getVisibility());
-            // issue 37 item 1: the progress shows on the screen while the download runs (the offer is hidden)
+            // the progress shows on the screen while the download runs (the offer is hidden)
             assertEquals(View.GONE, update.updateLayout.getVisibility());
             assertTrue(update.updateProgressView.isShown());
             shadowOf(android.os.Looper.getMainLooper()).idle();

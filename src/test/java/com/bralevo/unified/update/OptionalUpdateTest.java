@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7 job 3: an optional update shows the update screen with continue; continuing goes on to the lobby. */
+/** An optional update shows the update screen with continue; continuing goes on to the lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionalUpdateTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 3 (geolocation stand-in): a location check asks the PAS stand-in, runs the GeoComply
+ * A location check asks the PAS stand-in, runs the GeoComply
  * client stand-in with the transaction it gave, validates the client's packet and schedules the
  * next check when the server says; the login dialog shows the check and closes once it passed.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 import playn.core.json.JsonImpl;
 
 /**
- * Issue 13, loading a game's JMM: a main .jmm with an #INCLUDE line is preprocessed, the included
+ * Loading a game's JMM: a main .jmm with an #INCLUDE line is preprocessed, the included
  * file is loaded too, both are composed and read as the JMM model the game core builds from.
  */
 public class JmmIncludeLoadTest {
@@ -67,7 +67,7 @@ public class JmmIncludeLoadTest {
         assertTrue(balance instanceof Label);
     }
 
-    /** Issue 83: an #INCLUDE line indented in the scheme names the same file as one at the line's start. */
+    /** An #INCLUDE line indented in the scheme names the same file as one at the line's start. */
     @Test
     public void anIndentedIncludeNamesItsFile() {
         IncludePreprocessor include = new IncludePreprocessor();

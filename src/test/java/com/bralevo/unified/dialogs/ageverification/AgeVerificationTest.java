@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, job 4: a player whose age check the backend reports in process gets the age
+ * A player whose age check the backend reports in process gets the age
  * verification dialog after logging in on the login screen; its close button offers the logout,
  * which logs the player out.
  */
@@ -57,7 +57,7 @@ public class AgeVerificationTest {
         AgeVerificationDialog dialog = TestApp.await(() -> find(main.getSupportFragmentManager()));
         assertEquals(AgeVerificationStatus.IN_PROCESS, dialog.getStatus());
         View page = TestApp.await(() -> dialog.getView());
-        ScreenChecks.assertApart(page.findViewById(R.id.btn_close), page.findViewById(R.id.container)); // issue 27: close above the page
+        ScreenChecks.assertApart(page.findViewById(R.id.btn_close), page.findViewById(R.id.container)); // close above the page
         page.findViewById(R.id.btn_close).performClick();
         Dialog logout = TestApp.await(() -> ShadowDialog.getLatestDialog() != dialog.getDialog() ? ShadowDialog.getLatestDialog() : null);
         logout.findViewById(R.id.positive_button).performClick();

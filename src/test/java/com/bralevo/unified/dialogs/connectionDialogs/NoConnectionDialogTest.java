@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Issue 9, job 8, from the app's start with a player logged in on the login screen: the gateway cuts
+ * From the app's start with a player logged in on the login screen: the gateway cuts
  * the line: one reconnection dialog shows and goes away once the app has connected and logged in
- * again; issue 28: the gateway's line goes with the device online: the reconnection fails and its
+ * again; the gateway's line goes with the device online: the reconnection fails and its
  * dialog shows; the device loses its network (and the gateway can't be reached): one no-connection dialog
  * shows, and with the network and gateway back its retry reconnects, logs in again and the dialogs go away.
  */
@@ -83,7 +83,7 @@ public class NoConnectionDialogTest {
                 && users.getUserState().isLoggedIn() ? true : null);
         assertEquals(1, reconnectionDialogs(false));
 
-        // issue 28: the gateway goes down with the device online: the reconnection fails and says so, the player
+        // the gateway goes down with the device online: the reconnection fails and says so, the player
         // stays logged in; the gateway comes back
         FragmentManager fm = main.getSupportFragmentManager();
         server.gatewayLine(false);
@@ -117,7 +117,7 @@ public class NoConnectionDialogTest {
     }
 
     /**
-     * Issue 36 item 1: the gateway goes down with the device online: the cannot-connect dialog's OK logs the player
+     * The gateway goes down with the device online: the cannot-connect dialog's OK logs the player
      * out (the logout ends at its timeout at the latest) and the lobby shows the login; with the gateway back the
      * player logs in again.
      */
@@ -145,7 +145,7 @@ public class NoConnectionDialogTest {
     }
 
     /**
-     * Issue 36 item 2: the device goes offline, the backend's balance changes meanwhile (a bet of 12.50), the device
+     * The device goes offline, the backend's balance changes meanwhile (a bet of 12.50), the device
      * comes back and Retry reconnects: the header shows the backend's balance, as after a login.
      */
     @Test

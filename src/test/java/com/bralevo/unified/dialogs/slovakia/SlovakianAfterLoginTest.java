@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 10, job 3 (the after-login part): a licensee under the Slovak regulation shows a player who
+ * The after-login part: a licensee under the Slovak regulation shows a player who
  * logs in on the login screen the casino statistics popup; its continue button counts the
  * licensee's delay down and the popup closes itself, then the login screen closes.
  */
@@ -49,7 +49,7 @@ public class SlovakianAfterLoginTest {
         return null;
     }
 
-    /** Issue 45 job 1: the popup shows its title, text and Continue, apart and readable (PNG). */
+    /** The popup shows its title, text and Continue, apart and readable (PNG). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     public void slovakRegulationShowsTheStatisticsAfterLoginUntilItsCountdownEnds() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 38 job 3: a logged-in player's Virtual card row shows the card: the player's names and the code image the
+ * A logged-in player's Virtual card row shows the card: the player's names and the code image the
  * QR service made from the player's ID token; a player without a token gets the card's error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11, job 5 (as far as it runs): the multiple-games wheel over a game reports the game the player taps. */
+/** The multiple-games wheel over a game reports the game the player taps (as far as it runs). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MultipleGamesWheelTest {

@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 8 job 6: the game management settings (auto removal on, a period) opened from the menu change and are kept. */
+/** The game management settings (auto removal on, a period) opened from the menu change and are kept. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the screen's PNG
 public class GameManagementAutoTest {
     private StubServer server;
 
@@ -44,7 +44,7 @@ public class GameManagementAutoTest {
         SeekBar period = screen.requireView().findViewById(R.id.seek_bar);
         assertFalse(settings.getAutoRemovingStatus());
         assertFalse(period.isEnabled());
-        // issue 37 item 4: first opened, the period reads the configs' default (stale_time_default 4, from stale_time_min 1)
+        // first opened, the period reads the configs' default (stale_time_default 4, from stale_time_min 1)
         assertEquals(4, settings.getAutoRemovingPeriod());
         assertEquals(3, period.getProgress());
         assertEquals("4 weeks", ((android.widget.TextView) screen.requireView().findViewById(R.id.seek_value)).getText().toString());

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 51 item 7: a logged-in player whose account waits for verification (stub.unverifiedPlayer) sees the bottom
+ * A logged-in player whose account waits for verification (stub.unverifiedPlayer) sees the bottom
  * banner asking for it only where the licensee verifies accounts (stub.userVerification).
  */
 @RunWith(RobolectricTestRunner.class)

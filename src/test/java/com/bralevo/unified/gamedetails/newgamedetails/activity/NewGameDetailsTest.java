@@ -32,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 8 job 5: with the configs' details screen version 2 a tile opens the new details, which show the game; play for fun launches it. */
+/** With the configs' details screen version 2 a tile opens the new details, which show the game; play for fun launches it. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // issue 37: the screen's PNG
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG
 public class NewGameDetailsTest {
     private StubServer server;
 
@@ -56,25 +56,25 @@ public class NewGameDetailsTest {
         TextView title = TestApp.await(() -> TestApp.views(screen, TextView.class).stream()
                 .filter(v -> v.getId() == R.id.game_title_text_view && v.isShown()).findFirst().orElse(null));
         assertEquals("Web Roulette", title.getText().toString());
-        // issue 37 item 3: the game's localized description (translations/gameDescriptions)
+        // the game's localized description (translations/gameDescriptions)
         TextView description = TestApp.await(() -> TestApp.views(screen, TextView.class).stream()
                 .filter(v -> v.getId() == R.id.game_description_text_view && v.isShown()).findFirst().orElse(null));
         assertEquals("Roulette in the browser: bet on numbers, colours and dozens.", description.getText().toString());
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target/texts", "new_details_description.png"));
         View card = ((View) title.getParent()).findViewById(R.id.game_background_view); // the shown game's card
-        assertReadable(title, card); // issue 45 job 4: on the placeholder's card (#37474F) as on the palette's
-        // issue 45 item 4: once the icon's palette colours the card and the buttons' words, "Play" reads on its button
+        assertReadable(title, card); // on the placeholder's card (#37474F) as on the palette's
+        // once the icon's palette colours the card and the buttons' words, "Play" reads on its button
         TestApp.await(() -> card.getBackground() instanceof GradientDrawable
                 && ((GradientDrawable) card.getBackground()).getColors()[0] != Color.parseColor("#37474F") ? true : null);
         TestApp.png(screen.getWindow().getDecorView(), new java.io.File("target", "new-details-palette.png"));
         assertReadable(screen.findViewById(R.id.play_for_real_button_view), screen.findViewById(R.id.play_for_real_button_view));
-        // job 4: the game's title and description read on the palette's card too
+        // the game's title and description read on the palette's card too
         assertReadable(title, card);
         assertReadable(description, card);
 
         View demo = TestApp.await(() -> TestApp.views(screen, View.class).stream()
                 .filter(v -> v.getId() == R.id.demo_button_view && v.isShown()).findFirst().orElse(null));
-        assertEquals("Play for fun", ((TextView) demo).getText().toString()); // issue 26: the configs' button text
+        assertEquals("Play for fun", ((TextView) demo).getText().toString()); // the configs' button text
         demo.performClick();
         TestApp.await(() -> screen.isFinishing() ? true : null);
         shadowOf(main).receiveResult(details, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
