@@ -128,7 +128,7 @@ public class FingerprintLoginTest {
                 .anyMatch(v -> v.isShown() && v.getText().toString().equals(balance)) ? true : null);
         assertEquals(screens, main.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(TestApp.views(main, BaseGameItemView.class).stream().anyMatch(View::isShown));
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue45/fingerprint-logged-in.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/fingerprint-logged-in.png"));
     }
 
     /** The fingerprint login's cookies are cleared also for a stored login URL without a path. */
@@ -159,8 +159,8 @@ public class FingerprintLoginTest {
         over.getLocationOnScreen(at);
         canvas.translate(at[0], at[1]);
         over.draw(canvas);
-        new File("target/issue36").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/issue36/" + name + ".png")) {
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

@@ -49,7 +49,7 @@ public class ForgotPasswordWithoutRestoreUsernameTest {
         ((EditText) forgot.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) forgot.findViewById(R.id.date_of_birth_field)).setText("01/01/1990");
         ((EditText) forgot.findViewById(R.id.email_field)).setText("player1@example.com");
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/forgot-password-no-restore-username.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/forgot-password-no-restore-username.png"));
         forgot.findViewById(R.id.next_btn).performClick();
         shown(main, ChangePasswordFragment.class); // the backend's answer opens the password change
     }

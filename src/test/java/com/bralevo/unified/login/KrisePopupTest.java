@@ -60,7 +60,7 @@ public class KrisePopupTest {
         server = StubServer.startOwnLoopback();
         MainActivity main = TestApp.startMain(server);
         Dialog offered = offeredAfterALogin(main);
-        TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/issue55/krise-pending-after-login.png"));
+        TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/screens/krise-pending-after-login.png"));
         ScreenChecks.tap(offered.findViewById(R.id.positive_button));
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(MultipleGamesActivity.class.getName(), launch.getComponent().getClassName());
@@ -96,7 +96,7 @@ public class KrisePopupTest {
             } else {
                 TextView later = offered.findViewById(R.id.negative_button);
                 assertEquals(I18N.get("LOBBY_BUTTON_LATER"), later.getText().toString());
-                TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/issue59/krise-pending-later.png"));
+                TestApp.pngSettled(offered.getWindow().getDecorView(), new File("target/screens/krise-pending-later.png"));
                 ScreenChecks.tap(later);
             }
             TestApp.await(() -> !offered.isShowing() && main.findViewById(R.id.login_btn) == null ? true : null);

@@ -109,7 +109,7 @@ public class LoginPopupsTest {
         lobby.restart().resume();
         Dialog message = TestApp.await(() -> shownWith("Welcome back to the casino"));
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);
-        TestApp.pngSettled(message.getWindow().getDecorView(), new java.io.File("target/issue59/login-background-waiting-message.png"));
+        TestApp.pngSettled(message.getWindow().getDecorView(), new java.io.File("target/screens/login-background-waiting-message.png"));
     }
 
     /**
@@ -131,10 +131,10 @@ public class LoginPopupsTest {
         TestApp.await(() -> main.middleLayer.getUserService().getLatestLoginEvent().getLoginState() == LoginState.Error ? true : null);
         lobby.restart().resume();
         Dialog alert = TestApp.await(() -> shownWith("Invalid username or password"));
-        TestApp.pngSettled(alert.getWindow().getDecorView(), new java.io.File("target/issue63/login-background-refused.png"));
+        TestApp.pngSettled(alert.getWindow().getDecorView(), new java.io.File("target/screens/login-background-refused.png"));
         alert.findViewById(R.id.positive_button).performClick();
         password.setText(server.backend().password);
-        TestApp.pngSettled(main.getWindow().getDecorView(), new java.io.File("target/issue63/login-background-refused-again.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new java.io.File("target/screens/login-background-refused-again.png"));
         ScreenChecks.tap(main.findViewById(R.id.login_btn));
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? true : null);
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? true : null);

@@ -130,7 +130,7 @@ public class LoginTest {
         View login = shown(main, BaseLoginFragment.class);
         // remember me (on by default) kept the user name of the login: the field shows it again
         assertEquals(server.backend().userName, ((EditText) login.findViewById(R.id.username_field)).getText().toString());
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/login-remembered-user.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens/login-remembered-user.png"));
         assertNoHeaderButtons(login); // the login, forgot and change screens' headers
         ((EditText) login.findViewById(R.id.username_field)).setText(server.backend().userName);
         ((EditText) login.findViewById(R.id.password_field)).setText("forgotten");

@@ -57,7 +57,7 @@ public class SelfExclusionLoginTest {
         assertTrue(message.isShown());
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("You have excluded yourself from play until "));
         assertFalse(main.middleLayer.getUserService().getUserState().isLoggedIn());
-        TestApp.pngSettled(refused.getWindow().getDecorView(), new File("target/issue46/self-excluded-login.png"));
+        TestApp.pngSettled(refused.getWindow().getDecorView(), new File("target/screens/self-excluded-login.png"));
         refused.findViewById(R.id.positive_button).performClick();
         // the login screen stays, its user name kept
         assertEquals(server.backend().userName, ((EditText) main.findViewById(R.id.username_field)).getText().toString());
@@ -91,6 +91,6 @@ public class SelfExclusionLoginTest {
         TestApp.await(() -> main.middleLayer.getUserService().getUserState().isLoggedIn() ? Boolean.TRUE : null);
         assertEquals("player2", main.middleLayer.getUserService().getUserState().getUserName());
         TestApp.await(() -> main.findViewById(R.id.login_btn) == null ? Boolean.TRUE : null);
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/second-player-logged-in.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/second-player-logged-in.png"));
     }
 }

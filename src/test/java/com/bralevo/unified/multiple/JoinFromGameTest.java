@@ -88,7 +88,7 @@ public class JoinFromGameTest {
         registrationLoaded(page, "join-from-game-page");
     }
 
-    /** The page screen shows the stand-in's registration page (a PNG of it: target/issue51/NAME.png). */
+    /** The page screen shows the stand-in's registration page (a PNG of it: target/screens/NAME.png). */
     private void registrationLoaded(Activity screen, String png) throws Exception {
         TestApp.await(() -> {
             Fragment f = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_layout);
@@ -96,6 +96,6 @@ public class JoinFromGameTest {
             WebView web = TestApp.views(f.getView(), WebView.class).stream().findFirst().orElse(null);
             return web != null && ("http://" + server.ports().pasHost + "/pages/registration").equals(shadowOf(web).getLastLoadedUrl()) ? web : null;
         });
-        TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target/issue51", png + ".png"));
+        TestApp.pngSettled(screen.getWindow().getDecorView(), new File("target/screens", png + ".png"));
     }
 }

@@ -59,7 +59,7 @@ public class LoginUnfinishedRoundTest {
         logout(main);
         login(main, server.backend().userName, server.backend().password);
         Dialog asked = TestApp.await(LoginUnfinishedRoundTest::offered);
-        TestApp.pngSettled(asked.getWindow().getDecorView(), new File("target/issue55/unfinished-round-after-relogin.png"));
+        TestApp.pngSettled(asked.getWindow().getDecorView(), new File("target/screens/unfinished-round-after-relogin.png"));
     }
 
     /** The unfinished-round dialog, shown; else null. */

@@ -211,7 +211,7 @@ public class MessagesEverywhereTest {
         assertTrue(shadowOf(GameLaunchTest.htmlGameLoaded(host)).getLastEvaluatedJavascript().contains("ucip.autoplay.w2gInterruptGameplayCommand"));
         idleAWhile();
         idleAWhile(); // the toasters are drawn again each second
-        TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-postponed-during-autoplay.png"));
+        TestApp.png(host.getWindow().getDecorView(), new File("target/screens", "toaster-postponed-during-autoplay.png"));
         assertEquals(I18N.get("ACTION_LATER_PERFORM_NOTIFICATION"), text.getText().toString());
         assertTrue(overlay.isShown());
         assertEquals("the overlay on its toaster only", List.of(place, place), List.of(ScreenChecks.place(toaster), ScreenChecks.place(overlay)));
@@ -222,7 +222,7 @@ public class MessagesEverywhereTest {
         TestApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG) == null ? true : null); // it leaves
         GameLaunchTest.hostRun.pause().resume(); // the page over the game, then closed
         idleAWhile();
-        TestApp.png(host.getWindow().getDecorView(), new File("target/issue72", "toaster-action-after-autoplay.png"));
+        TestApp.png(host.getWindow().getDecorView(), new File("target/screens", "toaster-action-after-autoplay.png"));
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(AlertDialogConstants.TOASTER_MESSAGE_DIALOG_TAG));
         assertEquals(List.of("toaster1 shown", "toaster1 cashier"), server.backend().playerAnswers);
     }
@@ -239,7 +239,7 @@ public class MessagesEverywhereTest {
         HtmlGameMessagesTest.post(host, "ucip.autoplay.g2wAutoplayEndNotification", "");
         TestApp.await(() -> HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // the cashier
         idleAWhile();
-        TestApp.png(host.getWindow().getDecorView(), new File("target/issue75", "game-after-the-action.png"));
+        TestApp.png(host.getWindow().getDecorView(), new File("target/screens", "game-after-the-action.png"));
         assertEquals(null, HtmlGameMessagesTest.next(host, ExternalPageActivity.class)); // once
         assertEquals(List.of(SECOND_TOASTER), shownToasters(host));
         View other = toasterText(host).getRootView();
@@ -247,7 +247,7 @@ public class MessagesEverywhereTest {
         assertFalse(other.findViewById(R.id.postponed_overlay).isShown());
         closeRoulette(lobby, host);
         idleAWhile();
-        TestApp.png(lobby.get().getWindow().getDecorView(), new File("target/issue75", "lobby-after-the-game.png"));
+        TestApp.png(lobby.get().getWindow().getDecorView(), new File("target/screens", "lobby-after-the-game.png"));
         assertEquals(List.of(SECOND_TOASTER), shownToasters(lobby.get()));
         ScreenChecks.tap(toasterText(lobby.get()).getRootView().findViewById(R.id.close_button));
         awaitAnswer("toaster2 close");
@@ -264,7 +264,7 @@ public class MessagesEverywhereTest {
         closeInAutoplay(lobby, GameLaunchTest.hostRun.get());
         MainActivity main = lobby.get();
         idleAWhile();
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue75", "lobby-after-the-action.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens", "lobby-after-the-action.png"));
         assertEquals(List.of(SECOND_TOASTER), shownToasters(main));
         main.onBackPressed(); // the deposit page closed
         TestApp.await(() -> depositPages(main) == 0 ? true : null);
@@ -291,7 +291,7 @@ public class MessagesEverywhereTest {
         main.onBackPressed(); // the deposit page closed
         TestApp.await(() -> depositPages(main) == 0 ? true : null);
         idleAWhile();
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue78", "lobby-after-the-action.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens", "lobby-after-the-action-own-toaster.png"));
         assertEquals(List.of(", a deposit bonus is waiting: tap here to deposit."), shownToasters(main));
         View own = toasterText(main).getRootView();
         assertFalse(own.findViewById(R.id.postponed_overlay).isShown());
@@ -319,7 +319,7 @@ public class MessagesEverywhereTest {
         tapDuringAutoplay(host, TestApp.views(host, TextView.class).stream()
                 .filter(v -> v.getId() == R.id.toaster_text && !v.getText().toString().endsWith(SECOND_TOASTER)).findFirst().get(), "toaster1 cashier");
         idleAWhile();
-        TestApp.png(host.getWindow().getDecorView(), new File("target/issue75", "game-toaster-postponed.png"));
+        TestApp.png(host.getWindow().getDecorView(), new File("target/screens", "game-toaster-postponed.png"));
         assertTrue(shownToasters(host).contains(I18N.get("ACTION_LATER_PERFORM_NOTIFICATION"))); // the two come in either order
         return lobby;
     }

@@ -96,7 +96,7 @@ public class BottomBarNavigationTest {
         View shown = DrawerNavigationTest.shown(main, screen).requireView();
         View cover = shown.findViewById(R.id.screen_background);
         ScreenChecks.assertHides(cover != null ? cover : shown, main.findViewById(R.id.container));
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue69", name + ".png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens", name + ".png"));
         main.getOnBackPressedDispatcher().onBackPressed();
         DrawerNavigationTest.shown(main, from);
     }
@@ -116,18 +116,18 @@ public class BottomBarNavigationTest {
             Menu menu = VerticalBarNavigationTest.bar(main).getMenu();
             main.findViewById(menu.getItem(2).getItemId()).performClick();
             DrawerNavigationTest.shown(main, BaseLoginFragment.class);
-            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-login.png"));
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/gated-login.png"));
             TestApp.logIn(main, server);
             DrawerNavigationTest.shown(main, PromotionTabsFragment.class);
             assertTrue("Promotions marked", menu.getItem(2).isChecked());
             LoginGatedMenuItemTest.promotionsListed(main);
-            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-promotions.png"));
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/gated-promotions.png"));
             main.findViewById(menu.getItem(3).getItemId()).performClick();
             DrawerNavigationTest.shown(main, BingoLobbyFragment.class);
-            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-more-bingo.png"));
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/gated-more-bingo.png"));
             main.getOnBackPressedDispatcher().onBackPressed();
             DrawerNavigationTest.shown(main, SubmenuFragment.class);
-            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72/gated-more-list.png"));
+            TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/gated-more-list.png"));
         } finally {
             server.stop();
             System.clearProperty("stub.loginRequired");

@@ -51,14 +51,14 @@ public class LoginGatedMenuItemTest {
         main.findViewById(promotions).performClick();
         shown(main, BaseLoginFragment.class);
         assertEquals(home, bar.getSelectedItemId());
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/login-gated-item-login.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/login-gated-item-login.png"));
 
         TestApp.logIn(main, server);
         shown(main, PromotionTabsFragment.class);
         assertTrue(main.middleLayer.getUserService().getUserState().isLoggedIn());
         assertTrue(menu.findItem(promotions).isChecked());
         promotionsListed(main);
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/login-gated-item-opened.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/login-gated-item-opened.png"));
     }
 
     /** Waits for the promotions' list to show, with its art. */

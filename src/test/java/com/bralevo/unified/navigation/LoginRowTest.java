@@ -58,7 +58,7 @@ public class LoginRowTest {
         ViewGroup rows = main.findViewById(R.id.lobby_menu_items);
         TextView logIn = TestApp.await(() -> TestApp.views(rows, TextView.class).stream()
                 .filter(t -> t.isShown() && t.getText().toString().equals(I18N.get("LOBBY_MENU_LOGIN"))).findFirst().orElse(null));
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue55/login-row-in-menu.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/login-row-in-menu.png"));
         TestApp.tap(logIn);
         TestApp.await(() -> frame(main) ? main.findViewById(R.id.login_btn) : null);
         ((EditText) main.findViewById(R.id.username_field)).setText(server.backend().userName);
@@ -70,7 +70,7 @@ public class LoginRowTest {
         TestApp.await(() -> frame(main) && drawer.isDrawerOpen(GravityCompat.START) ? true : null);
         main.getOnBackPressedDispatcher().onBackPressed();
         TestApp.await(() -> frame(main) && !drawer.isDrawerVisible(GravityCompat.START) ? true : null);
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue55/login-row-logged-in.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/login-row-logged-in.png"));
         assertNull("the login does not come back", main.findViewById(R.id.login_btn));
         assertTrue(main.middleLayer.getUserService().getUserState().isLoggedIn());
     }

@@ -207,7 +207,7 @@ public class VerticalBarNavigationTest {
         DrawerNavigationTest.shown(main, screen);
         assertTrue(name + " marked", bar(main).getMenu().getItem(item).isChecked());
         assertFalse(main.isFinishing());
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue72", "vertical-restored-" + name + ".png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens", "vertical-restored-" + name + ".png"));
         main.getOnBackPressedDispatcher().onBackPressed();
     }
 

@@ -69,7 +69,7 @@ public class StartScreensTest {
         Button load = chooser.findViewById(R.id.button4);
         assertEquals(chooser.getString(R.string.configs_chooser_load), load.getText().toString());
         ScreenChecks.assertApart(chooser.brandsSpinner, chooser.environmentsSpinner, load);
-        TestApp.png(chooser.getWindow().getDecorView(), new File("target/issue46/configs-chooser.png"));
+        TestApp.png(chooser.getWindow().getDecorView(), new File("target/screens/configs-chooser.png"));
 
         ScreenChecks.tap(load);
         Intent restart = TestApp.nextStarted();
@@ -101,7 +101,7 @@ public class StartScreensTest {
         TestApp.await(() -> error.isShown() ? true : null);
         assertEquals(screen.getString(R.string.certification_unknown_code), error.getText().toString());
         ScreenChecks.assertApart(code, error, proceed);
-        TestApp.png(screen.getWindow().getDecorView(), new File("target/issue46/certification-unknown.png"));
+        TestApp.png(screen.getWindow().getDecorView(), new File("target/screens/certification-unknown.png"));
 
         code.setText("CERT-2");
         shadowOf(Looper.getMainLooper()).idle();

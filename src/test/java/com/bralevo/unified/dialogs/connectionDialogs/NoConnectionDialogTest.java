@@ -138,7 +138,7 @@ public class NoConnectionDialogTest {
         failed.findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> !users.getUserState().isLoggedIn() && fm.findFragmentByTag(ReconnectionDialogs.CANNOT_CONNECT_DIALOG) == null
                 && TestApp.views(main, TextView.class).stream().anyMatch(v -> v.isShown() && v.getId() == R.id.header_login_textview) ? true : null);
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/logged-out-gateway-down.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens/logged-out-gateway-down.png"));
         server.gatewayLine(true);
         TestApp.loginOnScreen(main, server);
         TestApp.await(() -> users.getUserState().isLoggedIn() && main.middleLayer.getNetwork().isConnected() ? true : null);
@@ -181,6 +181,6 @@ public class NoConnectionDialogTest {
                 && main.middleLayer.getNetwork().isConnected() && users.getUserState().isLoggedIn() ? true : null);
         TestApp.await(() -> TestApp.views(main, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getText().toString().equals(after)).findFirst().orElse(null));
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue36/balance-after-reconnect.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens/balance-after-reconnect.png"));
     }
 }

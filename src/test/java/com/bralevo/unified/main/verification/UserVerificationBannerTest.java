@@ -41,7 +41,7 @@ public class UserVerificationBannerTest {
     public void noBannerWhereTheLicenseeHasNoVerification() throws Exception {
         MainActivity main = unverifiedPlayer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.png(main.getWindow().getDecorView(), new File("target/issue51/verification-banner-absent.png"));
+        TestApp.png(main.getWindow().getDecorView(), new File("target/screens/verification-banner-absent.png"));
         assertTrue(TestApp.views(main, UserVerificationBottomBanner.class).stream().noneMatch(b -> b.isShown() && b.getHeight() > 0));
     }
 
@@ -53,7 +53,7 @@ public class UserVerificationBannerTest {
                 .filter(b -> b.isShown() && b.getHeight() > 0).findFirst()
                 .map(b -> (TextView) b.findViewById(R.id.txt_description)).orElse(null));
         assertTrue(description.getText().toString(), description.getText().toString().startsWith("Your account is not verified yet."));
-        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/issue51/verification-banner-shown.png"));
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target/screens/verification-banner-shown.png"));
     }
 
     /** The stand-in's player logged in, the account's business phase (Temporary) pushed to the lobby. */
