@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target; AARS=$T/aars; X=$T/aar-x; GEN=$T/generated-sources/r
-MANIFEST=001_com/src/main/AndroidManifest.xml; APPRES=001_com/src/main/res
+MANIFEST=src/main/AndroidManifest.xml; APPRES=src/main/res
 FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 mkdir -p $T/classes "$X" "$GEN"
 # the stamp lives in target/classes, so a cleaned target/classes unpacks the AARs again
@@ -44,9 +44,9 @@ for d in $X/*/; do
 done
 extra="com.bralevo.nativeclient:com.bralevo.middle:com.bralevo.gameplatform:com.bralevo.unified.html:$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
 rm -rf "$GEN"; mkdir -p "$GEN"
-# the parts' assets merged into one folder and packed into the app, as an Android build merges and packs them
+# the assets copied into one folder and packed into the app, as an Android build packs them
 rm -rf $T/assets; mkdir -p $T/assets
-for a in 0*/src/main/assets; do cp -r "$a/." $T/assets/; done
+cp -r src/main/assets/. $T/assets/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $APPRES "${sargs[@]}" -A $T/assets \
   --extra-packages "$extra" -I "$FRAMEWORK" -J "$GEN" -F $T/app.ap_
 # the asset folders as entries of their own: Robolectric lists an asset folder's subfolders only from these

@@ -79,7 +79,7 @@ public class NativeGameHostTest {
 
         @Override
         public String getExternalAssetsBaseDir() {
-            return new File("002_bralevo/src/main/assets/games/modulesdir_html/games/bj_mh5").getAbsolutePath();
+            return new File("src/main/assets/games/modulesdir_html/games/bj_mh5").getAbsolutePath();
         }
     }
 
