@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target; AARS=$T/aars; X=$T/aar-x; GEN=$T/generated-sources/r
-MANIFEST=src/main/AndroidManifest.xml; APPRES=src/main/res
+MANIFEST=src/main/AndroidManifest.xml; APPRES=src/main/res; ASSETS=src/main/assets
 FRAMEWORK=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 mkdir -p $T/classes "$X" "$GEN"
 # the stamp lives in target/classes, so a cleaned target/classes unpacks the AARs again
@@ -44,13 +44,11 @@ for d in $X/*/; do
 done
 extra="com.bralevo.nativeclient:com.bralevo.middle:com.bralevo.gameplatform:com.bralevo.unified.html:$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
 rm -rf "$GEN"; mkdir -p "$GEN"
-# the assets copied into one folder and packed into the app, as an Android build packs them
-rm -rf $T/assets; mkdir -p $T/assets
-cp -r src/main/assets/. $T/assets/
-aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $APPRES "${sargs[@]}" -A $T/assets \
+# the assets packed into the app, as an Android build packs them
+aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $APPRES "${sargs[@]}" -A $ASSETS \
   --extra-packages "$extra" -I "$FRAMEWORK" -J "$GEN" -F $T/app.ap_
 # the asset folders as entries of their own: Robolectric lists an asset folder's subfolders only from these
 python3 -c 'import os, sys, zipfile
 with zipfile.ZipFile(sys.argv[1], "a") as z:
-    for d, _, _ in os.walk(sys.argv[2]): z.writestr(os.path.relpath(d, os.path.dirname(sys.argv[2])) + "/", "")' $T/app.ap_ $T/assets
+    for d, _, _ in os.walk(sys.argv[2]): z.writestr(os.path.relpath(d, os.path.dirname(sys.argv[2])) + "/", "")' $T/app.ap_ $ASSETS
 python3 build/trim_r.py "$GEN" "$X"
