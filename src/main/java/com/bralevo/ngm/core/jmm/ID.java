@@ -36,10 +36,10 @@ public final class ID {
 		if (local.endsWith("#COPY")) {
 		}
 		this.parent = parent;
+		this.local = local;
 		if (parent != null) {
 			parent.addChild(this);
 		}
-		this.local = local;
 		this.fullID = parent() + SEPARATOR + this.local;
 	}
 

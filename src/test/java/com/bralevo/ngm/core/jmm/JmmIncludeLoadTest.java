@@ -109,4 +109,13 @@ public class JmmIncludeLoadTest {
         }
         assertNotNull("a syntax error under the loader's exception", e);
     }
+
+    /** A child ID joins its parent's: ".main.balance"; a second "#COPY" child takes one more "#COPY". */
+    @Test
+    public void aChildIdJoinsItsParentsId() {
+        ID scene = new ID("main");
+        assertEquals(".main.balance", new ID(scene, "balance").fullID());
+        new ID(scene, "chip#COPY");
+        assertEquals(".main.chip#COPY#COPY", new ID(scene, "chip#COPY").fullID());
+    }
 }
