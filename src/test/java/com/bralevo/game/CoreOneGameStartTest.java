@@ -106,6 +106,7 @@ public class CoreOneGameStartTest {
         assertNotNull(loaded.getScene("main"));
         assertEquals(18f, loaded.getTextFormats().get("small").getFontSize(), 0f);
         assertTrue(GameContext.isRegistered());
+        assertEquals("the device reports the screen's scale", playn.core.PlayN.graphics().scaleFactor(), GameContext.device().getScale(), 0f);
     }
 
     @Test

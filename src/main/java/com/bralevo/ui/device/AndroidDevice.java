@@ -51,6 +51,12 @@ public class AndroidDevice extends AbstractDevice
 	}
 	
 	@Override
+	public float getScale()
+	{
+		return scale;
+	}
+
+	@Override
 	public boolean isAndroid()
 	{
 		return true;
