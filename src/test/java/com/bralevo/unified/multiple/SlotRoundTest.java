@@ -1,5 +1,6 @@
 package com.bralevo.unified.multiple;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,8 +24,18 @@ import com.bralevo.ngm.games.common.slot.ui.widgets.reels.ReelWidget;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainScene;
 import com.bralevo.ngm.games.common.sparta.stage.SpartaMainView;
 import com.bralevo.ngm.uicore.animation.events.AnimationEvent;
+import com.bralevo.ngm.uicore.animation.events.AnimationHandler;
+import com.bralevo.ngm.uicore.animation.tween.TweenAnimation;
+import com.bralevo.ngm.uicore.animation.tween.TweenScale;
+import com.bralevo.ngm.uicore.animation.tween.TweenShear;
+import com.bralevo.ngm.uicore.animation.tween.TweenSkew;
+import com.bralevo.ngm.uicore.animation.tween.TweenTranslate;
 import com.bralevo.ngm.uicore.common.IPoint2D;
 import com.bralevo.ngm.uicore.common.Point2D;
+import com.bralevo.ngm.uicore.common.Transform2D;
+import com.bralevo.ngm.uicore.graphic.G2D;
+import com.bralevo.ngm.uicore.project.JMM;
+import com.bralevo.ngm.uicore.project.Resources;
 import com.bralevo.ngm.uicore.project.Stage;
 import com.bralevo.ngm.uicore.widget.ParentWidget;
 import com.bralevo.ngm.uicore.widget.Widget;
@@ -43,6 +54,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** A logged-in player's sparta slot (core 2), opened from its tile for real money, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,6 +311,44 @@ public class SlotRoundTest {
         assertTrue("no more lines", betControls.get(BetControls.Control.LINES_PLUS).isDisabled());
         assertFalse(betControls.get(BetControls.Control.COIN_SIZE_PLUS).isDisabled());
         assertFalse(betControls.get(BetControls.Control.LINES_MINUS).isDisabled());
+    }
+
+    /**
+     * A scale, shear, skew or translate tween whose config has an after-transform keeps its own change, as the same
+     * tween without one (the after-transform took the whole transform's place).
+     */
+    @Test
+    public void aTweenWithAnAfterTransformKeepsItsChange() throws Exception {
+        openSlot();
+        for (Supplier<TweenAnimation> make : Arrays.<Supplier<TweenAnimation>>asList(TweenScale::new, TweenShear::new, TweenSkew::new, TweenTranslate::new)) {
+            Transform2D[] done = new Transform2D[2];
+            for (int i = 0; i < 2; i++) {
+                TweenAnimation tween = make.get();
+                tween.setup(JMM.parse("{\"to\": \"0.5 0.25\", \"duration\": 100" + (i == 0 ? "" : ", \"xform.after\": \"identity\"") + "}"));
+                Widget widget = new Widget() {
+                    @Override public void paint(G2D g2d) { }
+                };
+                boolean[] ended = new boolean[1];
+                widget.startTweenAnimation(tween, new AnimationHandler() {
+                    @Override public void onEnd() { ended[0] = true; }
+                });
+                assertTrue(tween + " ends", runUntil(() -> ended[0]));
+                done[i] = widget.transform();
+            }
+            String type = make.get().getClass().getSimpleName();
+            assertFalse(type + " changes the transform", done[0].isIdentity());
+            assertArrayEquals(type + " with an after-transform", done[0].get(), done[1].get(), 0.01f);
+        }
+    }
+
+    /** A texts entry of the config given as an object, a file's url, gives that file's text (it was never kept). */
+    @Test
+    public void aTextsEntryGivenAsAFileGivesItsText() throws Exception {
+        openSlot();
+        Resources.Provider texts = new Resources.Provider();
+        String url = Resources.resolve("paytable.jmm", Resources.Dir.JMM);
+        texts.setup(JMM.parse("{\"resources\": {\"texts\": {\"rules\": {\"url\": \"" + url + "\"}}}}"));
+        assertTrue(texts.getText("rules", "(none)"), texts.getText("rules", "(none)").contains("paytable"));
     }
 
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */

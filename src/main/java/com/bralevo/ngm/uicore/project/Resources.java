@@ -841,6 +841,7 @@ public final class Resources {
                         case OBJECT:
                             TextResource textResource = new TextResource(JMM.toObject(cfg));
                             textResource.setId(id);
+                            addText(id, textResource.getContent());
                             break;
                         case VALUE:
                             // The node's text is stored. addText keeps the first definition for an

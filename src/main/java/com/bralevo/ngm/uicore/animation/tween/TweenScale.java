@@ -84,7 +84,7 @@ public class TweenScale extends TweenAnimation.Two {
         // is 0, signum gives 0 and that axis stays collapsed.
         t.scaleTo(value.x() * Math.signum(t.m00()), value.y() * Math.signum(t.m11()), pivotX(), pivotY());
         if (tAfter != null) {
-            t.set(tAfter);
+            t.concatenate(tAfter, 0, 0);
         }
     }
 }

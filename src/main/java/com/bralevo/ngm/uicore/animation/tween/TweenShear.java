@@ -80,7 +80,7 @@ public class TweenShear extends TweenAnimation.Two {
         // The shear is set around the tween's pivot rather than the widget origin.
         t.setShear(value.x(), value.y(), pivotX(), pivotY());
         if (tAfter != null) {
-            t.set(tAfter);
+            t.concatenate(tAfter, 0, 0);
         }
     }
 }

@@ -85,7 +85,7 @@ public class TweenSkew extends TweenAnimation.Two {
         // The skew is set around the tween's pivot.
         t.setSkew(value.x(), value.y(), pivotX(), pivotY());
         if (tAfter != null) {
-            t.set(tAfter);
+            t.concatenate(tAfter, 0, 0);
         }
     }
 }

@@ -82,7 +82,7 @@ public class TweenTranslate extends TweenAnimation.Two {
         // Translation is set relative to the tween's pivot.
         t.translateTo(value.x(), value.y(), pivotX(), pivotY());
         if (tAfter != null) {
-            t.set(tAfter);
+            t.concatenate(tAfter, 0, 0);
         }
     }
 }
