@@ -11,7 +11,10 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.bralevo.gateway.protocols.json.GsonMessageDeserializer;
 import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails;
+import com.bralevo.leaderboards.common.types.response.LeaderboardListActualForGamesInfo;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_ListActualForGamesResponse;
 import com.bralevo.middle.leaderboard.LeaderboardInfo;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
@@ -118,6 +121,14 @@ public class LeaderboardsTest {
         Collections.sort(shown);
         Collections.reverse(shown);
         assertEquals(Arrays.asList(day, month), shown);
+    }
+
+    /** The answer to a list-for-games request, as read off the wire, carries its leaderboards per game. */
+    @Test
+    public void theListForGamesAnswerCarriesItsLeaderboards() throws Exception {
+        Object data = ((LEADERBOARD_ListActualForGamesResponse) GsonMessageDeserializer.getInstance().deserialize(
+                "{\"ID\":71034,\"data\":{\"leaderboards\":[{\"totalCount\":2}]}}", LEADERBOARD_ListActualForGamesResponse.class)).getData();
+        assertEquals(2, ((LeaderboardListActualForGamesInfo) data).getLeaderboards().get(0).getTotalCount());
     }
 
     private static LeaderboardInfo joinedActive(String end) {

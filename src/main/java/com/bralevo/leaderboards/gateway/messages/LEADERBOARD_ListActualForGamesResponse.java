@@ -2,9 +2,9 @@ package com.bralevo.leaderboards.gateway.messages;
 
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.leaderboards.common.types.MessagesEnumLeaderboards;
-import com.bralevo.leaderboards.common.types.response.LeaderboardDetailsError;
+import com.bralevo.leaderboards.common.types.response.LeaderboardListActualForGamesInfo;
 
-public class LEADERBOARD_ListActualForGamesResponse extends DataResponseMessage<LeaderboardDetailsError> {
+public class LEADERBOARD_ListActualForGamesResponse extends DataResponseMessage<LeaderboardListActualForGamesInfo> {
     
 	public static final Integer ID = MessagesEnumLeaderboards.LEADERBOARD_ListActualForGamesResponse.id;
 
@@ -13,10 +13,10 @@ public class LEADERBOARD_ListActualForGamesResponse extends DataResponseMessage<
 	 * message starts without data.
 	 */
 	public LEADERBOARD_ListActualForGamesResponse() {
-		super(ID, (LeaderboardDetailsError)null);
+		super(ID, (LeaderboardListActualForGamesInfo)null);
 	}
     
-    public LEADERBOARD_ListActualForGamesResponse(LeaderboardDetailsError data) {
+    public LEADERBOARD_ListActualForGamesResponse(LeaderboardListActualForGamesInfo data) {
         super(ID, data);
     }
 }
