@@ -34,7 +34,10 @@ class TcpChannel @Throws(IOException::class) constructor(
             val connection: Socket?
             connection = if (useSSL) {
                 val socketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
-                socketFactory.createSocket(ip, port) as SSLSocket
+                val sslSocket = socketFactory.createSocket(ip, port) as SSLSocket
+                // the handshake, at the first read or write, checks that the certificate names this host
+                sslSocket.sslParameters = sslSocket.sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
+                sslSocket
             } else {
                 Socket(address, port)
             }
@@ -79,6 +82,10 @@ class TcpChannel @Throws(IOException::class) constructor(
                 dataLen = ByteBuffer.wrap(buffer).int
                 if (dataLen > 0) {
                     buffer = readPayload(socket.getInputStream(), dataLen)
+                    if (buffer.size < dataLen) {
+                        shutDown()
+                        break
+                    }
                     val message = String(buffer, Charsets.UTF_8)
                     Logger.isLoggableLevel(4)
                     if (!TextUtils.isEmpty(message)) {

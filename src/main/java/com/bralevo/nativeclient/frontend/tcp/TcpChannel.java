@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -37,6 +38,10 @@ public class TcpChannel extends Thread {
             if (useSSL) {
                 SSLSocketFactory sslsocketfactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
                 SSLSocket sslsocket = (SSLSocket) sslsocketfactory.createSocket(ip, port);
+                // the handshake, at the first read or write, checks that the certificate names this host
+                SSLParameters sslParameters = sslsocket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                sslsocket.setSSLParameters(sslParameters);
                 socket = sslsocket;
             } else {
                 socket = new Socket(address, port);
@@ -82,6 +87,10 @@ public class TcpChannel extends Thread {
             int size = ByteBuffer.wrap(frame).getInt();
             if (size > 0) {
                 byte[] buffer = readPayload(socket.getInputStream(), size);
+                if (buffer.length < size) {
+                    shutDown();
+                    break;
+                }
                 String dataIn = new String(buffer);
                     Log.i(TAG, address + " Reading: " + dataIn);
 
