@@ -40,6 +40,8 @@ class PlatformLocationStrategy(context: Context) : LocationStrategy() {
         override fun onProviderEnabled(provider: String) {}
         override fun onProviderDisabled(provider: String) {}
       }
+      // A caller's timeout ends the wait without a fix; the providers then stop calling.
+      it.invokeOnCancellation { locationManager.removeUpdates(listener) }
 
       // Callbacks run on the main looper unless a looper is passed in.
       val providerLooper = looper ?: Looper.getMainLooper()

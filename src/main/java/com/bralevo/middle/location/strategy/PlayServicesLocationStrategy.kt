@@ -48,6 +48,9 @@ class PlayServicesLocationStrategy(
       }
     }
 
+    // A caller's timeout ends the wait without a fix; the updates then stop.
+    it.invokeOnCancellation { locationProviderClient.removeLocationUpdates(locationCallback) }
+
     val builder = LocationSettingsRequest.Builder()
       .setAlwaysShow(true)
       .addLocationRequest(locationRequest)

@@ -1,13 +1,16 @@
 package com.bralevo.middle.features.geocomply
 
 import android.app.Application
+import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.bralevo.middle.Lobby
 import com.bralevo.middle.configmanager.ConfigJsonParser
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.data.SharedPreferencesDataSource
 import com.bralevo.middle.location.LocationService
+import com.bralevo.middle.location.strategy.PlatformLocationStrategy
 import com.bralevo.middle.model.config.Configs
 import com.bralevo.middle.userservice.UserService
 import com.bralevo.middle.userservice.pas.messages.GeocomplyResponseMessage
@@ -23,6 +26,7 @@ import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.FormBody
@@ -112,6 +116,16 @@ class GeoComplyCheckTest {
         assertTrue(dialogShown)
         assertNull(activity.supportFragmentManager.findFragmentByTag("GeoComplyDialog"))
         assertTrue(helper.nextGeolocationCheckTime > System.currentTimeMillis())
+    }
+
+    /** A location request that no fix answers, ended by its caller's timeout, leaves no listener with the providers. */
+    @Test
+    fun locationRequestEndedByTimeoutLeavesNoListener() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setLocationEnabled(true)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        runBlocking { withTimeoutOrNull(100) { PlatformLocationStrategy(RuntimeEnvironment.getApplication()).getLocation(Looper.getMainLooper()) } }
+        assertTrue(shadowOf(locations).locationUpdateListeners.isEmpty())
     }
 
     /** Runs [block] off the main thread while the main looper (the helper's and the dialog's) turns. */
