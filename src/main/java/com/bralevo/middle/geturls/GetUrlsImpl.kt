@@ -107,9 +107,10 @@ class GetUrlsImpl(
 
     private fun getCachedUrlsMap(): MutableMap<String, MutableList<GetUrlsResponseUrlWrapper>> {
         val cachedUrls = HashMap<String, MutableList<GetUrlsResponseUrlWrapper>>()
-        cachedUrls.putAll(predefinedCachedUrlsMap)
-        cachedUrls.putAll(configurableCachedUrlsMap)
-        cachedUrls.putAll(runtimeCachedUrlsMap)
+        // Each cache is read and filled under its own lock, so a copy never holds half a fill.
+        synchronized(predefinedCachedUrlsMap) { cachedUrls.putAll(predefinedCachedUrlsMap) }
+        synchronized(configurableCachedUrlsMap) { cachedUrls.putAll(configurableCachedUrlsMap) }
+        synchronized(runtimeCachedUrlsMap) { cachedUrls.putAll(runtimeCachedUrlsMap) }
         return cachedUrls
     }
 
@@ -313,7 +314,8 @@ class GetUrlsImpl(
             Logger.i(TAG) { "loadCachedUrlsFromPreferences" }
             // Preferences are read only when all three caches are empty. The login state decides
             // which saved list is read.
-            if (getCachedUrlsMap().isEmpty()) {
+            // Two offline lookups at once fill the runtime cache once.
+            synchronized(runtimeCachedUrlsMap) { if (getCachedUrlsMap().isEmpty()) {
                 val type = if (repository.userInfo.isLoggedIn) {
                     LOGGED_IN_CACHED_URLS
                 } else {
@@ -335,14 +337,14 @@ class GetUrlsImpl(
                             }
                         }
                 }
-            }
+            } }
         }
     }
 
     override suspend fun loadConfigurableUrls() {
         withContext(Dispatchers.IO) {
             // Cleared before the fetch, so the old entries are gone even if the fetch throws.
-            configurableCachedUrlsMap.clear()
+            synchronized(configurableCachedUrlsMap) { configurableCachedUrlsMap.clear() }
             val urlTypes = mutableListOf<String>()
 
             // An unmapped key adds "" to the request list.
@@ -351,7 +353,8 @@ class GetUrlsImpl(
                 urlTypes.add(getUrlMapping(url, true))
             }
             val urls = filterAvailable(getUrlsInternal(urlTypes))
-            urls.forEach { url ->
+            // Filled anew under the lock, so a reload that ran meanwhile leaves no duplicates.
+            synchronized(configurableCachedUrlsMap) { configurableCachedUrlsMap.clear(); urls.forEach { url ->
                 if (!configurableCachedUrlsMap.containsKey(url.urlType)) {
                     configurableCachedUrlsMap[url.urlType] = mutableListOf()
                 }
@@ -362,18 +365,19 @@ class GetUrlsImpl(
                         url.priority
                     )
                 )
-            }
+            } }
         }
     }
 
     override suspend fun loadPredefinedUrls() {
         withContext(Dispatchers.IO) {
-            predefinedCachedUrlsMap.clear()
+            synchronized(predefinedCachedUrlsMap) { predefinedCachedUrlsMap.clear() }
             val urlTypes = UrlType.values().map {
                 getUrlMapping(it.id, true)
             }
             val urls = filterAvailable(getUrlsInternal(urlTypes))
-            urls.forEach { url ->
+            // Filled anew under the lock, so a reload that ran meanwhile leaves no duplicates.
+            synchronized(predefinedCachedUrlsMap) { predefinedCachedUrlsMap.clear(); urls.forEach { url ->
                 if (!predefinedCachedUrlsMap.containsKey(url.urlType)) {
                     predefinedCachedUrlsMap[url.urlType] = mutableListOf()
                 }
@@ -384,7 +388,7 @@ class GetUrlsImpl(
                         url.priority
                     )
                 )
-            }
+            } }
         }
     }
 
