@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bralevo.middle.deeplink.DeepLinkNavigator;
 import com.bralevo.middle.push.ezpush.gcm.EzPushGcmListenerService;
+import com.bralevo.middle.push.ezpush.sdk.gson.response.UpdateDeviceLocationResponse;
+import com.bralevo.middle.push.ezpush.sdk.gson.response.UpdateTagsResponse;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
@@ -19,6 +21,7 @@ import com.bralevo.unified.TestApp;
 import com.bralevo.unified.deeplink.DeepLinkActivity;
 import com.bralevo.unified.promotions.PromotionView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Map;
@@ -44,7 +47,7 @@ public class PushTest {
     @After
     public void stop() {
         System.clearProperty("stub.ezPush");
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -78,5 +81,15 @@ public class PushTest {
         TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
                 .filter(v -> v.isShown() && ((TextView) v.findViewById(R.id.promotion_name)).getText().length() > 0).findFirst().orElse(null));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "push-notification-link.png"));
+    }
+
+    /** The push server's answers to a tags update and to a location update each carry their own type's qualifier. */
+    @Test
+    public void tagsAndLocationAnswersAreToldApartByTheirQualifier() {
+        Gson gson = new Gson();
+        assertEquals(UpdateTagsResponse.QUALIFIER, gson.fromJson(
+                "{\"qualifier\":\"pt.openapi.push.devreg/updateTagsResponse\"}", UpdateTagsResponse.class).getQualifier());
+        assertEquals(UpdateDeviceLocationResponse.QUALIFIER, gson.fromJson(
+                "{\"qualifier\":\"pt.openapi.push.devreg/updateLocationResponse\"}", UpdateDeviceLocationResponse.class).getQualifier());
     }
 }
