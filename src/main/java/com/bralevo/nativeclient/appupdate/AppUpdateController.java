@@ -3,9 +3,9 @@ package com.bralevo.nativeclient.appupdate;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.R;
@@ -56,8 +56,7 @@ public class AppUpdateController implements
 		downloadingInProgressIcon.setVisibility(View.GONE);
 
 		this.context = context;
-	    final File externalStorage = Environment.getExternalStorageDirectory();
-	    File destFolder = new File(externalStorage, "data" + File.separator + context.getPackageName() + File.separator + "downloadedApps");
+	    File destFolder = new File(context.getFilesDir(), "downloadedApps");
 	    updateHelper = new AppUpdateHelper(context, destFolder);
 
 		downloadingServiceHelper = DownloadingServiceHelper.getInstance();
@@ -305,8 +304,8 @@ public class AppUpdateController implements
 	private void updateApp() {
 		File updatedApp = new File(updateHelper.getDownloadedAppPath());
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setDataAndType(Uri.fromFile(updatedApp), "application/vnd.android.package-archive");
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", updatedApp), "application/vnd.android.package-archive");
 		context.startActivity(intent);
 	}
 

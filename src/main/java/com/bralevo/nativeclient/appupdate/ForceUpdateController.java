@@ -1,9 +1,9 @@
 package com.bralevo.nativeclient.appupdate;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.bralevo.nativeclient.R;
@@ -187,7 +187,7 @@ public class ForceUpdateController
 	public ForceUpdateController(ForceUpdateActivity activity)
 	{
 		this.activity = activity;
-		File destFolder = new File(Environment.getExternalStorageDirectory(), "data" + File.separator + activity.getPackageName() + File.separator + "downloadedApps");
+		File destFolder = new File(activity.getFilesDir(), "downloadedApps");
 		updateHelper = new AppUpdateHelper(activity, destFolder);
 		activity.navigateToLoadingScreen();
 	}
@@ -282,9 +282,9 @@ public class ForceUpdateController
 		Log.d(LOG_TAG, "updateApp");
 		File file = new File(updateHelper.getDownloadedAppPath());
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+		intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), "application/vnd.android.package-archive");
 		activity.startActivity(intent);
 	}
 
