@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bralevo.gameplatform.context.GameContext;
 import com.bralevo.gameplatform.controllers.FreeSpinsBonusController;
@@ -31,6 +32,7 @@ import com.bralevo.unified.commons.game.GameContract;
 import com.bralevo.unified.commons.game.GameTour;
 import com.bralevo.unified.commons.game.GameWrapper;
 import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.login.LoginViewModel;
 import com.bralevo.unified.login.loginpopups.LoginPopupsManager;
 import com.bralevo.nativeclient.network.Network;
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification;
@@ -89,6 +91,8 @@ public class NativeGameFragment extends Fragment implements GameContract.View, G
         // Needs the host activity to implement GameWrapper already at creation time.
         lobby = new GamesLobbyInterfaceWrapper(gameWrapper().getLobby());
         GameAnalytics.get().init(new LobbyAnalyticWrapper(lobby));
+        loginPopupsManager = new ViewModelProvider(this).get(LoginViewModel.class)
+                .getLoginPopupsManager(getChildFragmentManager(), null, savedInstanceState);
     }
 
     @Override

@@ -268,6 +268,20 @@ public class GameLaunchTest {
         assertEquals(5, scene.view().reels().size());
     }
 
+    /** The nickname dialog the game's login popups show over the native game: its OK with a nickname closes it, the game runs on. */
+    @Test
+    public void theNicknameDialogOverTheNativeGameTakesItsOk() throws Exception {
+        MainActivity main = TestApp.startMain(server);
+        MultipleGamesActivity host = play(main, "Stub Slot");
+        NativeGameFragment game = hostedGame(host);
+        main.middleLayer.getLobby().getCommonDialogs().showNickNameMessage(game.getChildFragmentManager(), false);
+        DialogFragment dialog = TestApp.await(() -> (DialogFragment) game.getChildFragmentManager().findFragmentByTag("nicknameMessageDialogTag"));
+        TestApp.await(() -> dialog.getView()).<EditText>findViewById(R.id.nicknameField).setText("Player1");
+        dialog.getView().findViewById(R.id.okButton).performClick();
+        TestApp.await(() -> dialog.isAdded() ? null : true);
+        assertTrue(hostedGame(host) == game && !host.isFinishing());
+    }
+
     /** A player who logs in from the native game, with server time on, gets the clock in the lobby's UI over it. */
     @Test
     public void aLoginFromTheNativeGameShowsTheClockOverIt() throws Exception {
