@@ -25,12 +25,13 @@ public class GameListModule extends ModuleResource {
     }
 
     /**
-     * Loads the configuration on the first call and caches it. A failed load leaves the cache
-     * empty, so the next call tries again.
+     * Loads the configuration on the first call, and again after a new download of the module, and
+     * caches it. A failed load leaves the old cache and the update pending, so the next call tries again.
      */
     public JSONObject getConfiguration() throws IOException, JSONException {
-        if(config == null) {
+        if(config == null || isUpdated()) {
             config = getConfig();
+            setUpdated(false);
         }
         return config;
     }
