@@ -1,5 +1,6 @@
 package com.bralevo.nativeclient.games;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.bralevo.game.AndroidGame;
 import com.bralevo.game.GameCore;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.nativeclient.games.event.handler.GameHandlers;
+import com.bralevo.nativeclient.overlay.view.menu.event.MenuButtonsListener;
+import com.bralevo.nativeclient.overlay.view.menu.event.SendPanicEvent;
 import com.bralevo.ngm.android.bj.BlackjackGame;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
@@ -122,6 +125,24 @@ public class NativeGameHostTest {
         CoreManager.getCoreHelper().registerWebView(R.id.gamewebview);
         CoreManager.getGameEvents().showPaytable();
         assertTrue("the game shows its paytable", runUntil(() -> view.paytable().isVisible()));
+    }
+
+    /** The menu's panic asks to block the account for the hours of the interval the game menu stored, in minutes. */
+    @Test
+    @Config(application = com.bralevo.nativeclient.NativeClient.class)
+    public void menuPanicAsksForTheStoredIntervalInHours() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.bralevo.nativeclient.LobbyPreferences.writeToPrefs("self_exclude_interval", "1440"); // a day (GameMenuController)
+        com.bralevo.nativeclient.widget.MessageBoxWidget.onStart(activity);
+        new MenuButtonsListener(activity, null, (MenuButtonsListener.MenuButtonsListenerCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{MenuButtonsListener.MenuButtonsListenerCallback.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null)).onEvent(new SendPanicEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to block your account for 24 hours?",
+                ((android.widget.TextView) dialog.findViewById(R.id.popup_text)).getText().toString());
+        dialog.findViewById(R.id.negative_no_btn).performClick();
+        com.bralevo.nativeclient.widget.MessageBoxWidget.onStop(activity);
     }
 
     private BjView startTable() throws Exception {

@@ -277,9 +277,9 @@ public class MenuButtonsListener {
         // request is sent only on OK.
         if (!callback.sendGameLogoutMessage()) {
             String exclude_time = LobbyPreferences.readFromPrefs("self_exclude_interval");
-            // The cast applies before the division, so seconds are truncated and whole hours kept.
-            // For example, "5400.7" gives 5400, which gives 1.
-            int hours = (int) Float.parseFloat(exclude_time) / 3600;
+            // The interval is in minutes (GameMenuController). The cast applies before the division,
+            // so fractions are truncated and whole hours kept. For example, "90.7" gives 90, which gives 1.
+            int hours = (int) Float.parseFloat(exclude_time) / 60;
 
             String msg = String.format(context.getResources().getString(R.string.com_pt_panic_button_confirmation), Integer.toString(hours));
             MessageBoxWidget.Builder builder = new MessageBoxWidget.Builder(msg);
