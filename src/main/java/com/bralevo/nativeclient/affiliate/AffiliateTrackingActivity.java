@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -139,7 +140,7 @@ public class AffiliateTrackingActivity extends BaseActivity {
 
 
                         try {
-                            File file = new File(getFilesDir(), FILE_NAME);
+                            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FILE_NAME);
                             FileInputStream fin = new FileInputStream(file);
                             externalConfig = convertStreamToString(fin);
                             Log.d("Installer", externalConfig);
