@@ -110,6 +110,8 @@ object WebServer {
     ) {
         server = AndServer.webServer(context, gameGroup)
             .port(PORT)
+            // A key store that does not load gives no context, and the server then serves plain HTTP.
+            .sslContext(ServerSSLContextUtils.obtainSSLContext(context))
             .sslSocketInitializer { }
             .listener(object : Server.ServerListener {
                 override fun onStarted() {
