@@ -19,14 +19,10 @@ object GameWrapperFactory {
     val BINGO_GAME_WRAPPER: GameWrapper by lazy { BingoGamesWrapper(environmentName ?: "") }
     val NGM_EMBEDDED_GAME_WRAPPER: GameWrapper by lazy { NGMEmbeddedGamesWrapper(environmentName ?: "") }
     val GPAS_EMBEDDED_GAME_WRAPPER: GameWrapper by lazy { GPASEmbeddedGamesWrapper(environmentName ?: "") }
-    @JvmField
-    val HTML5_GAME_WRAPPER: GameWrapper = Html5GameWrapper(environmentName ?: "")
-    @JvmField
-    val HTML5_GPAS_GAME_WRAPPER: GameWrapper = Html5GPASGameWrapper(environmentName ?: "")
-    @JvmField
-    val SGA_GAME_WRAPPER: GameWrapper = SGAGameWrapper(environmentName ?: "")
-    @JvmField
-    val LIVE_GAME_WRAPPER: GameWrapper = LiveGameWrapper(environmentName ?: "")
+    val HTML5_GAME_WRAPPER: GameWrapper by lazy { Html5GameWrapper(environmentName ?: "") }
+    val HTML5_GPAS_GAME_WRAPPER: GameWrapper by lazy { Html5GPASGameWrapper(environmentName ?: "") }
+    val SGA_GAME_WRAPPER: GameWrapper by lazy { SGAGameWrapper(environmentName ?: "") }
+    val LIVE_GAME_WRAPPER: GameWrapper by lazy { LiveGameWrapper(environmentName ?: "") }
 
     /**
      * Reading ALL creates every lazy wrapper above.

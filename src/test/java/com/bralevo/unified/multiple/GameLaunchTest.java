@@ -130,6 +130,10 @@ public class GameLaunchTest {
         String url = shadowOf(htmlGameLoaded(host)).getLastLoadedUrl();
         // the URL type the configs give the technology, as the backend answers it
         assertTrue(url, url.startsWith("http://" + server.ports().pasHost + "/pages/html5_game?"));
+        // each game wrapper carries the environment (casino) name of the configs loaded
+        for (com.bralevo.game.GameWrapper wrapper : com.bralevo.game.GameWrapperFactory.INSTANCE.getALL()) {
+            assertTrue(wrapper.getGameType() + ": " + wrapper.getEnvName(), wrapper.getEnvName().startsWith("stubcasino"));
+        }
 
         java.util.Map<String, View> items = html5MenuItems(host, "html5-menu", "Lobby", "Log in");
         items.get("Log in").performClick();
