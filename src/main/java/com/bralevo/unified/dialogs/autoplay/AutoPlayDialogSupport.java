@@ -36,6 +36,12 @@ public class AutoPlayDialogSupport extends DialogFragment implements AbstractAut
         return mAutoplay.onCreateView(inflater, container, savedInstanceState);
     }
 
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mAutoplay.onViewCreated(view, savedInstanceState);
+    }
+
     @NonNull
     @Override
     public Activity getFragmentActivity() {
