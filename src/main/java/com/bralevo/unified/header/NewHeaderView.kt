@@ -224,6 +224,9 @@ class NewHeaderView @JvmOverloads constructor(
         rightContainer.removeAllViews()
 
         modes.forEach { (flag, container) ->
+            // The login and register buttons have no view of their own here (they are in
+            // userStateView), but their configured style still applies.
+            applyStyleByMode(flag)
             val view = viewForMode(flag) ?: return@forEach
             // menu and back buttons go first in their container, others are appended
             val viewWeight = when (flag) {
@@ -240,7 +243,6 @@ class NewHeaderView @JvmOverloads constructor(
                 2 -> centerContainer
                 else -> rightContainer
             }
-            applyStyleByMode(flag)
 
             viewContainer.addView(view, viewWeight)
         }

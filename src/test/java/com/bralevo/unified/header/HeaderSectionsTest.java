@@ -91,6 +91,21 @@ public class HeaderSectionsTest {
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BaseLoginFragment ? true : null);
     }
 
+    /** The configs' style for the header's login button element styles the header's login button. */
+    @Test
+    public void theHeadersLoginButtonTakesItsConfiguredStyle() throws Exception {
+        server = StubServer.startOwnLoopback();
+        MainActivity main = TestApp.startMain(server);
+        NewHeaderView header = TestApp.await(() -> main.findViewById(R.id.header_view) instanceof NewHeaderView
+                && main.findViewById(R.id.header_view).isShown() ? (NewHeaderView) main.findViewById(R.id.header_view) : null);
+        header.applyConfig(java.util.Collections.singletonList(new com.bralevo.middle.configmanager.ConfigJsonParser().fromJson(
+                "{\"element_id\":\"navigation_login_button\",\"content\":{\"button:button_\":{\"elevation\":0,\"corner_radius\":0,\"text_color\":\"#FF0000\"}}}",
+                com.bralevo.middle.model.config.lobby.style.NavigationStyle.class)));
+        TextView login = header.findViewById(R.id.header_login_textview);
+        assertEquals(android.graphics.Color.RED, login.getCurrentTextColor());
+        TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "header-login-button-style.png"));
+    }
+
     /** A PNG of the dialog over the screen, as the player sees them. */
     private static void png(MainActivity main, Dialog dialog, File file) throws Exception {
         View screen = main.getWindow().getDecorView(), over = dialog.getWindow().getDecorView();
