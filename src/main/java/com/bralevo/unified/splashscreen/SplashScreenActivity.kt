@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.res.Configuration
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
@@ -434,8 +436,10 @@ class SplashScreenActivity : PermissionCheckActivity(),
         when (requestCode) {
             ENABLE_LOCATION_REQUEST_CODE -> {
                 // This code is also used by startResolutionForResult in showLocationNotEnabled, so
-                // both the settings screen and the resolution dialog report here.
-                presenter.onLocationResolved(resultCode == Activity.RESULT_OK)
+                // both the settings screen and the resolution dialog report here. The settings
+                // screen always reports RESULT_CANCELED, so whether location is now on decides.
+                presenter.onLocationResolved(resultCode == Activity.RESULT_OK
+                        || LocationManagerCompat.isLocationEnabled(getSystemService(LOCATION_SERVICE) as LocationManager))
             }
             UPDATE_REQUEST_CODE -> {
                 presenter.onBackFromUpdateScreen(resultCode == Activity.RESULT_OK)
