@@ -26,12 +26,14 @@ internal suspend fun SplashScreenPresenter.processInitializationSuccess(
             showRemovalDialog(gamesToRemove)
         }
     } catch (e: Throwable) {
-        // errors are swallowed here
+        // a cancellation is rethrown, wrapped; other errors are logged and offer the retry
         if (e is CancellationException) {
             throw CancellationException(
                     "Cancellation of " + Thread.currentThread().stackTrace[2].className,
                     e
             )
         }
+        logger.e(e)
+        view.showCannotConnectToServerError()
     }
 }
