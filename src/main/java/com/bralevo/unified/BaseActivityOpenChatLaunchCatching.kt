@@ -32,5 +32,6 @@ internal suspend inline fun baseActivityOpenChatLaunchCatching(
         if (e is CancellationException) {
             throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
+        logger.e(e)
     }
 }

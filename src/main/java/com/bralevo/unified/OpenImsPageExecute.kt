@@ -26,9 +26,10 @@ suspend fun BaseActivity.openImsPageExecute(dispatcher: CoroutineContext, logger
             addFragment(ExternalPageFragment.forUrlId(title, url, false, scope = scope, pageName = pageName), true)
         }
     } catch (e: Throwable) {
-        // A cancellation is rethrown, wrapped; failures are ignored
+        // A cancellation is rethrown, wrapped; other failures are logged
         if (e is CancellationException) {
             throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
+        logger.e(e)
     }
 }

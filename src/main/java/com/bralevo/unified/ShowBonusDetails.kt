@@ -30,6 +30,6 @@ internal suspend fun MainActivity.showBonusDetails(coroutineContext: CoroutineCo
             cancellation
         )
     } catch (throwable: Throwable) {
-        // failures are swallowed
+        logger.e(throwable)
     }
 }

@@ -27,9 +27,10 @@ suspend fun BaseActivity.showDepositExecute(
             middleLayer.statistics
         )
     } catch (e: Throwable) {
-        // A cancellation is rethrown, wrapped; failures are ignored
+        // A cancellation is rethrown, wrapped; other failures are logged
         if (e is CancellationException) {
             throw CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
         }
+        logger.e(e)
     }
 }

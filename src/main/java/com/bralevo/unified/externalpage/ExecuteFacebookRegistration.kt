@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import com.bralevo.unified.header.HeaderContract
+import com.bralevo.unified.utils.Logger
 
 import kotlin.coroutines.CoroutineContext
 
@@ -25,8 +26,9 @@ internal suspend fun ExternalPagePresenter.executeFacebookRegistration(context: 
             view.hideProgressView()
             throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
         } else {
-            // Every other failure ends here and is not rethrown.
+            // Every other failure is logged and not rethrown.
             view.hideProgressView()
+            Logger.trace(e)
         }
     }
 }
