@@ -31,12 +31,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -76,7 +78,8 @@ public class LeaderboardsTest {
         TestApp.await(() -> screen.isFinishing() ? screen : null);
         shadowOf(main).receiveResult(details.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         Intent launch = TestApp.await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
-        MultipleGamesActivity host = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup().get();
+        ActivityController<MultipleGamesActivity> hosting = Robolectric.buildActivity(MultipleGamesActivity.class, launch).setup();
+        MultipleGamesActivity host = hosting.get();
         GameLaunchTest.htmlGameLoaded(host); // its URL lookup over before the page's
 
         LeaderBoardWidget top = TestApp.await(() -> TestApp.views(host, LeaderBoardWidget.class).stream()
@@ -102,6 +105,14 @@ public class LeaderboardsTest {
         String url = page.getStringExtra("com.bralevo.unified.url");
         // the page of that leaderboard (the configs' URL with its id put in)
         assertEquals("http://" + server.ports().pasHost + "/pages/leaderboards_details_view_page?id=1", url);
+
+        // a rotation while the dialog is shown brings it back, with its leaderboards
+        hosting.recreate();
+        DialogFragment back = TestApp.await(() -> hosting.get().getSupportFragmentManager().getFragments().stream()
+                .map(f -> (DialogFragment) f.getChildFragmentManager().findFragmentByTag("EXPANDED_MENU"))
+                .filter(Objects::nonNull).findFirst().orElse(null));
+        View backShown = TestApp.await(back::getView);
+        TestApp.await(() -> named(backShown, "Stub Sprint"));
     }
 
     /** The login reads the player's primary leaderboard (their widget tag), the login's first events notwithstanding. */

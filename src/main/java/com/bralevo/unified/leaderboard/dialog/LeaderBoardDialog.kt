@@ -31,7 +31,16 @@ import com.bralevo.unified.utils.extentions.applyStyle
 import com.bralevo.unified.view.bannerview.IndicatorView
 import kotlin.math.ceil
 
-class LeaderBoardDialog(val itemsPerPageCount: Int) : DialogFragment() {
+private const val ITEMS_PER_PAGE_COUNT = "itemsPerPageCount"
+
+class LeaderBoardDialog() : DialogFragment() {
+
+    // The count goes in the arguments, so a dialog the fragment manager restores keeps it.
+    constructor(itemsPerPageCount: Int) : this() {
+        arguments = Bundle().apply { putInt(ITEMS_PER_PAGE_COUNT, itemsPerPageCount) }
+    }
+
+    val itemsPerPageCount: Int get() = requireArguments().getInt(ITEMS_PER_PAGE_COUNT)
 
     /**
      * Requires the hosting activity to be a MultipleGamesActivity. It is first read when the view
