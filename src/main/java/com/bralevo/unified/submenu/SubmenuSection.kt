@@ -50,7 +50,7 @@ class SubmenuSection(
         }
 
         /**
-         * Rows match by style id alone, both for identity and for contents.
+         * Rows match by style id alone.
          */
         fun compare(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems[oldItemPosition].menuItemStyle.id.equals(newItems[newItemPosition].menuItemStyle.id)
@@ -61,11 +61,12 @@ class SubmenuSection(
         }
 
         /**
-         * A row whose id is unchanged counts as unchanged even when its text or isEnabled differs,
-         * so the diff sends no rebind for it.
+         * A row whose text or isEnabled differs counts as changed, so the diff rebinds it.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return compare(oldItemPosition, newItemPosition)
+            return compare(oldItemPosition, newItemPosition) &&
+                    oldItems[oldItemPosition].menuItemStyle.text == newItems[newItemPosition].menuItemStyle.text &&
+                    oldItems[oldItemPosition].isEnabled == newItems[newItemPosition].isEnabled
         }
 
     }

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bralevo.middle.model.menu.MenuItemWrapperStyle;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.bingo.BingoLobbyFragment;
+import com.bralevo.unified.commons.localization.I18N;
 import com.bralevo.unified.gamemanagement.GameManagementTest;
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
 import com.bralevo.unified.login.BaseLoginFragment;
@@ -21,6 +24,7 @@ import com.bralevo.unified.main.MainScreenFragment;
 import com.bralevo.unified.promotions.tabs.PromotionTabsFragment;
 import com.bralevo.unified.settings.SettingsFragment;
 import com.bralevo.unified.submenu.SubmenuFragment;
+import com.bralevo.unified.submenu.SubmenuItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,6 +68,26 @@ public class BottomBarNavigationTest {
         StubServer server = StubServer.start(0, 0, 0);
         try {
             moreRowsStayWithMore(TestApp.startMain(server), "bottom");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** More's rows given again, one of them under its id with a new text (as new configs give it), show that text. */
+    @Test
+    public void moreShowsARowsNewText() throws Exception {
+        StubServer server = StubServer.start(0, 0, 0);
+        try {
+            MainActivity main = TestApp.startMain(server);
+            main.findViewById(VerticalBarNavigationTest.bar(main).getMenu().getItem(3).getItemId()).performClick();
+            SubmenuFragment more = (SubmenuFragment) DrawerNavigationTest.shown(main, SubmenuFragment.class);
+            List<SubmenuItem> rows = new ArrayList<>(TestApp.await(() -> more.getSection().getItems()));
+            MenuItemWrapperStyle renamed = new MenuItemWrapperStyle(rows.get(0).getMenuItemStyle());
+            renamed.setText("LOBBY_MENU_RENAMED");
+            rows.set(0, new SubmenuItem(renamed, rows.get(0).isEnabled()));
+            more.showItems(rows);
+            TestApp.await(() -> TestApp.views(main, TextView.class).stream().filter(v -> v.getId() == R.id.settings_item_text
+                    && v.isShown() && v.getText().toString().equals(I18N.get("LOBBY_MENU_RENAMED"))).findFirst().orElse(null));
         } finally {
             server.stop();
         }
