@@ -194,12 +194,13 @@ class MainScreenWithTabsFragment :
             presenter!!.init()
             tabLayout.getTabAt(0)!!.select()
         } else {
+            // A child fragment already came back with the restored state, so the next
+            // onTabSelected (the one showCategories makes) only records the position and skips
+            // presenter calls.
+            preventFragmentCreation = true
             // This relies on the saved view model holding categories whenever a child fragment
             // exists; otherwise it throws.
             showCategories(viewModel.categories!!)
-            // A child fragment already came back with the restored state, so the next
-            // onTabSelected only records the position and skips presenter calls.
-            preventFragmentCreation = true
             tabLayout.getTabAt(viewModel.selectedTab)!!.select()
             // The category controls belong only to a category page, never to home.
             categoryControlsView!!.visibility = if (categoryFragment == null) View.GONE else View.VISIBLE
