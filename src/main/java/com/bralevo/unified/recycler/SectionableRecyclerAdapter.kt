@@ -299,7 +299,7 @@ class SectionableRecyclerAdapter constructor(
 		// no-op
 	}
 
-	override fun getSectionState(sectionViewType: Int): Parcelable {
+	override fun getSectionState(sectionViewType: Int): Parcelable? {
 		return sectionStates!!.get(sectionViewType)
 	}
 
