@@ -22,6 +22,8 @@ public abstract class AbstractBoxWidget {
 	protected static boolean enabled = false;
 	protected static Dialog message = null;
 	protected static boolean dialogOnScreen = false;
+	/** The widget last given the screen, whose dialog message holds while it is set. */
+	protected static AbstractBoxWidget widgetOnScreen = null;
 	protected static boolean showNetworkMessages = true;
 	
 	protected String dialogTag = "";
@@ -145,11 +147,15 @@ public abstract class AbstractBoxWidget {
 	}
 	
 	/**
-	 * Dismisses the dialog held in the shared message field, which is whichever dialog was last
-	 * shown.
+	 * Dismisses this widget's dialog when it is the one on screen; a widget not on screen only
+	 * leaves the queue.
 	 */
 	public void hide(){
-		dismiss(this, message);
+		if (widgetOnScreen == this && message != null) {
+			dismiss(this, message);
+		} else {
+			remove(this);
+		}
 	}
 		
 	protected void hideTitleBar(Dialog dialog){
@@ -182,6 +188,7 @@ public abstract class AbstractBoxWidget {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					widgetOnScreen = AbstractBoxWidget.this;
 					showWidget(activity);
 				}
 			});

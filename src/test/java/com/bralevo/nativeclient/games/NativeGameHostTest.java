@@ -145,6 +145,25 @@ public class NativeGameHostTest {
         com.bralevo.nativeclient.widget.MessageBoxWidget.onStop(activity);
     }
 
+    /** A notice hidden while it waits behind another leaves that one up; hidden after its OK closed it, it is simply gone. */
+    @Test
+    @Config(application = com.bralevo.nativeclient.NativeClient.class)
+    public void aHiddenNoticeClosesOnlyItself() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.bralevo.nativeclient.widget.MessageBoxWidget.onStart(activity);
+        com.bralevo.nativeclient.widget.MessageBoxWidget first = new com.bralevo.nativeclient.widget.MessageBoxWidget.Builder("first").setPositiveButtonTitle("OK").build();
+        first.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.bralevo.nativeclient.widget.MessageBoxWidget second = new com.bralevo.nativeclient.widget.MessageBoxWidget.Builder("second").setPositiveButtonTitle("OK").build();
+        second.show(activity); // it waits behind the first
+        second.hide();
+        assertTrue("the first notice stays up", shown.isShowing());
+        shown.findViewById(R.id.positive_ok_btn).performClick();
+        first.hide(); // as a connection-lost notice is hidden once the connection is back
+        com.bralevo.nativeclient.widget.MessageBoxWidget.onStop(activity);
+    }
+
     private BjView startTable() throws Exception {
         server = StubServer.start(0, 0, 0);
         manager = new DynamicProxyNetworkManager(new JsonSocketConnector(
