@@ -92,6 +92,8 @@ class GameDownloadHelper(
             val isUpdated = GameState.isUpdate(prevState)
 
             if (changedState == DownloadItem.State.Downloaded) {
+                // The updatable files' dates are stored only now that every file is in.
+                downloadItem.downloadedFiles.forEach { it.onDownloaded?.invoke() }
                 // The finished item's record is cleaned up before installing or publishing.
                 cleanUpDownloadInfo(downloadItem.id)
 

@@ -110,10 +110,10 @@ class DownloadItemProvider {
             val filename = value.file.name
             val localLastUpdateObject:Long = gameDownloadInfo.getLastUpdateDate(name, version, filename)
             // Only files newer than the local record are queued. For updatable files the new date
-            // is stored now, before the download has run.
+            // is stored once the item has downloaded in full.
             if (remoteLastUpdate > localLastUpdateObject) {
                 if (value.updatable) {
-                    gameDownloadInfo.setLastUpdateDate(name, version, filename, remoteLastUpdate)
+                    createDownloadFile.onDownloaded = { gameDownloadInfo.setLastUpdateDate(name, version, filename, remoteLastUpdate) }
                 }
                 arrayList.add(createDownloadFile)
             }

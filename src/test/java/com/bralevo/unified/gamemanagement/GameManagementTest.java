@@ -15,19 +15,25 @@ import androidx.fragment.app.DialogFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import com.bralevo.game.GameLayer;
+import com.bralevo.game.GameWrapperFactory;
 import com.bralevo.game.download.GamePackageManager;
 import com.bralevo.game.download.GameState;
+import com.bralevo.middle.downloadmanager.DownloadItemProvider;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.commons.model.GameInfo;
 import com.bralevo.unified.gamedetails.GameDetailsActivity;
 import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment;
 import com.bralevo.unified.main.MainScreenFragment;
@@ -137,6 +143,25 @@ public class GameManagementTest {
         TestApp.await(approve::getView).findViewById(R.id.positive_button).performClick();
         TestApp.await(() -> games.getGameState(tile.getGameInfo()) == GameState.Non ? true : null);
         TestApp.await(() -> screen.requireView().findViewById(R.id.emptyView).isShown() ? true : null);
+    }
+
+    /**
+     * A game's download built and not run (a paused or cancelled download is built again so) leaves its
+     * brand package, a file the game's version shares, to the download that follows: it is unpacked with the game.
+     */
+    @Test
+    public void aDownloadBuiltBeforeStillFetchesTheSharedPackage() throws Exception {
+        System.setProperty("stub.downloadableGame", "true");
+        server = StubServer.start(0, 0, 0);
+        MainActivity main = TestApp.startMain(server);
+        GameLayer games = main.middleLayer.getGameLayer();
+        GameInfo game = TestApp.await(() -> main.middleLayer.getGamesRepository().getGame("gpasslot", false));
+        DownloadItemProvider.Companion.getInstance().forGame(game, GameWrapperFactory.INSTANCE.getGameWrapper(game), main);
+        games.downloadGame(game, true);
+        TestApp.await(() -> games.getGameState(game) == GameState.Installed ? true : null);
+        try (Stream<Path> files = Files.walk(main.getDataDir().toPath())) {
+            assertTrue("the brand package is unpacked", files.anyMatch(f -> f.endsWith("brand.json")));
+        }
     }
 
     /** A game package whose files lie in a folder that has no entry of its own (as many zip tools write it) is unpacked whole. */
