@@ -11,13 +11,18 @@ import android.os.Looper;
 import com.bralevo.game.activity.AndroidLoadingScreen;
 import com.bralevo.game.activity.GameStage;
 import com.bralevo.game.activity.LoadingScreen;
+import com.bralevo.game.activity.Scene;
 import com.bralevo.game.activity.Stage;
 import com.bralevo.game.canvas.G2D;
 import com.bralevo.game.context.GameContext;
+import com.bralevo.game.events.activity.ActivityWasShownEvent;
 import com.bralevo.game.view.FullCycleUIBuilder;
+import com.bralevo.game.view.View;
 import com.bralevo.game.widget.ParentWidget;
 import com.bralevo.game.widget.Widget;
 import com.bralevo.game.widget.controls.LabelWidget;
+import com.bralevo.game.widget.controls.input.TextFieldWidget;
+import com.bralevo.game.widget.parents.SceneRootFactory;
 import com.bralevo.ngm.core.jmm.model.Jmm;
 import com.bralevo.ui.device.Resolution;
 
@@ -148,6 +153,33 @@ public class CoreOneGameStartTest {
             GameStage.setOverlay(null);
         }
         assertTrue("the overlay shows before the first scene", painted[0]);
+    }
+
+    /**
+     * A text field follows the shown activities only while its scene shows: a hidden or destroyed scene's field
+     * leaves the game's event bus (it stayed there for good), and joins it again when its scene shows again.
+     */
+    @Test
+    public void aTextFieldFollowsTheShownActivitiesOnlyWhileItsSceneShows() throws Exception {
+        startGame();
+        ParentWidget root = SceneRootFactory.createRoot("login");
+        root.addChild(new TextFieldWidget());
+        int[] asked = new int[1];
+        Scene<View> shown = new Scene<View>(null) {
+            @Override
+            public ParentWidget getRoot() {
+                asked[0]++;
+                return root;
+            }
+        };
+        GameContext.eventBus().fireEvent(new ActivityWasShownEvent(shown));
+        assertEquals("the shown scene's field follows the activity", 1, asked[0]);
+        root.setVisible(false); // its scene hides, as when another one shows
+        GameContext.eventBus().fireEvent(new ActivityWasShownEvent(shown));
+        assertEquals("the hidden scene's field is off the bus", 1, asked[0]);
+        root.setVisible(true);
+        GameContext.eventBus().fireEvent(new ActivityWasShownEvent(shown));
+        assertEquals("shown again, it follows again", 2, asked[0]);
     }
 
     private void startGame() throws Exception {

@@ -12,6 +12,7 @@ import com.bralevo.game.widget.controls.ButtonWidget;
 import com.bralevo.utils.binding.properties.BooleanProperty;
 import com.bralevo.utils.binding.properties.IntegerProperty;
 import com.bralevo.utils.binding.properties.StringProperty;
+import com.bralevo.utils.concurrent.HandlerRegistration;
 import com.bralevo.utils.log.Log;
 import com.bralevo.utils.log.Logger;
 
@@ -66,6 +67,13 @@ abstract class TextInputWidget extends ButtonWidget implements UITextInput {
 
 	protected final PlatformInput platformInput;
 
+	private final ActivityWasShownEvent.Handler activityShownHandler;
+
+	/**
+	 * Null while the widget is off the event bus; see validateRegistrations.
+	 */
+	private HandlerRegistration activityShownRegistration;
+
 	protected TextInputWidget() {
 		setPropagative(false);
 		// Called from the constructor, so getInput overrides must not depend on subclass instance
@@ -74,17 +82,36 @@ abstract class TextInputWidget extends ButtonWidget implements UITextInput {
 		platformInput.setParent(this);
 		platformInput.setEditable(true);
 
-		GameContext.eventBus().addHandler(ActivityWasShownEvent.Handler.class,
-				new ActivityWasShownEvent.Handler() {
-					@Override
-					public void handle(ActivityWasShownEvent event) {
-						// When an activity is shown, the native input stays visible only if this
-						// widget belongs to that scene's root tree.
-						currentRoot = event.getScene().getRoot();
-						show(isVisible(true)
-								&& currentRoot.equals(getRoot()));
-					}
-				});
+		activityShownHandler = new ActivityWasShownEvent.Handler() {
+			@Override
+			public void handle(ActivityWasShownEvent event) {
+				// When an activity is shown, the native input stays visible only if this widget
+				// belongs to that scene's root tree.
+				currentRoot = event.getScene().getRoot();
+				show(isVisible(true)
+						&& currentRoot.equals(getRoot()));
+			}
+		};
+		activityShownRegistration = GameContext.eventBus().addHandler(ActivityWasShownEvent.Handler.class,
+				activityShownHandler);
+	}
+
+	@Override
+	protected void validateRegistrations() {
+		super.validateRegistrations();
+		// Like the interaction registration, the activity handler is kept only while the widget is
+		// visible through its parents, so a hidden or destroyed scene's field leaves the bus and
+		// comes back when shown again. Leaving hides the native input, as the next shown activity
+		// would have.
+		boolean shouldListen = isVisible(true);
+		if (shouldListen && activityShownRegistration == null) {
+			activityShownRegistration = GameContext.eventBus().addHandler(ActivityWasShownEvent.Handler.class,
+					activityShownHandler);
+		} else if (!shouldListen && activityShownRegistration != null) {
+			activityShownRegistration.removeHandler();
+			activityShownRegistration = null;
+			show(false);
+		}
 	}
 
 	void updateValue(String newValue) {
