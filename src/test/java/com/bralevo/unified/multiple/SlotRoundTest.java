@@ -341,6 +341,23 @@ public class SlotRoundTest {
         }
     }
 
+    /** A win sound given as a reference to a soundtrack ticks up to the soundtrack's end point, not over its whole length. */
+    @Test
+    public void aWinSoundByReferenceTicksUpToItsTracksEndPoint() throws Exception {
+        openSlot();
+        com.bralevo.ngm.games.common.core.audio.Soundtrack track = new com.bralevo.ngm.games.common.core.audio.Soundtrack() {
+            @Override public boolean play(int cycles, com.bralevo.ngm.uicore.media.SoundHandler handler) { return true; }
+            @Override public void stop() { }
+            @Override public void stopPool() { }
+            @Override public boolean isPoolHasLoops() { return false; }
+            @Override public boolean isPoolActive() { return false; }
+            @Override public int getDuration() { return 5000; }
+        };
+        track.setEndPoint(2000);
+        com.bralevo.ngm.uicore.project.Audio.getSoundMap().put("win.track", track);
+        assertEquals(2000, view.winPanel().getTickupDuration(new com.bralevo.ngm.uicore.media.Sound.Ref("win.track")));
+    }
+
     /** A texts entry of the config given as an object, a file's url, gives that file's text (it was never kept). */
     @Test
     public void aTextsEntryGivenAsAFileGivesItsText() throws Exception {

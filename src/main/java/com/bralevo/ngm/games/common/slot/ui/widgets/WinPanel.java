@@ -355,7 +355,7 @@ public class WinPanel extends MergeStatePanel {
   public int getTickupDuration(Sound winSound) {
     if (winSound != null) {
       if (winSound instanceof Sound.Ref) {
-        winSound = ((Sound.Ref) winSound);
+        winSound = ((Sound.Ref) winSound).getReal();
       }
       // A Soundtrack ticks up to its end point rather than over its full duration.
       return (Object) winSound instanceof Soundtrack ? ((Soundtrack) (Object) winSound).getEndPoint()
