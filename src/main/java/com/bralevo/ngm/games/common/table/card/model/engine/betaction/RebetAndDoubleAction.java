@@ -105,8 +105,8 @@ public class RebetAndDoubleAction implements IBetAction {
     }
 
     /**
-     * Each previous place must accept twice its previous total. All places are checked without
-     * stopping early.
+     * Each previous place must accept twice its previous total once the rebet has cleared it, so
+     * its current bet is taken off. All places are checked without stopping early.
      */
     protected boolean canAddDoubleBet(EngineModel data) {
         boolean result = true;
@@ -114,6 +114,9 @@ public class RebetAndDoubleAction implements IBetAction {
         for (Map.Entry<Integer, BetUnit> entry : data.getPrevRoundItem().getBetMap().entrySet()) {
             long bet = entry.getValue().getTotalBet() * 2;
             BjBetPlace betPlace = data.getBetPlacesMap().get(entry.getKey());
+            if (betPlace.hasBet()) {
+                bet -= betPlace.getBetUnit().getTotalBet();
+            }
 
             if (!betPlace.canAddBet(bet)) {
                 result = false;
