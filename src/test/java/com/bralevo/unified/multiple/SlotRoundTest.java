@@ -31,6 +31,7 @@ import com.bralevo.ngm.uicore.animation.tween.TweenShear;
 import com.bralevo.ngm.uicore.animation.tween.TweenSkew;
 import com.bralevo.ngm.uicore.animation.tween.TweenTranslate;
 import com.bralevo.ngm.uicore.common.IPoint2D;
+import com.bralevo.ngm.uicore.common.Insets;
 import com.bralevo.ngm.uicore.common.Point2D;
 import com.bralevo.ngm.uicore.common.Transform2D;
 import com.bralevo.ngm.uicore.graphic.G2D;
@@ -339,6 +340,15 @@ public class SlotRoundTest {
             assertFalse(type + " changes the transform", done[0].isIdentity());
             assertArrayEquals(type + " with an after-transform", done[0].get(), done[1].get(), 0.01f);
         }
+    }
+
+    /** Read-only insets, alone or in a list, are written as the sides they wrap (they were written as "0"). */
+    @Test
+    public void readOnlyInsetsAreWrittenAsTheirSides() throws Exception {
+        openSlot();
+        Insets insets = new Insets(4, 8);
+        assertEquals("4 8", Insets.strValue(new Insets.Immutable(insets)));
+        assertEquals("4 8, 4 8", Insets.strValue(Arrays.asList(insets, new Insets.Immutable(insets))));
     }
 
     /** A texts entry of the config given as an object, a file's url, gives that file's text (it was never kept). */

@@ -82,10 +82,10 @@ public class Insets {
         // Sides are rounded and written top, right, bottom, left in the shortest form. 4 4 4 4
         // gives "4", 4 8 4 8 gives "4 8", and anything else gives all four.
         StringBuilder sb = new StringBuilder();
-        int t = MathUtils.round(insets.top);
-        int b = MathUtils.round(insets.bottom);
-        int r = MathUtils.round(insets.right);
-        int l = MathUtils.round(insets.left);
+        int t = MathUtils.round(insets.top());
+        int b = MathUtils.round(insets.bottom());
+        int r = MathUtils.round(insets.right());
+        int l = MathUtils.round(insets.left());
         if (t == b && b == r && r == l) {
             sb.append(t);
         } else if (t == b && r == l) {
