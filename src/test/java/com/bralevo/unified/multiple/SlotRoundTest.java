@@ -42,6 +42,7 @@ import com.bralevo.ngm.uicore.widget.ParentWidget;
 import com.bralevo.ngm.uicore.widget.Widget;
 import com.bralevo.ngm.uicore.widget.controls.Labeled;
 import com.bralevo.ngm.uicore.widget.controls.natives.WebView;
+import com.bralevo.ngm.uicore.widget.custom.spriteparticles.SpriteParticle;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.R;
 
@@ -349,6 +350,32 @@ public class SlotRoundTest {
         Insets insets = new Insets(4, 8);
         assertEquals("4 8", Insets.strValue(new Insets.Immutable(insets)));
         assertEquals("4 8, 4 8", Insets.strValue(Arrays.asList(insets, new Insets.Immutable(insets))));
+    }
+
+    /**
+     * A sprite particle's start rotation, in degrees as its emitter's config gives it, and its lifecycle's rotation
+     * step turn it together: 45 and a step of 45 over 50 ms paint a quarter turn (the start was painted as radians).
+     */
+    @Test
+    public void aSpriteParticleTurnsByItsStartAndStepDegrees() throws Exception {
+        openSlot();
+        SpriteParticle.Texture sprite = new SpriteParticle.Texture() {
+            @Override public int getFramesCount() { return 1; }
+            @Override public void repaint(G2D g2d) { }
+        };
+        SpriteParticle.Lifecycle lifecycle = new SpriteParticle.Lifecycle();
+        lifecycle.addEffect(SpriteParticle.Lifecycle.Type.ROTATION, new SpriteParticle.Lifecycle.Effect(true, 0, 45));
+        new SpriteParticle() {{
+            setContainerSize(100, 100);
+            setRotation(45);
+            setScale(1);
+            setLifecycle(lifecycle);
+            prepare();
+            update(50);
+            apply(sprite);
+            paint(null);
+        }};
+        assertEquals(Math.PI / 2, sprite.transform().rotation(), 0.01);
     }
 
     /** A texts entry of the config given as an object, a file's url, gives that file's text (it was never kept). */

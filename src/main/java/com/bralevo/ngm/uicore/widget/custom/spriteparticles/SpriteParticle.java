@@ -48,7 +48,8 @@ public class SpriteParticle {
         currentX = x;
         currentY = y;
         currentScale = scale;
-        currentRotate = rotation;
+        // Degrees to radians, the unit of the lifecycle's rotation steps and of the transform.
+        currentRotate = (float) (rotation * Math.PI / 180);
         currentOpacity = 1;
         // Degrees to radians. vy is negated so positive angles move up on screen: speed 2 at 90
         // degrees gives vx ≈ 0 and vy = -2.
