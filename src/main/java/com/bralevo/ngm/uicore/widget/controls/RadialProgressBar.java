@@ -568,7 +568,7 @@ public class RadialProgressBar extends ProgressBar {
             animationImage = PlayN.graphics().createImage(model.width(), model.height());
             // The fraction is tweened, not the angle, so updateHandler can rescale it after a
             // pause.
-            tween = new Animation.One(updateHandler).from(0).to(1).in(duration);
+            tween = new Animation.One(updateHandler).from(0).to(1).in(duration).using(interpolator);
             tween.start();
         }
 
@@ -582,7 +582,7 @@ public class RadialProgressBar extends ProgressBar {
         private void continueTween() {
             // The remaining time scales with the remaining fraction: a 2000 ms duration paused
             // halfway resumes for 1000 ms.
-            tween = new Animation.One(updateHandler).from(0).to(1).in(duration * progress);
+            tween = new Animation.One(updateHandler).from(0).to(1).in(duration * progress).using(interpolator);
             tween.start();
         }
 
