@@ -5,6 +5,11 @@ import com.bralevo.ngm.uicore.graphic.images.MutableTexture;
 import com.bralevo.ngm.uicore.graphic.textures.RenderTargetOptions;
 import com.bralevo.utils.MathUtils;
 
+import java.util.Map;
+
+import playn.core.PlayN;
+import playn.core.gl.GL20;
+
 /**
  * A render target is a buffer where the video card draws pixels for a scene that is being rendered in the background. It is used in
  * different effects, such as applying postprocessing to a rendered image before displaying it on the screen.
@@ -97,8 +102,9 @@ public class GLRenderTarget implements UniqueObject, MutableTexture {
     }
     
     /**
-     * A real size change drops the stored GL handles of the target and its texture, so the next
-     * setup builds new ones. Viewport and scissor are reset to the full size either way.
+     * A real size change deletes the GL objects of the target and its texture and drops their
+     * stored handles, so the next setup builds new ones. Viewport and scissor are reset to the
+     * full size either way.
      */
     public void setSize(int width, int height) {
         if (this.width != width || this.height != height) {
@@ -111,10 +117,24 @@ public class GLRenderTarget implements UniqueObject, MutableTexture {
     }
     
     /**
-     * Only removes the entries from GLProperties. The GL framebuffer, texture and renderbuffers
-     * are not deleted by this method.
+     * Deletes the GL texture, framebuffers and depth renderbuffers that GLTextures set up (one of
+     * each, or six framebuffers and renderbuffers for a cube), then removes the entries from
+     * GLProperties.
      */
     protected void dispose() {
+        Map<String, Object> properties = GLProperties.getInstance().get(this);
+        if (properties.containsKey("glFramebuffer")) {
+            GL20 gl = PlayN.graphics().gl20();
+            gl.glDeleteTextures(1, new int[] { (Integer) GLProperties.getInstance().get(getTexture()).get("glTexture") }, 0);
+            Object glFramebuffer = properties.get("glFramebuffer");
+            int[] glFramebuffers = glFramebuffer instanceof int[] ? (int[]) glFramebuffer : new int[] { (Integer) glFramebuffer };
+            gl.glDeleteFramebuffers(glFramebuffers.length, glFramebuffers, 0);
+            Object glDepthbuffer = properties.get("glDepthbuffer");
+            if (glDepthbuffer != null) {
+                int[] glDepthbuffers = glDepthbuffer instanceof int[] ? (int[]) glDepthbuffer : new int[] { (Integer) glDepthbuffer };
+                gl.glDeleteRenderbuffers(glDepthbuffers.length, glDepthbuffers, 0);
+            }
+        }
         GLProperties.getInstance().remove(this);
         GLProperties.getInstance().remove(getTexture());
     }
