@@ -28,10 +28,10 @@ abstract class DownloadFile(
     var state: DownloadItem.State = DownloadItem.State.InQueue
         internal set
 
-	/**
-	 * Run once the item holding this file has downloaded in full.
-	 */
-	var onDownloaded: (() -> Unit)? = null
+    /**
+     * Run once the item holding this file has downloaded in full.
+     */
+    var onDownloaded: (() -> Unit)? = null
 
     abstract fun isStarted() : Boolean
     abstract fun startDownload()

@@ -92,7 +92,7 @@ public class NativeGameHostTest {
         if (server != null) server.stop();
         GameContext.unregister();
         com.bralevo.game.autotest.AutotestApi.setStage(null);
-        com.bralevo.game.canvas.G2D.use(null);
+        if (playn.core.PlayN.platform() != null) com.bralevo.game.canvas.G2D.use(null);
         progress.clear();
     }
 

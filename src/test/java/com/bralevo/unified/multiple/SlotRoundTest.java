@@ -317,7 +317,8 @@ public class SlotRoundTest {
 
     /**
      * A scale, shear, skew or translate tween whose config has an after-transform keeps its own change, as the same
-     * tween without one (the after-transform took the whole transform's place).
+     * tween without one (the after-transform took the whole transform's place). Each frame starts from the identity, so
+     * the end doesn't hang on how many frames ran.
      */
     @Test
     public void aTweenWithAnAfterTransformKeepsItsChange() throws Exception {
@@ -326,7 +327,7 @@ public class SlotRoundTest {
             Transform2D[] done = new Transform2D[2];
             for (int i = 0; i < 2; i++) {
                 TweenAnimation tween = make.get();
-                tween.setup(JMM.parse("{\"to\": \"0.5 0.25\", \"duration\": 100" + (i == 0 ? "" : ", \"xform.after\": \"identity\"") + "}"));
+                tween.setup(JMM.parse("{\"to\": \"0.5 0.25\", \"duration\": 100, \"xform.before\": \"identity\"" + (i == 0 ? "" : ", \"xform.after\": \"identity\"") + "}"));
                 Widget widget = new Widget() {
                     @Override public void paint(G2D g2d) { }
                 };
