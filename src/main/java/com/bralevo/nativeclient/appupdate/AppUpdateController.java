@@ -1,11 +1,8 @@
 package com.bralevo.nativeclient.appupdate;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
 
 import com.bralevo.nativeclient.NativeClient;
 import com.bralevo.nativeclient.R;
@@ -303,10 +300,8 @@ public class AppUpdateController implements
 
 	private void updateApp() {
 		File updatedApp = new File(updateHelper.getDownloadedAppPath());
-		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", updatedApp), "application/vnd.android.package-archive");
-		context.startActivity(intent);
+		// handed to the installer through the app's FileProvider, as the lobby's own packages are
+		com.bralevo.unified.commons.AndroidUtils.installApplication(updatedApp, context);
 	}
 
 	private boolean getBoolean(String key) {

@@ -3,8 +3,6 @@ package com.bralevo.nativeclient.appupdate;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.Gson;
 import com.bralevo.nativeclient.R;
 import com.bralevo.nativeclient.activities.ForceUpdateActivity;
@@ -281,11 +279,8 @@ public class ForceUpdateController
 	{
 		Log.d(LOG_TAG, "updateApp");
 		File file = new File(updateHelper.getDownloadedAppPath());
-		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-
-		intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), "application/vnd.android.package-archive");
-		activity.startActivity(intent);
+		// handed to the installer through the app's FileProvider, as the lobby's own packages are
+		com.bralevo.unified.commons.AndroidUtils.installApplication(file, activity);
 	}
 
 	private void updateProgressUi()
