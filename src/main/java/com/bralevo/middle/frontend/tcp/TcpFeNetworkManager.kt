@@ -39,42 +39,48 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String, private 
         // failure resumes it with ConnectException.
         suspendCoroutine<Unit> { continuation ->
             val host = AndroidUtils.getHost(serverUrl)
-            if (connected()) {
-                continuation.complete()
-                return@suspendCoroutine
-            }
-            if (!connected()) {
-                tcpMessageHandler = object : TcpMessageHandler() {
+            synchronized(this@TcpFeNetworkManager) {
+                // a call that waited here while another one opened the channel uses that channel
+                if (tcpChannel != null) {
+                    continuation.complete()
+                    return@suspendCoroutine
+                }
+                if (!connected()) {
+                    tcpMessageHandler = object : TcpMessageHandler() {
 
-                    override fun onSocketConnected() {
-                        analytics.sendEvent(Events.multiStepEvent("mixpanel_connection_event", System.currentTimeMillis())
-                                .withPlaceholder("{targetHost}", host)
-                                .withPlaceholder("{targetIp}", ip)
-                                .withPlaceholder("{targetService}", "frontend")
-                                .withPlaceholder("{success}", "true"))
-                        continuation.complete()
-                    }
-
-                    override fun onSocketDisconnected() {
-                        if (tcpChannel!!.isRunning) {
-                            tcpChannel!!.isRunning = false
+                        override fun onSocketConnected() {
+                            analytics.sendEvent(Events.multiStepEvent("mixpanel_connection_event", System.currentTimeMillis())
+                                    .withPlaceholder("{targetHost}", host)
+                                    .withPlaceholder("{targetIp}", ip)
+                                    .withPlaceholder("{targetService}", "frontend")
+                                    .withPlaceholder("{success}", "true"))
+                            // the channel's thread can get here before its constructor returns; this waits until tcpChannel is set
+                            synchronized(this@TcpFeNetworkManager) {
+                                continuation.complete()
+                            }
                         }
-                        // Clearing the channel makes connected() return false, so the next connect
-                        // builds a fresh handler.
-                        tcpChannel = null
+
+                        override fun onSocketDisconnected() {
+                            if (tcpChannel!!.isRunning) {
+                                tcpChannel!!.isRunning = false
+                            }
+                            // Clearing the channel makes connected() return false, so the next connect
+                            // builds a fresh handler.
+                            tcpChannel = null
+                        }
                     }
                 }
-            }
 
-            try {
-                tcpChannel = TcpChannel(serverUrl, port, true, tcpMessageHandler!!)
-            } catch (e: Exception) {
-                analytics.sendEvent(Events.multiStepEvent("mixpanel_connection_event", System.currentTimeMillis())
-                        .withPlaceholder("{targetHost}", host)
-                        .withPlaceholder("{targetIp}", ip)
-                        .withPlaceholder("{targetService}", "frontend")
-                        .withPlaceholder("{success}", "false"))
-                continuation.onError(ConnectException())
+                try {
+                    tcpChannel = TcpChannel(serverUrl, port, true, tcpMessageHandler!!)
+                } catch (e: Exception) {
+                    analytics.sendEvent(Events.multiStepEvent("mixpanel_connection_event", System.currentTimeMillis())
+                            .withPlaceholder("{targetHost}", host)
+                            .withPlaceholder("{targetIp}", ip)
+                            .withPlaceholder("{targetService}", "frontend")
+                            .withPlaceholder("{success}", "false"))
+                    continuation.onError(ConnectException())
+                }
             }
 
         }

@@ -41,25 +41,35 @@ public class TcpFeNetworkManager implements FENetworkManager {
         return connected() ? Single.just(null) : Single.create(new Single.OnSubscribe<Void>() {
             @Override
             public void call(final SingleSubscriber<? super Void> singleSubscriber) {
-                // create a new connection and call the subscriber when it is established
-                tcpMessageHandler = new TcpMessageHandler(TcpFeNetworkManager.this) {
-                    @Override
-                    public void onSocketConnected() {
-                        super.onSocketConnected();
+                synchronized (TcpFeNetworkManager.this) {
+                    // a request that waited here while another one opened the channel uses that channel
+                    if (tcpChannel != null) {
                         singleSubscriber.onSuccess(null);
+                        return;
                     }
-                    @Override
-                    public void onSocketDisconnected() {
-                        if (tcpChannel.isRunning()) {
-                            tcpChannel.kill();
+                    // create a new connection and call the subscriber when it is established
+                    tcpMessageHandler = new TcpMessageHandler(TcpFeNetworkManager.this) {
+                        @Override
+                        public void onSocketConnected() {
+                            super.onSocketConnected();
+                            // the channel's thread can get here before its constructor returns; this waits until tcpChannel is set
+                            synchronized (TcpFeNetworkManager.this) {
+                                singleSubscriber.onSuccess(null);
+                            }
                         }
-                        tcpChannel = null;
+                        @Override
+                        public void onSocketDisconnected() {
+                            if (tcpChannel.isRunning()) {
+                                tcpChannel.kill();
+                            }
+                            tcpChannel = null;
+                        }
+                    };
+                    try {
+                        tcpChannel = new TcpChannel(serverUrl, port, true, tcpMessageHandler);
+                    } catch (Exception e) {
+                        singleSubscriber.onError(new ConnectException());
                     }
-                };
-                try {
-                    tcpChannel = new TcpChannel(serverUrl, port, true, tcpMessageHandler);
-                } catch (Exception e) {
-                    singleSubscriber.onError(new ConnectException());
                 }
             }
         });
