@@ -106,8 +106,8 @@ public class NetworkChecker extends AsyncTask<NetworkConfig, Void, LobbyNetworkM
     }
 
     /**
-     * Builds a separate offline manager for the given server and connects it. The manager is never
-     * published to Network.
+     * Builds a separate offline manager for the given server, connects it and disconnects it again.
+     * The manager is never published to Network.
      */
     public void checkNetwork(String serverPort, String serverAddress, boolean isSSl) {
         IConnector connector = null;
@@ -119,7 +119,9 @@ public class NetworkChecker extends AsyncTask<NetworkConfig, Void, LobbyNetworkM
             host = InetAddress.getByName(serverAddress);
             NCLog.d("NetWork", "host resolved");
         } catch (UnknownHostException e) {
+            // a null host would make LobbyNetworkManager.connect reach the configured server instead
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -143,6 +145,7 @@ public class NetworkChecker extends AsyncTask<NetworkConfig, Void, LobbyNetworkM
             }
         }, ConnectEvent.class);
         manager.connect();
+        manager.disconnect();
     }
 
     public boolean isConnected() {

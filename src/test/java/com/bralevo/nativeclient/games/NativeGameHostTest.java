@@ -1,6 +1,7 @@
 package com.bralevo.nativeclient.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import com.bralevo.game.AndroidGame;
 import com.bralevo.game.GameCore;
 import com.bralevo.game.context.GameContext;
 import com.bralevo.nativeclient.games.event.handler.GameHandlers;
+import com.bralevo.nativeclient.network.Network;
+import com.bralevo.nativeclient.network.NetworkChecker;
+import com.bralevo.nativeclient.network.NetworkConfig;
 import com.bralevo.nativeclient.overlay.view.menu.event.MenuButtonsListener;
 import com.bralevo.nativeclient.overlay.view.menu.event.SendPanicEvent;
 import com.bralevo.ngm.android.bj.BlackjackGame;
@@ -162,6 +166,35 @@ public class NativeGameHostTest {
         shown.findViewById(R.id.positive_ok_btn).performClick();
         first.hide(); // as a connection-lost notice is hidden once the connection is back
         com.bralevo.nativeclient.widget.MessageBoxWidget.onStop(activity);
+    }
+
+    /** A domain probe (MultiDomainImpl's) hangs up the connection it made once it has seen it connect. */
+    @Test
+    public void aDomainProbeHangsUp() throws Exception {
+        try (java.net.ServerSocket probed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            NetworkChecker checker = new NetworkChecker();
+            checker.checkNetwork(String.valueOf(probed.getLocalPort()), "127.0.0.1", false);
+            assertTrue(checker.isConnected());
+            java.net.Socket accepted = probed.accept();
+            accepted.setSoTimeout(2000);
+            assertEquals("the probe closed its socket", -1, accepted.getInputStream().read());
+        }
+    }
+
+    /** A domain that does not resolve is not reported reachable because the configured server answers. */
+    @Test
+    @Config(application = com.bralevo.nativeclient.NativeClient.class)
+    public void aDomainThatDoesNotResolveIsNotReachable() throws Exception {
+        NetworkConfig config = Network.getNetworkConfig();
+        String address = config.getServerAddress();
+        try (java.net.ServerSocket configured = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            config.setServerAddress("127.0.0.1");
+            NetworkChecker checker = new NetworkChecker();
+            checker.checkNetwork(String.valueOf(configured.getLocalPort()), "frontend.unresolved.invalid", false);
+            assertFalse(checker.isConnected());
+        } finally {
+            config.setServerAddress(address);
+        }
     }
 
     private BjView startTable() throws Exception {
