@@ -1038,18 +1038,21 @@ public class DownloadingService extends IntentHandlerService {
                     // already complete in the resources folder are still skipped.
                     AndroidUtils.removeDirectory(ModulesProvider
                             .getModuleById(moduleIds[i], NativeClient.app()).getTempResourcesDir());
-                    // Broken modules are skipped. Errors for one module are logged, and the loop
-                    // goes on with the next module.
+                    // Broken modules are skipped. Errors for one module are logged, the loop goes
+                    // on with the next module, and the update then ends as failed.
                     if (!ModulesProvider.getModuleById(moduleIds[i], NativeClient.app()).isBroken()) {
                         getResourcesAndTotalDownloadSize(progressInfo, resources,
                                 serverUrl, moduleIds[i], context, true,
                                 new ArrayList<String>(Arrays.asList(moduleIds)), false, 0);
                     }
                 } catch (JSONException e) {
+                    failed = true;
                     e.printStackTrace();
                 } catch (URISyntaxException e) {
+                    failed = true;
                     e.printStackTrace();
                 } catch (IOException e) {
+                    failed = true;
                     e.printStackTrace();
                 }
             }
