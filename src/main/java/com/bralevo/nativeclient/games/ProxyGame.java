@@ -46,6 +46,13 @@ public class ProxyGame extends Game.Default {
     }
 
     /**
+     * The game that init and tick go to; null goes back to the no-op game.
+     */
+    public void setActiveGame(GameCore activeGame) {
+        this.activeGame = activeGame;
+    }
+
+    /**
      * Checked on every call, so a newly set game takes effect on the next tick.
      */
     private Game proxiedGame() {
