@@ -2,8 +2,11 @@ package com.bralevo.unified.footer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Nullable;
+
+import com.bralevo.unified.R;
 
 /**
  * The footer coordinator of screens that can show an error instead of their content; without the
@@ -23,6 +26,10 @@ public class FooterWithErrorCoordinatorLayout extends FooterCoordinatorLayout {
 
     public void setUseOffset(boolean useOffset) {
         this.useOffset = useOffset;
+        View footer = findViewById(R.id.footer);
+        if (!useOffset && footer != null) {
+            footer.setTranslationY(0f); // the footer leaves the offset it had
+        }
         updateFooter();
     }
 

@@ -2,10 +2,13 @@ package com.bralevo.unified.promotions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.bralevo.stub.server.StubServer;
@@ -14,6 +17,7 @@ import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
 import com.bralevo.unified.commons.localization.I18N;
+import com.bralevo.unified.footer.FooterWithErrorCoordinatorLayout;
 import com.bralevo.unified.promotions.details.MoreInfoFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -24,7 +28,9 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -81,5 +87,31 @@ public class PromotionsTest {
         TestApp.png(main.getWindow().getDecorView(), new File("target/promotion-details.png"));
         ScreenChecks.assertApart(name, page.findViewById(R.id.promotion_detailed_description));
         ScreenChecks.assertHides(page.findViewById(R.id.screen_background), main.findViewById(R.id.container));
+    }
+
+    /** The promotions' footer coordinator: its offset switched off puts a footer pushed down by the content's scroll back in its place. */
+    @Test
+    @Config(application = Application.class)
+    public void footerPushedDownGoesBackWhenTheOffsetIsOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FooterWithErrorCoordinatorLayout layout = new FooterWithErrorCoordinatorLayout(activity);
+        View footer = new View(activity);
+        footer.setId(R.id.footer);
+        layout.addView(footer, new CoordinatorLayout.LayoutParams(100, 50));
+        View content = new View(activity) {
+            @Override
+            public boolean canScrollVertically(int direction) {
+                return true; // more content below
+            }
+        };
+        layout.addView(content, new CoordinatorLayout.LayoutParams(100, 400));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 100, 400);
+        layout.setDependantChildView(content);
+        assertEquals(50f, footer.getTranslationY(), 0f);
+
+        layout.setUseOffset(false);
+
+        assertEquals(0f, footer.getTranslationY(), 0f);
     }
 }
