@@ -8,11 +8,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bralevo.unified.R;
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel;
 import com.bralevo.unified.commons.model.LobbyGameInfo;
 import com.bralevo.unified.game.gameswheel.view.WheelView;
+import com.bralevo.unified.game.gameswheel.view.WheelViewUnified;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +54,30 @@ public class MultipleGamesWheelTest {
 
         assertEquals(1, tapped.size());
         assertEquals("slot", tapped.get(0).getId());
+    }
+
+    /** A game's icon that loads after the player turned the wheel leaves the wheel turned and the game selected. */
+    @Test
+    public void anIconLoadedAfterATurnKeepsTheSelectedGame() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultipleGamesWheelView wheel = MultipleGamesWheelView.Companion.newInstance(activity, new FrameLayout(activity), false, false);
+        wheel.setGames(Arrays.asList(game("bj", "Blackjack"), game("slot", "Sparta"), game("roulette", "Roulette")));
+        wheel.open();
+        WheelViewUnified inner = wheel.findViewById(R.id.wheelViewInner);
+        inner.layout(0, 0, 400, 400);
+        long now = SystemClock.uptimeMillis(); // turned by a third, from the wheel's left to its lower right
+        inner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        inner.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 150, 287, 0));
+        inner.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 250, 287, 0));
+        inner.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 250, 287, 0));
+        assertEquals(1, inner.getSelectedPosition());
+        float x = inner.itemState(1).getBounds().getCenterX();
+
+        inner.onIconLoaded();
+
+        assertEquals(1, inner.getSelectedPosition());
+        assertEquals(x, inner.itemState(1).getBounds().getCenterX(), 0.01f);
+        assertEquals("Sparta", ((TextView) wheel.findViewById(R.id.game_name)).getText().toString());
     }
 
     private static LobbyGameInfo game(String id, String name) {

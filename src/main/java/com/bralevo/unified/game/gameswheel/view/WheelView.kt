@@ -59,10 +59,13 @@ open class WheelView @JvmOverloads constructor(
     var selectedPosition: Int = 0
         private set
 
-    fun setItems(drawables: List<Drawable>) {
+    /** New items start from the first one; the same items redrawn ([keepRotation]) stay as the player turned them. */
+    fun setItems(drawables: List<Drawable>, keepRotation: Boolean = false) {
         items = drawables
-        angle = 0f
-        selectedPosition = 0
+        if (!keepRotation) {
+            angle = 0f
+            selectedPosition = 0
+        }
         invalidate()
     }
 

@@ -21,14 +21,14 @@ class WheelViewUnified @JvmOverloads constructor(
     var games: List<WheelGameItem> = emptyList()
         private set
 
-    fun setGames(items: List<WheelGameItem>) {
+    fun setGames(items: List<WheelGameItem>, keepRotation: Boolean = false) {
         games = items
-        setItems(items.map { it.icon ?: placeholder() })
+        setItems(items.map { it.icon ?: placeholder() }, keepRotation)
     }
 
-    /** Redraws the wheel after a game's icon has loaded. */
+    /** Redraws the wheel after a game's icon has loaded, turned and selected as the player left it. */
     fun onIconLoaded() {
-        setGames(games)
+        setGames(games, keepRotation = true)
     }
 
     private fun placeholder(): Drawable = ShapeDrawable(OvalShape()).apply { paint.color = Color.DKGRAY }
