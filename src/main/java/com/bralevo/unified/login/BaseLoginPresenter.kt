@@ -88,9 +88,9 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
         launchGameJob = loginPopupsManager.launchGameListener()
             .onEach { (gameId, gameSource) ->
                 view.setProgressIndicator(false)
-                navigator?.closeLoginScreen(true)
                 navigator?.runGame(LaunchGameParams(gameId,
                     analyticsParams = model.analyticsParams.orEmpty() + ("{game_source}" to gameSource)))
+                navigator?.closeLoginScreen(true)
             }
             .catch { Logger.error(it) }
             .launchIn(uiScope)
@@ -204,8 +204,9 @@ abstract class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContr
         val game = model.game
         when {
             game != null -> {
-                navigator?.closeLoginScreen(true)
+                // the game first: a login screen of its own (LoginActivity) closes with the game's result
                 navigator?.runGame(LaunchGameParams(game.id, analyticsParams = model.analyticsParams.orEmpty()))
+                navigator?.closeLoginScreen(true)
             }
             model.action == ActionType.OpenCashier -> {
                 navigator?.closeLoginScreen(true)
