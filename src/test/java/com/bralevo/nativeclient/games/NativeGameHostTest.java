@@ -15,6 +15,7 @@ import com.bralevo.game.context.GameContext;
 import com.bralevo.nativeclient.games.event.handler.GameHandlers;
 import com.bralevo.nativeclient.overlay.view.menu.event.MenuButtonsListener;
 import com.bralevo.nativeclient.overlay.view.menu.event.SendPanicEvent;
+import com.bralevo.nativeclient.overlay.view.rightmenu.advisor.AdvisorTabWidget;
 import com.bralevo.ngm.android.bj.BlackjackGame;
 import com.bralevo.ngm.game.bj.core.main.BjView;
 import com.bralevo.ngm.messenger.api.IMessageCallback;
@@ -162,6 +163,20 @@ public class NativeGameHostTest {
         shown.findViewById(R.id.positive_ok_btn).performClick();
         first.hide(); // as a connection-lost notice is hidden once the connection is back
         com.bralevo.nativeclient.widget.MessageBoxWidget.onStop(activity);
+    }
+
+    /** Five advisor tabs in landscape, one more than fit: after the first layout each takes 90% of a quarter of the screen. */
+    @Test
+    public void advisorTabsThatDoNotFitTakeTheirWidthAfterTheFirstLayout() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AdvisorTabWidget tabs = new AdvisorTabWidget(activity);
+        for (int i = 0; i < 5; i++) tabs.addView(new android.widget.TextView(activity));
+        tabs.getViewTreeObserver().addOnGlobalLayoutListener(tabs); // as onFinishInflate does
+        android.widget.HorizontalScrollView scroll = new android.widget.HorizontalScrollView(activity);
+        scroll.addView(tabs);
+        activity.setContentView(scroll);
+        runUntil(() -> tabs.getChildTabViewAt(4).getWidth() > 0);
+        assertEquals(1280 / 4 * 9 / 10, tabs.getChildTabViewAt(4).getWidth());
     }
 
     private BjView startTable() throws Exception {

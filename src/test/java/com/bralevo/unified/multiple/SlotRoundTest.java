@@ -370,6 +370,16 @@ public class SlotRoundTest {
         assertEquals("4 8, 4 8", Insets.strValue(Arrays.asList(insets, new Insets.Immutable(insets))));
     }
 
+    /** A cube render target resized from 64 to 128 views and clips to the whole 128 square (both kept 64). */
+    @Test
+    public void aResizedCubeRenderTargetViewsItsWholeNewSize() throws Exception {
+        openSlot();
+        com.bralevo.ngm.uicore.graphic.gl.GLRenderTargetCube cube = new com.bralevo.ngm.uicore.graphic.gl.GLRenderTargetCube(64, null);
+        cube.setSize(128, 128);
+        assertEquals(128, cube.getViewport().width(), 0f);
+        assertEquals(128, cube.getScissor().height(), 0f);
+    }
+
     /**
      * A sprite particle's start rotation, in degrees as its emitter's config gives it, and its lifecycle's rotation
      * step turn it together: 45 and a step of 45 over 50 ms paint a quarter turn (the start was painted as radians).

@@ -31,12 +31,14 @@ public class GLRenderTargetCube extends GLRenderTarget {
     
     /**
      * Only width is used as the edge length, and height is ignored. Unlike the base class, it
-     * always disposes and leaves viewport and scissor unchanged.
+     * always disposes; viewport and scissor are reset to the full square.
      */
     @Override
     public void setSize(int width, int height) {
         size = width;
         dispose();
+        getViewport().setFrame(0, 0, width, width);
+        getScissor().setFrame(0, 0, width, width);
     }
     
     @Override

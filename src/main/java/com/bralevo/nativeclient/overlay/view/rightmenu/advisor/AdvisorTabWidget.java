@@ -63,6 +63,7 @@ public class AdvisorTabWidget extends TabWidget implements ViewTreeObserver.OnGl
             for (int i = 0; i < tabCount; i++) {
                 getChildTabViewAt(i).getLayoutParams().width = childWidth;
             }
+            requestLayout();
         }
     }
 }

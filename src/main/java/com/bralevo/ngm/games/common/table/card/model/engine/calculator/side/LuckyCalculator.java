@@ -1,7 +1,7 @@
 package com.bralevo.ngm.games.common.table.card.model.engine.calculator.side;
 
 import com.bralevo.ngm.games.common.table.card.model.player.Score;
-import com.bralevo.ngm.games.common.table.ui.widget.Card;
+import com.bralevo.ngm.game.common.table.ui.widget.Card;
 
 import java.util.ArrayList;
 import java.util.Collections;
