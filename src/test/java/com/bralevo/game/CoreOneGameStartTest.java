@@ -1,6 +1,7 @@
 package com.bralevo.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.bralevo.game.view.FullCycleUIBuilder;
 import com.bralevo.game.view.View;
 import com.bralevo.game.widget.ParentWidget;
 import com.bralevo.game.widget.Widget;
+import com.bralevo.game.widget.controls.ButtonWidget;
 import com.bralevo.game.widget.controls.LabelWidget;
 import com.bralevo.game.widget.controls.input.TextFieldWidget;
 import com.bralevo.game.widget.parents.SceneRootFactory;
@@ -180,6 +182,37 @@ public class CoreOneGameStartTest {
         root.setVisible(true);
         GameContext.eventBus().fireEvent(new ActivityWasShownEvent(shown));
         assertEquals("shown again, it follows again", 2, asked[0]);
+    }
+
+    /** A widget whose clip lies outside it shows nothing, nor does its unclipped child (both counted as visible). */
+    @Test
+    public void aWidgetClippedToNothingAndItsChildAreHidden() throws Exception {
+        startGame();
+        ParentWidget panel = SceneRootFactory.createRoot("clipped");
+        Widget child = new Widget() {
+        };
+        panel.addChild(child);
+        panel.setSize(100, 100);
+        child.setSize(50, 50);
+        assertTrue(panel.isVisible() && child.isVisible());
+        panel.setClip(200, 200, 10, 10);
+        assertFalse("the clipped panel", panel.isVisible());
+        assertFalse("its child", child.isVisible());
+    }
+
+    /** A wrapping button shrunk to its text's height holds all the lines its text wraps to (it held one). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
+    public void aButtonShrunkToItsTextHeightHoldsItsWrappedLines() throws Exception {
+        startGame();
+        ButtonWidget button = new ButtonWidget();
+        button.setSize(80, 10);
+        button.setValue("OK");
+        button.shrinkToTextHeight();
+        int line = button.height();
+        button.setValue("PLAY FOR REAL MONEY");
+        button.shrinkToTextHeight();
+        assertTrue(line + " for one line, " + button.height() + " for the wrapped text", button.height() >= 2 * line);
     }
 
     private void startGame() throws Exception {

@@ -614,9 +614,9 @@ public final class ElementState {
 	 * @return visibility mark
 	 */
 	public boolean visible() {
-		// False only when the node is itself clipped, lies in a clipped branch, and its clipped
-		// rect is empty.
-		return (!inClippedBranch || !clipped || !G2D.EMPTY_RECTANGLE.equals(this.absoluteClippedRect()) );
+		// False only when the node is clipped or lies in a clipped branch, and its clipped rect is
+		// empty.
+		return (!isClip() || !G2D.EMPTY_RECTANGLE.equals(this.absoluteClippedRect()) );
 	}
 
     public IRectangle absoluteClippedRect(){

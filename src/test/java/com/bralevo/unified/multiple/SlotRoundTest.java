@@ -406,6 +406,40 @@ public class SlotRoundTest {
         assertTrue(texts.getText("rules", "(none)"), texts.getText("rules", "(none)").contains("paytable"));
     }
 
+    /** A pane that names no layout and a rich-text node with a style are written as their configs give them, and load back. */
+    @Test
+    public void aPanesAndARichTextNodesConfigsLoadBack() throws Exception {
+        openSlot();
+        com.bralevo.ngm.uicore.widget.parents.Pane pane = new com.bralevo.ngm.uicore.widget.parents.Pane();
+        assertFalse("no layout is written", pane.getConfig().contains("layout"));
+        new com.bralevo.ngm.uicore.widget.parents.Pane().setup(pane.getConfig());
+
+        com.bralevo.ngm.uicore.widget.rtf.nodes.RTFNode node = new com.bralevo.ngm.uicore.widget.rtf.nodes.RTFBlockNode();
+        node.setup(JMM.parse("{\"style\": {\"color\": \"#ff0000\"}, \"content\": [\"Win\"]}"));
+        com.bralevo.ngm.uicore.widget.rtf.nodes.RTFNode back = new com.bralevo.ngm.uicore.widget.rtf.nodes.RTFBlockNode();
+        back.setup(node.getConfig());
+        assertEquals(node.getStyle().textColor(), back.getStyle().textColor());
+    }
+
+    /** A bound int property takes the bound values through its update method, as a set value: adjusted, and as ints. */
+    @Test
+    public void aBoundPropertysValuesGoThroughItsUpdate() throws Exception {
+        openSlot();
+        com.bralevo.utils.binding.properties.IntegerProperty count = new com.bralevo.utils.binding.properties.IntegerProperty() {
+            @Override
+            protected void updateValue(int value) {
+                super.updateValue(Math.max(0, value));
+            }
+        };
+        List<Number> heard = new java.util.ArrayList<>();
+        count.addListener((com.bralevo.utils.binding.listeners.ChangeListener<Number>) (o, old, now) -> heard.add(now));
+        com.bralevo.utils.binding.properties.FloatProperty source = new com.bralevo.utils.binding.properties.FloatProperty(2.5f);
+        count.bind(source);
+        source.set(-3);
+        assertEquals(0, count.get());
+        assertEquals(Arrays.<Number>asList(2, 0), heard);
+    }
+
     /** The stand-in's player logged in, the slot's tile, play for real money: the slot's main scene in the game host. */
     private com.bralevo.unified.MainActivity openSlot() throws Exception {
         server = StubServer.startOwnLoopback();

@@ -291,7 +291,7 @@ public class ButtonWidget extends InteractiveWidget implements IButton {
 	@Override
 	public void shrinkToTextHeight() {
 		// Empty text collapses the height to 1.
-		int h = text.isEmpty() ? 1 : (int) Math.ceil(text.getLayout(width()).height());
+		int h = text.isEmpty() ? 1 : (int) Math.ceil(text.getMultipleLayout(wrapping ? width() : Float.MAX_VALUE).height());
 		setSize(width(), h);
 	}
 

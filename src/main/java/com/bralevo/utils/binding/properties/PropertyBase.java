@@ -14,10 +14,17 @@ abstract class PropertyBase<T> implements Property<T> {
     private T value;
     private PropertyHelper helper;
     private ObservableValue<? extends T> bound;
+    /** True while the bound value is being set, through the subclass's setValue like any other value. */
+    private boolean following;
     private final InvalidationListener<Observable> follower = new InvalidationListener<Observable>() {
         @Override
         public void invalidated(Observable observable) {
-            store(bound.getValue());
+            following = true;
+            try {
+                setValue(bound.getValue());
+            } finally {
+                following = false;
+            }
         }
     };
 
@@ -32,7 +39,7 @@ abstract class PropertyBase<T> implements Property<T> {
 
     @Override
     public void setValue(T newValue) {
-        if (bound != null) {
+        if (bound != null && !following) {
             throw new IllegalStateException("A bound property cannot be set");
         }
         store(newValue);
@@ -77,7 +84,7 @@ abstract class PropertyBase<T> implements Property<T> {
         unbind();
         bound = observable;
         observable.addListener(follower);
-        store(observable.getValue());
+        follower.invalidated(observable);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class Pane extends Region {
     public JMObject<JMNode> getConfig() {
         JMObject<JMNode> cfg = super.getConfig();
         Layout layout = super.getLayout();
-        if (layout != null) {
+        if (layout != FREE) {
             cfg.put("layout", layout.getConfig());
         }
         return cfg;

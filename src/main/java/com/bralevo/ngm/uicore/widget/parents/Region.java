@@ -23,7 +23,7 @@ public class Region extends ParentWidget {
     public static final float USE_COMPUTED_SIZE = -1;
 
     /** The layout of a region that names none: children keep their places, at preferred sizes. */
-    private static final Layout FREE = new Layout() {
+    static final Layout FREE = new Layout() {
     };
 
     private Background background;

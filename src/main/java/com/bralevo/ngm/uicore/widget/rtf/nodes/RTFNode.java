@@ -26,6 +26,8 @@ public abstract class RTFNode implements Configurable<JMObject<JMNode>> {
     private RTFNode parent;
     private List<RTFNode> children;
     private Style style;
+    /** The "style" object the node was set up from, written back by {@link #getConfig}. */
+    private JMObject<JMNode> styleConfig;
     private Style mergedStyle;
     private JMObject<JMNode> params;
 
@@ -33,7 +35,8 @@ public abstract class RTFNode implements Configurable<JMObject<JMNode>> {
     public void setup(JMObject<JMNode> cfg) {
         if (cfg == null) return;
         if (cfg.isObject("style")) {
-            getStyle().setup(JMM.toObject(cfg.get("style")));
+            styleConfig = JMM.toObject(cfg.get("style"));
+            getStyle().setup(styleConfig);
         }
         if (cfg.isObject("params")) {
             setParams(JMM.toObject(cfg.get("params")));
@@ -54,9 +57,12 @@ public abstract class RTFNode implements Configurable<JMObject<JMNode>> {
         }
     }
 
-    /** The node as configuration, in the form {@link #setup} reads. */
+    /** The node as configuration, in the form {@link #setup} reads; the style as its config gave it. */
     public JMObject<JMNode> getConfig() {
         JMObject<JMNode> cfg = new JMBasicObject<>();
+        if (styleConfig != null) {
+            cfg.put("style", styleConfig);
+        }
         if (params != null && !params.isEmpty()) {
             cfg.put("params", params);
         }
