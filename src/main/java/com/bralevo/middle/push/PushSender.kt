@@ -1,5 +1,6 @@
 package com.bralevo.middle.push
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -107,15 +108,18 @@ class PushSender(val context: Context) {
             .setBigContentTitle(title)
             .bigText(pushMessage.message)
         // Channels exist only on API 26 and up. Creating one with an existing id on each push does
-        // not reset settings the user changed.
+        // not reset settings the user changed. A channel's sound and light, not the builder's, apply
+        // there, so a push with its own sound or LED colour goes to a channel of its own.
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel(channelId, channelName, importance).apply {
+            val pushChannelId = if (identifier != 0 || ledColor != Color.TRANSPARENT) "$channelId.$identifier.$ledColor" else channelId
+            NotificationChannel(pushChannelId, channelName, importance).apply {
                 description = channelDescription
                 enableLights(true)
-                lightColor = Color.BLUE
+                lightColor = if (ledColor != Color.TRANSPARENT) ledColor else Color.BLUE
+                setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT)
                 notificationManager.createNotificationChannel(this)
             }
-            NotificationCompat.Builder(context, channelId)
+            NotificationCompat.Builder(context, pushChannelId)
         } else {
             NotificationCompat.Builder(context)
         }

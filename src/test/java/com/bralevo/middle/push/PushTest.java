@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.bralevo.middle.deeplink.DeepLinkNavigator;
@@ -25,6 +26,9 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +85,17 @@ public class PushTest {
         TestApp.await(() -> TestApp.views(main, PromotionView.class).stream()
                 .filter(v -> v.isShown() && ((TextView) v.findViewById(R.id.promotion_name)).getText().length() > 0).findFirst().orElse(null));
         TestApp.pngSettled(main.getWindow().getDecorView(), new File("target", "push-notification-link.png"));
+    }
+
+    /** A push's own LED colour lights its notification: on API 26 and up it goes to a channel with that light. */
+    @Test
+    public void aPushsLedColourReachesItsChannel() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new PushSender(app).sendNotification(
+                new PushMessage("Title", "A red push", null, "#FF0000", null, false), null, new Intent(), cont));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(Color.RED, notifications.getNotificationChannel(posted.getChannelId()).getLightColor());
     }
 
     /** The push server's answers to a tags update and to a location update each carry their own type's qualifier. */
