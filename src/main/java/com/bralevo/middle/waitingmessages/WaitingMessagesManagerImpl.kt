@@ -168,6 +168,8 @@ class WaitingMessagesManagerImpl constructor(
         // display by onAfterLogOut once logged out.
         return suspendCoroutine { continuation ->
             resetMessages()
+            // With no logout types nothing is requested and no callback comes, so the logout goes on at once.
+            if (getLogOutMessages(force, repository).isEmpty()) return@suspendCoroutine continuation.resume(Unit)
             requestWaitingMessages(
                     types = getLogOutMessages(force, repository),
                     onError = {
@@ -322,10 +324,11 @@ class WaitingMessagesManagerImpl constructor(
                 it.first
             }
             .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+            // Handled on the main thread, where the queue is read and its dialogs shown.
             .map {
                 handleUserStateChange(it)
             }
-            .flowOn(Dispatchers.IO)
             .catch {
                 Logger.e(LOG_TAG, it.message)
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,19 +15,34 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bralevo.middle.waitingmessages.WaitingMessagesManagerImpl;
 import com.bralevo.stub.server.StubServer;
 import com.bralevo.unified.MainActivity;
 import com.bralevo.unified.R;
 import com.bralevo.unified.ScreenChecks;
 import com.bralevo.unified.TestApp;
+import com.bralevo.unified.commons.WaitingMessagesManager;
 import com.bralevo.unified.commons.dialogs.AlertDialogConstants;
 import com.bralevo.unified.commons.game.LaunchGameParams;
+import com.bralevo.unified.commons.model.message.Message;
 import com.bralevo.unified.dialogs.popupmessages.EngagementDialogSupport;
 import com.bralevo.unified.externalpage.ExternalPageActivity;
 import com.bralevo.unified.externalpage.ExternalPageFragment;
 import com.bralevo.unified.multiple.MultipleGamesActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import org.junit.After;
 import org.junit.Test;
@@ -205,6 +221,28 @@ public class PlayerMessagesTest {
         assertEquals(text, view.getText().toString());
         assertTrue(view.getLineCount() >= 2);
         TestApp.png(message.getWindow().getDecorView(), new File("target", "waiting-message-plain.png"));
+    }
+
+    /** The login's state change reaches the message queue on the main thread, where it shows; a logout with no logout types goes on. */
+    @Test
+    public void theLoginsQueueIsResetOnTheMainThreadAndALogoutGoesOn() throws Exception {
+        server = StubServer.startOwnLoopback();
+        server.backend().addWaitingMessage("player_message", "Welcome back");
+        MainActivity main = TestApp.startMain(server);
+        WaitingMessagesManager manager = main.middleLayer.getWaitingMessagesManager();
+        List<Thread> clears = new CopyOnWriteArrayList<>();
+        Field queue = WaitingMessagesManagerImpl.class.getDeclaredField("messageQueue");
+        queue.setAccessible(true);
+        queue.set(manager, new LinkedList<Message>() {
+            @Override public void clear() { clears.add(Thread.currentThread()); super.clear(); }
+        });
+        TestApp.loginOnScreen(main, server);
+        TestApp.await(() -> alert("Welcome back"));
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), new HashSet<>(clears));
+        // the stand-in's configs name no logout types
+        Job logout = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, cont) -> manager.onBeforeLogout(false, cont));
+        assertTrue(logout.isCompleted());
     }
 
     /** Back on the after-login web page releases the login popups: the login's waiting message then shows. */
