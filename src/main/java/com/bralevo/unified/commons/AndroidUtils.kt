@@ -344,12 +344,18 @@ object AndroidUtils {
     @JvmStatic
     fun createDialog(context: Activity, style: Int): Dialog = Dialog(context, style)
 
-    /** Opens a mail to send the app's logs, where the device has a mail app. */
+    /**
+     * Opens a mail to send the app's logs, where the device has a mail app. The logs are the app's lines that logcat
+     * holds, written to a file in the app's files and attached through the app's FileProvider.
+     */
     @JvmStatic
     fun sendLogs(context: Context) {
+        val file = File(context.filesDir, "logs.txt")
+        ProcessBuilder("logcat", "-d").redirectOutput(file).start().waitFor()
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_SUBJECT, "Logs " + Build.MODEL + " " + Locale.getDefault())
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".provider", file))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             context.startActivity(Intent.createChooser(intent, "Send logs").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
