@@ -168,10 +168,11 @@ class WaitingMessagesManagerImpl constructor(
         // display by onAfterLogOut once logged out.
         return suspendCoroutine { continuation ->
             resetMessages()
+            val types = getLogOutMessages(force, repository)
             // With no logout types nothing is requested and no callback comes, so the logout goes on at once.
-            if (getLogOutMessages(force, repository).isEmpty()) return@suspendCoroutine continuation.resume(Unit)
+            if (types.isEmpty()) return@suspendCoroutine continuation.resume(Unit)
             requestWaitingMessages(
-                    types = getLogOutMessages(force, repository),
+                    types = types,
                     onError = {
                         continuation.onError(it)
                     },

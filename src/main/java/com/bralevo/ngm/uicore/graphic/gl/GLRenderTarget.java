@@ -126,17 +126,20 @@ public class GLRenderTarget implements UniqueObject, MutableTexture {
         if (properties.containsKey("glFramebuffer")) {
             GL20 gl = PlayN.graphics().gl20();
             gl.glDeleteTextures(1, new int[] { (Integer) GLProperties.getInstance().get(getTexture()).get("glTexture") }, 0);
-            Object glFramebuffer = properties.get("glFramebuffer");
-            int[] glFramebuffers = glFramebuffer instanceof int[] ? (int[]) glFramebuffer : new int[] { (Integer) glFramebuffer };
+            int[] glFramebuffers = handles(properties.get("glFramebuffer"));
             gl.glDeleteFramebuffers(glFramebuffers.length, glFramebuffers, 0);
-            Object glDepthbuffer = properties.get("glDepthbuffer");
-            if (glDepthbuffer != null) {
-                int[] glDepthbuffers = glDepthbuffer instanceof int[] ? (int[]) glDepthbuffer : new int[] { (Integer) glDepthbuffer };
+            if (properties.get("glDepthbuffer") != null) {
+                int[] glDepthbuffers = handles(properties.get("glDepthbuffer"));
                 gl.glDeleteRenderbuffers(glDepthbuffers.length, glDepthbuffers, 0);
             }
         }
         GLProperties.getInstance().remove(this);
         GLProperties.getInstance().remove(getTexture());
+    }
+
+    /** GLTextures stores one handle as an Integer and a cube's six as an int[]. */
+    private static int[] handles(Object stored) {
+        return stored instanceof int[] ? (int[]) stored : new int[] { (Integer) stored };
     }
 
     @Override
